@@ -1,0 +1,32 @@
+package app.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.ObservableField
+import app.adapter.base.BaseListAdapter
+import app.adapter.base.BaseViewHolder
+import app.ui.binding.ProfileItemBinding2
+
+class FolderSectionAdapter : BaseListAdapter<FolderSectionAdapter.FolderSectionViewHolder, String>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup?, inflater: LayoutInflater?): FolderSectionViewHolder {
+        val binding = ProfileItemBinding2.inflate(LayoutInflater.from(parent?.context), parent, false)
+        return FolderSectionViewHolder(binding)
+    }
+
+    /**
+     * The holder is its own binding variable; the layout reads folderName from it.
+     */
+    inner class FolderSectionViewHolder(itemDownloadClearFolderSectionBinding: ProfileItemBinding2) : BaseViewHolder<ProfileItemBinding2, String>(itemDownloadClearFolderSectionBinding) {
+
+        val folderName = ObservableField<String?>()
+
+        override fun bind(item: String, position: Int) {
+            super.bind(item, position)
+            // Bind the holder first, then update folderName, which the layout observes.
+            binding?.viewModel = this
+            folderName.set(item)
+        }
+
+    }
+}

@@ -1,0 +1,124 @@
+package app.adapter
+
+import android.graphics.drawable.PictureDrawable
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import app.R
+import app.adapter.base.BaseListAdapter
+import app.adapter.base.BaseViewHolder
+import app.dialer.GlideApp
+import app.model.enums.StampType
+import app.repository.UserDataRepository
+import app.request.ImageRequestOptions
+import app.ui.binding.ToggleRowBinding2
+import app.util.AppHelper
+import com.dalmenex.v2.data.model.ThanksReaction
+import com.dalmenex.v2.data.model.ThanksUser2
+import crypto.SvgLayerTypeListener
+
+/**
+ * Each row's callbacks carry thanksId, which identifies the card all rows belong to.
+ */
+class ThanksAdapter(
+    private val thanksCardListAdapterCallback: ThanksCardListAdapter.Callback,
+    private val thanksId: Long
+) : BaseListAdapter<ThanksAdapter.ThanksViewHolder, ThanksUser2>() {
+
+    private val repository: UserDataRepository = UserDataRepository.instance
+
+    override fun onCreateViewHolder(parent: ViewGroup?, inflater: LayoutInflater?): ThanksViewHolder {
+        val binding = ToggleRowBinding2.inflate(LayoutInflater.from(parent?.context), parent, false)
+        return ThanksViewHolder(binding)
+    }
+
+    inner class ThanksViewHolder(itemThanksIconBinding: ToggleRowBinding2) : BaseViewHolder<ToggleRowBinding2, ThanksUser2>(itemThanksIconBinding) {
+
+        val titleText = ObservableField<String?>()
+        val subtitleText = ObservableField<String?>()
+        val isPlaceholderVisible = ObservableBoolean(false)
+        val isSelf = ObservableBoolean()
+
+        override fun bind(user: ThanksUser2?, position: Int){
+            super.bind(user, position)
+            binding?.presenter = this
+            // Rows without contactId show only the placeholder and skip text and reaction binding.
+            if (item.contactId != null) {
+                titleText.set(item.imageUrl)
+                // checkNotNull throws IllegalStateException if isThanksNotAvailable is null for a
+                // row that has a contactId.
+                subtitleText.set(if (checkNotNull(item.isThanksNotAvailable)) adapterContext.getString(R.string.labelNoThanksAvailable) else item.fullname)
+                isSelf.set(checkNotNull(item.isThanksNotAvailable))
+                val serviceName = item.serviceName
+                // The reaction is bound only when serviceName is present; then reaction must be
+                // non-null or !! throws.
+                if (serviceName != null) bindReaction(ThanksReaction(item.reaction!!.normalized(), serviceName))
+            } else {
+                isPlaceholderVisible.set(true)
+            }
+            binding?.executePendingBindings()
+        }
+
+        private fun bindReaction(thanksReaction: ThanksReaction) {
+            // An ADD stamp on another account's row hides the icon; only the account matching
+            // repository.signature sees it.
+            if (thanksReaction.reaction == StampType.ADD && item.accountId != repository.signature) {
+                binding.thanksReactionIcon.visibility = View.GONE
+                return
+            }
+            // The icon is requested as a PictureDrawable with isCacheable set to false.
+            val url = AppHelper.getUrl(thanksReaction.imageUrl)
+            val imageRequestOptions = ImageRequestOptions()
+            imageRequestOptions.isCacheable = false
+            GlideApp.with(adapterContext)
+                .`as`(PictureDrawable::class.java)
+                .listener(SvgLayerTypeListener())
+                .load(Uri.parse(url))
+                .apply(imageRequestOptions)
+                .into(binding.thanksReactionIcon)
+        }
+
+        private fun showReactionPicker(v: View) {
+            // The picker opens only on the row whose accountId matches repository.signature.
+            if (item.accountId != repository.signature)
+                return
+            // The tapped view's screen position is handed to the callback along with the ids.
+            val xyCoordinate = IntArray(2)
+            v.getLocationOnScreen(xyCoordinate)
+            val reactionListener = object : ReactionListener {
+                override fun onReactionSelected(reaction: ThanksReaction) {
+                    // item.reaction is updated before rebinding, so a later tap sends the newly
+                    // chosen reaction.
+                    item.reaction = reaction.reaction
+                    bindReaction(reaction)
+                }
+            }
+            // checkNotNull throws if userId or reaction is null; userId is converted to Long.
+            thanksCardListAdapterCallback.onSubmitThanks(thanksId, checkNotNull(item.userId).toLong(), checkNotNull(item.reaction), xyCoordinate, reactionListener)
+        }
+
+        fun onItemClick(view: View) {
+            // Clicks from any other view id are ignored.
+            when (view.id) {
+                R.id.selfThanksIcon -> {
+                    showReactionPicker(view)
+                    return
+                }
+                R.id.layout -> {
+                    thanksCardListAdapterCallback.onUserSelected(item)
+                    return
+                }
+            }
+        }
+
+    }
+
+    interface ReactionListener {
+
+        fun onReactionSelected(reaction: ThanksReaction)
+
+    }
+}

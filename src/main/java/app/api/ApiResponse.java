@@ -1,0 +1,17 @@
+package app.api;
+
+import serialization.Expose;
+import serialization.SerializedName;
+
+/**
+ * Envelope whose payload of type T is read from the "data" key.
+ */
+public class ApiResponse<T> {
+    @Expose
+    @SerializedName("data")
+    private T data;
+
+    public T getData() {
+        return data;
+    }
+}

@@ -1,0 +1,17 @@
+package app.cache
+
+import Ic.j_2
+
+val diskCache: DiskCache
+    get() = lazyDiskCache
+
+/**
+ * Built on first access, then shared by every later read of diskCache.
+ */
+private val lazyDiskCache by lazy { createDiskCache() }
+
+private fun createDiskCache() : DiskCache {
+    return DiskCache.Builder()
+        .b(j_2.c_4.p("coil3_disk_cache"))
+        .a()
+}

@@ -1,0 +1,268 @@
+package app.capture
+
+import vision.Contour
+import vision.ImageFrameInfo
+import vision.MatType
+import vision.PointMatrix
+import vision.Scalar
+import vision.TextBlock
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import org.opencv.core.Core
+import org.opencv.core.Mat
+import org.opencv.imgproc.Imgproc
+import style.Colors
+
+/** Utility object for detecting business cards in an image. */
+object BusinessCardScanner {
+
+  /** Lower bound of the white HSV range */
+  private val WHITE_LOWER = Scalar(0.0, 0.0, 180.0)
+
+  /** Upper bound of the white HSV range */
+  private val WHITE_UPPER = Scalar(180.0, 30.0, 255.0)
+
+  /** Kernel size used for blurring */
+  private val KERNEL_SIZE = ImageFrameInfo(5.0, 5.0)
+
+  /** the connectivity of the connected components algorithm, either 4 or 8. */
+  const val CONNECTIVITY: Int = 8
+
+  /**
+   * Find a rectangle in the image by combining thresholded saturation and value channels of an
+   * HSV copy of this image and then looking at the contours.
+   */
+  private fun findRectangleFromGrayscale(mat: Mat, matArea: Double): List<TextBlock> {
+    val hsv = Mat().also { Imgproc.e(mat, it, Imgproc.COLOR_BGR2HSV) }
+
+    val channels = ArrayList<Mat>()
+
+    Core.l(hsv, channels)
+
+    val mean = Core.k(hsv)
+
+    // This must run before the next call, which overwrites channels[1] in place; it reads
+    // values[1] of mean.
+    Imgproc.i(channels[1], channels[0], mean.values[1], 255.0, Imgproc.THRESH_BINARY)
+    // Half the mean is a looser cut than the full mean used for channels[0] above.
+    Imgproc.i(
+      channels[1],
+      channels[1],
+      0.5 * mean.values[1],
+      255.0,
+      Imgproc.THRESH_BINARY
+    )
+    Imgproc.i(
+      channels[2],
+      channels[2],
+      0.5 * mean.values[2],
+      255.0,
+      Imgproc.THRESH_BINARY
+    )
+
+    // Results accumulate in channels[2], which is the mask later checked and scanned.
+    Core.a(channels[2], channels[1], channels[2])
+
+    Core.c(channels[2], channels[0], channels[2])
+
+    // Samples the pixel at q()/2, c()/2 of the input to decide inversion.
+    val pixel = channels[2].i((mat.q() / 2), (mat.c() / 2))
+
+    // Invert the mask when the image center is dark
+    if (pixel[0] < 128) Core.b(channels[2], channels[2])
+
+    return extractQuadrilaterals(channels[2], matArea)
+  }
+
+  /**
+   * Find a rectangle in the image by blurring and thresholding a grayscale copy of it and then
+   * looking at the contours.
+   */
+  private fun findRectangleInContrast(mat: Mat, matArea: Double): List<TextBlock> {
+    val brightnessAndContrast =
+      Mat().also {
+        Imgproc.e(/* src= */
+          mat,
+          /* dst= */
+          it,
+          /* code= */
+          Imgproc.COLOR_RGB2GRAY
+        )
+      }
+
+    // morph is the same Mat as brightnessAndContrast; the gray data is replaced in place.
+    val morph =
+      brightnessAndContrast.also {
+        Imgproc.a(/* src= */
+          brightnessAndContrast,
+          /* dst= */
+          brightnessAndContrast,
+          /* ksize= */
+          KERNEL_SIZE,
+          /* sigmaX= */
+          0.0
+        )
+      }
+
+    Imgproc.i(morph, morph, 0.0, 255.0, Imgproc.THRESH_OTSU)
+
+    return extractQuadrilaterals(morph, matArea)
+  }
+
+  /**
+   * Find a rectangle in the image by removing parts outside a white HSV range and then looking at
+   * the contours.
+   */
+  private fun findWhiteRectangle(mat: Mat, matArea: Double): List<TextBlock> {
+    val hsv = Mat().also { Imgproc.e(mat, it, Imgproc.COLOR_BGR2HSV) }
+
+    // thresh is the same Mat as hsv, so the HSV data is overwritten here.
+    val thresh =
+      hsv.also { Core.j(hsv, WHITE_LOWER, WHITE_UPPER, /* dst= */ it) }
+
+    Imgproc.a(thresh, thresh, KERNEL_SIZE, 0.0)
+
+    Imgproc.i(thresh, thresh, 0.0, 255.0, Imgproc.THRESH_OTSU)
+
+    return extractQuadrilaterals(thresh, matArea)
+  }
+
+  /**
+   * Extracts quadrilateral lists of [TextBlock] with corner points data given a bitmask where white
+   * pixels represent the rectangle(s). Quadrilaterals of at most 0.25 or at least 0.92 of the
+   * image area are filtered out.
+   */
+  private fun extractQuadrilaterals(mat: Mat, matArea: Double): List<TextBlock> {
+
+    val contours: MutableList<Contour> = ArrayList<Contour>()
+
+    Imgproc.g(
+    /* image= */ mat,
+    /* contours= */ contours,
+    /* hierarchy= */ Mat(),
+    /* mode= */ Imgproc.RETR_EXTERNAL,
+    /* method= */ Imgproc.CHAIN_APPROX_NONE
+    )
+
+    // The first contour that qualifies wins; later contours are never examined.
+    for (contour in contours) {
+      val approxContour2f = PointMatrix()
+      val contour2f = PointMatrix(*contour.points)
+      // Epsilon is 5% of Imgproc.c for the closed curve; larger values merge more vertices.
+      Imgproc.b(
+      /* curve= */ contour2f,
+      /* approxCurve= */ approxContour2f,
+      /* epsilon= */ Imgproc.c(contour2f, true) * 0.05,
+      /* closed= */ true
+      )
+
+      // Only approximations with exactly four vertices count as card candidates.
+      if (approxContour2f.total() == 4L) {
+        // Area comes from the unapproximated contour, but the approximated corners are returned.
+        val area = Imgproc.d(contour)
+
+        // Both bounds are strict; with matArea 1,000,000 the area must lie strictly between
+        // 250,000 and 920,000.
+        if (area > 0.25 * matArea && area < 0.92 * matArea) {
+          return approxContour2f.toList()
+        }
+      }
+    }
+
+    return emptyList()
+  }
+
+  /**
+   * Detects and returns a list of [TextBlock] with positions of the 4 corners of the business
+   * card by performing a series of computer vision heuristics.
+   *
+   * Returns an empty list otherwise.
+   *
+   * @param image The image to process.
+   * @return The corner points of the quadrilateral or an empty list otherwise.
+   */
+  fun detectBusinessCard(image: Mat): List<TextBlock> {
+    // Computed once so all three heuristics share the same area bounds.
+    val matArea = (image.c() * image.q()).toDouble()
+
+    // Heuristics run in priority order: white, contrast, then grayscale; later ones are skipped
+    // once one succeeds.
+    val white = findWhiteRectangle(image, matArea)
+
+    if (white.isNotEmpty()) {
+      return white
+    }
+
+    val contrast = findRectangleInContrast(image, matArea)
+
+    if (contrast.isNotEmpty()) {
+      return contrast
+    }
+
+    val gray = findRectangleFromGrayscale(image, matArea)
+
+    if (gray.isNotEmpty()) {
+      return gray
+    }
+
+    return emptyList()
+  }
+
+  /**
+   * Detects and returns a list of [TextBlock] with positions of the 4 corners of the business
+   * card by running the computer vision heuristics concurrently.
+   *
+   * Returns an empty list otherwise.
+   *
+   * @param mat The image to process.
+   * @return The corner points of the quadrilateral or an empty list otherwise.
+   */
+  suspend fun detectBusinessCardAsync(mat: Mat): List<TextBlock> = coroutineScope {
+    val matArea = (mat.c() * mat.q()).toDouble()
+
+    // All three start at once, but results are taken in the same priority order as
+    // detectBusinessCard.
+    val white = async { findWhiteRectangle(mat, matArea) }
+    val contrast = async { findRectangleInContrast(mat, matArea) }
+    val gray = async { findRectangleFromGrayscale(mat, matArea) }
+
+    // coroutineScope still waits for the unawaited jobs before returning.
+    val whiteResult = white.await()
+
+    if (whiteResult.isNotEmpty()) {
+      whiteResult
+    } else {
+
+      val contrastResult = contrast.await()
+
+      if (contrastResult.isNotEmpty()) {
+        contrastResult
+      } else {
+
+        val grayResult = gray.await()
+
+        if (grayResult.isNotEmpty()) {
+          grayResult
+        } else {
+          emptyList()
+        }
+      }
+    }
+  }
+
+  /**
+   * Draws a filled quadrilateral onto a blank image of the same size as the given one.
+   *
+   * @param image The image whose size is used.
+   * @param points The list of corner points of the quadrilateral.
+   * @return A new [Mat] with the drawn quadrilateral.
+   */
+  fun drawQuadrilateral(image: Mat, points: List<TextBlock>): Mat {
+    val emptyMat = Mat(image.q(), image.c(), MatType.DEFAULT, Scalar(0.0, 0.0, 0.0, 0.0))
+
+    // The points form a single contour in list order.
+    Imgproc.f(emptyMat, listOf(Contour(*points.toTypedArray())), -1, Colors.DRAW_COLOR, -1)
+
+    return emptyMat
+  }
+}

@@ -1,0 +1,17 @@
+package app.collections
+
+interface CallbackSink {
+
+    fun current(): Item?
+
+    fun submit(item: Item?)
+
+    /**
+     * By default this returns null, so implementers that don't override it produce no merged item.
+     */
+    fun merge(
+        old: Item?,
+        new: Item,
+        current: Item,
+    ): Item? = null
+}

@@ -1,0 +1,44 @@
+package app.contract;
+
+import com.dalmenex.v2.data.model.DisplayDivisionSetting;
+import com.dalmenex.v2.data.model.Folders;
+import com.dalmenex.v2.data.model.SortOrder;
+
+import java.util.List;
+
+public interface PlaylistState {
+
+   SortOrder getCurrent();
+   List<DisplayDivisionSetting> getLinks();
+   List<Folders> getEntries();
+   void setFirstFlag(boolean firstFlag);
+   void setEntries(List<Folders> entries);
+   void setSecondFlag(boolean secondFlag);
+   List<Folders> getItems();
+   void setItems(List<Folders> items);
+   void setHead(SortOrder head);
+   SortOrder getHead();
+   void setThirdFlag(boolean thirdFlag);
+   /**
+    * getAt, removeAt and insertAt take an index whose valid range this interface does not fix.
+    */
+   SortOrder getAt(int index);
+   void removeAt(int index);
+   boolean isReady();
+   String getName();
+   List<Folders> getOrder();
+   void setTail(SortOrder tail);
+   void setAnchor(SortOrder anchor);
+   void insertAt(int index, SortOrder item);
+   void setOrder(List<Folders> order);
+   int getCount();
+   SortOrder getCursor();
+   void setCursor(SortOrder cursor);
+   boolean isActive();
+   /**
+    * setNamed supplies a name and a list of DisplayDivisionSetting in one call.
+    */
+   void setNamed(String named, List<DisplayDivisionSetting> entries);
+   SortOrder getFirst();
+
+}

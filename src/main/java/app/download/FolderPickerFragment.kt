@@ -1,0 +1,193 @@
+package app.download
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import androidx.databinding.ObservableBoolean
+import app.api.ApiException
+import app.base.BaseFragment
+import app.choice.DownloadCallback
+import app.ui.binding.RecyclerToolbarBinding2
+import app.util.AppHelper
+import app.util.DialogHelper
+import app.observer.ApiObserver
+import app.options.RadioOptionsModel
+import app.passcode.callbacks.ItemCallback
+import app.profile.SwipeBackLayout
+import app.repository.AccountRepository
+import com.microsoft.intune.mam.client.widget.MAMRelativeLayout
+import com.dalmenex.v2.R
+import com.dalmenex.v2.data.model.ContactGroup
+
+/**
+ * Lists ContactGroup items as radio options, confirms the registered one through
+ * ContactDownloadFragment and forwards the chosen download to callBackDownload.
+ */
+class FolderPickerFragment : BaseFragment(),
+    ItemCallback<ContactGroup>, DownloadCallback,
+    SwipeBackLayout.SwipeBackListener {
+
+    private lateinit var binding: RecyclerToolbarBinding2
+    private lateinit var ivShadow: ImageView
+
+    /**
+     * Must be assigned before onDownloadChosen arrives, or the lateinit access throws.
+     */
+    lateinit var callBackDownload: DownloadCallback
+
+    private val accountRepository: AccountRepository = AccountRepository.getInstance()
+    private var selectedItem: ContactGroup? = null
+
+    val hasSelection = ObservableBoolean()
+
+    private val adapter = RadioOptionsModel().apply {
+        setItemCallback(this@FolderPickerFragment)
+    }
+
+    companion object {
+
+        fun newInstance(): FolderPickerFragment {
+            return FolderPickerFragment()
+        }
+    }
+
+
+    /**
+     * If items exist but none is registered, selectedItem keeps its previous value while
+     * hasSelection and the title turn false.
+     */
+    private fun refreshSelection() {
+        if (adapter.data == null || adapter.data.isEmpty()) {
+            hasSelection.set(false)
+            selectedItem = null
+
+        } else {
+            var hasChecked = false
+
+            // The last registered item becomes the selection
+            for (item in adapter.data) {
+                if (item.isRegistered) {
+                    selectedItem = item
+                    hasChecked = true
+                }
+            }
+            binding.title.isEnabled = hasChecked
+            hasSelection.set(hasChecked)
+        }
+    }
+
+    private fun notifyDownloadChoice(isAudio : Boolean) {
+        callBackDownload.onDownloadChosen(isAudio)
+        closeScreen()
+    }
+
+
+    /**
+     * A null or empty result leaves the adapter's current data untouched, and selection state is
+     * not recomputed here.
+     */
+    private fun submitItems(groups: List<ContactGroup>?) {
+        if (!groups.isNullOrEmpty()) {
+            adapter.setData(groups)
+        }
+    }
+
+    private fun showConfirmDialog() {
+        // Throws NullPointerException when selectedItem is null.
+        val dialog = ContactDownloadFragment.newInstance(selectedItem!!.getContactCount(), 3)
+        // The dialog's choice returns through onDownloadChosen, which forwards it and closes this
+        // screen.
+        dialog.setCallBackDownload(this)
+        dialog.setSelectedGroup(selectedItem!!)
+        dialog.showDialog(parentFragmentManager, ContactDownloadFragment::class.java.name)
+    }
+
+    override fun onSwipeBackProgress(leftOffset: Float, scrollPercent: Float) {
+        // For example, 25% swiped gives alpha 0.75; fully swiped gives 0.
+        ivShadow.alpha = 1 - scrollPercent
+    }
+
+    override fun onSwipeBackFinished() {
+        // The keyboard is hidden before the screen closes.
+        AppHelper.hideKeyboardFromView(binding.root)
+        closeScreen()
+    }
+
+    override fun onItemSelected(item: ContactGroup?, i: Int) {
+        refreshSelection()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
+
+        binding = RecyclerToolbarBinding2.inflate(inflater, parent, false)
+
+        binding.setViewModel(this)
+        // Shadow behind the swipeable content, faded out while swiping back
+        ivShadow = ImageView(requireContext())
+        ivShadow.setBackgroundColor(K1.a_2.c(requireContext(),
+            R.color.shade_50))
+
+
+        // The shadow is added first so the swipe layout draws on top of it.
+        return MAMRelativeLayout(requireContext()).apply {
+            addView(ivShadow, RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams.MATCH_PARENT)
+            )
+
+            val swipeLayout = SwipeBackLayout(requireContext())
+            swipeLayout.setDragEdge(SwipeBackLayout.DragEdge.LEFT)
+            swipeLayout.setOnSwipeBackListener(this@FolderPickerFragment)
+            // The whole bound content drags from the left edge.
+            swipeLayout.addView(binding.root)
+            addView(swipeLayout)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        AppHelper.setupVerticalRecycler(binding.recyclerView)
+        binding.recyclerView.adapter = adapter
+
+
+        // Paired with hideProgress in onFinish.
+        showProgress()
+
+        accountRepository.listAccounts()
+            .G(object : ApiObserver<List<ContactGroup>?>() {
+                override fun onApiError(error: ApiException) {
+                    // Context is null once the fragment is detached; no dialog is shown then.
+                    val ctx = context ?: return
+                    DialogHelper.showApiError(ctx, error) { dialog, which -> dialog.dismiss() }
+                }
+
+                override fun onFinish() {
+                    super.onFinish()
+                    hideProgress()
+                }
+
+                override fun onResult(result: List<ContactGroup>?) {
+                    submitItems(result)
+                }
+            })
+    }
+
+    fun handleClick(view: View) {
+        when (view.id) {
+            R.id.close_button ->
+                closeScreen()
+
+            R.id.move_button ->
+                showConfirmDialog()
+        }
+    }
+
+    override fun onDownloadChosen(isAudio: Boolean) {
+        notifyDownloadChoice(isAudio)
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.download
+
+/**
+ * Implemented by DownloadFolderSelectPresenterImpl, which DownloadFolderSelectFragment builds in
+ * onCreate.
+ */
+interface FolderSelectionPresenter
+{
+    fun restoreSelection(folderType: Int, restore: Boolean)
+}

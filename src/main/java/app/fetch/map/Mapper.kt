@@ -1,0 +1,10 @@
+package app.fetch.map
+
+import imageload.RequestContext
+
+/**
+ * Converts a value of type T to V, with the request's context available.
+ */
+interface Mapper<T, V> {
+    fun map(value: T, requestContext: RequestContext): V
+}

@@ -1,0 +1,8 @@
+package app.history.sheet
+
+interface DateInputCallback {
+
+    fun onDateChanged(date: String)
+
+    fun onReset()
+}

@@ -1,0 +1,38 @@
+package app.history.sheet
+
+import app.api.ApiException
+import app.model.tenant.TenantTags
+import app.observer.ApiObserver
+import app.repository.ContentRepository
+import disposables.a_2
+
+class TagsPresenter(private val addTagBottomSheetDialogView: HistoryView,
+                    private val contactDetailRepository: ContentRepository) : DateInputCallback {
+
+    private val disposables = a_2()
+
+    override fun onReset() {
+        disposables.e()
+    }
+
+    override fun onDateChanged(tagType: String) {
+        // tagType is passed unchanged to getRoomInfo; the result reaches the view only through
+        // TagsObserver.
+        val disposable = contactDetailRepository.getRoomInfo(tagType).K(TagsObserver(addTagBottomSheetDialogView))
+        disposables.c(disposable)
+    }
+
+    private class TagsObserver internal constructor(private val view: HistoryView)
+        : ApiObserver<TenantTags>() {
+        override fun onSuccess(tenantTags: TenantTags) {
+            view.showHistory(tenantTags)
+        }
+
+        /**
+         * error may be null and is passed to showFilter as is.
+         */
+        override fun onError(error: ApiException?) {
+            view.showFilter(error)
+        }
+    }
+}

@@ -1,0 +1,237 @@
+package app.login.sso
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import app.R
+import app.api.ApiException
+import app.auth.request.AccessTokenRequest
+import app.observer.ApiObserver
+import app.repository.AccountRepository2
+import app.repository.PhoneNumberPrefixConfig
+import app.repository.SettingsRepository
+import app.repository.UserDataRepository
+import app.util.AppHelper
+import app.util.PrefixSettings
+import app.util.StringUtils
+import com.newrelic.agent.android.instrumentation.Instrumented
+import com.newrelic.agent.android.instrumentation.LogInstrumentation
+import com.dalmenex.pacd.Manager.ApplicationManager
+import com.dalmenex.v2.data.model.EnterprisePolicy
+import com.dalmenex.v2.data.model.UserInfo
+import com.dalmenex.v2.data.model.UserProfile
+import com.dalmenex.v2.data.source.remote.response.AuthTokenResponse
+import com.dalmenex.v2.data.source.remote.response.CallSettingsResponse
+
+/**
+ * Drives SSO login for this screen. userInfo may be null only for fillFields. The login success
+ * path dereferences it, so login requires a non-null profile.
+ */
+@Instrumented
+class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private val userRepository: UserDataRepository, private val userInfo: UserProfile?, private val settingRepository: AccountRepository2, private val managedConfigurationRepository: PhoneNumberPrefixConfig, private val intuneUserInfo: EnterprisePolicy, rememberMe: Boolean) : LoginSsoContract {
+
+    val userIdField = ObservableField<String>()
+    val serverField = ObservableField<String>()
+    val deviceIdField = ObservableBoolean()
+    val rememberMeField = ObservableBoolean()
+    private val compositeDisposable = qb.a_2()
+    /**
+     * Resolved once at construction and reused as the label of the direct-call entry.
+     */
+    private val title: String = loginSsoView.getResourceString(R.string.title_section_description)
+    private var searchQuery: String? = null
+
+    init {
+        rememberMeField.set(rememberMe)
+    }
+
+    companion object {
+        private val TAG: String = LoginSsoPresenter::class.java.name
+    }
+
+    override fun fillFields() {
+        // With no profile, the fields are filled from the values already stored in the repository.
+        if (userInfo == null) {
+            userIdField.set(userRepository.getToken())
+            serverField.set(userRepository.getStatusText())
+            deviceIdField.set(userRepository.isLocked)
+        } else {
+            userIdField.set(userInfo.getDeviceId())
+            serverField.set(userInfo.getServer())
+            deviceIdField.set(userInfo.isActive())
+        }
+    }
+
+    override fun login() {
+        val param = AccessTokenRequest()
+        param.setDeviceId(userIdField.get())
+        param.setAccessToken(userRepository.getCountry())
+        param.setIntuneEnabled(intuneUserInfo.isManaged)
+        param.mdmAuthCode = managedConfigurationRepository.getNationalPrefix()
+        this.loginSsoView.showLogin()
+        try {
+            val deviceFlag = deviceIdField.get()
+            // searchQuery is set only by the btn_oidc click, so it is null before that. An
+            // IllegalArgumentException from here is handled below.
+            val protocol = AppHelper.buildBaseUrl(searchQuery, deviceFlag)
+            val loginObservable = userRepository.refreshSession(protocol, false, param)
+            val d = loginObservable.K(object : ApiObserver<AuthTokenResponse>() {
+                override fun onError(e: ApiException) {
+                    loginSsoView.clearInput()
+                    loginSsoView.hideLoading()
+                }
+
+                override fun onSuccess(result: AuthTokenResponse) {
+                    // When the token names an account, it must match the profile's user id,
+                    // ignoring case. On a mismatch nothing is saved and the input is cleared.
+                    if (!StringUtils.isEmpty2(result.getAccountId())) {
+                        if (!StringUtils.equalsIgnoreCaseNullSafe(result.getAccountId(), userInfo!!.getUserId())) {
+                            loginSsoView.clearInput()
+                            loginSsoView.hideLoading()
+                            return
+                        }
+                    }
+                    // Login info is saved before the nickname is stored and before user info is
+                    // fetched.
+                    saveLoginInfo(result)
+                    if (StringUtils.notEmpty(result.getAccountId())) {
+                        userRepository.setNickname(result.getAccountId())
+                    }
+                    fetchUserInfo()
+                }
+            })
+            // Registered so that dispose() cancels the request if the screen goes away.
+            compositeDisposable.c(d)
+        } catch (e: IllegalArgumentException) {
+            LogInstrumentation.w(TAG, "", e)
+            // The reset runs on the main looper after 300 ms, whichever thread threw.
+            Handler(Looper.getMainLooper()).postDelayed(fun() {
+                loginSsoView.clearInput()
+                loginSsoView.hideLoading()
+            }, 300L)
+        }
+    }
+
+    fun onCloseClicked(view: View?) {
+        loginSsoView.onStart()
+    }
+
+    fun onClick(view: View) {
+        when (view.getId()) {
+            R.id.btn_oidc -> {
+                // Throws if the server field was never set. Characters at or below a space are
+                // trimmed from both ends before the scheme and path are stripped.
+                searchQuery = StringUtils.substringBeforeSlash(AppHelper.stripUrlScheme(serverField.get()!!.trim { it <= ' ' }))
+                loginSsoView.onSearchClicked()
+            }
+            R.id.ssoHelp -> loginSsoView.onHelpClicked()
+        }
+    }
+
+    private fun fetchSpCallSettings() {
+        val disposable = userRepository.serverTime.K(object : ApiObserver<CallSettingsResponse>() {
+            override fun onError(e: ApiException) {
+                LogInstrumentation.w(TAG, "Fail getSpCallSettings().", e)
+            }
+
+            override fun onSuccess(settings: CallSettingsResponse) {
+                val list = settings.getSpCallSettings()
+
+                if (settings.isDirectCall()) {
+                    val direct = AppHelper.createTelRequest(title)
+                    // Index 0 puts the direct-call entry ahead of every server-provided entry.
+                    list.add(0, direct)
+                }
+                userRepository.saveCallSettings(list)
+            }
+        })
+
+        compositeDisposable.c(disposable)
+    }
+
+    private fun fetchUserInfo() {
+        val disposable = userRepository.billingInfo.K(object : ApiObserver<UserInfo>() {
+
+            override fun onError(e: ApiException) {
+                loginSsoView.hideLoading()
+            }
+
+            override fun onStart() {
+                super.onStart()
+                // Input is cleared as soon as this request starts, not when it completes.
+                loginSsoView.clearInput()
+            }
+
+            override fun onSuccess(userInfo: UserInfo) {
+                userRepository.saveUserDetail(userInfo)
+                if (userInfo.getSpCallSettings()) {
+                    fetchSpCallSettings()
+                }
+                if (userInfo.getDalsaTec()) {
+                    SettingsRepository.getInstance().refreshUser()
+                }
+                // Terms are shown only when they are required and the repository is not already
+                // active. Otherwise loading is shown.
+                if (userInfo.getTermsAgreementRequired() && !userRepository.isActive) {
+                    loginSsoView.navigateNext()
+                } else {
+                    loginSsoView.showLoading()
+                }
+            }
+        })
+
+        compositeDisposable.c(disposable)
+    }
+
+    private fun saveLoginInfo(result: AuthTokenResponse) {
+        val profile = this.userInfo!!
+        val currentPhoneNumber = profile.getUserId()
+        val currentPhoneDescription = profile.getServer()
+        // These four values are read before clearCache and written back after it, so they survive
+        // the wipe. Moving the reads after the clear would lose them.
+        if (isUserChanged(currentPhoneNumber, currentPhoneDescription)) {
+            // User or server has changed
+            val birthday = userRepository.getBirthday()
+            val clearAlias = userRepository.getRoleName()
+            val isRemembered = settingRepository.isRemembered()
+            val version = settingRepository.isMu()
+            userRepository.clearCache()
+            userRepository.setSignature(birthday)
+            userRepository.setAlias(clearAlias)
+            settingRepository.setRemembered(isRemembered)
+            settingRepository.setMu(version)
+            settingRepository.clear()
+
+            PrefixSettings.resetPrefixes()
+        }
+        userRepository.setAvatarUrl(profile.getDeviceId().trim { it <= ' ' })
+        userRepository.setNickname(profile.getUserId().trim { it <= ' ' })
+        userRepository.setDisplayName(profile.getServer().trim { it <= ' ' })
+        userRepository.setCertified(profile.isActive())
+
+        // Overlay permission is recorded only when no value exists, so an earlier setting is kept.
+        if (!settingRepository.hasOverlaySetting()) {
+            settingRepository.setOverlaySetting(AppHelper.canDrawOverlays(ApplicationManager.getAppContext()))
+        }
+        if (!settingRepository.hasSecondaryOverlaySetting()) {
+            settingRepository.setSecondaryOverlaySetting(AppHelper.canDrawOverlays(ApplicationManager.getAppContext()))
+        }
+        loginSsoView.setDataToDefault()
+
+        userRepository.setStatus(2)
+        userRepository.setLocale(result.getApiKey())
+    }
+
+    private fun isUserChanged(phoneNumber: String, phoneNumberDescription: String): Boolean {
+        // The user counts as changed if either the user id or the server differs from what is
+        // stored.
+        return phoneNumber != userRepository.getSignature() || phoneNumberDescription != userRepository.getStatusText()
+    }
+
+    override fun dispose() {
+        // Cancels every subscription that was added to the composite.
+        compositeDisposable.e()
+    }
+}

@@ -1,0 +1,10 @@
+package app.model.enums
+
+/**
+ * State of an operation: still running, finished, or failed.
+ */
+enum class ProcessState {
+    PROCESSING,
+    COMPLETED,
+    FAILED,
+}

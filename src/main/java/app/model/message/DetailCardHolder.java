@@ -1,0 +1,75 @@
+package app.model.message;
+
+import chatview.BaseChatContactView;
+import chatview.BaseChatImageView;
+import chatview.BaseChatOtherFileView;
+import chatview.BaseChatTextView;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.callback2.ChatActionListener;
+import app.chat.holder.MessageViewHolder;
+import app.talk.TalkMessage;
+import app.ui.binding.OutgoingContactBinding;
+
+/**
+ * Row backed by OutgoingContactBinding. It supplies only the contact view, textName as the footer
+ * and textMessage as the count view; every other view getter returns null.
+ */
+public class DetailCardHolder extends MessageViewHolder<OutgoingContactBinding> {
+
+    public DetailCardHolder(OutgoingContactBinding binding, ChatActionListener listener, boolean isGroup) {
+        super(binding, listener, isGroup);
+    }
+
+    @Override
+    public void bindMessage(TalkMessage firstMessage, TalkMessage lastMessage, TalkMessage currentMessage) {
+        // The binding's item is set only on the first bind and left as is afterwards. It is
+        // already in place when the base class binds the message.
+        if (binding.getItem() == null) {
+            binding.setItem(this);
+        }
+        super.bindMessage(firstMessage, lastMessage, currentMessage);
+    }
+
+    @Override
+    public ImageView getAvatarView() {
+        return null;
+    }
+
+    @Override
+    public BaseChatContactView getContactView() {
+        return binding.contactView;
+    }
+
+    @Override
+    public BaseChatImageView getMediaView() {
+        return null;
+    }
+
+    @Override
+    public BaseChatOtherFileView getFileView() {
+        return null;
+    }
+
+    @Override
+    public BaseChatTextView getLinkView() {
+        return null;
+    }
+
+    @Override
+    public TextView getFooterView() {
+        return binding.textName;
+    }
+
+    @Override
+    public TextView getNameView() {
+        return null;
+    }
+
+    @Override
+    public TextView getCountView() {
+        return binding.textMessage;
+    }
+}

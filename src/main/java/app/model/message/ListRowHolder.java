@@ -1,0 +1,77 @@
+package app.model.message;
+
+import chatview.BaseChatContactView;
+import chatview.BaseChatImageView;
+import chatview.BaseChatOtherFileView;
+import chatview.BaseChatTextView;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.callback2.ChatActionListener;
+import app.chat.holder.MessageViewHolder;
+import app.talk.TalkMessage;
+import app.ui.binding.ChatOutRemoveBindingBase;
+
+/**
+ * Row backed by ChatOutRemoveBindingBase. It has no content view of any kind and supplies only
+ * footerText as the footer and countText as the count view; all other getters return null.
+ */
+public class ListRowHolder extends MessageViewHolder<ChatOutRemoveBindingBase> {
+
+    public ListRowHolder(ChatOutRemoveBindingBase binding, ChatActionListener listener, boolean isGroup) {
+        super(binding, listener, isGroup);
+    }
+
+
+    @Override
+    public void bindMessage(TalkMessage firstMessage, TalkMessage lastMessage, TalkMessage currentMessage) {
+        // The binding's item is set only on the first bind and left as is afterwards. It is
+        // already in place when the base class binds the message.
+        if (binding.getItem() == null){
+            binding.setItem(this);
+        }
+        super.bindMessage(firstMessage, lastMessage, currentMessage);
+    }
+
+    @Override
+    public ImageView getAvatarView() {
+        return null;
+    }
+
+    @Override
+    public BaseChatContactView getContactView() {
+        return null;
+    }
+
+    @Override
+    public BaseChatImageView getMediaView() {
+        return null;
+    }
+
+    @Override
+    public BaseChatOtherFileView getFileView() {
+        return null;
+    }
+
+    @Override
+    public BaseChatTextView getLinkView() {
+        return null;
+    }
+
+    @Override
+    public TextView getFooterView() {
+        return binding.footerText;
+    }
+
+    @Override
+    public TextView getNameView() {
+        return null;
+    }
+
+    @Override
+    public TextView getCountView() {
+        return binding.countText;
+    }
+
+}

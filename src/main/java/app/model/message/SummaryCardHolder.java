@@ -1,0 +1,76 @@
+package app.model.message;
+
+import chatview.BaseChatImageView;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.callback2.ChatActionListener;
+import app.chat.holder.MessageViewHolder;
+import app.talk.TalkMessage;
+import app.ui.binding.ChatOutImageBinding;
+
+import chatview.BaseChatContactView;
+import chatview.BaseChatOtherFileView;
+import chatview.BaseChatTextView;
+
+/**
+ * Row backed by ChatOutImageBinding. It supplies only imageItem as the media view, timeText as the
+ * footer and readText as the count view; every other view getter returns null.
+ */
+public class SummaryCardHolder extends MessageViewHolder<ChatOutImageBinding> {
+
+    public SummaryCardHolder(ChatOutImageBinding binding, ChatActionListener listener, boolean isGroup) {
+        super(binding, listener, isGroup);
+    }
+
+    @Override
+    public void bindMessage(TalkMessage firstMessage, TalkMessage lastMessage, TalkMessage currentMessage) {
+        // The binding's item is set only on the first bind and left as is afterwards. It is
+        // already in place when the base class binds the message.
+        if (binding.getItem() == null) {
+            binding.setItem(this);
+        }
+        super.bindMessage(firstMessage, lastMessage, currentMessage);
+    }
+
+    @Override
+    public ImageView getAvatarView() {
+        return null;
+    }
+
+    @Override
+    public BaseChatContactView getContactView() {
+        return null;
+    }
+
+    @Override
+    public BaseChatImageView getMediaView() {
+        return binding.imageItem;
+    }
+
+    @Override
+    public BaseChatOtherFileView getFileView() {
+        return null;
+    }
+
+    @Override
+    public BaseChatTextView getLinkView() {
+        return null;
+    }
+
+    @Override
+    public TextView getFooterView() {
+        return binding.timeText;
+    }
+
+    @Override
+    public TextView getNameView() {
+        return null;
+    }
+
+    @Override
+    public TextView getCountView() {
+        return binding.readText;
+    }
+}

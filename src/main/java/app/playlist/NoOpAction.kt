@@ -1,0 +1,8 @@
+package app.playlist
+
+/**
+ * Single stateless callback that does nothing, for places that require a () -> Unit.
+ */
+internal object NoOpAction : () -> Unit {
+    override fun invoke() {}
+}

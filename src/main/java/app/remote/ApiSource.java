@@ -1,0 +1,381 @@
+package app.remote;
+
+import app.rx.RxTransformers;
+
+import app.api.ApiResponse;
+import app.repository.UserDataRepository;
+import app.util.ApiVersionHelper;
+import app.util.AppHelper;
+import app.util.StringUtils;
+
+import api.TokenManager;
+
+import com.dalmenex.v2.data.model.ContactGroup;
+import com.dalmenex.v2.data.model.Folders;
+import com.dalmenex.v2.data.model.DownloadFolders;
+import com.dalmenex.v2.data.source.remote.request.ContactIdsRequest;
+import com.dalmenex.v2.data.source.remote.request.ContactNameRequest;
+import com.dalmenex.v2.data.source.remote.request.SetDefaultDisplayRequest;
+import com.dalmenex.v2.data.source.remote.request.TrimmedContactsRequest;
+import com.dalmenex.v2.data.source.remote.response.BaseErrorResponse;
+import com.dalmenex.v2.data.source.remote.response.BizAnpiContactResponse;
+import com.dalmenex.v2.data.source.remote.response.ContactListResponse;
+import com.dalmenex.v2.data.source.remote.response.ContactResultResponse;
+import com.dalmenex.v2.data.source.remote.response.DefaultDisplaySettingResponse;
+import com.dalmenex.v2.data.source.remote.response.DownloadFoldersResponse;
+import com.dalmenex.v2.data.source.remote.response.PaContactListResponse;
+import com.dalmenex.v2.data.source.remote.response.PaFolderListResponse;
+import com.dalmenex.v2.data.source.remote.response.ReasonResultResponse;
+import com.dalmenex.v2.data.source.remote.response.ResultErrorResponse;
+import com.dalmenex.v2.data.source.remote.response.SortScoreResponse;
+import com.dalmenex.v2.data.source.remote.response.ValidationErrorResponse;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URLConnection;
+import java.util.List;
+
+import nb.b_2;
+import nb.g_2;
+
+import remote.api.MailboxApi;
+
+import uc.MediaType;
+import uc.MultipartBody;
+import uc.RequestBody;
+
+import Uc.Response;
+
+/**
+ * Folder, list and message calls. The profile in config decides the API version for the three feed
+ * calls.
+ */
+public class ApiSource implements MailboxApi {
+
+    private volatile static ApiSource INSTANCE = null;
+
+    private UserDataRepository config;
+
+    /**
+     * Takes the UserDataRepository singleton once. The profile is read from it again on every feed
+     * call, so a change to the version flag applies from the next request.
+     */
+    private ApiSource() {
+        config = UserDataRepository.getInstance();
+    }
+
+    public static ApiSource getInstance() {
+        if (INSTANCE == null) {
+            INSTANCE = new ApiSource();
+        }
+        return INSTANCE;
+    }
+
+    @Override
+    public g_2<PaFolderListResponse> loadFeed(int feedPosition, int type, int count) {
+        String categoryName = AppHelper.getCategoryKey(feedPosition);
+
+        // Version 3.0.0 is used only when the profile enables it; otherwise 2.0.0. loadFeedCached
+        // and streamFeed make the same choice.
+        String version = config.getProfile().isVersion3Enabled() ? "3.0.0" : "2.0.0";
+
+        // needCount is always false here. tagEntries is chained between the two scheduler calls.
+        return TokenManager.createServiceForVersion(version)
+                .getNamedResourceList(categoryName, type, count, false)
+                .r(RxTransformers.ioScheduler())
+                .w(directoryInfoResponse -> tagEntries(feedPosition, directoryInfoResponse))
+                .c(RxTransformers.mainScheduler());
+    }
+
+    /**
+     * Same request as loadFeed, but with a fixed 15 in place of a caller-given count and with
+     * needCount passed through. tagItems is chained instead of tagEntries.
+     */
+    @Override
+    public g_2<PaFolderListResponse> loadFeedCached(int feedPosition, int type, boolean needCount) {
+        String categoryName = AppHelper.getCategoryKey(feedPosition);
+
+        String version = config.getProfile().isVersion3Enabled() ? "3.0.0" : "2.0.0";
+
+        return TokenManager.createServiceForVersion(version)
+                .getNamedResourceList(categoryName, type, 15, needCount)
+                .r(RxTransformers.ioScheduler())
+                .w(listPageResponse -> tagItems(feedPosition, listPageResponse))
+                .c(RxTransformers.mainScheduler());
+    }
+
+    /**
+     * Synchronous variant that returns the Response directly and throws IOException. Callers must
+     * run it on a background thread.
+     */
+    @Override
+    public Response<ApiResponse<PaFolderListResponse>> streamFeed(int feedPosition, int type, boolean needCount) throws IOException {
+        String categoryName = AppHelper.getCategoryKey(feedPosition);
+
+        String version = config.getProfile().isVersion3Enabled() ? "3.0.0" : "2.0.0";
+
+        return TokenManager.createServiceForVersion(version)
+                .getNamedResourceRx(categoryName, type, 15, needCount)
+                .execute();
+    }
+
+    @Override
+    public g_2<List<ContactGroup>> listAccounts() {
+        return TokenManager.createDefaultService().getGroups()
+                .r(RxTransformers.ioScheduler())
+                .c(RxTransformers.mainScheduler());
+    }
+
+    /**
+     * Uses getCategoryLabel rather than getCategoryKey, and always version 2.0.0 regardless of the
+     * profile flag.
+     */
+    @Override
+    public g_2<DownloadFoldersResponse> loadTimeline(int feedPosition, int type, int count) {
+
+        String categoryName = AppHelper.getCategoryLabel(feedPosition);
+
+        return TokenManager.createServiceForVersion("2.0.0")
+                .getContactFolders(categoryName, type, count)
+                .r(RxTransformers.ioScheduler())
+                .w(directoryInfoResponse -> tagRecords(feedPosition, directoryInfoResponse))
+                .c(RxTransformers.mainScheduler());
+    }
+
+    /**
+     * The version is always that of tab 0; typeInteger only goes into the request.
+     */
+    @Override
+    public g_2<PaContactListResponse> loadThread(int typeInteger, String keyword) {
+        String version = ApiVersionHelper.getListVersionForTab(0);
+
+        return TokenManager.createServiceForVersion(version)
+                .getLbcsByType(typeInteger, keyword, 15)
+                .r(RxTransformers.ioScheduler())
+                .c(RxTransformers.mainScheduler());
+    }
+
+    /**
+     * Version, category and sort all come from feedPosition. An empty sort selects the unsorted
+     * endpoint; otherwise the sort is sent as well. Both branches pass a fixed 15 after count and
+     * true as the last argument.
+     */
+    @Override
+    public g_2<PaContactListResponse> loadThreadPage(int feedPosition, long offset, int count) {
+        String version = ApiVersionHelper.getListVersionForTab(feedPosition);
+        String categoryName = AppHelper.getCategoryKey(feedPosition);
+        String sortQuery = AppHelper.getSortParam(feedPosition);
+
+
+        g_2<PaContactListResponse> dataObservable;
+        if (StringUtils.isEmpty2(sortQuery)) {
+            dataObservable = TokenManager.createServiceForVersion(version)
+                    .getLbcContactsPage(categoryName, offset, count, 15, true);
+        } else {
+            dataObservable = TokenManager.createServiceForVersion(version)
+                    .getLbcContactsSortedPage(categoryName, offset, count, 15, sortQuery, true);
+        }
+        return dataObservable
+                .r(RxTransformers.ioScheduler())
+                .c(RxTransformers.mainScheduler());
+    }
+
+    @Override
+    public g_2<ValidationErrorResponse> submitForm(String appKeyValue, long upperCategoryId, ContactIdsRequest contactIds) {
+        return TokenManager.createDefaultService()
+                .submitForm(appKeyValue, upperCategoryId, contactIds)
+                .r(RxTransformers.ioScheduler())
+                .c(RxTransformers.mainScheduler());
+    }
+
+    /**
+     * The version is taken for tab 0, while feedPosition is sent as the first request argument.
+     */
+    @Override
+    public g_2<PaContactListResponse> loadThreadSince(int feedPosition, String upperCategoryId, List<Long> contactIdList) {
+        String version = ApiVersionHelper.getListVersionForTab(0);
+
+        return TokenManager.createServiceForVersion(version)
+                .getUsersPage(feedPosition, upperCategoryId, 15, contactIdList)
+                .r(RxTransformers.ioScheduler())
+                .c(RxTransformers.mainScheduler());
+    }
+
+    @Override
+    public g_2<ReasonResultResponse> sendMessage(String type, ContactNameRequest keyword) {
+        return TokenManager.createDefaultService().sendMessage(type, keyword)
+                .r(RxTransformers.ioScheduler())
+                .c(RxTransformers.mainScheduler());
+    }
+
+    /**
+     * Applies its schedulers through RxTransformers.completableSchedulers() instead of the io/main
+     * pair.
+     */
+    @Override
+    public b_2 observeMessage(String message) {
+        return TokenManager.createDefaultService().observeMessage(message)
+                .b(RxTransformers.completableSchedulers());
+    }
+
+    @Override
+    public g_2<DefaultDisplaySettingResponse> fetchInbox() {
+        return TokenManager.createServiceForVersion(ApiVersionHelper.getVersionForHome())
+                .fetchInbox()
+                .r(RxTransformers.ioScheduler())
+                .c(RxTransformers.mainScheduler());
+    }
+
+    @Override
+    public g_2<ContactListResponse> getMessage(String message) {
+        return TokenManager.createServiceForVersion(ApiVersionHelper.getCurrentVersion())
+                .getIbashoFloors(message)
+                .r(RxTransformers.ioScheduler())
+                .c(RxTransformers.mainScheduler());
+    }
+
+    @Override
+    public g_2<ReasonResultResponse> sendDraft(ContactNameRequest message) {
+        return TokenManager.createDefaultService().sendDraft(message)
+                .r(RxTransformers.ioScheduler())
+                .c(RxTransformers.mainScheduler());
+    }
+
+    @Override
+    public g_2<BizAnpiContactResponse> fetchFolders() {
+        return TokenManager.createDefaultService().fetchFolders()
+                .r(RxTransformers.ioScheduler())
+                .c(RxTransformers.mainScheduler());
+    }
+
+    @Override
+    public g_2<ResultErrorResponse> submitMessageIds(List<String> idList) {
+        return TokenManager.createDefaultService().submitMessageIds(idList)
+                .r(RxTransformers.ioScheduler())
+                .c(RxTransformers.mainScheduler());
+    }
+
+    /**
+     * Not part of MailboxApi. Builds a multipart request: the file goes in the "imageData" part
+     * under its own name, and every other value goes in a separate text part.
+     */
+    public g_2<BaseErrorResponse> uploadImage(int type,
+                                              long id,
+                                              File imageFile,
+                                              boolean southWest,
+                                              String shouldRemoveSiblings,
+                                              boolean transfer) {
+        // guessContentTypeFromName works from the file name alone and returns null for an unknown
+        // extension. For example, "card.jpg" gives "image/jpeg".
+        MediaType mediaType = MediaType.g(URLConnection.guessContentTypeFromName(imageFile.getName()));
+        String fileName = imageFile.getName();
+        RequestBody requestBody = RequestBody.create(mediaType, imageFile);
+        MultipartBody.Part imageData = MultipartBody.Part.createFormData("imageData", fileName, requestBody);
+
+        // The arguments follow createBizcard's parameter order. Numbers and booleans are sent as
+        // text, so id 42 becomes "42" and transfer becomes "true" or "false". shouldRemoveSiblings
+        // is sent exactly as given.
+        return TokenManager.createDefaultService()
+                .createBizcard(RequestBody.create(MultipartBody.l, Integer.toString(type)),
+                        RequestBody.create(MultipartBody.l, Long.toString(id)),
+                        imageData,
+                        RequestBody.create(MultipartBody.l, Boolean.toString(southWest)),
+                        RequestBody.create(MultipartBody.l, shouldRemoveSiblings),
+                        RequestBody.create(MultipartBody.l, Boolean.toString(transfer)))
+                .r(RxTransformers.ioScheduler())
+                .c(RxTransformers.mainScheduler());
+    }
+
+    @Override
+    public g_2<ResultErrorResponse> deleteMessage(String message) {
+        return TokenManager.createDefaultService().deleteMessage(message)
+                .r(RxTransformers.ioScheduler())
+                .c(RxTransformers.mainScheduler());
+    }
+
+    @Override
+    public g_2<ResultErrorResponse> updateMessage(String messageId, String message) {
+        return TokenManager.createDefaultService()
+                .updateMessage(messageId, message)
+                .r(RxTransformers.ioScheduler())
+                .c(RxTransformers.mainScheduler());
+    }
+
+    @Override
+    public b_2 watchMessage(String message) {
+        return TokenManager.createDefaultService()
+                .watchMessage(message)
+                .h(Hb.a_2.b())
+                .d(pb.a_2.a());
+    }
+
+    @Override
+    public g_2<BaseErrorResponse> searchMessages(SetDefaultDisplayRequest message) {
+        return TokenManager.createServiceForVersion(ApiVersionHelper.getVersionForHome())
+                .searchMessages(message)
+                .r(RxTransformers.ioScheduler())
+                .c(RxTransformers.mainScheduler());
+    }
+
+    @Override
+    public g_2<SortScoreResponse> loadFolder(String nameStartsWith) {
+        return TokenManager.createDefaultService().loadFolder(nameStartsWith)
+                .r(RxTransformers.ioScheduler())
+                .c(RxTransformers.mainScheduler());
+    }
+
+    @Override
+    public g_2<List<ContactResultResponse>> markRead(TrimmedContactsRequest message) {
+        return TokenManager.createDefaultService().markRead(message)
+                .r(RxTransformers.ioScheduler())
+                .c(RxTransformers.mainScheduler());
+    }
+
+    /**
+     * offset is handed to loadFeedCached as its type argument, and needCount is false.
+     */
+    @Override
+    public g_2<PaFolderListResponse> loadPage(int feedPosition, int offset) {
+        return this.loadFeedCached(feedPosition, offset, false);
+    }
+
+    // Marks every loaded folder with the tab position it was requested for.
+    private static DownloadFoldersResponse tagRecords(int feedPosition, DownloadFoldersResponse listResponse) throws Exception {
+        // A null response or an empty folder list is returned as is. Otherwise each folder's
+        // contact type is set to feedPosition in place, and the same object is returned.
+        if (listResponse != null && listResponse.getFolders().size() != 0) {
+            for (DownloadFolders sub : listResponse.getFolders())
+                sub.setContactType(feedPosition);
+        }
+        return listResponse;
+    }
+
+    /**
+     * Sets each folder's type to feedPosition in place and returns the same object. A null
+     * response, a null list or an empty list passes through untouched.
+     */
+    private static PaFolderListResponse tagEntries(int feedPosition, PaFolderListResponse directoryInfoResponse) throws Exception {
+        if (directoryInfoResponse != null) {
+            if (directoryInfoResponse.getPaDirectoryList() != null && directoryInfoResponse.getPaDirectoryList().size() != 0) {
+                for (Folders subItem : directoryInfoResponse.getPaDirectoryList()) {
+                    subItem.setType(feedPosition);
+                }
+            }
+        }
+        return directoryInfoResponse;
+    }
+
+    /**
+     * Same body as tagEntries; this copy is the one chained by loadFeedCached.
+     */
+    private static PaFolderListResponse tagItems(int feedPosition, PaFolderListResponse directoryInfoResponse) throws Exception {
+        if (directoryInfoResponse != null) {
+            if (directoryInfoResponse.getPaDirectoryList() != null && directoryInfoResponse.getPaDirectoryList().size() != 0) {
+                for (Folders subItem : directoryInfoResponse.getPaDirectoryList()) {
+                    subItem.setType(feedPosition);
+                }
+            }
+        }
+        return directoryInfoResponse;
+    }
+}

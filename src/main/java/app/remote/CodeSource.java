@@ -1,0 +1,77 @@
+package app.remote;
+
+import app.rx.RxTransformers;
+
+import app.util.ApiVersionHelper;
+
+import api.TokenManager;
+
+import app.api.ApiResponse;
+
+import com.dalmenex.v2.data.source.remote.response.BaseErrorResponse;
+import com.dalmenex.v2.data.source.remote.response.ContactSearchResponse;
+
+import java.io.IOException;
+
+import nb.g_2;
+
+import remote.api.AuthApi;
+
+import uc.MultipartBody;
+import uc.RequestBody;
+
+import Uc.Response;
+
+public class CodeSource implements AuthApi {
+
+    private volatile static CodeSource INSTANCE = null;
+
+    private CodeSource() {
+    }
+
+    public static CodeSource getInstance() {
+        if (INSTANCE == null) {
+            INSTANCE = new CodeSource();
+        }
+        return INSTANCE;
+    }
+
+    /**
+     * Uses the default API version. offset and categoryName go to getCallResource with a fixed 15
+     * between them.
+     */
+    @Override
+    public g_2<ContactSearchResponse> requestToken(String levelKey, int offset, String categoryName) {
+        return TokenManager.createServiceForVersion(ApiVersionHelper.getDefaultVersion())
+                .getCallResource(levelKey, offset, 15, categoryName)
+                .r(RxTransformers.ioScheduler())
+                .c(RxTransformers.mainScheduler());
+    }
+
+    /**
+     * Synchronous: returns the Response and throws IOException. The parts go in the order
+     * callTargetKey, sort, start, end, which differs from the parameter order. The timestamps are
+     * sent as decimal text.
+     */
+    @Override
+    public Response<ApiResponse<BaseErrorResponse>> streamEvents(String sort, String callTargetKey, long startTimestamp, long endTimestamp) throws IOException {
+        return TokenManager.createDefaultService()
+                .postCallRecord(RequestBody.create(MultipartBody.l, callTargetKey),
+                        RequestBody.create(MultipartBody.l, sort),
+                        RequestBody.create(MultipartBody.l, Long.toString(startTimestamp)),
+                        RequestBody.create(MultipartBody.l, Long.toString(endTimestamp)))
+                .execute();
+    }
+
+    /**
+     * callTargetKey is sent first and remarkName second, the reverse of the parameter order.
+     */
+    @Override
+    public g_2<BaseErrorResponse> refreshToken(String remarkName, String callTargetKey) {
+        return TokenManager.createDefaultService()
+                .startCall(RequestBody.create(MultipartBody.l, callTargetKey),
+                        RequestBody.create(MultipartBody.l, remarkName))
+                .r(RxTransformers.ioScheduler())
+                .c(RxTransformers.mainScheduler());
+    }
+}

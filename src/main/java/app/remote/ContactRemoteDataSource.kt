@@ -1,0 +1,74 @@
+package app.remote
+
+import api.TokenManager
+import app.util.ApiVersionHelper
+import com.dalmenex.v2.data.model.Department
+import com.dalmenex.v2.data.source.remote.response.BizAnpiContactResponse
+import com.dalmenex.v2.data.source.remote.response.ContactListResponse
+import com.dalmenex.v2.data.source.remote.response.ContactSearchPageResponse
+import nb.g_2
+import rx.RxTransformers
+import remote.api.ContentRemoteSource
+
+/**
+ * ContentRemoteSourceを実装するクラス
+ */
+class ContactRemoteDataSource private constructor() : ContentRemoteSource {
+    /**
+     * The service is built for the current API version. If getCurrentVersion() returns null, !!
+     * throws NullPointerException before any request is made.
+     */
+    override fun getContentDetail(contactIds: String): g_2<ContactListResponse> {
+        return TokenManager.createServiceForVersion(
+            ApiVersionHelper.getCurrentVersion()!!
+        ).getContentDetail(contactIds)
+            .r(RxTransformers.observableOperator())
+            .c(RxTransformers.observableTransformer())
+    }
+
+    override fun getContentList(
+        departmentId: Long,
+        businessCodeId: Int
+    ): g_2<List<Department>> {
+        // Passes the fixed 15 as its third argument, as searchContent does.
+        return TokenManager.createDefaultService().getContentList(departmentId, businessCodeId, 15)
+            .r(RxTransformers.observableOperator())
+            .c(RxTransformers.observableTransformer())
+    }
+
+    override fun searchContent(
+        pageId: Long,
+        businessCodeId: Int,
+        sort: String
+    ): g_2<ContactSearchPageResponse> {
+        // Versioned by getVersionForHome(), not getCurrentVersion(). A null version throws
+        // NullPointerException before the request.
+        return TokenManager.createServiceForVersion(ApiVersionHelper.getVersionForHome()!!)
+            .searchContent(pageId, businessCodeId, 15, sort)
+            .r(RxTransformers.observableOperator())
+            .c(RxTransformers.observableTransformer())
+    }
+
+    override fun getContentTypes(): g_2<BizAnpiContactResponse> {
+        return TokenManager.createDefaultService().getContentTypes()
+            .r(RxTransformers.observableOperator())
+            .c(RxTransformers.observableTransformer())
+    }
+
+    companion object {
+        private var instance: ContactRemoteDataSource? = null
+
+        /**
+         * Created on first call and reused afterwards. The private constructor makes this the only
+         * way in.
+         */
+        fun getInstance(): ContactRemoteDataSource {
+            var current = instance
+            if (current == null) {
+                current = ContactRemoteDataSource()
+                instance = current
+            }
+            return current
+        }
+    }
+}

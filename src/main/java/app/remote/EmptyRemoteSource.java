@@ -1,0 +1,17 @@
+package app.remote;
+
+import remote.api.EmptyApi;
+
+/**
+ * Adds no members to EmptyApi. getInstance returns the object cached on the first call.
+ */
+public class EmptyRemoteSource implements EmptyApi {
+    private static volatile EmptyRemoteSource instance;
+
+    public static EmptyRemoteSource getInstance() {
+        if (instance == null) {
+            instance = new EmptyRemoteSource();
+        }
+        return instance;
+    }
+}

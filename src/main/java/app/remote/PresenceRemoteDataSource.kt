@@ -1,0 +1,50 @@
+package app.remote
+
+import api.TokenManager
+import app.util.ApiVersionHelper
+import com.dalmenex.v2.data.source.remote.request.ContactIdsRequest2
+import com.dalmenex.v2.data.source.remote.response.GwsSchedulesResponse
+import com.dalmenex.v2.data.source.remote.response.O365PresenceStatusResponse
+import com.dalmenex.v2.data.source.remote.response.O365SchedulesResponse
+import nb.g_2
+import rx.RxTransformers
+import remote.api.ProductRemoteSource
+
+/**
+ * The constructor is public, so the shared instance is not the only one that can exist.
+ */
+class PresenceRemoteDataSource : ProductRemoteSource {
+    /**
+     * Uses the O365 status API version. The other two calls use the default service.
+     */
+    override fun searchProducts(o365PresenceStatusRequest: ContactIdsRequest2): g_2<O365PresenceStatusResponse> {
+        return TokenManager.createServiceForVersion(ApiVersionHelper.getO365StatusAPIVersion())
+            .getO365PresenceStatus(o365PresenceStatusRequest)
+            .r(RxTransformers.observableOperator())
+            .c(RxTransformers.observableTransformer())
+    }
+
+    override fun getProductDetail(id: Long): g_2<GwsSchedulesResponse> {
+        return TokenManager.createDefaultService().getProductDetail(id)
+            .r(RxTransformers.observableOperator())
+            .c(RxTransformers.observableTransformer())
+    }
+
+    override fun getProductReviews(id: Long): g_2<O365SchedulesResponse> {
+        return TokenManager.createDefaultService().getProductReviews(id)
+            .r(RxTransformers.observableOperator())
+            .c(RxTransformers.observableTransformer())
+    }
+
+    companion object {
+        /**
+         * Created eagerly when the companion is first accessed. The private setter keeps callers
+         * from replacing it.
+         */
+        var instance = PresenceRemoteDataSource()
+            get() {
+                return field
+            }
+            private set
+    }
+}

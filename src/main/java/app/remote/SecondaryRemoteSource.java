@@ -1,0 +1,17 @@
+package app.remote;
+
+import remote.api.SecondaryApi;
+
+/**
+ * Adds no members to SecondaryApi. getInstance returns the object cached on the first call.
+ */
+public class SecondaryRemoteSource implements SecondaryApi {
+    private static volatile SecondaryRemoteSource instance;
+
+    public static SecondaryRemoteSource getInstance() {
+        if (instance == null) {
+            instance = new SecondaryRemoteSource();
+        }
+        return instance;
+    }
+}

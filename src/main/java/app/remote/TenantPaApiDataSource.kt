@@ -1,0 +1,40 @@
+package app.remote
+
+import rx.RxTransformers
+import api.TokenManager
+import com.dalmenex.v2.data.source.remote.response.ServiceConnectionApiKeyResponse
+import com.dalmenex.v2.data.source.remote.response.ServiceConnectionListResponse
+import nb.g_2
+import remote.api.CatalogRemoteSource
+
+/**
+ * Only getInstance() can create this class, so every caller shares one instance.
+ */
+class TenantPaApiDataSource private constructor() : CatalogRemoteSource {
+
+    companion object {
+        private var instance: TenantPaApiDataSource? = null
+        /**
+         * The first call creates and stores the instance. Every later call returns that same
+         * object.
+         */
+        fun getInstance(): TenantPaApiDataSource {
+            return instance ?: TenantPaApiDataSource().also { instance = it }
+        }
+    }
+
+    /**
+     * The service is fetched from TokenManager on each call instead of being kept in a field.
+     */
+    override fun getCatalogItem(tenantPaApiServiceSettingsId: String): g_2<ServiceConnectionApiKeyResponse> {
+        return TokenManager.createDefaultService().getCatalogItem(tenantPaApiServiceSettingsId)
+            .r(RxTransformers.singleIo())
+            .c(RxTransformers.singleMain())
+    }
+
+    override fun getCatalogList(): g_2<ServiceConnectionListResponse> {
+        return TokenManager.createDefaultService().getServiceConnectionList()
+            .r(RxTransformers.singleIo())
+            .c(RxTransformers.singleMain())
+    }
+}

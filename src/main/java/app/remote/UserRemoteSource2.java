@@ -1,0 +1,125 @@
+package app.remote;
+
+import api.TokenManager;
+
+import com.dalmenex.v2.data.source.remote.request.CallSettingRequest;
+import com.dalmenex.v2.data.source.remote.request.DialNumberInfo;
+import com.dalmenex.v2.data.source.remote.request.EmptyRequest;
+import com.dalmenex.v2.data.source.remote.response.BaseErrorResponse;
+import com.dalmenex.v2.data.source.remote.response.CallForwardResponse;
+import com.dalmenex.v2.data.source.remote.response.CallTransferResponse;
+import com.dalmenex.v2.data.source.remote.response.DalsaTecPickupResponse;
+import com.dalmenex.v2.data.source.remote.response.PbxIntegrationUsageResponse;
+import com.dalmenex.v2.data.source.remote.response.PbxIntegrationUserTokenResponse;
+import com.dalmenex.v2.data.source.remote.response.ServerErrorResponse;
+import com.dalmenex.v2.data.source.remote.response.ServiceErrorResponse;
+
+import remote.api.SettingsApi;
+
+/**
+ * Every method uses TokenManager's default service and chains r(Ha.g_2.j()) then c(Ha.g_2.f()), in
+ * that order. The method names differ from the endpoints they call, so go by the service method
+ * each one invokes.
+ */
+public class UserRemoteSource2 implements SettingsApi {
+    private static volatile UserRemoteSource2 instance;
+
+    public static UserRemoteSource2 getInstance() {
+        if (instance == null) {
+            instance = new UserRemoteSource2();
+        }
+        return instance;
+    }
+
+    @Override
+    public nb.g_2<ServerErrorResponse> getMemberInfo(String str, String str2) {
+        // Writes through updateRalviRexSetting with str and str2. getBanners reads from the
+        // matching getRalviRexSetting.
+        return TokenManager.createDefaultService()
+                .updateRalviRexSetting(str, str2)
+                .r(Ha.g_2.j())
+                .c(Ha.g_2.f());
+    }
+
+    @Override
+    public nb.g_2<DalsaTecPickupResponse> checkLogin(EmptyRequest emptyRequest) {
+        return TokenManager.createDefaultService()
+                .getDalsaTecPickup()
+                .r(Ha.g_2.j())
+                .c(Ha.g_2.f());
+    }
+
+    @Override
+    public nb.g_2<CallTransferResponse> getRegions() {
+        // Reads through getTransferSetting. getVersionInfo writes through
+        // updateCucmTransferSetting.
+        return TokenManager.createDefaultService()
+                .getTransferSetting()
+                .r(Ha.g_2.j())
+                .c(Ha.g_2.f());
+    }
+
+    @Override
+    public nb.g_2<BaseErrorResponse> updateSettings(DialNumberInfo dialNumberInfo) {
+        // saveSettings takes the same DialNumberInfo type but sends it to postApihCallBack
+        // instead, so the two are not interchangeable.
+        return TokenManager.createDefaultService()
+                .createCucmCallBack(dialNumberInfo)
+                .r(Ha.g_2.j())
+                .c(Ha.g_2.f());
+    }
+
+    @Override
+    public nb.g_2<ServiceErrorResponse> getVersionInfo(String str, String str2, int i) {
+        // The int i is sent as the third argument, after str and str2.
+        return TokenManager.createDefaultService()
+                .updateCucmTransferSetting(str, str2, i)
+                .r(Ha.g_2.j())
+                .c(Ha.g_2.f());
+    }
+
+    @Override
+    public nb.g_2<CallForwardResponse> getBanners() {
+        return TokenManager.createDefaultService()
+                .getRalviRexSetting()
+                .r(Ha.g_2.j())
+                .c(Ha.g_2.f());
+    }
+
+    @Override
+    public nb.g_2<BaseErrorResponse> submitFeedback(CallSettingRequest callSettingRequest) {
+        // Sends the CallSettingRequest to postPbxApiCallBack, an endpoint separate from the two
+        // DialNumberInfo callbacks.
+        return TokenManager.createDefaultService()
+                .postPbxApiCallBack(callSettingRequest)
+                .r(Ha.g_2.j())
+                .c(Ha.g_2.f());
+    }
+
+    @Override
+    public nb.g_2<PbxIntegrationUsageResponse> getTermsList() {
+        // Reads the OAuth2 status. getNotices fetches the OAuth2 token from a separate endpoint.
+        return TokenManager.createDefaultService()
+                .getOauth2Status()
+                .r(Ha.g_2.j())
+                .c(Ha.g_2.f());
+    }
+
+    @Override
+    public nb.g_2<BaseErrorResponse> saveSettings(DialNumberInfo dialNumberInfo) {
+        // Same input type as updateSettings, but this one goes to postApihCallBack rather than
+        // createCucmCallBack.
+        return TokenManager.createDefaultService()
+                .postApihCallBack(dialNumberInfo)
+                .r(Ha.g_2.j())
+                .c(Ha.g_2.f());
+    }
+
+    @Override
+    public nb.g_2<PbxIntegrationUserTokenResponse> getNotices() {
+        return TokenManager.createDefaultService()
+                .getOauth2Token()
+                .r(Ha.g_2.j())
+                .c(Ha.g_2.f());
+    }
+}

@@ -1,0 +1,65 @@
+package app.remote;
+
+import app.rx.RxTransformers;
+
+import com.dalmenex.v2.data.model.FloorMap;
+import com.dalmenex.v2.data.model.Floors;
+import com.dalmenex.v2.data.model.UserLocation;
+
+import api.TokenManager;
+
+import java.util.List;
+
+import nb.g_2;
+
+import remote.api.AccountApi;
+
+/**
+ * Floor map and user location calls.
+ */
+public class UserSource implements AccountApi {
+
+    private volatile static UserSource INSTANCE = null;
+
+    public static UserSource getInstance() {
+        if (INSTANCE == null) {
+            INSTANCE = new UserSource();
+        }
+        return INSTANCE;
+    }
+
+    @Override
+    public g_2<Floors> listCategories() {
+        return TokenManager.createDefaultService().getIbashoLastModified()
+                .r(RxTransformers.ioScheduler())
+                .c(RxTransformers.mainScheduler());
+    }
+
+    @Override
+    public g_2<FloorMap> getProfile(String query) {
+        return TokenManager.createDefaultService().getIbashoMapImage(query)
+                .r(RxTransformers.ioScheduler())
+                .c(RxTransformers.mainScheduler());
+    }
+
+    /**
+     * Both values are passed unchanged to getUserLocation.
+     */
+    @Override
+    public g_2<UserLocation> findBalance(long cediWithdrawalRequestId, String gate) {
+        return TokenManager.createDefaultService().getUserLocation(cediWithdrawalRequestId, gate)
+                .r(RxTransformers.ioScheduler())
+                .c(RxTransformers.mainScheduler());
+    }
+
+    /**
+     * commonContact is passed through as is. This is the only call here that chains
+     * computationScheduler() instead of mainScheduler().
+     */
+    @Override
+    public g_2<List<FloorMap>> listContacts(boolean commonContact) {
+        return TokenManager.createDefaultService().getIbashoMaps(commonContact)
+                .r(RxTransformers.ioScheduler())
+                .c(RxTransformers.computationScheduler());
+    }
+}

@@ -1,0 +1,113 @@
+package app.repository;
+
+import app.contract.DefaultSettingsStore;
+import app.model.tenant.PersonalInfo;
+import app.model.tenant.TenantTags;
+import app.remote.ItemApiSource;
+import com.dalmenex.v2.data.model.Contact2;
+import com.dalmenex.v2.data.source.local.datasource.DefaultSettingsDataSource;
+import com.dalmenex.v2.data.source.remote.request.GroupIdsRequest;
+import com.dalmenex.v2.data.source.remote.request.ProfileRequest;
+import com.dalmenex.v2.data.source.remote.response.ApiErrorResponse;
+import com.dalmenex.v2.data.source.remote.response.BaseErrorResponse;
+import com.dalmenex.v2.data.source.remote.response.ContactListResponse;
+import com.dalmenex.v2.data.source.remote.response.GroupListResponse;
+import remote.api.ChatRoomApi;
+
+/**
+ * Every override shown here forwards to the remote source and returns its result as is. This class
+ * adds no caching, mapping or error handling.
+ */
+public class ContentRepository implements DefaultSettingsStore, ChatRoomApi {
+    private static volatile ContentRepository instance;
+    private DefaultSettingsStore localSource;
+    private ChatRoomApi remoteSource;
+
+    private ContentRepository(DefaultSettingsStore local, ChatRoomApi remote) {
+        this.localSource = local;
+        this.remoteSource = remote;
+    }
+
+    /**
+     * Built once on first use; later calls return the existing instance with the same two sources.
+     */
+    public static ContentRepository getInstance() {
+        if (instance == null) {
+            instance = new ContentRepository(
+                    DefaultSettingsDataSource.getInstance(),
+                    ItemApiSource.getInstance()
+            );
+        }
+        return instance;
+    }
+
+    @Override
+    public nb.g_2<Contact2> findRoom(String str){
+        return remoteSource.findRoom(str);
+    }
+
+    @Override
+    public nb.g_2<PersonalInfo> queryItems(ProfileRequest profileRequest){
+        return remoteSource.queryItems(profileRequest);
+    }
+
+    @Override
+    public nb.g_2<ApiErrorResponse> updateRoom(long j, Contact2 contact2, uc.y_2.c_2 roomRequest){
+        return remoteSource.updateRoom(j, contact2, roomRequest);
+    }
+
+    @Override
+    public nb.g_2<PersonalInfo> fetchSummary(long j){
+        return remoteSource.fetchSummary(j);
+    }
+
+    @Override
+    public nb.g_2<ApiErrorResponse> createRoom(Contact2 contact2, uc.y_2.c_2 roomRequest){
+        return remoteSource.createRoom(contact2, roomRequest);
+    }
+
+    @Override
+    public nb.b_2 observeRoom(Contact2 contact2){
+        return remoteSource.observeRoom(contact2);
+    }
+
+    @Override
+    public nb.g_2<ApiErrorResponse> replaceRoom(long j, Contact2 contact2, uc.y_2.c_2 roomRequest){
+        return remoteSource.replaceRoom(j, contact2, roomRequest);
+    }
+
+    @Override
+    public nb.g_2<Contact2> listRooms(long j, int i){
+        return remoteSource.listRooms(j, i);
+    }
+
+    @Override
+    public nb.b_2 discardRoom(Contact2 contact2){
+        return remoteSource.discardRoom(contact2);
+    }
+
+    @Override
+    public nb.g_2<ApiErrorResponse> saveRoom(Contact2 contact2, uc.y_2.c_2 roomRequest){
+        return remoteSource.saveRoom(contact2, roomRequest);
+    }
+
+    @Override
+    public nb.g_2<ContactListResponse> getRoomDetail(String str){
+        return remoteSource.getRoomDetail(str);
+    }
+
+    @Override
+    public nb.g_2<TenantTags> getRoomInfo(String str){
+        return remoteSource.getRoomInfo(str);
+    }
+
+    @Override
+    public nb.g_2<GroupListResponse> deleteRoom(long j){
+        return remoteSource.deleteRoom(j);
+    }
+
+    @Override
+    public nb.g_2<BaseErrorResponse> patchRoom(long j, GroupIdsRequest groupIdsRequest){
+        return remoteSource.patchRoom(j, groupIdsRequest);
+    }
+}

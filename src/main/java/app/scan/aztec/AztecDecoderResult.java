@@ -1,0 +1,31 @@
+package app.scan.aztec;
+
+import barcode.ResultPoint;
+
+import common.BitMatrix;
+import common.DetectorResult;
+
+/**
+ * Detector output plus the symbol's layout: compact form, layer count and data block count, passed
+ * to AztecDecoder.
+ */
+public final class AztecDecoderResult extends DetectorResult {
+    private final boolean compact;
+
+    private final int dataBlocks;
+
+    private final int layers;
+
+    public AztecDecoderResult(BitMatrix bits, ResultPoint[] points, boolean compact, int layers, int dataBlocks) {
+        super(bits, points);
+        this.compact = compact;
+        this.layers = layers;
+        this.dataBlocks = dataBlocks;
+    }
+
+    public int getLayers() { return this.layers; }
+
+    public int getDataBlocks() { return this.dataBlocks; }
+
+    public boolean isCompact() { return this.compact; }
+}

@@ -1,0 +1,104 @@
+package app.setting.transfer
+
+import Ba.D_2
+import androidx.annotation.StringRes
+import app.api.ApiException
+import app.repository.AccountRepository
+import app.rx.ApiObserver
+import app.ui.isIpAddressRejected
+import com.dalmenex.v2.R
+import com.dalmenex.v2.data.source.remote.response.CallTransferResponse
+import com.dalmenex.v2.data.source.remote.response.ServiceErrorResponse
+
+class TransferPresenterImpl(
+	private val settingTransferView: TransferView,
+	private val settingRepository: AccountRepository,
+) : TransferPresenter {
+	private val disposables = qb.a_2()
+
+	/**
+	 * Only the empty-extension code has its own message; any other code gets the network error
+	 * string.
+	 */
+	@StringRes
+	private fun toErrorMessageRes(errorCode: String): Int = when (errorCode) {
+		"EXTENSION_LINE_NUMBER_IS_EMPTY" -> R.string.setting_transfer_extension_line_number_is_empty
+		else -> R.string.no_network_error
+	}
+
+	private fun handleResult(e: ApiException) {
+		// Rejected-address errors skip message mapping and go straight to onError.
+		if (isIpAddressRejected(e)) {
+			settingTransferView.onError(e)
+		} else {
+			val errorCode = e.errorResponse?.errorCode
+			if (!D_2.w(errorCode)) {
+				settingTransferView.showErrorMessage(toErrorMessageRes(errorCode!!))
+				return
+			}
+			// Reached when D_2.w(errorCode) is true.
+			settingTransferView.onError(e)
+		}
+	}
+
+	override fun dispose() {
+		disposables.e()
+		settingTransferView.hideLoading()
+	}
+
+	/**
+	 * 転送追加/登録をコール．
+	 */
+	override fun addTransfer(number: String, destNumber: String, dialogType: Int) {
+		// This method never calls showLoading itself; onFinish still hides it.
+		val disposable = settingRepository.getVersionInfo(number, destNumber, dialogType)
+			.K(object : ApiObserver<ServiceErrorResponse>() {
+				override fun onSuccess(addTransferResponse: ServiceErrorResponse) {
+					settingTransferView.showTransferAdded(addTransferResponse.result, number)
+				}
+
+				override fun onFailure(error: ApiException) {
+					handleResult(error)
+				}
+
+				public override fun onFinish() {
+					super.onFinish()
+					settingTransferView.hideLoading()
+				}
+			})
+		disposables.c(disposable)
+	}
+
+	override fun fetchTransferMode() {
+		settingTransferView.showLoading()
+		val disposable = settingRepository.getRegions()
+			.K(object : ApiObserver<CallTransferResponse>() {
+				override fun onSuccess(result: CallTransferResponse) {
+					if (result.result) {
+						// Mode is shown only when D_2.A(transferMode) holds; destination and
+						// timeout are shown for every successful result.
+						if (D_2.A(result.transferMode)) {
+							settingTransferView.showTransferMode(result.transferMode)
+						}
+						settingTransferView.showTransferInfo(result.destNumber, result.timeout)
+					} else {
+						// A failed result with D_2.w(errorCode) true shows no message.
+						if (D_2.w(result.errorCode)) {
+							return
+						}
+						settingTransferView.showErrorMessage(toErrorMessageRes(result.errorCode))
+					}
+				}
+
+				override fun onFailure(error: ApiException) {
+					handleResult(error)
+				}
+
+				public override fun onFinish() {
+					super.onFinish()
+					settingTransferView.hideLoading()
+				}
+			})
+		disposables.c(disposable)
+	}
+}

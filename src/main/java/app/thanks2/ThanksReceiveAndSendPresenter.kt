@@ -1,0 +1,61 @@
+package app.thanks2
+
+import app.api.ApiException
+import app.model.enums.CardType
+import app.model.enums.UserRole
+import app.repository.DelegatingRepository
+import app.rx.ApiObserver
+import com.dalmenex.v2.data.model.ThanksCard
+import com.dalmenex.v2.data.source.remote.response.ThanksPointResponse
+
+internal class ThanksReceiveAndSendPresenter(
+    private val thanksReceiveAndSendCardView: ThanksView,
+    private val thanksRepository: DelegatingRepository,
+) : ThanksPresenter {
+
+    private val disposables = qb.a_2()
+
+    override fun isDivision(thanksCardType: CardType): Boolean {
+        return thanksCardType == CardType.DIVISION
+    }
+
+    /**
+     * Stride = TO_USER priority × recipient count + FROM_USER priority. Result = base + stride ×
+     * index, so index 0 returns base.
+     */
+    override fun computeOffset(base: Int, index: Int, thanksCard: ThanksCard): Int {
+        val primary = UserRole.TO_USER.getPriority() * thanksCard.toUsers.size
+        val secondary = UserRole.FROM_USER.getPriority()
+
+        return base + (primary + secondary) * index
+    }
+
+    override fun computeReverseOffset(offset: Int, thanksCard: ThanksCard): Int {
+        val primary = UserRole.TO_USER.getPriority() * thanksCard.toUsers.size
+        val secondary = UserRole.FROM_USER.getPriority()
+
+        // Subtracts one stride, so reversing computeOffset(b, i, card) gives computeOffset(b, i -
+        // 1, card).
+        return offset - (primary + secondary)
+    }
+
+    override fun loadCards() {
+        thanksRepository.getThanksPoint()
+            .K(object : ApiObserver<ThanksPointResponse>() {
+                override fun onApiError(error: ApiException) {
+                    thanksReceiveAndSendCardView.onRequestError(error)
+                }
+
+                override fun onResult(result: ThanksPointResponse) {
+                    thanksReceiveAndSendCardView.showThanksPoint(result)
+                }
+            })
+            .let { disposables.c(it) }
+    }
+
+    override fun onDestroy() {
+        // Disposes pending thanks point requests so no result reaches the view after destroy.
+        disposables.e()
+    }
+
+}

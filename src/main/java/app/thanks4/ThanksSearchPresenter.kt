@@ -1,0 +1,14 @@
+package app.thanks4
+
+import disposables.Disposable
+
+/**
+ * Drives the thanks recipient search: the initial list, query changes and paging.
+ */
+interface ThanksSearchPresenter {
+    fun loadInitialList()
+    fun search(searchName: String)
+    fun loadMore()
+    fun clearDisposables()
+    fun addDisposable(disposable: Disposable)
+}

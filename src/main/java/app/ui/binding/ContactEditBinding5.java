@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+
+import app.group.ContactViewModel;
+
+import com.dalmenex.v2.widget.ItemContactEdit;
+
+public abstract class ContactEditBinding5 extends androidx.databinding.ViewDataBinding {
+    public final ItemContactEdit contactEdit;
+    public final LinearLayout contactLayout;
+    public final AppCompatTextView contactTitle;
+    public final Toolbar contactToolbar;
+    /**
+     * Stays null until a subclass's setViewModel stores a value.
+     */
+    protected ContactViewModel mViewModel;
+
+    public abstract void setViewModel(ContactViewModel contactViewModel);
+
+    /**
+     * Every parameter has a distinct type, so a subclass call with reordered arguments fails to
+     * compile instead of binding the wrong view.
+     */
+    protected ContactEditBinding5(Object obj, View view, int i, LinearLayout linearLayout, AppCompatTextView appCompatTextView, Toolbar toolbar, ItemContactEdit itemContactEdit) {
+        super(obj, view, i);
+        this.contactLayout = linearLayout;
+        this.contactTitle = appCompatTextView;
+        this.contactToolbar = toolbar;
+        this.contactEdit = itemContactEdit;
+    }
+}

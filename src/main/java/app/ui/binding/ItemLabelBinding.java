@@ -1,0 +1,47 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import item.ItemViewModel;
+
+/**
+ * Abstract binding with a name and a description text view; a subclass supplies setViewModel.
+ */
+public abstract class ItemLabelBinding extends androidx.databinding.r_2 {
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView textViewName;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView textViewDescription;
+
+    /**
+     * Not assigned anywhere in this class.
+     */
+    protected ItemViewModel mViewModel;
+
+    protected ItemLabelBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatTextView textViewName, androidx.appcompat.widget.AppCompatTextView textViewDescription) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.textViewName = textViewName;
+        this.textViewDescription = textViewDescription;
+    }
+
+    public abstract void setViewModel(@Nullable ItemViewModel ViewModel);
+
+    /**
+     * Delegates to the four-argument overload, using the component from g_2.g().
+     */
+    @NonNull
+    public static ItemLabelBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.g());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ItemLabelBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // The cast throws ClassCastException if c0 returns another binding type.
+        return (ItemLabelBinding) androidx.databinding.r_2.c0(inflater, 2131492941, root, attachToRoot, component);
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.dalmenex.v2.widget.bottomnavigation.AHBottomNavigation;
+
+/**
+ * Holds the bottom navigation and the content frame; it has no model and no setter.
+ */
+public abstract class MainActivityBinding extends androidx.databinding.r_2 {
+    @NonNull
+    public final AHBottomNavigation bottomNavigation;
+    @NonNull
+    public final android.widget.FrameLayout frameContent;
+
+    protected MainActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, AHBottomNavigation bottomNavigation, android.widget.FrameLayout frameContent) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.bottomNavigation = bottomNavigation;
+        this.frameContent = frameContent;
+    }
+
+
+}

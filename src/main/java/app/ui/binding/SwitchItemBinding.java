@@ -1,0 +1,42 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import contactedit.ContactEditModels;
+
+/**
+ * Abstract binding around a single switch; the row model arrives through a subclass's
+ * setViewModel.
+ */
+public abstract class SwitchItemBinding extends androidx.databinding.r_2 {
+    @NonNull
+    public final androidx.appcompat.widget.SwitchCompat switchToggle;
+
+    protected ContactEditModels.SwitchRowViewModel mViewModel;
+
+    protected SwitchItemBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.SwitchCompat switchToggle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.switchToggle = switchToggle;
+    }
+
+    public abstract void setViewModel(@Nullable ContactEditModels.SwitchRowViewModel ViewModel);
+
+    /**
+     * Delegates to the four-argument overload, using the component from g_2.g().
+     */
+    @NonNull
+    public static SwitchItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.g());
+    }
+
+    @Deprecated
+    @NonNull
+    public static SwitchItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // The cast throws ClassCastException if c0 returns another binding type.
+        return (SwitchItemBinding) androidx.databinding.r_2.c0(inflater, 2131493051, root, attachToRoot, component);
+    }
+
+}

@@ -1,0 +1,151 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.k_2;
+import androidx.databinding.r_2;
+
+import com.dalmenex.v2.widget.ItemThanksPoint;
+
+import adapters.TextBindingAdapter;
+
+/**
+ * dirty bits: 1 = point field changed, 2 = gift point field changed, 4 = thanks point replaced, 8
+ * = full rebind requested by d0
+ */
+public class ThanksPointBinding2 extends ThanksPointBinding {
+    private static final r_2.i_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    // bits of the bindings that still have to be re-evaluated
+    private long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(2131296857, 3);
+        // two id-only views go to slots 3 and 4, which the constructor casts to TextView and View
+        sViewsWithIds.put(2131296863, 4);
+    }
+
+    public ThanksPointBinding2(androidx.databinding.f_2 component, View view) {
+        // 5 is the size of the bindings array; the constructor reads slots 0 to 4
+        this(component, view, r_2.g0(component, view, 5, sIncludes, sViewsWithIds));
+    }
+
+    private boolean onChangePoint(k_2<String> field, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    @Override // androidx.databinding.r_2
+    protected void H() {
+        String pointText;
+        long dirtyFlags;
+        // flags are read and cleared under the lock, so changes that arrive mid-pass are kept for
+        // the next pass
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        ItemThanksPoint itemThanksPoint = this.mThanksPoint;
+        String giftText = null;
+        // 15 = 1|2|4|8; 13 = point|item|all and 14 = gift|item|all pick which text has to be
+        // recomputed
+        if ((15 & dirtyFlags) != 0) {
+            if ((dirtyFlags & 13) != 0) {
+                k_2<String> pointField = itemThanksPoint != null ? itemThanksPoint.getGetPoint() : null;
+                // local field 0 is the point field; its changes return through h0 as bit 1
+                t0(0, pointField);
+                pointText = pointField != null ? pointField.m() : null;
+            } else {
+                pointText = null;
+            }
+            if ((dirtyFlags & 14) != 0) {
+                k_2<String> giftField = itemThanksPoint != null ? itemThanksPoint.getGiftPoint() : null;
+                // local field 1 is the gift point field; its changes return through h0 as bit 2
+                t0(1, giftField);
+                if (giftField != null) {
+                    giftText = giftField.m();
+                }
+            }
+        } else {
+            pointText = null;
+        }
+        if ((dirtyFlags & 13) != 0) {
+            TextBindingAdapter.setText(this.textPoint, pointText);
+        }
+        if ((dirtyFlags & 14) != 0) {
+            TextBindingAdapter.setText(this.textDate, giftText);
+        }
+    }
+
+    @Override // androidx.databinding.r_2
+    public boolean b0() {
+        synchronized (this) {
+            if (this.mDirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override // androidx.databinding.r_2
+    public void d0() {
+        synchronized (this) {
+            this.mDirtyFlags = 8L;
+        }
+        l0();
+    }
+
+    @Override // androidx.databinding.r_2
+    protected boolean h0(int localFieldId, Object object, int fieldId) {
+        // these ids must match the t0 calls in H: 0 is the point field, 1 is the gift point field
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                return false;
+            }
+            return onChangeGiftPoint((k_2) object, fieldId);
+        }
+        return onChangePoint((k_2) object, fieldId);
+    }
+
+    @Override // app.ui.binding.ThanksPointBinding
+    public void setThanksPoint(ItemThanksPoint itemThanksPoint) {
+        this.mThanksPoint = itemThanksPoint;
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        l(99);
+        super.l0();
+    }
+
+    private boolean onChangeGiftPoint(k_2<String> field, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    private ThanksPointBinding2(androidx.databinding.f_2 component, View view, Object[] bindings) {
+        super(component, view, 2, (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[2], (ConstraintLayout) bindings[0], (View) bindings[4]);
+        // all bits are set while the views are wired, then d0 narrows them to the full-rebind bit
+        // 8
+        this.mDirtyFlags = -1L;
+        this.textPoint.setTag(null);
+        this.textDate.setTag(null);
+        this.layoutRoot.setTag(null);
+        q0(view);
+        d0();
+    }
+}

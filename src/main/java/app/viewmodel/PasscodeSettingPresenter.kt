@@ -1,0 +1,26 @@
+package app.viewmodel
+
+import app.repository.SettingRepository
+import app.repository.UserDataRepository
+
+class PasscodeSettingPresenter(
+    private val passcodeSettingView: PasscodeSettingView,
+    private val settingRepository: SettingRepository,
+    private val userRepository: UserDataRepository
+) : PasscodePresenter {
+
+    override val isPasscodeSet: Boolean
+        get() = userRepository.profile.touchId
+
+    override fun setPasscodeEnabled(isChecked: Boolean) {
+        // The value is stored before the view refreshes, so the view reads the updated value.
+        settingRepository.setPasscodeEnabled(isChecked)
+        passcodeSettingView.updatePasscodeView()
+    }
+
+    /**
+     * Read from the repository on every access, never cached here.
+     */
+    override val isPasscodeEnabled: Boolean
+        get() = settingRepository.isPhi
+}

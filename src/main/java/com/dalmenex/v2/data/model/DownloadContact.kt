@@ -1,0 +1,117 @@
+package com.dalmenex.v2.data.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * Contact record in which every field has a default. A payload missing a key gives contactId 0 and
+ * null for the text fields.
+ */
+data class DownloadContact(
+    @field:t6.a_2
+    @field:t6.c_2("contactId")
+    val contactId: Long = 0L,
+    @field:t6.a_2
+    @field:t6.c_2("companyName")
+    val companyName: String? = null,
+    @field:t6.a_2
+    @field:t6.c_2("departmentName")
+    val departmentName: List<String>? = null,
+    @field:t6.a_2
+    @field:t6.c_2("position")
+    val position: String? = null,
+    @field:t6.a_2
+    @field:t6.c_2("name")
+    val name: String? = null,
+    @field:t6.a_2
+    @field:t6.c_2("nameKana")
+    val nameKana: String? = null,
+    @field:t6.a_2
+    @field:t6.c_2("extensionNumber")
+    val extensionNumber: String? = null,
+    @field:t6.a_2
+    @field:t6.c_2("phoneNumber")
+    val phoneNumber: String? = null,
+    @field:t6.a_2
+    @field:t6.c_2("companyMobileNumber")
+    val companyMobileNumber: String? = null,
+    @field:t6.a_2
+    @field:t6.c_2("personalMobileNumber")
+    val personalMobileNumber: String? = null,
+    @field:t6.a_2
+    @field:t6.c_2("mobileNumber")
+    val mobileNumber: String? = null,
+    @field:t6.a_2
+    @field:t6.c_2("faxNumber")
+    val faxNumber: String? = null,
+    @field:t6.a_2
+    @field:t6.c_2("email1")
+    val email1: String? = null,
+    @field:t6.a_2
+    @field:t6.c_2("email2")
+    val email2: String? = null,
+    @field:t6.a_2
+    @field:t6.c_2("dalsaTecExtensionNumber")
+    val dalsaTecExtensionNumber: String? = null
+) : Parcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<DownloadContact> = DownloadContactCreator()
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Fields are written in declaration order, and createFromParcel reads them back in this exact
+     * order and type. Reordering or inserting a write on one side only shifts every later field.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeLong(contactId)
+        out.writeString(companyName)
+        // writeStringList keeps a null list distinct from an empty one. createStringArrayList
+        // returns null for the null case, so departmentName round-trips either way.
+        out.writeStringList(departmentName)
+        out.writeString(position)
+        out.writeString(name)
+        out.writeString(nameKana)
+        out.writeString(extensionNumber)
+        out.writeString(phoneNumber)
+        out.writeString(companyMobileNumber)
+        out.writeString(personalMobileNumber)
+        out.writeString(mobileNumber)
+        out.writeString(faxNumber)
+        out.writeString(email1)
+        out.writeString(email2)
+        out.writeString(dalsaTecExtensionNumber)
+    }
+
+    class DownloadContactCreator : Parcelable.Creator<DownloadContact> {
+        override fun createFromParcel(parcel: Parcel): DownloadContact {
+            // Nullable readString results are passed straight through, so a null text field reads
+            // back as null and cannot throw here.
+            return DownloadContact(
+                contactId = parcel.readLong(),
+                companyName = parcel.readString(),
+                departmentName = parcel.createStringArrayList(),
+                position = parcel.readString(),
+                name = parcel.readString(),
+                nameKana = parcel.readString(),
+                extensionNumber = parcel.readString(),
+                phoneNumber = parcel.readString(),
+                companyMobileNumber = parcel.readString(),
+                personalMobileNumber = parcel.readString(),
+                mobileNumber = parcel.readString(),
+                faxNumber = parcel.readString(),
+                email1 = parcel.readString(),
+                email2 = parcel.readString(),
+                dalsaTecExtensionNumber = parcel.readString()
+            )
+        }
+
+        override fun newArray(size: Int): Array<DownloadContact?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

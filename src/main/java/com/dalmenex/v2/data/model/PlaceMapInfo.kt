@@ -1,0 +1,45 @@
+package com.dalmenex.v2.data.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import t6.a_2
+import t6.c_2
+
+data class PlaceMapInfo(
+    @field:c_2("floorName")
+    @field:a_2
+    val floorName: String,
+
+    @field:c_2("updateAt")
+    @field:a_2
+    val updateAt: Long
+) : Parcelable {
+    /**
+     * Reads a String, then a Long, the same order as writeToParcel. A null floorName throws
+     * NullPointerException while reading.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readString()!!,
+        parcel.readLong()
+    ) {
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(floorName)
+        parcel.writeLong(updateAt)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<PlaceMapInfo> {
+        override fun createFromParcel(parcel: Parcel): PlaceMapInfo {
+            return PlaceMapInfo(parcel)
+        }
+
+        override fun newArray(size: Int): Array<PlaceMapInfo?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.dalmenex.v2.data.model;
+
+/**
+ * Holds an id and a status code; both are 0 after the no-argument constructor.
+ */
+public class StatusResult {
+    @t6.a_2
+    @t6.c_2("id")
+    private int id;
+
+    @t6.a_2
+    @t6.c_2("status")
+    private int status;
+
+    public StatusResult() {
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public StatusResult(int id, int status) {
+        this.id = id;
+        this.status = status;
+    }
+}

@@ -1,0 +1,8 @@
+package com.dalmenex.v2.data.source.remote.request;
+
+/**
+ * Base request.
+ */
+public class BaseRequest {
+
+}

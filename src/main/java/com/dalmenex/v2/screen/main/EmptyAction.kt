@@ -1,0 +1,6 @@
+package com.dalmenex.v2.screen.main
+
+/**
+ * A () -> Unit lambda that does nothing when invoked.
+ */
+val EmptyAction = {}

@@ -1,0 +1,14 @@
+package com.dalmenex.v2.widget
+
+import androidx.databinding.Observable
+
+import com.dalmenex.v2.data.model.RegisteredUser
+
+class RegisteredPersonListener internal constructor(private val customFilter: CustomFilter) : Observable.OnPropertyChangedCallback() {
+    override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+        // The cast throws if registeredPerson holds null or anything other than a RegisteredUser.
+        // The sender and propertyId are ignored.
+        customFilter.customFilterListener
+            .onRegisteredPersonChanged(customFilter.registeredPerson.get() as RegisteredUser)
+    }
+}

@@ -1,0 +1,54 @@
+package com.dalmenex.v2.widget.talk;
+
+import app.chat.view.BaseChatTextView;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.dalmenex.v2.R;
+import com.dalmenex.v2.widget.textview.CustomTextViewLink;
+
+import app.ui.binding.ChatTextInComingBinding;
+
+/**
+ * Incoming text bubble. Taps and long presses on the message text go to itemClickAction when it is
+ * set.
+ */
+public class ItemChatInComingText extends BaseChatTextView {
+    ChatTextInComingBinding binding;
+
+    public ItemChatInComingText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    private void onItemClick(View view) {
+        if (itemClickAction != null) itemClickAction.onClick(view);
+    }
+
+    /**
+     * Returns false, so the long press is not reported as consumed.
+     */
+    private boolean onItemLongClick(View view) {
+        if (itemClickAction != null) itemClickAction.onLongClick(view);
+        return false;
+    }
+
+    @Override
+    protected void inflateBinding() {
+        binding = (ChatTextInComingBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.chat_text_in_coming, ItemChatInComingText.this, true);
+        binding.setItem(this);
+        // Listeners are set on the message text only, not on the whole row.
+        binding.messageText.setOnClickListener(view -> onItemClick(view));
+        binding.messageText.setOnLongClickListener(view -> onItemLongClick(view));
+    }
+
+    @Override
+    public CustomTextViewLink getTextView() {
+        return binding.messageText;
+    }
+
+}

@@ -1,0 +1,143 @@
+package company.search
+
+import app.api.ApiException
+import app.observer.ApiObserver
+import app.repository.DataRepository
+import app.util.AppHelper
+import app.util.StringUtils
+import com.dalmenex.v2.data.model.SortOrder
+import com.dalmenex.v2.data.source.remote.response.CompanySearchResponse
+import nb.g_2
+import nb.h_2
+import disposables.b_2
+import java.util.concurrent.TimeUnit
+
+class CompanySearchPresenterImpl(private val searchCompanyView: CompanySearchView, private val companyListRepository: DataRepository) : CompanySearchPresenter {
+
+    /**
+     * Holds the `next` flag of the latest successful response; loadMore fetches only while it is
+     * true.
+     */
+    private var lastPageReached = false
+
+    /**
+     * Zero-based page index, incremented after each successful response; a failed request leaves
+     * it unchanged, so a retry fetches the same page.
+     */
+    private var page = 0
+
+    private var searchWord: String = ""
+
+    /**
+     * search() reads this, so calling search() before observeSearchInput throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var emitterSearch: h_2<String>
+
+    private val disposables: qb.a_2 = qb.a_2()
+
+    override fun dispose() {
+        disposables.e()
+    }
+
+    override fun observeSearchInput() {
+        val disposable = g_2.f<String>({ emitter -> emitterSearch = emitter }, nb.a_2.LATEST)
+                .i()
+                .g(1, TimeUnit.SECONDS)
+                .I(Hb.a_2.c())
+                .x(pb.a_2.a())
+                .E({ search ->
+                    if (search == searchWord) {
+                        return@E
+                    }
+                    searchWord = search
+                    page = 0
+                    fetchPage(true)
+                })
+        disposables.c(disposable)
+    }
+
+    override fun loadMore() {
+        // Fetches only when the last response had `next` set and the view reports no more items;
+        // otherwise it just clears the progress indicator.
+        if (!lastPageReached || searchCompanyView.hasMoreItems()) {
+            searchCompanyView.hideProgress()
+            return
+        }
+        fetchPage(false)
+    }
+
+    override fun getSort(): SortOrder {
+        // With no stored selection this falls back to a default SortOrder.
+        return companyListRepository.getSelected() ?: SortOrder()
+    }
+
+    override fun setSort(sort: SortOrder) {
+        companyListRepository.setSelected(sort)
+        // A new sort order invalidates loaded pages, so this restarts from page 0.
+        refresh()
+    }
+
+    override fun refresh() {
+        page = 0
+        // With an empty search word the list is cleared and fetchPage sends no request.
+        searchCompanyView.clearList()
+        fetchPage(false)
+    }
+
+    override fun search(searchWord: String) {
+        // Blank input shows a hint instead of searching. Non-blank input is passed on untrimmed.
+        if (searchWord.trim().isEmpty()) {
+            searchCompanyView.showTypeToSearch()
+            return
+        }
+        emitterSearch.b(searchWord)
+    }
+
+    private fun fetchPage(showProgress: Boolean) {
+        // Before the first word arrives there is nothing to query, so no request is made.
+        if (searchWord.isEmpty()) {
+            searchCompanyView.hideProgress()
+            return
+        }
+        if (showProgress) {
+            searchCompanyView.showProgress()
+        }
+        val params = AppHelper.getSortParam(6)
+        // The word is URL-encoded here; page is read now, before the response advances it.
+        val disposable: b_2 = companyListRepository.requestStatus(page, StringUtils.urlEncode(searchWord), params).K(object : ApiObserver<CompanySearchResponse>() {
+            override fun onError(error: ApiException) {
+                // An error on the first page leaves the list empty, so the empty state shows
+                // alongside the error.
+                if (page == 0) {
+                    searchCompanyView.showEmptyState()
+                }
+                searchCompanyView.onRequestError(error)
+                searchCompanyView.showErrorMessage()
+            }
+
+            override fun onStart() {
+                super.onStart()
+                searchCompanyView.hideProgress()
+                searchCompanyView.hideErrorMessage()
+            }
+
+            override fun onSuccess(companyResponse: CompanySearchResponse) {
+                // An empty page shows the empty state even when earlier pages are still listed.
+                if (companyResponse.data.isEmpty())
+                    searchCompanyView.showEmptyState()
+                else {
+                    searchCompanyView.hideEmptyState()
+                    if (page == 0)
+                        searchCompanyView.showCompanies(companyResponse.data)
+                    else {
+                        searchCompanyView.appendCompanies(companyResponse.data)
+                    }
+                }
+                lastPageReached = companyResponse.next
+                page++
+            }
+        })
+        disposables.c(disposable)
+    }
+}

@@ -1,0 +1,20 @@
+package constraints
+
+import d3.u_2
+
+class b_2 constructor(tracker: b3.h_2<Boolean>) :
+    BaseConstraintController<Boolean>(tracker) {
+    /**
+     * Code reported by e() when this constraint is unmet.
+     */
+    private val b = 6
+
+    override fun b(workSpec: u_2): Boolean = workSpec.j.i()
+
+    override fun e(): Int = b
+
+    /**
+     * Unmet when the tracked flag is false.
+     */
+    override fun f(value: Boolean): Boolean = !value
+}

@@ -1,0 +1,8 @@
+package d
+
+import android.view.View
+
+public fun View.setFullyDrawnReporterOwner(fullyDrawnReporterOwner: FullyDrawnReporterOwner) {
+  // Stored as a view tag; readers must use this same key.
+  setTag(ViewTreeKeys.fullyDrawnReporterOwner, fullyDrawnReporterOwner)
+}

@@ -1,0 +1,9 @@
+package d
+
+import android.view.View
+
+public fun View.setOnBackPressedDispatcherOwner(onBackPressedDispatcherOwner:
+    OnBackPressedDispatcherOwner) {
+  // Stored as a view tag; readers must use this same key.
+  setTag(ViewTreeKeys.onBackPressedDispatcherOwner, onBackPressedDispatcherOwner)
+}

@@ -1,0 +1,9 @@
+package destination
+
+class EditableDestinationAdapter : DestinationListAdapter() {
+    private var editable = false
+
+    override fun isEditable(): Boolean {
+        return editable
+    }
+}

@@ -1,0 +1,310 @@
+package login2
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.databinding.ObservableField
+import androidx.databinding.j_2
+import app.api.ApiException
+import com.newrelic.agent.android.instrumentation.LogInstrumentation
+import com.dalmenex.pacd.Manager.ApplicationManager
+import com.dalmenex.pacd.R
+import com.dalmenex.v2.data.model.AdalUserInfo
+import com.dalmenex.v2.data.model.UserInfo
+import com.dalmenex.v2.data.model.UserProfile
+import com.dalmenex.v2.data.source.remote.response.AuthTokenResponse
+import com.dalmenex.v2.data.source.remote.response.CallSettingsResponse
+import observer.ApiObserver
+import disposables.a_2
+import repository.CarrierKeysRepository
+import app.repository.SettingsRepository
+import repository.UserRepository2
+import repository.UserSessionManager
+import app.auth.request.LoginRequest
+import app.util.AppHelper
+import app.util.PrefixSettings
+import app.util.StringUtils
+
+class LoginPresenter(
+    private val loginNormalView: LoginView,
+    private val userRepository: UserRepository2,
+    private val userInfo: UserProfile?,
+    private val settingRepository: SettingsRepository,
+    private val managedConfigurationRepository: CarrierKeysRepository,
+    private val intuneUserInfo: AdalUserInfo,
+) : BasePresenter {
+
+    private val disposables = a_2()
+
+    @JvmField
+    var deviceId = ObservableField<String>()
+
+    private var languageCode = ObservableField<String>()
+
+    @JvmField
+    var userId = ObservableField<String>()
+
+    @JvmField
+    var server = ObservableField<String>()
+
+    @JvmField
+    var autoLogin = j_2()
+
+    @JvmField
+    var loginId = ObservableField<String>()
+
+    @JvmField
+    var loginHint = ObservableField<String>()
+
+    val headerTitle = loginNormalView.loadString(R.string.app_name3)
+    private fun isUserOrServerChanged(user: String, server: String): Boolean
+    {
+        return user != userRepository.signature
+                || server != userRepository.statusText
+    }
+
+    /**
+     * Sends the login only when loginId is non-empty after normalizing; otherwise hasLoginId shows
+     * a message and nothing is sent.
+     */
+    private fun performLogin() {
+        // Normalized before the empty check so the check and the request see the same value.
+        loginId.set(StringUtils.normalizePlus(loginId.get()))
+
+        if (!hasLoginId()) {
+            return
+        }
+
+        val payload = LoginRequest()
+        payload.deviceId = deviceId.get()
+        payload.accountId = userId.get()
+        // The loginId field holds what goes out as the password.
+        payload.password = loginId.get()
+        payload.refreshToken = languageCode.get()
+        payload.intuneEnabled = intuneUserInfo.isManaged
+        payload.mdmAuthCode = managedConfigurationRepository.nationalPrefix
+
+        val baseUrl = AppHelper.buildBaseUrl(server.get(), autoLogin.m())
+        val willCreateNew = false
+
+        loginNormalView.showLoading()
+        try {
+            // Failures of loadSession itself surface as IllegalArgumentException, caught below;
+            // request failures arrive in onError.
+            val loginObservable = userRepository.loadSession(
+                baseUrl,
+                willCreateNew,
+                payload
+            )
+
+            val disposable =
+                loginObservable.K(object : ApiObserver<AuthTokenResponse>() {
+                    override fun onSuccess(loginResponse: AuthTokenResponse) {
+                        // A blank accountId skips the match check; one that differs from the
+                        // profile's userId (ignoring case) ends with a network error and nothing
+                        // saved. Needs userInfo to be non-null.
+                        if (!StringUtils.isEmpty2(loginResponse.accountId)) {
+                            if (!StringUtils.equalsIgnoreCaseNullSafe(loginResponse.accountId, userInfo!!.userId)) {
+                                loginNormalView.hideLoading()
+                                loginNormalView.showNetworkError()
+                                return
+                            }
+                        }
+
+                        // Loading stays shown here; fetchUserInfo hides it in onFinish.
+                        saveLoginData(loginResponse)
+                        fetchUserInfo()
+                    }
+
+                    override fun onError(error: ApiException) {
+                        loginNormalView.hideLoading()
+                        if (error.kind == ApiException.ErrorKind.NETWORK) {
+                            loginNormalView.showNetworkError()
+                        }
+                        else {
+                            loginNormalView.onRequestError(error)
+                        }
+                    }
+                })
+            disposables.c(disposable)
+
+        }
+        catch (e: IllegalArgumentException) {
+            e.printStackTrace()
+            // Posted to the main looper 300 ms later, so the view is touched on the main thread.
+            Handler(Looper.getMainLooper()).postDelayed({
+                loginNormalView.hideLoading()
+                loginNormalView.showNetworkError()
+            }, 300)
+
+        }
+    }
+
+    /**
+     * Requires userInfo to be non-null. A change of user or server clears caches, settings and
+     * prefixes before the new session is stored.
+     */
+    private fun saveLoginData(response: AuthTokenResponse) {
+        val user = userInfo!!
+        val storedUser = user.userId
+        val storedServer = user.server
+        if (isUserOrServerChanged(storedUser, storedServer)) {
+            // Read before clearCache and written back into bool6 and bool7 after it.
+            val album = settingRepository.isBool4
+            val isMu = settingRepository.isMu()
+            userRepository.clearCache()
+            settingRepository.bool6 = album
+            settingRepository.bool7 = isMu
+
+            settingRepository.clear()
+            PrefixSettings.resetPrefixes()
+        }
+        userRepository.avatarUrl = user.deviceId.trim()
+        userRepository.nickname = user.userId.trim()
+        userRepository.displayName = user.server.trim()
+        userRepository.certified = user.isActive
+        // Overlay permission is only recorded while the matching flag is false.
+        if (!settingRepository.isBool16) {
+            settingRepository.xi = AppHelper.canDrawOverlays(ApplicationManager.getAppContext())
+        }
+        if (!settingRepository.isBool15) {
+            settingRepository.bool10 = AppHelper.canDrawOverlays(ApplicationManager.getAppContext())
+        }
+        loginNormalView.notifyLoginComplete()
+        // country stores the loginId value; locale and localeCode store the access and refresh
+        // tokens.
+        userRepository.status = 1
+        userRepository.country = loginId.get()
+        userRepository.locale = response.accessToken
+        userRepository.localeCode = response.refreshToken
+    }
+
+    /**
+     * Failures are only logged, so login goes on without the call settings.
+     */
+    private fun fetchSpCallSettings() {
+        val getSpOutLimit = userRepository.getSpTransferLimit()
+        val observer = object : ApiObserver<CallSettingsResponse>() {
+            override fun onSuccess(response: CallSettingsResponse) {
+                val list = response.spCallSettings
+                // When isDirectCall, a tel request built from headerTitle is put at index 0.
+                if (response.isDirectCall) list.add(0, AppHelper.createTelRequest(headerTitle))
+                userRepository.saveSpCallSettings(list)
+            }
+
+            override fun onError(error: ApiException) {
+                LogInstrumentation.w(TAG, "Fail getSpCallSettings().", error)
+            }
+        }
+
+        val disposable = getSpOutLimit.K(observer)
+
+        disposables.c(disposable)
+    }
+
+    /**
+     * The result decides between the agreement screen and the main screen.
+     */
+    private fun fetchUserInfo() {
+        val loginObservable = userRepository.getBillingInfo()
+        val observer = object : ApiObserver<UserInfo>() {
+            override fun onSuccess(userDetail: UserInfo) {
+                userRepository.saveUserDetail(userDetail)
+                if (userDetail.spCallSettings)
+                {
+                    fetchSpCallSettings()
+                }
+
+                if (userDetail.dalsaTec) {
+                    UserSessionManager.getInstance().refreshUser()
+                }
+
+                // The agreement screen is shown only when terms are required and the repository is
+                // not active.
+                if(userDetail.termsAgreementRequired && !userRepository.isActive)
+                {
+                    loginNormalView.navigateToAgreement()
+                }
+                else
+                {
+                    loginNormalView.navigateToMain()
+                }
+            }
+
+            override fun onFinish() {
+                super.onFinish()
+                loginNormalView.hideLoading()
+            }
+
+            override fun onError(error: ApiException) {
+                loginNormalView.showNetworkError()
+            }
+        }
+        val disposable = loginObservable.K(observer)
+        disposables.c(disposable)
+    }
+
+    /**
+     * Shows the empty-password message when loginId is empty.
+     */
+    private fun hasLoginId(): Boolean {
+        if (StringUtils.isEmpty2(loginId.get())) {
+            loginNormalView.onCodeReceived(R.string.message_password_is_empty)
+            return false
+        } else {
+            return true
+        }
+    }
+
+    /**
+     * Without a profile, fields come from the repository; with one, loginId prefers the title,
+     * then trunkPrefix, then gender.
+     */
+    override fun bind() {
+        val user = userInfo
+        if (user == null) {
+            deviceId.set(userRepository.token)
+            languageCode.set(userRepository.sessionKey)
+            userId.set(userRepository.signature)
+            server.set(userRepository.statusText)
+            autoLogin.n(userRepository.isLocked)
+
+        } else {
+            if (!StringUtils.isBlankOrNull(user.title)) {
+                loginId.set(user.title)
+            } else if (managedConfigurationRepository.trunkPrefix != null)
+                loginId.set(managedConfigurationRepository.trunkPrefix)
+            else {
+                loginId.set(userRepository.gender)
+            }
+
+            deviceId.set(user.deviceId)
+            languageCode.set(userRepository.sessionKey)
+            userId.set(user.userId)
+            server.set(user.server)
+            autoLogin.n(user.isActive)
+
+        }
+    }
+
+    /* click events start */
+    fun onForgotPasswordClick(view: View?) {
+        loginNormalView.onForgotPassword()
+    }
+
+    /**
+     * Clicks on other view ids are ignored.
+     */
+    fun onClick(view: View) {
+        when (view.id) {
+            R.id.login -> performLogin()
+            R.id.signup -> loginNormalView.openSignUp()
+        }
+    }
+    /* click events end */
+
+    companion object
+    {
+        private val TAG = LoginPresenter::class.java.getName()
+    }
+}

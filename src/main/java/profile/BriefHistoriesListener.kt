@@ -1,0 +1,16 @@
+package profile
+
+import app.history.sheet.HistoryBottomSheet
+import app.model.tenant.BriefHistory
+import app.model.tenant.PersonalHistory
+import com.dalmenex.v2.data.source.remote.request.ProfileRequest
+
+class BriefHistoriesListener(private val viewModel: ProfileViewModel) : HistoryBottomSheet.DialogEventListener {
+    override fun onHistoriesChanged(list: MutableList<PersonalHistory>) {
+        // Only date and text are kept from each entry before sending.
+        val briefHistories = Lb.q_2.j0(list).map {
+            BriefHistory(date = it.date, text = it.text)
+        }
+        viewModel.presenter.updateProfile(ProfileRequest(briefHistories = briefHistories))
+    }
+}

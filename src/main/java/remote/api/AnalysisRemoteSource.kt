@@ -1,0 +1,18 @@
+package remote.api
+
+import information.model.InformationReadResponse
+import information.model.InformationResponse
+import nb.g_2
+
+/**
+ * Most calls suspend, getAnalysisStream does not, and getAnalysisSummary returns no value.
+ */
+interface AnalysisRemoteSource {
+    suspend fun getAnalysisById(id: Long): InformationReadResponse?
+
+    suspend fun getAnalysisSummary()
+
+    suspend fun getAnalysisPage(page: Int, size: Int): InformationResponse?
+
+    fun getAnalysisStream(): g_2<InformationReadResponse?>?
+}

@@ -1,0 +1,22 @@
+package util.io
+
+import Kb.c_2
+
+object Closer {
+    /**
+     * Without e, close failures propagate; with e, they go to c_2.a together with e instead of
+     * being thrown.
+     */
+    fun closeSuppressed(closeable: AutoCloseable?, e: Throwable?) {
+        if (closeable == null) return
+        if (e == null) {
+            closeable.close()
+        } else {
+            try {
+                closeable.close()
+            } catch (suppressed: Throwable) {
+                c_2.a(e, suppressed)
+            }
+        }
+    }
+}
