@@ -690,13 +690,19 @@ public final class StubServer {
             String csv = new String(files.get(key), StandardCharsets.UTF_8);
             long folderId = r.ql("folderId", 0); int type = r.qi("contactType", 2); int okCount = 0, fail = 0; JsonArray failIds = new JsonArray();
             if (folderId != 0) folder(folderId, r.user);
+            List<JsonObject> found = new ArrayList<>();
+            if (csv.contains("BEGIN:VCARD")) for (String card : csv.split("END:VCARD")) { if (card.contains("BEGIN:VCARD")) found.add(vcard(card)); }
+            else if (csv.trim().startsWith("[")) for (JsonElement e : JsonParser.parseString(csv).getAsJsonArray()) { JsonObject x = e.getAsJsonObject();
+                found.add(o("fullname", firstOf(x, "fullname", "name") == null ? "" : firstOf(x, "fullname", "name"), "phoneNum", s(x, "phoneNum"), "mobileNum", s(x, "mobileNum"), "email1", s(x, "email1"), "companyName", s(x, "companyName"))); }
+            else for (String row : csv.split("\\r?\\n")) { if (row.isBlank()) continue; String[] f = row.split(",", -1);
+                found.add(o("fullname", f[0].trim(), "phoneNum", f.length > 1 ? f[1].trim() : "", "email1", f.length > 2 ? f[2].trim() : "", "companyName", f.length > 3 ? f[3].trim() : "")); }
             int line = 0;
-            for (String row : csv.split("\\r?\\n")) {
+            for (JsonObject c : found) {
                 line++;
-                String[] f = row.split(",", -1);
-                if (row.isBlank() || f[0].isBlank()) { if (!row.isBlank()) { fail++; failIds.add(String.valueOf(line)); } continue; }
-                t("contacts").add(o("id", nextId("contacts", "id"), "contactType", type, "folderId", folderId, "fullname", f[0].trim(), "phoneNum", f.length > 1 ? f[1].trim() : "",
-                        "email1", f.length > 2 ? f[2].trim() : "", "companyName", f.length > 3 ? f[3].trim() : "", "registeredUserId", r.uid(), "registeredAt", System.currentTimeMillis()));
+                if (s(c, "fullname").isBlank()) { fail++; failIds.add(String.valueOf(line)); continue; }
+                c.addProperty("id", nextId("contacts", "id")); c.addProperty("contactType", type); c.addProperty("folderId", folderId);
+                c.addProperty("registeredUserId", r.uid()); c.addProperty("registeredAt", System.currentTimeMillis());
+                t("contacts").add(c);
                 okCount++;
             }
             uploads.put(r.qs("deviceId") == null ? "" : r.qs("deviceId"), o("state", "COMPLETE", "successCount", okCount, "failCount", fail, "failIds", failIds));
@@ -727,19 +733,7 @@ public final class StubServer {
             return out;
         });
         on("POST", "/vcfParse", r -> {
-            JsonObject c = o("id", 0, "contactType", 2);
-            for (String ln : s(r.json(), "vcf").split("\\r?\\n")) {
-                String[] kv = ln.split(":", 2); if (kv.length < 2) continue;
-                String k = kv[0].toUpperCase(Locale.ROOT), v = kv[1].trim();
-                if (k.equals("FN")) c.addProperty("fullname", v);
-                else if (k.startsWith("ORG")) c.addProperty("companyName", v.split(";")[0]);
-                else if (k.startsWith("TITLE")) c.addProperty("position", v);
-                else if (k.startsWith("TEL") && k.contains("CELL")) c.addProperty("mobileNum", v);
-                else if (k.startsWith("TEL") && k.contains("FAX")) c.addProperty("faxNum", v);
-                else if (k.startsWith("TEL")) c.addProperty("phoneNum", v);
-                else if (k.startsWith("EMAIL")) c.addProperty(s(c, "email1").isEmpty() ? "email1" : "email2", v);
-                else if (k.startsWith("URL")) c.addProperty("webUrl", v);
-            }
+            JsonObject c = vcard(s(r.json(), "vcf"));
             if (s(c, "fullname").isEmpty()) throw new Err(400, "INVALID_PARAMETER", "no FN in vcf");
             return detail(c, r.user);
         });
@@ -1219,6 +1213,24 @@ public final class StubServer {
             JsonObject res = ok(); res.addProperty("successCount", okCount); res.addProperty("failCount", failIds.size()); res.add("failIds", failIds);
             return res;
         });
+    }
+
+    /** One vCard (FN, ORG, TITLE, TEL, EMAIL, URL) as a contact record. */
+    static JsonObject vcard(String text) {
+        JsonObject c = o("id", 0, "contactType", 2);
+        for (String ln : text.split("\\r?\\n")) {
+            String[] kv = ln.split(":", 2); if (kv.length < 2) continue;
+            String k = kv[0].toUpperCase(Locale.ROOT), v = kv[1].trim();
+            if (k.equals("FN")) c.addProperty("fullname", v);
+            else if (k.startsWith("ORG")) c.addProperty("companyName", v.split(";")[0]);
+            else if (k.startsWith("TITLE")) c.addProperty("position", v);
+            else if (k.startsWith("TEL") && k.contains("CELL")) c.addProperty("mobileNum", v);
+            else if (k.startsWith("TEL") && k.contains("FAX")) c.addProperty("faxNum", v);
+            else if (k.startsWith("TEL")) c.addProperty("phoneNum", v);
+            else if (k.startsWith("EMAIL")) c.addProperty(s(c, "email1").isEmpty() ? "email1" : "email2", v);
+            else if (k.startsWith("URL")) c.addProperty("webUrl", v);
+        }
+        return c;
     }
 
     boolean allRead(long uid) { return t("notices").stream().allMatch(n -> a(n, "readBy").contains(new JsonPrimitive(uid))); }
