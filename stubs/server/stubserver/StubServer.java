@@ -24,7 +24,8 @@
  * (accepts an accessToken of the form "<accountId>:<password>" here, as no Azure AD exists on this machine).
  * Request bodies of classes not in the tree yet are read by these keys: CreateRoomRequest {contactIds|userIds,
  * fenneVanName|fenneVanTitle}, FenneVanTitleRequest {fenneVanTitle|title}, TalkTextRequest {message|text},
- * FcmTokenRequest {token, platform}, SamlCodeRequest {code, accountId}.
+ * FcmTokenRequest {token, platform}, SamlCodeRequest {code, accountId}. SSO code flows (/ssologin, the processCode paths) have no
+ * identity provider here: a code equal to the account's password is accepted.
  * Extra path for stored files and images (imageUrl / filePath values): GET /api/sp/v1/files/{key}.
  */
 package stubserver;
@@ -142,9 +143,10 @@ public final class StubServer {
                 else if (res == EMPTY) out = new byte[0];
                 else out = G.toJson(o("data", res)).getBytes(StandardCharsets.UTF_8);
             }
-        } catch (Err e) {
-            status = e.status;
-            out = G.toJson(o("result", false, "reason", e.getMessage(), "errorCode", e.code, "message", e.getMessage(), "errors", new JsonArray())).getBytes(StandardCharsets.UTF_8);
+        } catch (Err | IllegalStateException | ClassCastException | NumberFormatException | UnsupportedOperationException | JsonParseException e) {
+            Err err = e instanceof Err x ? x : new Err(400, "INVALID_PARAMETER", String.valueOf(e));
+            status = err.status;
+            out = G.toJson(o("result", false, "reason", err.getMessage(), "errorCode", err.code, "message", err.getMessage(), "errors", new JsonArray())).getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace(); status = 500;
             out = G.toJson(o("result", false, "reason", String.valueOf(e), "errorCode", "ERROR_SERVER", "message", String.valueOf(e), "errors", new JsonArray())).getBytes(StandardCharsets.UTF_8);
@@ -232,14 +234,15 @@ public final class StubServer {
                 .orElseThrow(() -> new Err(401, "UNAUTHORIZED_USER", "unknown account or wrong password"));
     }
 
-    /** LoginRequest / SessionRefreshRequest: a refresh token of the same account or the right password. */
+    /** LoginRequest / SessionRefreshRequest / NonceRequest / CodeRequest: a refresh token of the same account, the right
+     *  password, or (SSO code flows, as no identity provider exists here) a code equal to the account's password. */
     Object signIn(Req r) {
         JsonObject j = r.json();
         JsonObject u = userByAccount(s(j, "accountId"));
         String refresh = s(j, "refreshToken");
         Long owner = refreshTokens.get(refresh);
         if (owner != null && owner == l(u, "userId")) { refreshTokens.remove(refresh); return issue(u); }
-        if (s(u, "password").equals(unescape(s(j, "password")))) return issue(u);
+        if (s(u, "password").equals(unescape(s(j, "password"))) || s(u, "password").equals(s(j, "code"))) return issue(u);
         throw new Err(401, "UNAUTHORIZED_USER", "unknown account or wrong password");
     }
 
@@ -272,7 +275,11 @@ public final class StubServer {
                 "label3", l(c, "contactType") == 0 ? "" : s(c, "position"), "presenceList", new JsonArray(), "phoneNum", s(c, "phoneNum"),
                 "email1", s(c, "email1"), "email2", s(c, "email2"), "accountId", s(c, "accountId"), "myself", me != null && u != null && l(u, "userId") == l(me, "userId"),
                 "bizAnpiAnswer", "", "bizAnpiAnsweredAt", "", "moreDivisionsCount", Math.max(0, a(c, "divisionIds").size() - 1), "registerd", true);
-        if (u != null && u.has("currentDestId")) r.add("destination", destOf(u, l(u, "currentDestId")));
+        for (String k : List.of("calledAt", "fromNum", "toNum", "extraInfo", "missedCall", "mobileMacAddress", "mobileMacAddressFloor", "pcMacAddress",
+                "pcMacAddressFloor", "exBeaconTagId", "exBeaconFloor", "ocrType", "ocrStatus")) r.addProperty(k, s(c, k));
+        r.addProperty("duration", 0);
+        r.add("voicemail", JsonNull.INSTANCE);
+        r.add("destination", u != null && u.has("currentDestId") ? destOf(u, l(u, "currentDestId")) : JsonNull.INSTANCE);
         return r;
     }
 
@@ -607,10 +614,9 @@ public final class StubServer {
             if (p.length < 2 || !p[1].equals(s(u, "password"))) throw new Err(401, "UNAUTHORIZED_USER", "invalid access token");
             return issue(u);
         });
-        H processCode = r -> { JsonObject j = r.json(); JsonObject u = userByAccount(s(j, "accountId")); if (s(j, "code").isBlank()) throw new Err(401, "UNAUTHORIZED_USER", "no code"); return issue(u); };
-        open("POST", "/authentication/oidc/processCode", processCode);
-        open("POST", "/authentication/saml/processCode", processCode);
-        open("POST", "/authentication/bizDAccount/processCode", processCode);
+        open("POST", "/authentication/oidc/processCode", this::signIn);
+        open("POST", "/authentication/saml/processCode", this::signIn);
+        open("POST", "/authentication/bizDAccount/processCode", this::signIn);
         open("POST", "/authMethod", r -> { userByAccount(s(r.json(), "accountId")); return tenant.get("authMethod"); });
         open("GET", "/serverVersion", r -> o("version", s(tenant, "serverVersion")));
         on("PUT", "/settings/user/password", r -> {
@@ -901,7 +907,7 @@ public final class StubServer {
             return o("result", true, "errorCode", "", "reason", "", "destNumber", r.qs("destNumber"), "enable", "true".equalsIgnoreCase(r.qs("enable")));
         });
         on("GET", "/spCallSettings", r -> { JsonObject cs = tenant.getAsJsonObject("callSettings").deepCopy();
-            cs.addProperty("totalCount", a(cs, "spCallSettings").size()); cs.addProperty("size", a(cs, "spCallSettings").size()); cs.addProperty("page", 0); cs.addProperty("next", false); return cs; });
+            cs.addProperty("totalCount", a(cs, "spCallSettings").size()); cs.addProperty("size", a(cs, "spCallSettings").size()); cs.addProperty("page", 0); cs.addProperty("next", false); cs.addProperty("word", ""); cs.addProperty("edit", false); return cs; });
         on("GET", "/userDest", r -> o("currentDestId", l(r.user, "currentDestId"), "fixedDestinations", tenant.get("fixedDestinations"), "customDestinations", a(r.user, "customDestinations")));
         on("PUT", "/userDest/custom", r -> {
             JsonArray in = r.body.isJsonArray() ? r.body.getAsJsonArray() : new JsonArray(), out = new JsonArray();
@@ -951,7 +957,7 @@ public final class StubServer {
             JsonObject u = userByContact(r.ql("contactId", -1)); JsonObject loc = u.getAsJsonObject("location");
             if (loc == null) throw new Err(404, "NOT_FOUND", "no location");
             return o("contactId", l(u, "contactId"), "userId", l(u, "userId"), "fullname", s(u, "fullname"), "fullnameKana", s(u, "fullnameKana"),
-                    "floorName", s(loc, "floorName"), "x", loc.get("x"), "y", loc.get("y"), "imageUrl", s(u, "imageUrl"));
+                    "label1", String.join(" / ", divNames(u)), "label2", s(u, "position"), "floorName", s(loc, "floorName"), "x", loc.get("x"), "y", loc.get("y"), "imageUrl", s(u, "imageUrl"));
         });
 
         // misc
