@@ -1,7 +1,8 @@
 /*
  * STAND-IN, not product code: a stand-in for the app's REST server (/api/sp/v1/...), for this machine only.
  * It binds 127.0.0.1 (loopback only), keeps all state in memory, and is seeded from stubs/server/seed.json.
- * Start: java -cp target/classes stubserver.StubServer [port] [seed.json]   (port defaults to 8080)
+ * Start (from the project root, after mvn -B -q -o compile): java -cp target/classes:<gson-2.11.0.jar> stubserver.StubServer [port] [seed]
+ * (port defaults to 8080, seed to stubs/server/seed.json; the README has the full command). State is lost on restart.
  * Point the app at it through its own server setting: host "127.0.0.1:PORT", SSL off.
  *
  * Every answer is the app's envelope {"data": ...} (app.api.ApiResponse); errors are HTTP 4xx with the body
