@@ -1,6 +1,7 @@
 package d
 
 import android.view.View
+import androidx.activity.OnBackPressedDispatcherOwner
 
 public fun View.setOnBackPressedDispatcherOwner(onBackPressedDispatcherOwner:
     OnBackPressedDispatcherOwner) {

@@ -1,11 +1,12 @@
 package disposables;
 
-import exceptions.CompositeException;
-import exceptions.Exceptions;
-import functions.ObjectHelper;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
 import internal.DisposableContainer;
-import util.ExceptionHelper;
-import util.OpenHashSet;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.util.OpenHashSet;
 
 import java.util.ArrayList;
 import java.util.List;

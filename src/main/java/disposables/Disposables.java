@@ -1,7 +1,8 @@
 package disposables;
 
-import functions.ObjectHelper;
-import internal.EmptyDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
 public final class Disposables {
     /**

@@ -16,7 +16,7 @@ abstract class RandomSource {
         /**
          * Resolved once, when the companion is initialized.
          */
-        private val DEFAULT_INSTANCE: RandomSource = Platform.IMPLEMENTATION.defaultRandom()
+        private val DEFAULT_INSTANCE: RandomSource = Platform.IMPLEMENTATION.newRandom()
 
         override fun nextInt(bound: Int): Int
         {

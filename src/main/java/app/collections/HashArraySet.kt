@@ -1,7 +1,6 @@
 package app.collections
 
-import app.runtime.HashUtil
-import app.runtime.ValueHolder
+import java.lang.ref.WeakReference
 
 /**
  * 値とハッシュのペアをソートされた順で保持するためのセットクラスです。
@@ -29,7 +28,7 @@ internal class HashArraySet<T> {
     /**
      * 要素の値を保持する配列。
      */
-    var values: Array<ValueHolder<T>?> = arrayOfNulls<ValueHolder<T>>(16)
+    var values: Array<WeakReference<T>?> = arrayOfNulls<WeakReference<T>>(16)
         private set
 
     /**
@@ -149,7 +148,7 @@ internal class HashArraySet<T> {
          * 内部配列のソート順、追加位置、
          * 比較時の照合順序でも使用します。
          */
-        val elementHash = HashUtil.hash(value)
+        val elementHash = System.identityHashCode(value)
 
         /**
          * 値が既に存在する場合はそのインデックス、
@@ -186,7 +185,7 @@ internal class HashArraySet<T> {
             // and the head is copied unchanged, leaving insertIndex free.
             val newSize = valCapacity * 2
 
-            val newHolders = arrayOfNulls<ValueHolder<T>?>(newSize)
+            val newHolders = arrayOfNulls<WeakReference<T>?>(newSize)
             val newHashes = IntArray(newSize)
 
             // 配列をコピーします。
@@ -212,7 +211,7 @@ internal class HashArraySet<T> {
         /**
          * 値とハッシュを保持する配列に挿入します。
          */
-        this.values[insertIndex] = ValueHolder(value)
+        this.values[insertIndex] = WeakReference(value)
         this.hashes[insertIndex] = elementHash
 
         // size is increased only after both arrays hold the new entry.

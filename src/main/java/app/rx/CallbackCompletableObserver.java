@@ -2,14 +2,14 @@ package app.rx;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import disposables.Disposable;
-import disposal.DisposableHelper;
-import errors.ErrorChecks;
-import errors.UnhandledErrorException;
-import functions.Action;
-import functions.Consumer;
-import hooks.RxSchedulers;
-import reactive.CompletionObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.CompletableObserver;
 
 /**
  * Holds the upstream Disposable in its own AtomicReference slot and replaces it with DISPOSED once
@@ -17,7 +17,7 @@ import reactive.CompletionObserver;
  */
 public final class CallbackCompletableObserver
         extends AtomicReference<Disposable>
-        implements CompletionObserver, Disposable, Consumer<Throwable> {
+        implements CompletableObserver, Disposable, Consumer<Throwable> {
 
     final Consumer<? super Throwable> onErrorConsumer;
 
@@ -36,8 +36,8 @@ public final class CallbackCompletableObserver
         try {
             onCompleteAction.run();
         } catch (Throwable e) {
-            ErrorChecks.throwIfFatal(e);
-            RxSchedulers.onError(e);
+            Exceptions.throwIfFatal(e);
+            RxJavaPlugins.onError(e);
         }
 
         // Runs only after the callback returns or its error is reported.
@@ -48,7 +48,7 @@ public final class CallbackCompletableObserver
     public void accept(Throwable throwable) {
         // Wraps the error in UnhandledErrorException so the global handler can tell it apart from
         // errors thrown by callbacks.
-        RxSchedulers.onError(new UnhandledErrorException(throwable));
+        RxJavaPlugins.onError(new OnErrorNotImplementedException(throwable));
     }
 
 
@@ -63,14 +63,19 @@ public final class CallbackCompletableObserver
     }
 
     @Override
+    public boolean isDisposed() {
+        return get() == DisposableHelper.DISPOSED;
+    }
+
+    @Override
     public void onError(Throwable e) {
         // The error consumer is handled the same way as the completion action: fatal errors are
         // rethrown, others are reported globally.
         try {
             onErrorConsumer.accept(e);
         } catch (Throwable ex) {
-            ErrorChecks.throwIfFatal(ex);
-            RxSchedulers.onError(ex);
+            Exceptions.throwIfFatal(ex);
+            RxJavaPlugins.onError(ex);
         }
 
         lazySet(DisposableHelper.DISPOSED);

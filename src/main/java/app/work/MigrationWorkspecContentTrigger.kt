@@ -1,7 +1,7 @@
 package app.work
 
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.db.callback.Migration
+import androidx.room.migration.Migration
 
 /**
  * A migration from version 4 to 5.

@@ -1,8 +1,8 @@
 package buffer.util
 
-import buffer.core.FileMetadata
-import buffer.core.FileSystem
-import buffer.core.Path
+import okio.FileMetadata
+import okio.FileSystem
+import okio.Path
 import java.io.FileNotFoundException
 import java.io.IOException
 

@@ -1,7 +1,7 @@
 package buffer.util
 
-import buffer.core.Buffer
-import buffer.core.Bytes
+import okio.Buffer
+import okio.ByteString as Bytes
 
 val HEX_DIGIT_CHARS = charArrayOf('0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f')
 
@@ -187,5 +187,5 @@ private fun ByteArray.utf8CodePointCount(beginIndex: Int): Int {
 }
 
 internal fun Bytes.copyTo(buffer: Buffer, pos: Int, byteCount: Int) {
-    buffer.write(this.data, pos, byteCount)
+    buffer.write(this, pos, byteCount)
 }

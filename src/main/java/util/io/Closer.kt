@@ -1,7 +1,5 @@
 package util.io
 
-import Kb.c_2
-
 object Closer {
     /**
      * Without e, close failures propagate; with e, they go to c_2.a together with e instead of
@@ -15,7 +13,7 @@ object Closer {
             try {
                 closeable.close()
             } catch (suppressed: Throwable) {
-                c_2.a(e, suppressed)
+                e.addSuppressed(suppressed)
             }
         }
     }
