@@ -1,8 +1,11 @@
 package ui.layout
 
+import androidx.compose.ui.layout.IntrinsicMeasurable
+import androidx.compose.ui.layout.Placeable
+
 /**
- * Adds a hit test at a packed Long point to f1.m_2.
+ * Adds a hit test at a packed Long point to IntrinsicMeasurable.
  */
-interface HitTestable : f1.m_2 {
-    fun hitTestAt(point: Long): ui.layout.K
+interface HitTestable : IntrinsicMeasurable {
+    fun hitTestAt(point: Long): Placeable
 }
