@@ -1,8 +1,8 @@
 package W0
 
-import M1.d_2
-import M1.k_2
-import V0.i_2
+import androidx.core.content.res.ComplexColorCompat
+import androidx.core.content.res.TypedArrayUtils
+import androidx.compose.ui.graphics.vector.PathParser
 import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.content.res.TypedArray
@@ -18,7 +18,7 @@ internal data class AndroidVectorParser(
     private var config: Int = 0
 ) {
     @JvmField
-    val c = i_2()
+    val c = PathParser()
 
     /**
      * Adds the given configuration changes to the accumulated ones.
@@ -67,10 +67,10 @@ internal data class AndroidVectorParser(
         index: Int,
         defaultValue: Boolean
     ): Boolean {
-        // The named helpers pass xmlParser and the attribute name to k_2 along with the index.
+        // The named helpers pass xmlParser and the attribute name to TypedArrayUtils along with the index.
         // Flags are recorded the same way as in the plain getters.
         val value =
-            k_2.a(this, xmlParser, name, index, defaultValue)
+            TypedArrayUtils.a(this, xmlParser, name, index, defaultValue)
         l(changingConfigurations)
         return value
     }
@@ -84,7 +84,7 @@ internal data class AndroidVectorParser(
         index: Int
     ): ColorStateList? {
         val value =
-            k_2.c(this, xmlParser, theme, name, index)
+            TypedArrayUtils.c(this, xmlParser, theme, name, index)
         l(changingConfigurations)
         return value
     }
@@ -97,8 +97,8 @@ internal data class AndroidVectorParser(
         name: String,
         index: Int,
         defaultColor: Int
-    ): d_2? {
-        val value = k_2.e(
+    ): ComplexColorCompat? {
+        val value = TypedArrayUtils.e(
             this,
             xmlParser,
             theme,
@@ -118,7 +118,7 @@ internal data class AndroidVectorParser(
         index: Int,
         default: Float
     ): Float {
-        val value = k_2.f(
+        val value = TypedArrayUtils.f(
             this,
             xmlParser,
             name,
@@ -137,7 +137,7 @@ internal data class AndroidVectorParser(
         index: Int,
         default: Int
     ): Int {
-        val value = k_2.g(
+        val value = TypedArrayUtils.g(
             this,
             xmlParser,
             name,
@@ -167,7 +167,7 @@ internal data class AndroidVectorParser(
         set: AttributeSet?,
         attrs: IntArray
     ): TypedArray {
-        val value = k_2.i(this, theme, set, attrs)
+        val value = TypedArrayUtils.i(this, theme, set, attrs)
         // Flags come from the array just obtained. It is returned without being recycled, so the
         // caller owns it.
         l(value.changingConfigurations)

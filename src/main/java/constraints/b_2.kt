@@ -1,15 +1,16 @@
 package constraints
 
-import d3.u_2
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 
-class b_2 constructor(tracker: b3.h_2<Boolean>) :
+class b_2 constructor(tracker: ConstraintTracker<Boolean>) :
     BaseConstraintController<Boolean>(tracker) {
     /**
      * Code reported by e() when this constraint is unmet.
      */
     private val b = 6
 
-    override fun b(workSpec: u_2): Boolean = workSpec.j.i()
+    override fun b(workSpec: WorkSpec): Boolean = workSpec.j.i()
 
     override fun e(): Int = b
 

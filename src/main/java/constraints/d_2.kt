@@ -1,12 +1,15 @@
 package constraints
 
-import d3.u_2
+import androidx.work.impl.model.WorkSpec
+import androidx.work.Constraints
+import androidx.work.impl.constraints.ConstraintsState
+import kotlinx.coroutines.flow.Flow
 
 interface d_2 {
-    fun a(workSpec: u_2): Boolean
-    fun b(workSpec: u_2): Boolean
+    fun a(workSpec: WorkSpec): Boolean
+    fun b(workSpec: WorkSpec): Boolean
     /**
      * Emits a new state each time the tracked value changes.
      */
-    fun track(constraints: V2.d_2): lc.f_2<Z2.b_2>
+    fun track(constraints: Constraints): Flow<ConstraintsState>
 }

@@ -1,21 +1,23 @@
 package constraints
 
-import V2.w_2
-import d3.u_2
+import androidx.work.NetworkType
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 
-class e_2 constructor(tracker: b3.h_2<Z2.d_2>) :
-    BaseConstraintController<Z2.d_2>(tracker) {
+class e_2 constructor(tracker: ConstraintTracker<NetworkState>) :
+    BaseConstraintController<NetworkState>(tracker) {
     /**
      * Code reported by e() when this constraint is unmet.
      */
     private val b = 7
 
-    override fun b(workSpec: u_2): Boolean = workSpec.j.f() == w_2.CONNECTED
+    override fun b(workSpec: WorkSpec): Boolean = workSpec.j.f() == NetworkType.CONNECTED
 
     override fun e(): Int = b
 
     /**
      * Unmet unless the network state has both a() and d().
      */
-    override fun f(value: Z2.d_2): Boolean = !(value.a() && value.d())
+    override fun f(value: NetworkState): Boolean = !(value.a() && value.d())
 }

@@ -1,14 +1,15 @@
 package constraints
 
-import d3.u_2
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 
-class i_2(tracker: b3.h_2<Boolean>) : BaseConstraintController<Boolean>(tracker) {
+class i_2(tracker: ConstraintTracker<Boolean>) : BaseConstraintController<Boolean>(tracker) {
     /**
      * Code reported by e() when this constraint is unmet.
      */
     private val b = 9
 
-    override fun b(workSpec: u_2): Boolean = workSpec.j.k()
+    override fun b(workSpec: WorkSpec): Boolean = workSpec.j.k()
 
     override fun e(): Int = b
 

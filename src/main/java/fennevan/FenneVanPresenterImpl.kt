@@ -36,6 +36,7 @@ import com.dalmenex.v2.service.service.talk.SendMessageFileService
 import java.io.File
 import java.util.ArrayList
 import java.util.LinkedHashSet
+import io.reactivex.disposables.CompositeDisposable
 
 @Instrumented
 class FenneVanPresenterImpl(private val view: FenneVanView,
@@ -44,7 +45,7 @@ class FenneVanPresenterImpl(private val view: FenneVanView,
                             private val userId: Long,
                             private val adapter: TalkAdapter) : FenneVanPresenter {
 
-    private val disposables = qb.a_2()
+    private val disposables = CompositeDisposable()
     private val messageIds = LinkedHashSet<Long>()
     private var fenneVan: FenneVan? = null
     private val user: UserProfile = userRepository.getProfile()

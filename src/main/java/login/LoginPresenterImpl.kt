@@ -20,7 +20,8 @@ import com.dalmenex.v2.data.model.UserInfo
 import com.dalmenex.v2.data.model.UserProfile
 import com.dalmenex.v2.data.source.remote.response.AuthTokenResponse
 import com.dalmenex.v2.data.source.remote.response.CallSettingsResponse
-import nb.g_2
+import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * IDPログイン画面のPresenter
@@ -39,7 +40,7 @@ class LoginPresenterImpl(
 ) : LoginPresenter {
     var mode: Int = mode
         private set
-    private val disposables = qb.a_2()
+    private val disposables = CompositeDisposable()
     /**
      * Resolved once at construction and used as the title of the tel entry that loadSpCallSettings
      * may prepend.
@@ -54,7 +55,7 @@ class LoginPresenterImpl(
         request.code = code
         request.nonce = nonce
         val baseUrl = AppHelper.buildBaseUrl(informationLogin.server, informationLogin.isActive)
-        var observable: g_2<AuthTokenResponse>? = null
+        var observable: Flowable<AuthTokenResponse>? = null
         // Modes 3 and 4 also send mdmAuthCode, and mode 5 does not. Any other mode leaves
         // observable null, so login stops at the check below.
         if (mode == 3) {

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.databinding.ObservableField
-import androidx.databinding.j_2
+import androidx.databinding.ObservableBoolean
 import app.api.ApiException
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import com.dalmenex.pacd.Manager.ApplicationManager
@@ -15,7 +15,7 @@ import com.dalmenex.v2.data.model.UserProfile
 import com.dalmenex.v2.data.source.remote.response.AuthTokenResponse
 import com.dalmenex.v2.data.source.remote.response.CallSettingsResponse
 import observer.ApiObserver
-import disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import repository.CarrierKeysRepository
 import app.repository.SettingsRepository
 import repository.UserRepository2
@@ -34,7 +34,7 @@ class LoginPresenter(
     private val intuneUserInfo: AdalUserInfo,
 ) : BasePresenter {
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     @JvmField
     var deviceId = ObservableField<String>()
@@ -48,7 +48,7 @@ class LoginPresenter(
     var server = ObservableField<String>()
 
     @JvmField
-    var autoLogin = j_2()
+    var autoLogin = ObservableBoolean()
 
     @JvmField
     var loginId = ObservableField<String>()

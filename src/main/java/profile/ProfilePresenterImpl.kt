@@ -7,13 +7,14 @@ import app.repository.ContentRepository
 import com.dalmenex.v2.data.source.remote.request.ProfileRequest
 import links.LinkTypes.ExternalLink
 import observer.ApiObserver
+import io.reactivex.disposables.CompositeDisposable
 
 class ProfilePresenterImpl(
     private val view: ProfileView,
     private val contactDetailRepository: ContentRepository
 ) : ProfilePresenter {
 
-    private val disposables = qb.a_2()
+    private val disposables = CompositeDisposable()
 
     override fun updateProfile(updateMyProfileRequest: ProfileRequest) {
         // Each subscription is kept in disposables so clearDisposables can release it.

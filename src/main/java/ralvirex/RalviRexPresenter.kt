@@ -8,12 +8,13 @@ import app.util.StringUtils
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.source.remote.response.CallForwardResponse
 import com.dalmenex.v2.data.source.remote.response.ServerErrorResponse
+import io.reactivex.disposables.CompositeDisposable
 
 class RalviRexPresenter(
     private val ralviRexView: RalviRexView,
     private val settingRepository: AccountRepository2
 ) {
-    private val disposables = qb.a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Only the empty extension-line code gets its own message; every other code, listed or not,

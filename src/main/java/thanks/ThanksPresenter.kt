@@ -5,13 +5,14 @@ import app.contactdetail.ContactDetailFragment
 import app.repository.DelegatingRepository
 import app.rx.SimpleObserver
 import app.thanks.ThanksFragment
+import io.reactivex.disposables.CompositeDisposable
 
 class ThanksPresenter(
         private val thanksWrapperView: ThanksWrapperView,
         private val thanksRepository: DelegatingRepository
 ) : ThanksCallback {
 
-    private val disposables = qb.a_2()
+    private val disposables = CompositeDisposable()
 
     private inner class ThanksCompletionObserver : SimpleObserver() {
         // Save failures are ignored and not retried.

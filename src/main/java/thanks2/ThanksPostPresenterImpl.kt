@@ -14,7 +14,7 @@ import com.dalmenex.v2.data.source.remote.response.PagedItemsResponse
 import com.dalmenex.v2.data.source.remote.response.SendThanksCardResponse
 import com.dalmenex.v2.data.source.remote.response.ThanksPointResponse
 import com.dalmenex.v2.data.source.remote.response.ThanksStampsResponse
-import disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class ThanksPostPresenterImpl(
     private val thanksPostView: ThanksPostView,
@@ -32,7 +32,7 @@ class ThanksPostPresenterImpl(
         stampList = arrayListOf()
     )
 
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
     // Completion flags of the concurrently running requests
     private var responseHistory = false
     private var responsePoint = false

@@ -1,6 +1,6 @@
 package app.cache
 
-import Ic.j_2
+import okio.FileSystem
 
 val diskCache: DiskCache
     get() = lazyDiskCache
@@ -12,6 +12,6 @@ private val lazyDiskCache by lazy { createDiskCache() }
 
 private fun createDiskCache() : DiskCache {
     return DiskCache.Builder()
-        .b(j_2.c_4.p("coil3_disk_cache"))
+        .b(FileSystem.c_4.p("coil3_disk_cache"))
         .a()
 }

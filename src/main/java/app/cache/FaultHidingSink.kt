@@ -1,8 +1,8 @@
 package app.cache
 
-import Ic.H_2
-import Ic.K
-import Ic.e_2
+import okio.Sink
+import okio.Timeout
+import okio.Buffer
 import java.io.IOException
 
 /**
@@ -10,13 +10,13 @@ import java.io.IOException
  * failure, writes no longer reach the delegate.
  */
 internal class FaultHidingSink(
-    private val delegate: H_2,
+    private val delegate: Sink,
     private val onError: (IOException) -> Unit,
-) : H_2 {
+) : Sink {
 
     private var hasErrored = false
 
-    override fun u1(source: e_2, byteCount: Long) {
+    override fun u1(source: Buffer, byteCount: Long) {
         if (hasErrored) {
             // Once the delegate has failed, further writes are discarded.
             source.q(byteCount)
@@ -40,7 +40,7 @@ internal class FaultHidingSink(
         }
     }
 
-    override fun timeout(): K {
+    override fun timeout(): Timeout {
         return delegate.timeout()
     }
 

@@ -1,15 +1,15 @@
 package app.cache
 
-import Ic.A_2
-import Ic.g_2
-import Ic.j_2
-import ic.L_2
+import okio.Path
+import okio.ByteString
+import okio.FileSystem
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal class RealDiskCache(
     val maxSize: Long,
-    val fileSystem: A_2,
-    override val directory: j_2,
-    dispatcher: L_2,
+    val fileSystem: Path,
+    override val directory: FileSystem,
+    dispatcher: CoroutineDispatcher,
 ) : DiskCache {
 
     companion object
@@ -32,7 +32,7 @@ internal class RealDiskCache(
      * read back under the same key.
      */
     private fun keyOf(key: String): String {
-        return g_2.n.c(key).D().p()
+        return ByteString.n.c(key).D().p()
     }
 
     override fun get(key: String): DiskCache.Snapshot? {
@@ -49,10 +49,10 @@ internal class RealDiskCache(
     }
 
     private class EditorImpl(private val editor: DiskLruCache.Editor) : DiskCache.Editor {
-        override val metadata: A_2
+        override val metadata: Path
             get() = editor.f(0)
 
-        override fun data(): A_2 {
+        override fun data(): Path {
             return editor.f(1)
         }
 
@@ -71,10 +71,10 @@ internal class RealDiskCache(
     }
 
     private class SnapshotImpl(private val snapshot: DiskLruCache.Snapshot) : DiskCache.Snapshot {
-        override val metadata: A_2
+        override val metadata: Path
             get() = snapshot.b(0)
 
-        override fun data(): A_2 {
+        override fun data(): Path {
             return snapshot.b(1)
         }
 

@@ -1,11 +1,11 @@
 package app.collections2
 
-import Lb.g_2
+import kotlin.collections.AbstractMutableSet
 
 /**
  * Subclasses implement containsEntry and removeEntry; contains and remove always delegate to them.
  */
-internal abstract class AbstractEntrySet<E : Map.Entry<K, V>, K, V> : g_2<E>() {
+internal abstract class AbstractEntrySet<E : Map.Entry<K, V>, K, V> : AbstractMutableSet<E>() {
 	final override fun contains(element: E): Boolean = containsEntry(element)
 
 	final override fun remove(element: E): Boolean = removeEntry(element)

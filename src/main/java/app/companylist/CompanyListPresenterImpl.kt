@@ -7,6 +7,7 @@ import app.repository.DataRepository
 import app.util.AppHelper
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.source.remote.response.CompanySearchResponse
+import io.reactivex.disposables.CompositeDisposable
 
 internal class CompanyListPresenterImpl(
     private val companyListView: CompanyListView,
@@ -17,7 +18,7 @@ internal class CompanyListPresenterImpl(
     private var page: Int = 0
     private var retryPending: Boolean = false
 
-    private val disposables = qb.a_2()
+    private val disposables = CompositeDisposable()
 
     override fun onDestroy() = disposables.e()
 

@@ -56,6 +56,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
+import io.reactivex.disposables.CompositeDisposable
 
 @Suppress("FoldInitializerAndIfToElvis")
 class ContactDetailPresenter (
@@ -79,7 +80,7 @@ class ContactDetailPresenter (
   private var selectedIndex: Int = 0
   private var fmcEnabledFlag: Boolean = false
 
-  private val disposables = qb.a_2()
+  private val disposables = CompositeDisposable()
   /**
    * A listener that does nothing, passed to every dialNumber call.
    */

@@ -19,6 +19,7 @@ import com.dalmenex.v2.data.source.remote.response.ContactSearchResponse
 import com.dalmenex.v2.data.source.remote.response.DefaultDisplaySettingResponse
 import com.dalmenex.v2.data.source.remote.response.O365PresenceStatusResponse
 import com.dalmenex.v2.data.source.remote.response.PaContactListResponse
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 履歴タブPresenter
@@ -49,7 +50,7 @@ class ContactListPresenter(
     /**
      * Every subscription made in this class is added here via c().
      */
-    private val disposables = qb.a_2()
+    private val disposables = CompositeDisposable()
     /**
      * Set true when a next-page load begins and cleared when that request starts.
      */

@@ -2,7 +2,7 @@ package app.dialer;
 
 import android.content.Context;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 
@@ -16,7 +16,7 @@ public final class GlideApp {
         return (GlideRequestManager) Glide.with(context);
     }
 
-    public static GlideRequestManager with(k_2 fragment) {
+    public static GlideRequestManager with(Fragment fragment) {
         return (GlideRequestManager) Glide.with(fragment);
     }
 }

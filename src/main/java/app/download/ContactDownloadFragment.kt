@@ -29,6 +29,7 @@ import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.ContactGroup
 import com.dalmenex.v2.data.model.FolderList
 import com.dalmenex.v2.service.service.WriteContactToPhoneService
+import androidx.core.content.ContextCompat
 
 class ContactDownloadFragment : BaseFragment(), DownloadCallback, ConfirmDownloadView,
     View.OnClickListener, SwipeBackLayout.SwipeBackListener {
@@ -74,7 +75,7 @@ class ContactDownloadFragment : BaseFragment(), DownloadCallback, ConfirmDownloa
         // The shadow and the swipe layout share one RelativeLayout, so the shadow shows behind the
         // content as it is dragged away.
         ivShadow = ImageView(requireContext())
-        ivShadow.setBackgroundColor(K1.a_2.c(requireContext(), R.color.black_transparent30))
+        ivShadow.setBackgroundColor(ContextCompat.c(requireContext(), R.color.black_transparent30))
         val rlContent = MAMRelativeLayout(requireContext())
         rlContent.addView(ivShadow, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
 

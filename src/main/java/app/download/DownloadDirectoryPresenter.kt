@@ -8,14 +8,14 @@ import app.repository.UserDataRepository
 import com.dalmenex.v2.data.source.remote.response.ContactCountResponse
 import com.dalmenex.v2.data.source.remote.response.DownloadFoldersResponse
 import com.dalmenex.v2.data.source.remote.response.PaFolderListResponse
-import disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Reports every result back through the navigator. Each subscription is added to disposables.
  */
 class DownloadDirectoryPresenter(private val downloadDirectorySelectView: ClearContactsNavigator, private val downloadClearContactRepository: ListRepository, private val contactListRepository: AccountRepository, private val userRepository: UserDataRepository)
 {
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Requests the clear-contact count and shows the download dialog with it.

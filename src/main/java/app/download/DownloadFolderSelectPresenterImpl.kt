@@ -8,6 +8,7 @@ import app.repository.UserDataRepository
 import com.dalmenex.v2.data.model.DownloadFolders
 import com.dalmenex.v2.data.source.remote.response.DownloadFoldersResponse
 import com.dalmenex.v2.data.source.remote.response.PaFolderListResponse
+import io.reactivex.disposables.CompositeDisposable
 
 class DownloadFolderSelectPresenterImpl(
     private val downloadFolderSelectFragment : DownloadFolderSelectFragment,
@@ -17,7 +18,7 @@ class DownloadFolderSelectPresenterImpl(
 
 ) : FolderSelectionPresenter {
 
-    private val compositeDisposable = qb.a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * Loads folders through loadTimeline, except for type 2 without contact list access, which

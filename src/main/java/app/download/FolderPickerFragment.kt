@@ -21,6 +21,7 @@ import app.repository.AccountRepository
 import com.microsoft.intune.mam.client.widget.MAMRelativeLayout
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.ContactGroup
+import androidx.core.content.ContextCompat
 
 /**
  * Lists ContactGroup items as radio options, confirms the registered one through
@@ -127,7 +128,7 @@ class FolderPickerFragment : BaseFragment(),
         binding.setViewModel(this)
         // Shadow behind the swipeable content, faded out while swiping back
         ivShadow = ImageView(requireContext())
-        ivShadow.setBackgroundColor(K1.a_2.c(requireContext(),
+        ivShadow.setBackgroundColor(ContextCompat.c(requireContext(),
             R.color.shade_50))
 
 

@@ -1,6 +1,6 @@
 package app.floormap
 
-import androidx.databinding.k_2
+import androidx.databinding.ObservableField
 import app.api.ApiException
 import app.repository.ContentRepository
 import app.rx.ApiObserver
@@ -10,6 +10,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import com.dalmenex.v2.data.model.Contact2
 import com.dalmenex.v2.data.source.remote.response.ContactListResponse
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Loads contact details through getRoomDetail and merges location info into the contact held in
@@ -18,8 +19,8 @@ import com.dalmenex.v2.data.source.remote.response.ContactListResponse
 class ContactDetailLoader(
     private val tag: String,
     private val contactDetailRepository: ContentRepository,
-    private val disposables: qb.a_2,
-    private val contactDetails: k_2<Contact2>
+    private val disposables: CompositeDisposable,
+    private val contactDetails: ObservableField<Contact2>
 ) {
     fun loadContactDetails(
         contactId: String,

@@ -9,6 +9,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import com.dalmenex.v2.data.model.DeviceDetails
 import com.dalmenex.v2.data.source.remote.response.ContactListResponse
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Fetches contacts through getMessage and falls back to the legacy API once on a 404.
@@ -17,7 +18,7 @@ class ContactListLoader(
     private val tag: String,
     private val contactListAdapter: ContactListAdapter,
     private val contactListRepository: AccountRepository,
-    private val disposables: qb.a_2
+    private val disposables: CompositeDisposable
 ) {
     fun loadContactList(contactIds: String, position: Int) {
         // Contacts from the response go to the adapter at the given position.

@@ -12,6 +12,8 @@ import com.dalmenex.v2.data.model.ContactGroup
 import com.dalmenex.v2.data.model.Folders
 import com.dalmenex.v2.data.source.remote.response.PaFolderListResponse
 import com.dalmenex.v2.data.source.remote.response.ResultErrorResponse
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.plugins.RxJavaPlugins
 
 class FolderListPresenterImpl(
     private val view: FolderListView,
@@ -20,7 +22,7 @@ class FolderListPresenterImpl(
     private val mode: Int
 ) : FolderListPresenter {
 
-    private val disposables = qb.a_2()
+    private val disposables = CompositeDisposable()
     private val emptyState = ObservableBoolean(false)
     private val busyState = ObservableBoolean(true)
     private val loadMoreState = ObservableBoolean()
@@ -263,11 +265,11 @@ class FolderListPresenterImpl(
                 }
             }
             // Installs the handler globally, then subscribes with the installed handler as onError
-            Gb.a_2.v(errorHandler)
+            RxJavaPlugins.v(errorHandler)
             disposables.c(
                 repository.watchMessage(folders.id.toString()).subscribe(
                     { completeFolderMove(folders, count) },
-                    Gb.a_2.d()
+                    RxJavaPlugins.d()
                 )
             )
         } else {
@@ -280,11 +282,11 @@ class FolderListPresenterImpl(
                     view.setMoveDialogVisible(false)
                 }
             }
-            Gb.a_2.v(errorHandler)
+            RxJavaPlugins.v(errorHandler)
             disposables.c(
                 repository.observeMessage(folders.id.toString()).subscribe(
                     { completeFolderCopy(folders, count) },
-                    Gb.a_2.d()
+                    RxJavaPlugins.d()
                 )
             )
         }

@@ -11,6 +11,7 @@ import com.dalmenex.v2.data.source.remote.request.ContactNameRequest
 import com.dalmenex.v2.data.source.remote.response.ReasonResultResponse
 import com.dalmenex.v2.data.source.remote.response.ResultErrorResponse
 import com.dalmenex.v2.data.source.remote.response.SortScoreResponse
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * group is null for a new list. The edit paths dereference it with !!, so isEdit requires a
@@ -24,7 +25,7 @@ class AddGroupPersonalPresenter(
     private val isEdit: Boolean
 ) {
 
-    private val disposables = qb.a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Called only from bindView when group is non-null. The name comes from the local object and

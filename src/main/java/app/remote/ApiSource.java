@@ -35,8 +35,8 @@ import java.io.IOException;
 import java.net.URLConnection;
 import java.util.List;
 
-import nb.b_2;
-import nb.g_2;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 
 import remote.api.MailboxApi;
 
@@ -45,6 +45,8 @@ import uc.MultipartBody;
 import uc.RequestBody;
 
 import Uc.Response;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Folder, list and message calls. The profile in config decides the API version for the three feed
@@ -72,7 +74,7 @@ public class ApiSource implements MailboxApi {
     }
 
     @Override
-    public g_2<PaFolderListResponse> loadFeed(int feedPosition, int type, int count) {
+    public Flowable<PaFolderListResponse> loadFeed(int feedPosition, int type, int count) {
         String categoryName = AppHelper.getCategoryKey(feedPosition);
 
         // Version 3.0.0 is used only when the profile enables it; otherwise 2.0.0. loadFeedCached
@@ -92,7 +94,7 @@ public class ApiSource implements MailboxApi {
      * needCount passed through. tagItems is chained instead of tagEntries.
      */
     @Override
-    public g_2<PaFolderListResponse> loadFeedCached(int feedPosition, int type, boolean needCount) {
+    public Flowable<PaFolderListResponse> loadFeedCached(int feedPosition, int type, boolean needCount) {
         String categoryName = AppHelper.getCategoryKey(feedPosition);
 
         String version = config.getProfile().isVersion3Enabled() ? "3.0.0" : "2.0.0";
@@ -120,7 +122,7 @@ public class ApiSource implements MailboxApi {
     }
 
     @Override
-    public g_2<List<ContactGroup>> listAccounts() {
+    public Flowable<List<ContactGroup>> listAccounts() {
         return TokenManager.createDefaultService().getGroups()
                 .r(RxTransformers.ioScheduler())
                 .c(RxTransformers.mainScheduler());
@@ -131,7 +133,7 @@ public class ApiSource implements MailboxApi {
      * profile flag.
      */
     @Override
-    public g_2<DownloadFoldersResponse> loadTimeline(int feedPosition, int type, int count) {
+    public Flowable<DownloadFoldersResponse> loadTimeline(int feedPosition, int type, int count) {
 
         String categoryName = AppHelper.getCategoryLabel(feedPosition);
 
@@ -146,7 +148,7 @@ public class ApiSource implements MailboxApi {
      * The version is always that of tab 0; typeInteger only goes into the request.
      */
     @Override
-    public g_2<PaContactListResponse> loadThread(int typeInteger, String keyword) {
+    public Flowable<PaContactListResponse> loadThread(int typeInteger, String keyword) {
         String version = ApiVersionHelper.getListVersionForTab(0);
 
         return TokenManager.createServiceForVersion(version)
@@ -161,13 +163,13 @@ public class ApiSource implements MailboxApi {
      * true as the last argument.
      */
     @Override
-    public g_2<PaContactListResponse> loadThreadPage(int feedPosition, long offset, int count) {
+    public Flowable<PaContactListResponse> loadThreadPage(int feedPosition, long offset, int count) {
         String version = ApiVersionHelper.getListVersionForTab(feedPosition);
         String categoryName = AppHelper.getCategoryKey(feedPosition);
         String sortQuery = AppHelper.getSortParam(feedPosition);
 
 
-        g_2<PaContactListResponse> dataObservable;
+        Flowable<PaContactListResponse> dataObservable;
         if (StringUtils.isEmpty2(sortQuery)) {
             dataObservable = TokenManager.createServiceForVersion(version)
                     .getLbcContactsPage(categoryName, offset, count, 15, true);
@@ -181,7 +183,7 @@ public class ApiSource implements MailboxApi {
     }
 
     @Override
-    public g_2<ValidationErrorResponse> submitForm(String appKeyValue, long upperCategoryId, ContactIdsRequest contactIds) {
+    public Flowable<ValidationErrorResponse> submitForm(String appKeyValue, long upperCategoryId, ContactIdsRequest contactIds) {
         return TokenManager.createDefaultService()
                 .submitForm(appKeyValue, upperCategoryId, contactIds)
                 .r(RxTransformers.ioScheduler())
@@ -192,7 +194,7 @@ public class ApiSource implements MailboxApi {
      * The version is taken for tab 0, while feedPosition is sent as the first request argument.
      */
     @Override
-    public g_2<PaContactListResponse> loadThreadSince(int feedPosition, String upperCategoryId, List<Long> contactIdList) {
+    public Flowable<PaContactListResponse> loadThreadSince(int feedPosition, String upperCategoryId, List<Long> contactIdList) {
         String version = ApiVersionHelper.getListVersionForTab(0);
 
         return TokenManager.createServiceForVersion(version)
@@ -202,7 +204,7 @@ public class ApiSource implements MailboxApi {
     }
 
     @Override
-    public g_2<ReasonResultResponse> sendMessage(String type, ContactNameRequest keyword) {
+    public Flowable<ReasonResultResponse> sendMessage(String type, ContactNameRequest keyword) {
         return TokenManager.createDefaultService().sendMessage(type, keyword)
                 .r(RxTransformers.ioScheduler())
                 .c(RxTransformers.mainScheduler());
@@ -213,13 +215,13 @@ public class ApiSource implements MailboxApi {
      * pair.
      */
     @Override
-    public b_2 observeMessage(String message) {
+    public Completable observeMessage(String message) {
         return TokenManager.createDefaultService().observeMessage(message)
                 .b(RxTransformers.completableSchedulers());
     }
 
     @Override
-    public g_2<DefaultDisplaySettingResponse> fetchInbox() {
+    public Flowable<DefaultDisplaySettingResponse> fetchInbox() {
         return TokenManager.createServiceForVersion(ApiVersionHelper.getVersionForHome())
                 .fetchInbox()
                 .r(RxTransformers.ioScheduler())
@@ -227,7 +229,7 @@ public class ApiSource implements MailboxApi {
     }
 
     @Override
-    public g_2<ContactListResponse> getMessage(String message) {
+    public Flowable<ContactListResponse> getMessage(String message) {
         return TokenManager.createServiceForVersion(ApiVersionHelper.getCurrentVersion())
                 .getIbashoFloors(message)
                 .r(RxTransformers.ioScheduler())
@@ -235,21 +237,21 @@ public class ApiSource implements MailboxApi {
     }
 
     @Override
-    public g_2<ReasonResultResponse> sendDraft(ContactNameRequest message) {
+    public Flowable<ReasonResultResponse> sendDraft(ContactNameRequest message) {
         return TokenManager.createDefaultService().sendDraft(message)
                 .r(RxTransformers.ioScheduler())
                 .c(RxTransformers.mainScheduler());
     }
 
     @Override
-    public g_2<BizAnpiContactResponse> fetchFolders() {
+    public Flowable<BizAnpiContactResponse> fetchFolders() {
         return TokenManager.createDefaultService().fetchFolders()
                 .r(RxTransformers.ioScheduler())
                 .c(RxTransformers.mainScheduler());
     }
 
     @Override
-    public g_2<ResultErrorResponse> submitMessageIds(List<String> idList) {
+    public Flowable<ResultErrorResponse> submitMessageIds(List<String> idList) {
         return TokenManager.createDefaultService().submitMessageIds(idList)
                 .r(RxTransformers.ioScheduler())
                 .c(RxTransformers.mainScheduler());
@@ -259,7 +261,7 @@ public class ApiSource implements MailboxApi {
      * Not part of MailboxApi. Builds a multipart request: the file goes in the "imageData" part
      * under its own name, and every other value goes in a separate text part.
      */
-    public g_2<BaseErrorResponse> uploadImage(int type,
+    public Flowable<BaseErrorResponse> uploadImage(int type,
                                               long id,
                                               File imageFile,
                                               boolean southWest,
@@ -287,14 +289,14 @@ public class ApiSource implements MailboxApi {
     }
 
     @Override
-    public g_2<ResultErrorResponse> deleteMessage(String message) {
+    public Flowable<ResultErrorResponse> deleteMessage(String message) {
         return TokenManager.createDefaultService().deleteMessage(message)
                 .r(RxTransformers.ioScheduler())
                 .c(RxTransformers.mainScheduler());
     }
 
     @Override
-    public g_2<ResultErrorResponse> updateMessage(String messageId, String message) {
+    public Flowable<ResultErrorResponse> updateMessage(String messageId, String message) {
         return TokenManager.createDefaultService()
                 .updateMessage(messageId, message)
                 .r(RxTransformers.ioScheduler())
@@ -302,15 +304,15 @@ public class ApiSource implements MailboxApi {
     }
 
     @Override
-    public b_2 watchMessage(String message) {
+    public Completable watchMessage(String message) {
         return TokenManager.createDefaultService()
                 .watchMessage(message)
-                .h(Hb.a_2.b())
-                .d(pb.a_2.a());
+                .h(Schedulers.b())
+                .d(AndroidSchedulers.a());
     }
 
     @Override
-    public g_2<BaseErrorResponse> searchMessages(SetDefaultDisplayRequest message) {
+    public Flowable<BaseErrorResponse> searchMessages(SetDefaultDisplayRequest message) {
         return TokenManager.createServiceForVersion(ApiVersionHelper.getVersionForHome())
                 .searchMessages(message)
                 .r(RxTransformers.ioScheduler())
@@ -318,14 +320,14 @@ public class ApiSource implements MailboxApi {
     }
 
     @Override
-    public g_2<SortScoreResponse> loadFolder(String nameStartsWith) {
+    public Flowable<SortScoreResponse> loadFolder(String nameStartsWith) {
         return TokenManager.createDefaultService().loadFolder(nameStartsWith)
                 .r(RxTransformers.ioScheduler())
                 .c(RxTransformers.mainScheduler());
     }
 
     @Override
-    public g_2<List<ContactResultResponse>> markRead(TrimmedContactsRequest message) {
+    public Flowable<List<ContactResultResponse>> markRead(TrimmedContactsRequest message) {
         return TokenManager.createDefaultService().markRead(message)
                 .r(RxTransformers.ioScheduler())
                 .c(RxTransformers.mainScheduler());
@@ -335,7 +337,7 @@ public class ApiSource implements MailboxApi {
      * offset is handed to loadFeedCached as its type argument, and needCount is false.
      */
     @Override
-    public g_2<PaFolderListResponse> loadPage(int feedPosition, int offset) {
+    public Flowable<PaFolderListResponse> loadPage(int feedPosition, int offset) {
         return this.loadFeedCached(feedPosition, offset, false);
     }
 

@@ -11,6 +11,7 @@ import com.dalmenex.v2.data.source.remote.response.ContactPagingResponse;
 import com.dalmenex.v2.data.source.remote.response.RegisteredUserSearchResponse;
 
 import remote.api.FileApi;
+import io.reactivex.Flowable;
 
 /**
  * Each call asks TokenManager for a service whose API version is chosen per call, except
@@ -30,7 +31,7 @@ public class BoardRemoteSource implements FileApi {
     }
 
     @Override
-    public nb.g_2<ContactPagingResponse> uploadFile(long j, int i, String str) {
+    public Flowable<ContactPagingResponse> uploadFile(long j, int i, String str) {
         // The version comes from the preferred setting, not a section. Only r(...) is chained
         // here, with no c(...).
         return TokenManager.createServiceForVersion(ApiVersionHelper.getPreferredVersion())
@@ -38,7 +39,7 @@ public class BoardRemoteSource implements FileApi {
     }
 
     @Override
-    public nb.g_2<ContactPagingResponse> createFolder(String str, String str2, String keyword) {
+    public Flowable<ContactPagingResponse> createFolder(String str, String str2, String keyword) {
         // The version is always looked up for section "all", whatever str holds.
         PhoneAppApi api = TokenManager.createServiceForVersion(ApiVersionHelper.getVersionForSection("all"));
         // An empty or null str2 and the literal "0" both count as no second term, so the call
@@ -55,7 +56,7 @@ public class BoardRemoteSource implements FileApi {
     }
 
     @Override
-    public nb.g_2<ContactPagingResponse> createShare(String str, String str2, String str3, String str4, String str5, String str6) {
+    public Flowable<ContactPagingResponse> createShare(String str, String str2, String str3, String str4, String str5, String str6) {
         // str selects the API version and is also sent as the first query argument, so changing
         // one changes both.
         return TokenManager.createServiceForVersion(ApiVersionHelper.getVersionForSection(str))
@@ -64,13 +65,13 @@ public class BoardRemoteSource implements FileApi {
     }
 
     @Override
-    public nb.g_2<RegisteredUserSearchResponse> getFileInfo(String str, int i) {
+    public Flowable<RegisteredUserSearchResponse> getFileInfo(String str, int i) {
         return TokenManager.createDefaultService().getRegisteredUsers(str, i, 15)
                 .r(Ha.g_2.j()).c(Ha.g_2.f());
     }
 
     @Override
-    public nb.g_2<ContactPagingResponse> renameFile(String str, String str2, String str3, String str4, String str5) {
+    public Flowable<ContactPagingResponse> renameFile(String str, String str2, String str3, String str4, String str5) {
         // str drives the version as in createShare. Only r(...) is chained here, with no c(...).
         return TokenManager.createServiceForVersion(ApiVersionHelper.getVersionForSection(str))
                 .searchRegisteredUser(str, str2, str3, str4, 15, str5)

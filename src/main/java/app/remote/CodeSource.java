@@ -13,7 +13,7 @@ import com.dalmenex.v2.data.source.remote.response.ContactSearchResponse;
 
 import java.io.IOException;
 
-import nb.g_2;
+import io.reactivex.Flowable;
 
 import remote.api.AuthApi;
 
@@ -41,7 +41,7 @@ public class CodeSource implements AuthApi {
      * between them.
      */
     @Override
-    public g_2<ContactSearchResponse> requestToken(String levelKey, int offset, String categoryName) {
+    public Flowable<ContactSearchResponse> requestToken(String levelKey, int offset, String categoryName) {
         return TokenManager.createServiceForVersion(ApiVersionHelper.getDefaultVersion())
                 .getCallResource(levelKey, offset, 15, categoryName)
                 .r(RxTransformers.ioScheduler())
@@ -67,7 +67,7 @@ public class CodeSource implements AuthApi {
      * callTargetKey is sent first and remarkName second, the reverse of the parameter order.
      */
     @Override
-    public g_2<BaseErrorResponse> refreshToken(String remarkName, String callTargetKey) {
+    public Flowable<BaseErrorResponse> refreshToken(String remarkName, String callTargetKey) {
         return TokenManager.createDefaultService()
                 .startCall(RequestBody.create(MultipartBody.l, callTargetKey),
                         RequestBody.create(MultipartBody.l, remarkName))

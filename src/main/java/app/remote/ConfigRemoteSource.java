@@ -5,6 +5,7 @@ import api.TokenManager;
 import com.dalmenex.v2.data.source.remote.response.DalsaTecTransferSettingsResponse;
 
 import remote.api.ConfigApi;
+import io.reactivex.Flowable;
 
 public class ConfigRemoteSource implements ConfigApi {
     private static volatile ConfigRemoteSource instance;
@@ -20,7 +21,7 @@ public class ConfigRemoteSource implements ConfigApi {
     }
 
     @Override
-    public nb.g_2<DalsaTecTransferSettingsResponse> getConfig() {
+    public Flowable<DalsaTecTransferSettingsResponse> getConfig() {
         // Uses the default service rather than a version picked per section, and chains r(...)
         // then c(...) like most calls in this package.
         return TokenManager.createDefaultService()

@@ -6,7 +6,7 @@ import com.dalmenex.v2.data.model.Department
 import com.dalmenex.v2.data.source.remote.response.BizAnpiContactResponse
 import com.dalmenex.v2.data.source.remote.response.ContactListResponse
 import com.dalmenex.v2.data.source.remote.response.ContactSearchPageResponse
-import nb.g_2
+import io.reactivex.Flowable
 import rx.RxTransformers
 import remote.api.ContentRemoteSource
 
@@ -18,7 +18,7 @@ class ContactRemoteDataSource private constructor() : ContentRemoteSource {
      * The service is built for the current API version. If getCurrentVersion() returns null, !!
      * throws NullPointerException before any request is made.
      */
-    override fun getContentDetail(contactIds: String): g_2<ContactListResponse> {
+    override fun getContentDetail(contactIds: String): Flowable<ContactListResponse> {
         return TokenManager.createServiceForVersion(
             ApiVersionHelper.getCurrentVersion()!!
         ).getContentDetail(contactIds)
@@ -29,7 +29,7 @@ class ContactRemoteDataSource private constructor() : ContentRemoteSource {
     override fun getContentList(
         departmentId: Long,
         businessCodeId: Int
-    ): g_2<List<Department>> {
+    ): Flowable<List<Department>> {
         // Passes the fixed 15 as its third argument, as searchContent does.
         return TokenManager.createDefaultService().getContentList(departmentId, businessCodeId, 15)
             .r(RxTransformers.observableOperator())
@@ -40,7 +40,7 @@ class ContactRemoteDataSource private constructor() : ContentRemoteSource {
         pageId: Long,
         businessCodeId: Int,
         sort: String
-    ): g_2<ContactSearchPageResponse> {
+    ): Flowable<ContactSearchPageResponse> {
         // Versioned by getVersionForHome(), not getCurrentVersion(). A null version throws
         // NullPointerException before the request.
         return TokenManager.createServiceForVersion(ApiVersionHelper.getVersionForHome()!!)
@@ -49,7 +49,7 @@ class ContactRemoteDataSource private constructor() : ContentRemoteSource {
             .c(RxTransformers.observableTransformer())
     }
 
-    override fun getContentTypes(): g_2<BizAnpiContactResponse> {
+    override fun getContentTypes(): Flowable<BizAnpiContactResponse> {
         return TokenManager.createDefaultService().getContentTypes()
             .r(RxTransformers.observableOperator())
             .c(RxTransformers.observableTransformer())

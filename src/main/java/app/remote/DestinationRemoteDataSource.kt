@@ -4,10 +4,12 @@ import api.TokenManager
 import com.dalmenex.v2.data.model.Destination
 import com.dalmenex.v2.data.source.remote.request.DestinationTemporaryRequest
 import com.dalmenex.v2.data.source.remote.response.DestinationsResponse
-import nb.b_2
-import nb.g_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
 import rx.RxTransformers
 import remote.api.SettingsRemoteSource
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * SettingsRemoteSourceを実装するクラス
@@ -18,34 +20,34 @@ class DestinationRemoteDataSource private constructor() : SettingsRemoteSource {
      * Each write call obtains a fresh default service and applies the same two operators. Keep all
      * four chains identical when changing one.
      */
-    override fun submitRequest(destinationTemporaryRequest: DestinationTemporaryRequest): b_2 {
+    override fun submitRequest(destinationTemporaryRequest: DestinationTemporaryRequest): Completable {
         return TokenManager.createDefaultService().submitRequest(destinationTemporaryRequest)
-            .h(Hb.a_2.b())
-            .d(pb.a_2.a())
+            .h(Schedulers.b())
+            .d(AndroidSchedulers.a())
     }
 
-    override fun updateSetting(destination: Destination): b_2 {
+    override fun updateSetting(destination: Destination): Completable {
         return TokenManager.createDefaultService().updateSetting(destination)
-            .h(Hb.a_2.b())
-            .d(pb.a_2.a())
+            .h(Schedulers.b())
+            .d(AndroidSchedulers.a())
     }
 
-    override fun updateSettings(destinationList: List<Destination>): b_2 {
+    override fun updateSettings(destinationList: List<Destination>): Completable {
         return TokenManager.createDefaultService().updateSettings(destinationList)
-            .h(Hb.a_2.b())
-            .d(pb.a_2.a())
+            .h(Schedulers.b())
+            .d(AndroidSchedulers.a())
     }
 
-    override fun clearSettings(): b_2 {
+    override fun clearSettings(): Completable {
         return TokenManager.createDefaultService().clearSettings()
-            .h(Hb.a_2.b())
-            .d(pb.a_2.a())
+            .h(Schedulers.b())
+            .d(AndroidSchedulers.a())
     }
 
     /**
      * Reads go through the RxTransformers pair instead of the operators used by the write calls.
      */
-    override fun getSettings(): g_2<DestinationsResponse> {
+    override fun getSettings(): Flowable<DestinationsResponse> {
         return TokenManager.createDefaultService().getSettings()
             .r(RxTransformers.observableOperator())
             .c(RxTransformers.observableTransformer())

@@ -16,17 +16,19 @@ import com.dalmenex.v2.data.source.remote.response.BaseErrorResponse;
 import com.dalmenex.v2.data.source.remote.response.ContactListResponse;
 import com.dalmenex.v2.data.source.remote.response.GroupListResponse;
 
-import nb.b_2;
-import nb.g_2;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 
 import remote.api.ChatRoomApi;
 
 import uc.MultipartBody;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Contact detail and contact group calls. Each call builds a fresh service from TokenManager and
  * applies RxTransformers.ioScheduler() and then mainScheduler(). The exceptions are observeRoom
- * and removeRoom, which chain Hb.a_2 and pb.a_2 instead.
+ * and removeRoom, which chain Schedulers and AndroidSchedulers instead.
  */
 public class ItemApiSource implements ChatRoomApi {
 
@@ -52,7 +54,7 @@ public class ItemApiSource implements ChatRoomApi {
      * Always resolves the API version for tab 0, whatever kind of contact accountId refers to.
      */
     @Override
-    public g_2<Contact2> findRoom(String accountId) {
+    public Flowable<Contact2> findRoom(String accountId) {
         return TokenManager.createServiceForVersion(ApiVersionHelper.getVersionForTab(0))
                 .getUserByAccountId(accountId)
                 .r(RxTransformers.ioScheduler())
@@ -60,7 +62,7 @@ public class ItemApiSource implements ChatRoomApi {
     }
 
     @Override
-    public g_2<PersonalInfo> queryItems(ProfileRequest personalInfoRequest) {
+    public Flowable<PersonalInfo> queryItems(ProfileRequest personalInfoRequest) {
         return TokenManager.createDefaultService()
                 .updatePersonalInfoMe(personalInfoRequest)
                 .r(RxTransformers.ioScheduler())
@@ -74,7 +76,7 @@ public class ItemApiSource implements ChatRoomApi {
      * four, in the same place.
      */
     @Override
-    public g_2<ApiErrorResponse> updateRoom(long id, Contact2 dataBean, MultipartBody.Part part) {
+    public Flowable<ApiErrorResponse> updateRoom(long id, Contact2 dataBean, MultipartBody.Part part) {
         // Each text field goes through AppHelper.parseUriOrNull before it is sent. The deleteImage
         // flag and the sort score are first turned into strings with String.valueOf so they follow
         // the same route; for example, a true flag becomes "true". part carries the image and
@@ -123,7 +125,7 @@ public class ItemApiSource implements ChatRoomApi {
      * contactGroupId is passed straight to getPersonalInfo with no checks.
      */
     @Override
-    public g_2<PersonalInfo> fetchSummary(long contactGroupId) {
+    public Flowable<PersonalInfo> fetchSummary(long contactGroupId) {
         return TokenManager.createDefaultService()
                 .getPersonalInfo(contactGroupId)
                 .r(RxTransformers.ioScheduler())
@@ -135,7 +137,7 @@ public class ItemApiSource implements ChatRoomApi {
      * already carry it. The field order is the same as in updateRoom.
      */
     @Override
-    public g_2<ApiErrorResponse> createRoom(Contact2 dataBean, MultipartBody.Part part) {
+    public Flowable<ApiErrorResponse> createRoom(Contact2 dataBean, MultipartBody.Part part) {
         return TokenManager.createDefaultService()
                 .createContactDetail(
                         dataBean.getId(),
@@ -180,10 +182,10 @@ public class ItemApiSource implements ChatRoomApi {
      * Deletes the personal contact with recordInfo's id. Only the id is read from the bean.
      */
     @Override
-    public b_2 observeRoom(Contact2 recordInfo) {
+    public Completable observeRoom(Contact2 recordInfo) {
         return TokenManager.createDefaultService().deletePersonalDetail(recordInfo.getId())
-                .h(Hb.a_2.b())
-                .d(pb.a_2.a());
+                .h(Schedulers.b())
+                .d(AndroidSchedulers.a());
     }
 
     /**
@@ -191,7 +193,7 @@ public class ItemApiSource implements ChatRoomApi {
      * id.
      */
     @Override
-    public g_2<ApiErrorResponse> replaceRoom(long id, Contact2 dataBean, MultipartBody.Part part) {
+    public Flowable<ApiErrorResponse> replaceRoom(long id, Contact2 dataBean, MultipartBody.Part part) {
         return TokenManager.createDefaultService()
                 .replaceContactDetail(
                         id,
@@ -237,12 +239,12 @@ public class ItemApiSource implements ChatRoomApi {
      * reads a personal contact, and any other value reads a user by id.
      */
     @Override
-    public g_2<Contact2> listRooms(long id, int type) {
+    public Flowable<Contact2> listRooms(long id, int type) {
         // The version is derived from the same type, so the tab mapping in ApiVersionHelper and
         // the branches below must stay in step.
         String version = ApiVersionHelper.getVersionForTab(type);
 
-        g_2<Contact2> contactDetailInfoObservable;
+        Flowable<Contact2> contactDetailInfoObservable;
         if (type == 1) {
             contactDetailInfoObservable = TokenManager.createServiceForVersion(version).getCommonDetail(id);
         } else if (type == 2) {
@@ -260,18 +262,18 @@ public class ItemApiSource implements ChatRoomApi {
      * personal contacts. Only the id is read from the bean.
      */
     @Override
-    public b_2 removeRoom(Contact2 infoBean) {
+    public Completable removeRoom(Contact2 infoBean) {
         return TokenManager.createDefaultService()
                 .deleteCommonDetail(infoBean.getId())
-                .h(Hb.a_2.b())
-                .d(pb.a_2.a());
+                .h(Schedulers.b())
+                .d(AndroidSchedulers.a());
     }
 
     /**
      * Same field order as updateRoom. The id is taken from contactDetailInfo, as in createRoom.
      */
     @Override
-    public g_2<ApiErrorResponse> saveRoom(Contact2 contactDetailInfo, MultipartBody.Part part) {
+    public Flowable<ApiErrorResponse> saveRoom(Contact2 contactDetailInfo, MultipartBody.Part part) {
         return TokenManager.createDefaultService()
                 .saveContactDetail(
                         contactDetailInfo.getId(),
@@ -317,7 +319,7 @@ public class ItemApiSource implements ChatRoomApi {
      * same call.
      */
     @Override
-    public g_2<ContactListResponse> getRoomDetail(String roomId) {
+    public Flowable<ContactListResponse> getRoomDetail(String roomId) {
         return TokenManager.createServiceForVersion(ApiVersionHelper.getCurrentVersion())
                 .getIbashoFloors(roomId)
                 .r(RxTransformers.ioScheduler())
@@ -328,7 +330,7 @@ public class ItemApiSource implements ChatRoomApi {
      * roomId is passed unchanged to getPersonalInfoTags.
      */
     @Override
-    public g_2<TenantTags> getRoomInfo(String roomId) {
+    public Flowable<TenantTags> getRoomInfo(String roomId) {
         return TokenManager.createDefaultService().getPersonalInfoTags(roomId)
                 .r(RxTransformers.ioScheduler())
                 .c(RxTransformers.mainScheduler());
@@ -339,7 +341,7 @@ public class ItemApiSource implements ChatRoomApi {
      * nothing.
      */
     @Override
-    public g_2<GroupListResponse> deleteRoom(long id) {
+    public Flowable<GroupListResponse> deleteRoom(long id) {
         return TokenManager.createDefaultService().getContactGroups(id)
                 .r(RxTransformers.ioScheduler())
                 .c(RxTransformers.mainScheduler());
@@ -349,7 +351,7 @@ public class ItemApiSource implements ChatRoomApi {
      * Sends groupRequest to updateContactGroups for contact id.
      */
     @Override
-    public g_2<BaseErrorResponse> patchRoom(long id, GroupIdsRequest groupRequest) {
+    public Flowable<BaseErrorResponse> patchRoom(long id, GroupIdsRequest groupRequest) {
         return TokenManager.createDefaultService().updateContactGroups(id, groupRequest)
                 .r(RxTransformers.ioScheduler())
                 .c(RxTransformers.mainScheduler());

@@ -10,7 +10,7 @@ import com.dalmenex.v2.data.source.remote.response.CompanySearchResponse;
 import com.dalmenex.v2.data.source.remote.response.DivisionContactResponse;
 import com.dalmenex.v2.data.source.remote.response.DivisionListResponse;
 
-import nb.g_2;
+import io.reactivex.Flowable;
 
 import remote.api.SearchApi;
 
@@ -30,10 +30,10 @@ public class ListPageSource implements SearchApi {
     }
 
     @Override
-    public g_2<DivisionContactResponse> searchRecords(String appKey, long divisionId, int offset,
+    public Flowable<DivisionContactResponse> searchRecords(String appKey, long divisionId, int offset,
                                                       String query, String sortQuery, Boolean needSummary) {
 
-        g_2<DivisionContactResponse> responseObservable;
+        Flowable<DivisionContactResponse> responseObservable;
 
         // A divisionId of 0 selects the account-wide endpoints. Any other value is sent as the
         // division to filter by, and needSummary is then never read.
@@ -97,8 +97,8 @@ public class ListPageSource implements SearchApi {
      * that id.
      */
     @Override
-    public g_2<DivisionListResponse> fetchPage(String appKey, long groupId, int offset) {
-        g_2<DivisionListResponse> contactListResponseObservable;
+    public Flowable<DivisionListResponse> fetchPage(String appKey, long groupId, int offset) {
+        Flowable<DivisionListResponse> contactListResponseObservable;
         if (groupId == 0) {
             contactListResponseObservable = TokenManager.createDefaultService().getLbcDivisions(appKey, 15, offset);
         } else {
@@ -113,8 +113,8 @@ public class ListPageSource implements SearchApi {
      * Uses the same query and sort selection as searchRecords, but without appKey or a division.
      */
     @Override
-    public g_2<CompanySearchResponse> requestStatus(int offset, String query, String sortQuery) {
-        g_2<CompanySearchResponse> observable;
+    public Flowable<CompanySearchResponse> requestStatus(int offset, String query, String sortQuery) {
+        Flowable<CompanySearchResponse> observable;
         if (TextUtils.isEmpty(query)) {
             if (TextUtils.isEmpty(sortQuery)) {
                 observable = TokenManager.createDefaultService().getLbcsPaged(15, offset);

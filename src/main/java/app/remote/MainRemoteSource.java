@@ -26,7 +26,9 @@ import com.dalmenex.v2.data.source.remote.response.PasyncLabelResponse;
 
 import remote.api.CoreApi;
 
-import uc.C_2;
+import okhttp3.RequestBody;
+import io.reactivex.Flowable;
+import okhttp3.MultipartBody;
 
 /**
  * Authentication and account calls. The login variants build their service from the caller's token
@@ -44,7 +46,7 @@ public class MainRemoteSource implements CoreApi {
     }
 
     @Override
-    public nb.g_2<AuthTokenResponse> loadSession(String accessToken, boolean z, LoginRequest loginRequest)
+    public Flowable<AuthTokenResponse> loadSession(String accessToken, boolean z, LoginRequest loginRequest)
             throws IllegalArgumentException {
         // One of six login flows on the same pattern: token and flag pick the service, and the
         // request type picks the endpoint. openSession uses authBizDAccount, closeSession uses
@@ -57,7 +59,7 @@ public class MainRemoteSource implements CoreApi {
     }
 
     @Override
-    public nb.g_2<AuthTokenResponse> openSession(String str, boolean z, NonceRequest nonceRequest) {
+    public Flowable<AuthTokenResponse> openSession(String str, boolean z, NonceRequest nonceRequest) {
         return TokenManager.createServiceWithAuth(str, z)
                 .authBizDAccount(nonceRequest)
                 .r(Ha.g_2.j())
@@ -65,7 +67,7 @@ public class MainRemoteSource implements CoreApi {
     }
 
     @Override
-    public nb.g_2<AuthTokenResponse> closeSession(String str, boolean z, NonceRequest nonceRequest) {
+    public Flowable<AuthTokenResponse> closeSession(String str, boolean z, NonceRequest nonceRequest) {
         return TokenManager.createServiceWithAuth(str, z)
                 .authOidc(nonceRequest)
                 .r(Ha.g_2.j())
@@ -73,7 +75,7 @@ public class MainRemoteSource implements CoreApi {
     }
 
     @Override
-    public nb.g_2<AuthConfig> requestAccess(String accessToken, AccountRequest accountRequest)
+    public Flowable<AuthConfig> requestAccess(String accessToken, AccountRequest accountRequest)
             throws IllegalArgumentException {
         // The flag is fixed to false here, unlike the other createServiceWithAuth callers, which
         // pass z through.
@@ -84,7 +86,7 @@ public class MainRemoteSource implements CoreApi {
     }
 
     @Override
-    public nb.g_2<PasyncLabelResponse> getUserSettings() {
+    public Flowable<PasyncLabelResponse> getUserSettings() {
         return TokenManager.createDefaultService()
                 .getUserSettings()
                 .r(Ha.g_2.j())
@@ -92,7 +94,7 @@ public class MainRemoteSource implements CoreApi {
     }
 
     @Override
-    public nb.g_2<AuthTokenResponse> touchSession(String str, boolean z, CodeRequest codeRequest)
+    public Flowable<AuthTokenResponse> touchSession(String str, boolean z, CodeRequest codeRequest)
             throws IllegalArgumentException {
         return TokenManager.createServiceWithAuth(str, z)
                 .loginSaml(codeRequest)
@@ -101,7 +103,7 @@ public class MainRemoteSource implements CoreApi {
     }
 
     @Override
-    public nb.g_2<AuthTokenResponse> refreshSession(String str, boolean z, AccessTokenRequest accessTokenRequest)
+    public Flowable<AuthTokenResponse> refreshSession(String str, boolean z, AccessTokenRequest accessTokenRequest)
             throws IllegalArgumentException {
         return TokenManager.createServiceWithAuth(str, z)
                 .loginSso(accessTokenRequest)
@@ -110,8 +112,8 @@ public class MainRemoteSource implements CoreApi {
     }
 
     @Override
-    public nb.g_2<BaseErrorResponse> sendCall(C_2 body1, C_2 body2, C_2 body3,
-                                               uc.y_2.c_2 filePart, C_2 body4, boolean z) {
+    public Flowable<BaseErrorResponse> sendCall(RequestBody body1, RequestBody body2, RequestBody body3,
+                                               MultipartBody.Part filePart, RequestBody body4, boolean z) {
         // With z true, all five parts go to uploadFile. With z false, body4 is dropped and only
         // the first three bodies and filePart go to uploadFileMeta, which matches startCall.
         if (z) {
@@ -128,7 +130,7 @@ public class MainRemoteSource implements CoreApi {
     }
 
     @Override
-    public nb.g_2<UserInfo> getBillingInfo() {
+    public Flowable<UserInfo> getBillingInfo() {
         return TokenManager.createDefaultService()
                 .getUserInfo()
                 .r(Ha.g_2.j())
@@ -136,7 +138,7 @@ public class MainRemoteSource implements CoreApi {
     }
 
     @Override
-    public nb.g_2<AuthTokenResponse> resumeSession(String str, boolean z, SessionRefreshRequest sessionRefreshRequest)
+    public Flowable<AuthTokenResponse> resumeSession(String str, boolean z, SessionRefreshRequest sessionRefreshRequest)
             throws IllegalArgumentException {
         return TokenManager.createServiceWithAuth(str, z)
                 .requestTokenWithSession(sessionRefreshRequest)
@@ -145,7 +147,7 @@ public class MainRemoteSource implements CoreApi {
     }
 
     @Override
-    public nb.g_2<BaseErrorResponse> startCall(C_2 body1, C_2 body2, C_2 body3, uc.y_2.c_2 filePart) {
+    public Flowable<BaseErrorResponse> startCall(RequestBody body1, RequestBody body2, RequestBody body3, MultipartBody.Part filePart) {
         // Sends the same call as sendCall with z false, so changes to one upload path should be
         // mirrored in the other.
         return TokenManager.createDefaultService()
@@ -155,7 +157,7 @@ public class MainRemoteSource implements CoreApi {
     }
 
     @Override
-    public nb.g_2<BaseErrorResponse> sendCallSignal(InitialPasswordRequest initialPasswordRequest) {
+    public Flowable<BaseErrorResponse> sendCallSignal(InitialPasswordRequest initialPasswordRequest) {
         // Uses changePassword with an InitialPasswordRequest. endCall uses updateUserPassword with
         // a PasswordChangeRequest, which is a separate endpoint and body.
         return TokenManager.createDefaultService()
@@ -165,7 +167,7 @@ public class MainRemoteSource implements CoreApi {
     }
 
     @Override
-    public nb.g_2<BaseErrorResponse> endCall(PasswordChangeRequest passwordChangeRequest) {
+    public Flowable<BaseErrorResponse> endCall(PasswordChangeRequest passwordChangeRequest) {
         return TokenManager.createDefaultService()
                 .updateUserPassword(passwordChangeRequest)
                 .r(Ha.g_2.j())
@@ -173,7 +175,7 @@ public class MainRemoteSource implements CoreApi {
     }
 
     @Override
-    public nb.g_2<PasswordPolicyResponse> getAppConfig() {
+    public Flowable<PasswordPolicyResponse> getAppConfig() {
         // Fetches the password policy. getTokenInfo fetches the password status from a separate
         // endpoint.
         return TokenManager.createDefaultService()
@@ -183,7 +185,7 @@ public class MainRemoteSource implements CoreApi {
     }
 
     @Override
-    public nb.g_2<CallSettingsResponse> getServerTime() {
+    public Flowable<CallSettingsResponse> getServerTime() {
         return TokenManager.createDefaultService()
                 .getSpCallSettings()
                 .r(Ha.g_2.j())
@@ -191,7 +193,7 @@ public class MainRemoteSource implements CoreApi {
     }
 
     @Override
-    public nb.g_2<PasswordStatusResponse> getTokenInfo() {
+    public Flowable<PasswordStatusResponse> getTokenInfo() {
         return TokenManager.createDefaultService()
                 .getPasswordStatus()
                 .r(Ha.g_2.j())
@@ -199,7 +201,7 @@ public class MainRemoteSource implements CoreApi {
     }
 
     @Override
-    public nb.g_2<ErrorReasonResponse> createAccount(PasyncLabelRequest passyncLabelRequest) {
+    public Flowable<ErrorReasonResponse> createAccount(PasyncLabelRequest passyncLabelRequest) {
         // Sends the PasyncLabelRequest to updateSettingsUser. getUserSettings reads through its
         // own endpoint.
         return TokenManager.createDefaultService()
@@ -209,7 +211,7 @@ public class MainRemoteSource implements CoreApi {
     }
 
     @Override
-    public nb.g_2<BulkOperationResponse> lookupUser(String str) {
+    public Flowable<BulkOperationResponse> lookupUser(String str) {
         // Passes str to getUploadResult and returns a BulkOperationResponse.
         return TokenManager.createDefaultService()
                 .getUploadResult(str)

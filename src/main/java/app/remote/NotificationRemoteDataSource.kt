@@ -5,7 +5,7 @@ import api.TokenManager
 import app.api.ApiResponse
 import information.model.InformationReadResponse
 import information.model.InformationResponse
-import nb.g_2
+import io.reactivex.Flowable
 import rx.RxTransformers
 import network.retrofit.ErrorMapper
 import remote.api.AnalysisRemoteSource
@@ -53,7 +53,7 @@ class NotificationRemoteDataSource private constructor() : AnalysisRemoteSource 
     /**
      * The stream goes through the RxTransformers pair rather than the suspending client.
      */
-    override fun getAnalysisStream(): g_2<InformationReadResponse> {
+    override fun getAnalysisStream(): Flowable<InformationReadResponse> {
         return TokenManager.createDefaultService().getAnalysisStream()
             .r(RxTransformers.observableOperator())
             .c(RxTransformers.observableTransformer())

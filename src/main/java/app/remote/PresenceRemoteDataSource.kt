@@ -6,7 +6,7 @@ import com.dalmenex.v2.data.source.remote.request.ContactIdsRequest2
 import com.dalmenex.v2.data.source.remote.response.GwsSchedulesResponse
 import com.dalmenex.v2.data.source.remote.response.O365PresenceStatusResponse
 import com.dalmenex.v2.data.source.remote.response.O365SchedulesResponse
-import nb.g_2
+import io.reactivex.Flowable
 import rx.RxTransformers
 import remote.api.ProductRemoteSource
 
@@ -17,20 +17,20 @@ class PresenceRemoteDataSource : ProductRemoteSource {
     /**
      * Uses the O365 status API version. The other two calls use the default service.
      */
-    override fun searchProducts(o365PresenceStatusRequest: ContactIdsRequest2): g_2<O365PresenceStatusResponse> {
+    override fun searchProducts(o365PresenceStatusRequest: ContactIdsRequest2): Flowable<O365PresenceStatusResponse> {
         return TokenManager.createServiceForVersion(ApiVersionHelper.getO365StatusAPIVersion())
             .getO365PresenceStatus(o365PresenceStatusRequest)
             .r(RxTransformers.observableOperator())
             .c(RxTransformers.observableTransformer())
     }
 
-    override fun getProductDetail(id: Long): g_2<GwsSchedulesResponse> {
+    override fun getProductDetail(id: Long): Flowable<GwsSchedulesResponse> {
         return TokenManager.createDefaultService().getProductDetail(id)
             .r(RxTransformers.observableOperator())
             .c(RxTransformers.observableTransformer())
     }
 
-    override fun getProductReviews(id: Long): g_2<O365SchedulesResponse> {
+    override fun getProductReviews(id: Long): Flowable<O365SchedulesResponse> {
         return TokenManager.createDefaultService().getProductReviews(id)
             .r(RxTransformers.observableOperator())
             .c(RxTransformers.observableTransformer())

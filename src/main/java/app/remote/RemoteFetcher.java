@@ -7,7 +7,7 @@ import api.TokenManager;
 import com.dalmenex.v2.data.model.Contact2;
 import com.dalmenex.v2.data.source.remote.request.VcfRequest;
 
-import nb.g_2;
+import io.reactivex.Flowable;
 
 import remote.api.PurchaseApi;
 
@@ -27,7 +27,7 @@ public class RemoteFetcher implements PurchaseApi {
     }
 
     @Override
-    public g_2<Contact2> getPurchase(VcfRequest request) {
+    public Flowable<Contact2> getPurchase(VcfRequest request) {
         // Sends the request to parseVcf and applies RxTransformers.ioScheduler() and then
         // mainScheduler(), the same pair used across these sources.
         return TokenManager.createDefaultService()

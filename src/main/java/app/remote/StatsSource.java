@@ -10,7 +10,7 @@ import com.dalmenex.v2.data.source.remote.response.ContactCountResponse;
 import com.dalmenex.v2.data.source.remote.response.ContactDownloadItemsResponse;
 import com.dalmenex.v2.data.source.remote.response.ContactDownloadResponse;
 
-import nb.g_2;
+import io.reactivex.Flowable;
 
 import remote.api.CountApi;
 
@@ -41,7 +41,7 @@ public class StatsSource implements CountApi {
      * common contacts.
      */
     @Override
-    public g_2<ContactDownloadResponse> fetchCounts(long contactGroupId, int type) {
+    public Flowable<ContactDownloadResponse> fetchCounts(long contactGroupId, int type) {
         return TokenManager.createDefaultService()
                 .getPersonalContactsDownload(contactGroupId, type)
                 .r(RxTransformers.ioScheduler())
@@ -49,7 +49,7 @@ public class StatsSource implements CountApi {
     }
 
     @Override
-    public g_2<ContactDownloadResponse> fetchCountsSince(long contactGroupId, int type) {
+    public Flowable<ContactDownloadResponse> fetchCountsSince(long contactGroupId, int type) {
         return TokenManager.createDefaultService()
                 .getCommonContactsDownload(contactGroupId, type)
                 .r(RxTransformers.ioScheduler())
@@ -60,7 +60,7 @@ public class StatsSource implements CountApi {
      * The only call in this class that chains mainScheduler().
      */
     @Override
-    public g_2<ContactCountResponse> fetchStatus() {
+    public Flowable<ContactCountResponse> fetchStatus() {
         return TokenManager.createDefaultService()
                 .getInternalContactCount()
                 .r(RxTransformers.ioScheduler())
@@ -71,7 +71,7 @@ public class StatsSource implements CountApi {
      * ids is a single string, sent as is to downloadGroupFile.
      */
     @Override
-    public g_2<ContactDownloadItemsResponse> fetchDetail(String ids) {
+    public Flowable<ContactDownloadItemsResponse> fetchDetail(String ids) {
         return TokenManager.createDefaultService()
                 .downloadGroupFile(ids)
                 .r(RxTransformers.ioScheduler())
@@ -82,7 +82,7 @@ public class StatsSource implements CountApi {
      * Not tied to a group: only type is sent, to getInternalContactsDownload.
      */
     @Override
-    public g_2<ContactDownloadResponse> fetchSummaryByType(int type) {
+    public Flowable<ContactDownloadResponse> fetchSummaryByType(int type) {
         return TokenManager.createDefaultService()
                 .getInternalContactsDownload(type)
                 .r(RxTransformers.ioScheduler())

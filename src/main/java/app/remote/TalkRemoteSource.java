@@ -29,7 +29,10 @@ import com.dalmenex.v2.data.source.remote.response.talk.FenneVanTitleUpdateResul
 
 import remote.api.TalkApi;
 
-import uc.E_2;
+import okhttp3.ResponseBody;
+import io.reactivex.Flowable;
+import okhttp3.MultipartBody;
+import retrofit2.Response;
 
 /**
  * Talk endpoints. All except watchFenneVan and verifyTalk use the default service.
@@ -55,7 +58,7 @@ public class TalkRemoteSource implements TalkApi {
     }
 
     @Override
-    public nb.g_2<FenneVanCreateResult> sendTalkMessage(CreateRoomRequest createRoomRequest) {
+    public Flowable<FenneVanCreateResult> sendTalkMessage(CreateRoomRequest createRoomRequest) {
         // Creates a group room. editTalkMessage takes the same CreateRoomRequest but calls
         // createFenneVan, so the two are not interchangeable.
         return TokenManager.createDefaultService()
@@ -64,7 +67,7 @@ public class TalkRemoteSource implements TalkApi {
     }
 
     @Override
-    public nb.g_2<TalkMessage> loadRoomMembers(long j, uc.y_2.c_2 filePart) {
+    public Flowable<TalkMessage> loadRoomMembers(long j, MultipartBody.Part filePart) {
         // filePart is passed unchanged to sendTalkFile together with j.
         return TokenManager.createDefaultService()
                 .sendTalkFile(j, filePart)
@@ -72,7 +75,7 @@ public class TalkRemoteSource implements TalkApi {
     }
 
     @Override
-    public nb.g_2<TalkMessageIdentity> getFenneVan(long j, long j2) {
+    public Flowable<TalkMessageIdentity> getFenneVan(long j, long j2) {
         // Calls deleteTalkMessage with j and j2 in that order.
         return TokenManager.createDefaultService()
                 .deleteTalkMessage(j, j2)
@@ -80,18 +83,18 @@ public class TalkRemoteSource implements TalkApi {
     }
 
     @Override
-    public nb.g_2<FenneVanCreateResult> editTalkMessage(CreateRoomRequest createRoomRequest) {
+    public Flowable<FenneVanCreateResult> editTalkMessage(CreateRoomRequest createRoomRequest) {
         return TokenManager.createDefaultService()
                 .createFenneVan(createRoomRequest)
                 .r(Ha.g_2.j());
     }
 
     @Override
-    public nb.g_2<TalkMessagePage> getTalkHistory(long j, long j2, int i, boolean z) {
+    public Flowable<TalkMessagePage> getTalkHistory(long j, long j2, int i, boolean z) {
         // A j2 of zero or below selects getTalkNewerRead, which takes no message id. Any positive
         // j2 goes to getTalkNewerMessages. For example, j2 = 0 reads from the read position and j2
         // = 120 asks for messages newer than 120.
-        nb.g_2<TalkMessagePage> service = j2 <= 0
+        Flowable<TalkMessagePage> service = j2 <= 0
                 ? TokenManager.createDefaultService()
                 .getTalkNewerRead(j, i, z)
                 : TokenManager.createDefaultService()
@@ -100,7 +103,7 @@ public class TalkRemoteSource implements TalkApi {
     }
 
     @Override
-    public nb.g_2<FenneVan> fetchFenneVan(long j) {
+    public Flowable<FenneVan> fetchFenneVan(long j) {
         return TokenManager.createDefaultService()
                 .getFenneVanDetail(j)
                 .r(Ha.g_2.j())
@@ -108,7 +111,7 @@ public class TalkRemoteSource implements TalkApi {
     }
 
     @Override
-    public nb.g_2<FavoriteRoomAddResult> getTalkNotice(long j) {
+    public Flowable<FavoriteRoomAddResult> getTalkNotice(long j) {
         // Adds a favorite through setTalkFavorite. getFenneVanInfo removes it through
         // deleteTalkFavorite.
         return TokenManager.createDefaultService()
@@ -118,7 +121,7 @@ public class TalkRemoteSource implements TalkApi {
     }
 
     @Override
-    public nb.g_2<ParticipantLeaveResult> getTalkFile(long j, String str) {
+    public Flowable<ParticipantLeaveResult> getTalkFile(long j, String str) {
         return TokenManager.createDefaultService()
                 .deleteTalkParticipant(j, str)
                 .r(Ha.g_2.j())
@@ -126,7 +129,7 @@ public class TalkRemoteSource implements TalkApi {
     }
 
     @Override
-    public nb.g_2<Uc.x_2<E_2>> watchFenneVan(long j, long j2) {
+    public Flowable<Response<ResponseBody>> watchFenneVan(long j, long j2) {
         // Pins version "2.0.0" with the flag false. The result is returned as the service builds
         // it, with neither r(...) nor c(...) chained.
         return TokenManager.createServiceWithFlag(false, "2.0.0")
@@ -134,7 +137,7 @@ public class TalkRemoteSource implements TalkApi {
     }
 
     @Override
-    public nb.g_2<FavoriteRoomDeleteResult> getFenneVanInfo(long j) {
+    public Flowable<FavoriteRoomDeleteResult> getFenneVanInfo(long j) {
         return TokenManager.createDefaultService()
                 .deleteTalkFavorite(j)
                 .r(Ha.g_2.j())
@@ -142,7 +145,7 @@ public class TalkRemoteSource implements TalkApi {
     }
 
     @Override
-    public nb.g_2<FenneVanTitleUpdateResult> updateFenneVan(long j, RoomTitleUpdateRequest request) {
+    public Flowable<FenneVanTitleUpdateResult> updateFenneVan(long j, RoomTitleUpdateRequest request) {
         return TokenManager.createDefaultService()
                 .updateTalkTitle(j, request)
                 .r(Ha.g_2.j())
@@ -150,7 +153,7 @@ public class TalkRemoteSource implements TalkApi {
     }
 
     @Override
-    public nb.g_2<FcmTokenSendResult> sendTalkAttachment(FcmTokenRequest request) {
+    public Flowable<FcmTokenSendResult> sendTalkAttachment(FcmTokenRequest request) {
         return TokenManager.createDefaultService()
                 .updateFcmToken(request)
                 .r(Ha.g_2.j())
@@ -158,14 +161,14 @@ public class TalkRemoteSource implements TalkApi {
     }
 
     @Override
-    public nb.g_2<TalkMessage> leaveFenneVan(long j, TextMessageRequest request) {
+    public Flowable<TalkMessage> leaveFenneVan(long j, TextMessageRequest request) {
         return TokenManager.createDefaultService()
                 .sendTalkText(j, request)
                 .r(Ha.g_2.j());
     }
 
     @Override
-    public nb.g_2<ContactPagingResponse> verifyTalk(String str, String str2) {
+    public Flowable<ContactPagingResponse> verifyTalk(String str, String str2) {
         // The API version depends on a flag of the stored profile
         PhoneAppApi api = TokenManager.createServiceForVersion(settings.getProfile().getAsyncIwkReady()
                 ? "4.0.0" : "3.0.0");
@@ -178,7 +181,7 @@ public class TalkRemoteSource implements TalkApi {
     }
 
     @Override
-    public nb.g_2<TalkMessagePage> getTalkMembers(long j, long j2, int i) {
+    public Flowable<TalkMessagePage> getTalkMembers(long j, long j2, int i) {
         // Always asks for older messages with the flag fixed to true. getTalkHistory passes its
         // flag through instead.
         return TokenManager.createDefaultService()
@@ -187,7 +190,7 @@ public class TalkRemoteSource implements TalkApi {
     }
 
     @Override
-    public nb.g_2<TalkParticipantPage> getTalkUnread(long j, int i) {
+    public Flowable<TalkParticipantPage> getTalkUnread(long j, int i) {
         // Sends the fixed 15 as the last argument, after j and i.
         return TokenManager.createDefaultService()
                 .getTalkParticipants(j, i, 15)
@@ -196,7 +199,7 @@ public class TalkRemoteSource implements TalkApi {
     }
 
     @Override
-    public nb.g_2<ReadCountGetResult> getTalkReadStatus(long j, long j2) {
+    public Flowable<ReadCountGetResult> getTalkReadStatus(long j, long j2) {
         return TokenManager.createDefaultService()
                 .getTalkReadCount(j, j2)
                 .r(Ha.g_2.j())
@@ -204,7 +207,7 @@ public class TalkRemoteSource implements TalkApi {
     }
 
     @Override
-    public nb.g_2<TalkBaseResult> inviteTalkMembers(long j, AddParticipantRequest addParticipantRequest) {
+    public Flowable<TalkBaseResult> inviteTalkMembers(long j, AddParticipantRequest addParticipantRequest) {
         // Adds participants through postTalkParticipant. Removal goes through getTalkFile and
         // deleteTalkParticipant.
         return TokenManager.createDefaultService()

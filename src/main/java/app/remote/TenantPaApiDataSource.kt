@@ -4,7 +4,7 @@ import rx.RxTransformers
 import api.TokenManager
 import com.dalmenex.v2.data.source.remote.response.ServiceConnectionApiKeyResponse
 import com.dalmenex.v2.data.source.remote.response.ServiceConnectionListResponse
-import nb.g_2
+import io.reactivex.Flowable
 import remote.api.CatalogRemoteSource
 
 /**
@@ -26,13 +26,13 @@ class TenantPaApiDataSource private constructor() : CatalogRemoteSource {
     /**
      * The service is fetched from TokenManager on each call instead of being kept in a field.
      */
-    override fun getCatalogItem(tenantPaApiServiceSettingsId: String): g_2<ServiceConnectionApiKeyResponse> {
+    override fun getCatalogItem(tenantPaApiServiceSettingsId: String): Flowable<ServiceConnectionApiKeyResponse> {
         return TokenManager.createDefaultService().getCatalogItem(tenantPaApiServiceSettingsId)
             .r(RxTransformers.singleIo())
             .c(RxTransformers.singleMain())
     }
 
-    override fun getCatalogList(): g_2<ServiceConnectionListResponse> {
+    override fun getCatalogList(): Flowable<ServiceConnectionListResponse> {
         return TokenManager.createDefaultService().getServiceConnectionList()
             .r(RxTransformers.singleIo())
             .c(RxTransformers.singleMain())

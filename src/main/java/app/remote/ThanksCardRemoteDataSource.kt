@@ -16,9 +16,11 @@ import com.dalmenex.v2.data.source.remote.response.ThanksPointResponse
 import com.dalmenex.v2.data.source.remote.response.ThanksReactionsResponse
 import com.dalmenex.v2.data.source.remote.response.ThanksStampsResponse
 import com.dalmenex.v2.data.source.remote.response.ViewableResponse
-import nb.b_2
-import nb.g_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
 import remote.api.UserRemoteService
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Only getInstance() can create this class. The first call stores the instance, and every later
@@ -32,10 +34,10 @@ class ThanksCardRemoteDataSource private constructor() : UserRemoteService {
     }
 
     /**
-     * Every g_2-returning method here applies singleIo() and then singleMain() to the service
+     * Every Flowable-returning method here applies singleIo() and then singleMain() to the service
      * call. New methods should keep that same chain and order.
      */
-    override fun getUserPage(page: Int, size: Int): g_2<ThanksCardResponse> {
+    override fun getUserPage(page: Int, size: Int): Flowable<ThanksCardResponse> {
         return TokenManager.createDefaultService().getUserPage(page, size).r(RxTransformers.singleIo())
             .c(RxTransformers.singleMain())
     }
@@ -44,22 +46,22 @@ class ThanksCardRemoteDataSource private constructor() : UserRemoteService {
      * searchName is sent as given, without trimming or empty checks. page and size are not
      * range-checked here.
      */
-    override fun searchUsers(searchName: String, page: Int, size: Int): g_2<PagedEntriesResponse> {
+    override fun searchUsers(searchName: String, page: Int, size: Int): Flowable<PagedEntriesResponse> {
         return TokenManager.createDefaultService().searchUsers(searchName, page, size).r(RxTransformers.singleIo())
             .c(RxTransformers.singleMain())
     }
 
-    override fun getUserProfile(userId: Long): g_2<ViewableResponse> {
+    override fun getUserProfile(userId: Long): Flowable<ViewableResponse> {
         return TokenManager.createDefaultService().getUserProfile(userId).r(RxTransformers.singleIo())
             .c(RxTransformers.singleMain())
     }
 
-    override fun getUserByName(accountId: String): g_2<PagedItemsResponse> {
+    override fun getUserByName(accountId: String): Flowable<PagedItemsResponse> {
         return TokenManager.createDefaultService().getUserByName(accountId).r(RxTransformers.singleIo())
             .c(RxTransformers.singleMain())
     }
 
-    override fun updateUser(sendThanksCardRequest: SendThanksCardRequest): g_2<SendThanksCardResponse> {
+    override fun updateUser(sendThanksCardRequest: SendThanksCardRequest): Flowable<SendThanksCardResponse> {
         return TokenManager.createDefaultService().updateUser(sendThanksCardRequest).r(RxTransformers.singleIo())
             .c(RxTransformers.singleMain())
     }
@@ -68,23 +70,23 @@ class ThanksCardRemoteDataSource private constructor() : UserRemoteService {
      * This has the same arguments as searchUsers but goes to a separate service call, so the two
      * are not interchangeable.
      */
-    override fun findUsers(searchName: String, page: Int, size: Int): g_2<PagedRecordsResponse> {
+    override fun findUsers(searchName: String, page: Int, size: Int): Flowable<PagedRecordsResponse> {
         return TokenManager.createDefaultService().findUsers(searchName, page, size).r(RxTransformers.singleIo())
             .c(RxTransformers.singleMain())
     }
 
-    override fun getUserDevices(userId: Long): g_2<ThanksLikeListResponse> {
+    override fun getUserDevices(userId: Long): Flowable<ThanksLikeListResponse> {
         return TokenManager.createDefaultService().getUserDevices(userId).r(RxTransformers.singleIo())
             .c(RxTransformers.singleMain())
     }
 
     /**
-     * The b_2-returning methods (deleteUser, updateUserRole and logoutUser) use h(Hb.a_2.b()) then
-     * d(pb.a_2.a()) instead of the RxTransformers pair. Keep these three consistent.
+     * The Completable-returning methods (deleteUser, updateUserRole and logoutUser) use h(Schedulers.b()) then
+     * d(AndroidSchedulers.a()) instead of the RxTransformers pair. Keep these three consistent.
      */
-    override fun deleteUser(userId: Long): b_2 {
-        return TokenManager.createDefaultService().deleteUser(userId).h(Hb.a_2.b())
-            .d(pb.a_2.a())
+    override fun deleteUser(userId: Long): Completable {
+        return TokenManager.createDefaultService().deleteUser(userId).h(Schedulers.b())
+            .d(AndroidSchedulers.a())
     }
 
     /**
@@ -95,32 +97,32 @@ class ThanksCardRemoteDataSource private constructor() : UserRemoteService {
         userId: Long,
         roleId: Long,
         updateReactionRequest: UpdateReactionRequest
-    ): b_2 {
+    ): Completable {
         return TokenManager.createDefaultService().updateUserRole(userId, roleId, updateReactionRequest)
-            .h(Hb.a_2.b()).d(pb.a_2.a())
+            .h(Schedulers.b()).d(AndroidSchedulers.a())
     }
 
-    override fun getUserRoles(): g_2<ThanksPointResponse> {
+    override fun getUserRoles(): Flowable<ThanksPointResponse> {
         return TokenManager.createDefaultService().getUserRoles().r(RxTransformers.singleIo())
             .c(RxTransformers.singleMain())
     }
 
-    override fun getUserGroups(): g_2<ThanksStampsResponse> {
+    override fun getUserGroups(): Flowable<ThanksStampsResponse> {
         return TokenManager.createDefaultService().getUserGroups().r(RxTransformers.singleIo())
             .c(RxTransformers.singleMain())
     }
 
-    override fun getUserSettings(): g_2<ThanksReactionsResponse> {
+    override fun getUserSettings(): Flowable<ThanksReactionsResponse> {
         return TokenManager.createDefaultService().getUserSettings().r(RxTransformers.singleIo())
             .c(RxTransformers.singleMain())
     }
 
-    override fun getUserActivity(page: Int, size: Int, userId: Long): g_2<ThanksCardResponse> {
+    override fun getUserActivity(page: Int, size: Int, userId: Long): Flowable<ThanksCardResponse> {
         return TokenManager.createDefaultService().getUserActivity(page, size, userId).r(RxTransformers.singleIo())
             .c(RxTransformers.singleMain())
     }
 
-    override fun getUserCount(page: Int): g_2<PagedItemsResponse> {
+    override fun getUserCount(page: Int): Flowable<PagedItemsResponse> {
         return TokenManager.createDefaultService().getUserCount(page).r(RxTransformers.singleIo())
             .c(RxTransformers.singleMain())
     }
@@ -133,12 +135,12 @@ class ThanksCardRemoteDataSource private constructor() : UserRemoteService {
         searchName: String,
         page: Int,
         size: Int
-    ): g_2<PagedItemsResponse> {
+    ): Flowable<PagedItemsResponse> {
         return TokenManager.createDefaultService().filterUsers(searchName, page, size).r(RxTransformers.singleIo())
             .c(RxTransformers.singleMain())
     }
 
-    override fun getUserHistory(page: Int, size: Int, userId: Long): g_2<ThanksCardResponse> {
+    override fun getUserHistory(page: Int, size: Int, userId: Long): Flowable<ThanksCardResponse> {
         return TokenManager.createDefaultService().getUserHistory(page, size, userId).r(RxTransformers.singleIo())
             .c(RxTransformers.singleMain())
     }
@@ -146,7 +148,7 @@ class ThanksCardRemoteDataSource private constructor() : UserRemoteService {
     override fun updateUserAccess(
         userId: Long,
         addThanksLikeCountRequest: AddThanksLikeCountRequest
-    ): g_2<ThanksLikeAddResponse> {
+    ): Flowable<ThanksLikeAddResponse> {
         return TokenManager.createDefaultService().updateUserAccess(userId, addThanksLikeCountRequest)
             .r(RxTransformers.singleIo())
             .c(RxTransformers.singleMain())
@@ -159,14 +161,14 @@ class ThanksCardRemoteDataSource private constructor() : UserRemoteService {
         page: Int,
         size: Int,
         divisionIds: List<Long>
-    ): g_2<ThanksCardResponse> {
+    ): Flowable<ThanksCardResponse> {
         return TokenManager.createDefaultService().getUsersByIds(page, size, divisionIds).r(RxTransformers.singleIo())
             .c(RxTransformers.singleMain())
     }
 
-    override fun logoutUser(): b_2 {
-        return TokenManager.createDefaultService().logoutUser().h(Hb.a_2.b())
-            .d(pb.a_2.a())
+    override fun logoutUser(): Completable {
+        return TokenManager.createDefaultService().logoutUser().h(Schedulers.b())
+            .d(AndroidSchedulers.a())
     }
 
 }

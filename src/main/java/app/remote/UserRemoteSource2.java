@@ -15,6 +15,7 @@ import com.dalmenex.v2.data.source.remote.response.ServerErrorResponse;
 import com.dalmenex.v2.data.source.remote.response.ServiceErrorResponse;
 
 import remote.api.SettingsApi;
+import io.reactivex.Flowable;
 
 /**
  * Every method uses TokenManager's default service and chains r(Ha.g_2.j()) then c(Ha.g_2.f()), in
@@ -32,7 +33,7 @@ public class UserRemoteSource2 implements SettingsApi {
     }
 
     @Override
-    public nb.g_2<ServerErrorResponse> getMemberInfo(String str, String str2) {
+    public Flowable<ServerErrorResponse> getMemberInfo(String str, String str2) {
         // Writes through updateRalviRexSetting with str and str2. getBanners reads from the
         // matching getRalviRexSetting.
         return TokenManager.createDefaultService()
@@ -42,7 +43,7 @@ public class UserRemoteSource2 implements SettingsApi {
     }
 
     @Override
-    public nb.g_2<DalsaTecPickupResponse> checkLogin(EmptyRequest emptyRequest) {
+    public Flowable<DalsaTecPickupResponse> checkLogin(EmptyRequest emptyRequest) {
         return TokenManager.createDefaultService()
                 .getDalsaTecPickup()
                 .r(Ha.g_2.j())
@@ -50,7 +51,7 @@ public class UserRemoteSource2 implements SettingsApi {
     }
 
     @Override
-    public nb.g_2<CallTransferResponse> getRegions() {
+    public Flowable<CallTransferResponse> getRegions() {
         // Reads through getTransferSetting. getVersionInfo writes through
         // updateCucmTransferSetting.
         return TokenManager.createDefaultService()
@@ -60,7 +61,7 @@ public class UserRemoteSource2 implements SettingsApi {
     }
 
     @Override
-    public nb.g_2<BaseErrorResponse> updateSettings(DialNumberInfo dialNumberInfo) {
+    public Flowable<BaseErrorResponse> updateSettings(DialNumberInfo dialNumberInfo) {
         // saveSettings takes the same DialNumberInfo type but sends it to postApihCallBack
         // instead, so the two are not interchangeable.
         return TokenManager.createDefaultService()
@@ -70,7 +71,7 @@ public class UserRemoteSource2 implements SettingsApi {
     }
 
     @Override
-    public nb.g_2<ServiceErrorResponse> getVersionInfo(String str, String str2, int i) {
+    public Flowable<ServiceErrorResponse> getVersionInfo(String str, String str2, int i) {
         // The int i is sent as the third argument, after str and str2.
         return TokenManager.createDefaultService()
                 .updateCucmTransferSetting(str, str2, i)
@@ -79,7 +80,7 @@ public class UserRemoteSource2 implements SettingsApi {
     }
 
     @Override
-    public nb.g_2<CallForwardResponse> getBanners() {
+    public Flowable<CallForwardResponse> getBanners() {
         return TokenManager.createDefaultService()
                 .getRalviRexSetting()
                 .r(Ha.g_2.j())
@@ -87,7 +88,7 @@ public class UserRemoteSource2 implements SettingsApi {
     }
 
     @Override
-    public nb.g_2<BaseErrorResponse> submitFeedback(CallSettingRequest callSettingRequest) {
+    public Flowable<BaseErrorResponse> submitFeedback(CallSettingRequest callSettingRequest) {
         // Sends the CallSettingRequest to postPbxApiCallBack, an endpoint separate from the two
         // DialNumberInfo callbacks.
         return TokenManager.createDefaultService()
@@ -97,7 +98,7 @@ public class UserRemoteSource2 implements SettingsApi {
     }
 
     @Override
-    public nb.g_2<PbxIntegrationUsageResponse> getTermsList() {
+    public Flowable<PbxIntegrationUsageResponse> getTermsList() {
         // Reads the OAuth2 status. getNotices fetches the OAuth2 token from a separate endpoint.
         return TokenManager.createDefaultService()
                 .getOauth2Status()
@@ -106,7 +107,7 @@ public class UserRemoteSource2 implements SettingsApi {
     }
 
     @Override
-    public nb.g_2<BaseErrorResponse> saveSettings(DialNumberInfo dialNumberInfo) {
+    public Flowable<BaseErrorResponse> saveSettings(DialNumberInfo dialNumberInfo) {
         // Same input type as updateSettings, but this one goes to postApihCallBack rather than
         // createCucmCallBack.
         return TokenManager.createDefaultService()
@@ -116,7 +117,7 @@ public class UserRemoteSource2 implements SettingsApi {
     }
 
     @Override
-    public nb.g_2<PbxIntegrationUserTokenResponse> getNotices() {
+    public Flowable<PbxIntegrationUserTokenResponse> getNotices() {
         return TokenManager.createDefaultService()
                 .getOauth2Token()
                 .r(Ha.g_2.j())

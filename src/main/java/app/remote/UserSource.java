@@ -10,7 +10,7 @@ import api.TokenManager;
 
 import java.util.List;
 
-import nb.g_2;
+import io.reactivex.Flowable;
 
 import remote.api.AccountApi;
 
@@ -29,14 +29,14 @@ public class UserSource implements AccountApi {
     }
 
     @Override
-    public g_2<Floors> listCategories() {
+    public Flowable<Floors> listCategories() {
         return TokenManager.createDefaultService().getIbashoLastModified()
                 .r(RxTransformers.ioScheduler())
                 .c(RxTransformers.mainScheduler());
     }
 
     @Override
-    public g_2<FloorMap> getProfile(String query) {
+    public Flowable<FloorMap> getProfile(String query) {
         return TokenManager.createDefaultService().getIbashoMapImage(query)
                 .r(RxTransformers.ioScheduler())
                 .c(RxTransformers.mainScheduler());
@@ -46,7 +46,7 @@ public class UserSource implements AccountApi {
      * Both values are passed unchanged to getUserLocation.
      */
     @Override
-    public g_2<UserLocation> findBalance(long cediWithdrawalRequestId, String gate) {
+    public Flowable<UserLocation> findBalance(long cediWithdrawalRequestId, String gate) {
         return TokenManager.createDefaultService().getUserLocation(cediWithdrawalRequestId, gate)
                 .r(RxTransformers.ioScheduler())
                 .c(RxTransformers.mainScheduler());
@@ -57,7 +57,7 @@ public class UserSource implements AccountApi {
      * computationScheduler() instead of mainScheduler().
      */
     @Override
-    public g_2<List<FloorMap>> listContacts(boolean commonContact) {
+    public Flowable<List<FloorMap>> listContacts(boolean commonContact) {
         return TokenManager.createDefaultService().getIbashoMaps(commonContact)
                 .r(RxTransformers.ioScheduler())
                 .c(RxTransformers.computationScheduler());

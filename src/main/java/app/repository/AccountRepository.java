@@ -28,6 +28,9 @@ import remote.api.MailboxApi;
 
 import java.io.IOException;
 import java.util.List;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import retrofit2.Response;
 
 /**
  * Splits one combined interface across two delegates. Sort orders, folder lists, flags and the
@@ -64,7 +67,7 @@ public class AccountRepository implements PlaylistState, MailboxApi {
     }
 
     @Override
-    public nb.g_2<PaFolderListResponse> loadFeed(int i, int i2, int i3){
+    public Flowable<PaFolderListResponse> loadFeed(int i, int i2, int i3){
         return remoteSource.loadFeed(i, i2, i3);
     }
 
@@ -74,7 +77,7 @@ public class AccountRepository implements PlaylistState, MailboxApi {
     }
 
     @Override
-    public nb.g_2<PaFolderListResponse> loadFeedCached(int i, int i2, boolean z){
+    public Flowable<PaFolderListResponse> loadFeedCached(int i, int i2, boolean z){
         return remoteSource.loadFeedCached(i, i2, z);
     }
 
@@ -84,57 +87,57 @@ public class AccountRepository implements PlaylistState, MailboxApi {
     }
 
     @Override
-    public Uc.x_2<ApiResponse<PaFolderListResponse>> streamFeed(int i, int i2, boolean z) throws IOException {
+    public Response<ApiResponse<PaFolderListResponse>> streamFeed(int i, int i2, boolean z) throws IOException {
         return remoteSource.streamFeed(i, i2, z);
     }
 
     @Override
-    public nb.g_2<List<ContactGroup>> listAccounts(){
+    public Flowable<List<ContactGroup>> listAccounts(){
         return remoteSource.listAccounts();
     }
 
     @Override
-    public nb.g_2<DownloadFoldersResponse> loadTimeline(int i, int i2, int i3){
+    public Flowable<DownloadFoldersResponse> loadTimeline(int i, int i2, int i3){
         return remoteSource.loadTimeline(i, i2, i3);
     }
 
     @Override
-    public nb.g_2<PaContactListResponse> loadThread(int i, String str){
+    public Flowable<PaContactListResponse> loadThread(int i, String str){
         return remoteSource.loadThread(i, str);
     }
 
     @Override
-    public nb.g_2<PaContactListResponse> loadThreadPage(int i, long j, int i2){
+    public Flowable<PaContactListResponse> loadThreadPage(int i, long j, int i2){
         return remoteSource.loadThreadPage(i, j, i2);
     }
 
     @Override
-    public nb.g_2<ValidationErrorResponse> submitForm(String str, long j, ContactIdsRequest contactIdsRequest){
+    public Flowable<ValidationErrorResponse> submitForm(String str, long j, ContactIdsRequest contactIdsRequest){
         return remoteSource.submitForm(str, j, contactIdsRequest);
     }
 
     @Override
-    public nb.g_2<PaContactListResponse> loadThreadSince(int i, String str, List<Long> list){
+    public Flowable<PaContactListResponse> loadThreadSince(int i, String str, List<Long> list){
         return remoteSource.loadThreadSince(i, str, list);
     }
 
     @Override
-    public nb.g_2<ReasonResultResponse> sendMessage(String str, ContactNameRequest contactNameRequest){
+    public Flowable<ReasonResultResponse> sendMessage(String str, ContactNameRequest contactNameRequest){
         return remoteSource.sendMessage(str, contactNameRequest);
     }
 
     @Override
-    public nb.b_2 observeMessage(String str){
+    public Completable observeMessage(String str){
         return remoteSource.observeMessage(str);
     }
 
     @Override
-    public nb.g_2<DefaultDisplaySettingResponse> fetchInbox(){
+    public Flowable<DefaultDisplaySettingResponse> fetchInbox(){
         return remoteSource.fetchInbox();
     }
 
     @Override
-    public nb.g_2<ContactListResponse> getMessage(String str){
+    public Flowable<ContactListResponse> getMessage(String str){
         return remoteSource.getMessage(str);
     }
 
@@ -154,7 +157,7 @@ public class AccountRepository implements PlaylistState, MailboxApi {
     }
 
     @Override
-    public nb.g_2<ReasonResultResponse> sendDraft(ContactNameRequest contactNameRequest){
+    public Flowable<ReasonResultResponse> sendDraft(ContactNameRequest contactNameRequest){
         return remoteSource.sendDraft(contactNameRequest);
     }
 
@@ -169,7 +172,7 @@ public class AccountRepository implements PlaylistState, MailboxApi {
     }
 
     @Override
-    public nb.g_2<BizAnpiContactResponse> fetchFolders(){
+    public Flowable<BizAnpiContactResponse> fetchFolders(){
         return remoteSource.fetchFolders();
     }
 
@@ -184,7 +187,7 @@ public class AccountRepository implements PlaylistState, MailboxApi {
     }
 
     @Override
-    public nb.g_2<ResultErrorResponse> moveMessages(List<String> list){
+    public Flowable<ResultErrorResponse> moveMessages(List<String> list){
         return remoteSource.moveMessages(list);
     }
 
@@ -219,12 +222,12 @@ public class AccountRepository implements PlaylistState, MailboxApi {
     }
 
     @Override
-    public nb.g_2<ResultErrorResponse> deleteMessage(String str){
+    public Flowable<ResultErrorResponse> deleteMessage(String str){
         return remoteSource.deleteMessage(str);
     }
 
     @Override
-    public nb.g_2<ResultErrorResponse> updateMessage(String str, String str2){
+    public Flowable<ResultErrorResponse> updateMessage(String str, String str2){
         return remoteSource.updateMessage(str, str2);
     }
 
@@ -259,7 +262,7 @@ public class AccountRepository implements PlaylistState, MailboxApi {
     }
 
     @Override
-    public nb.b_2 watchMessage(String str){
+    public Completable watchMessage(String str){
         return remoteSource.watchMessage(str);
     }
 
@@ -269,7 +272,7 @@ public class AccountRepository implements PlaylistState, MailboxApi {
     }
 
     @Override
-    public nb.g_2<BaseErrorResponse> searchMessages(SetDefaultDisplayRequest setDefaultDisplayRequest){
+    public Flowable<BaseErrorResponse> searchMessages(SetDefaultDisplayRequest setDefaultDisplayRequest){
         return remoteSource.searchMessages(setDefaultDisplayRequest);
     }
 
@@ -279,7 +282,7 @@ public class AccountRepository implements PlaylistState, MailboxApi {
     }
 
     @Override
-    public nb.g_2<SortScoreResponse> loadFolder(String str){
+    public Flowable<SortScoreResponse> loadFolder(String str){
         return remoteSource.loadFolder(str);
     }
 
@@ -289,7 +292,7 @@ public class AccountRepository implements PlaylistState, MailboxApi {
     }
 
     @Override
-    public nb.g_2<List<TrimmedContactResponse>> markRead(TrimmedContactsRequest trimmedContactsRequest){
+    public Flowable<List<TrimmedContactResponse>> markRead(TrimmedContactsRequest trimmedContactsRequest){
         return remoteSource.markRead(trimmedContactsRequest);
     }
 
@@ -299,7 +302,7 @@ public class AccountRepository implements PlaylistState, MailboxApi {
     }
 
     @Override
-    public nb.g_2<PaFolderListResponse> loadPage(int i, int i2){
+    public Flowable<PaFolderListResponse> loadPage(int i, int i2){
         return remoteSource.loadPage(i, i2);
     }
 

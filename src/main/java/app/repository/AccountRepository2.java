@@ -21,7 +21,7 @@ import remote.api.SettingsApi;
 
 import java.util.List;
 
-import nb.g_2;
+import io.reactivex.Flowable;
 
 /**
  * Facade over two sources: the SettingsState methods read and write through local, and the
@@ -58,7 +58,7 @@ public class AccountRepository2 implements SettingsState, SettingsApi {
     }
 
     @Override
-    public g_2<PhoneNumberUpdateResponse> getMemberInfo(String key, String value) {
+    public Flowable<PhoneNumberUpdateResponse> getMemberInfo(String key, String value) {
         return remote.getMemberInfo(key, value);
     }
 
@@ -68,7 +68,7 @@ public class AccountRepository2 implements SettingsState, SettingsApi {
     }
 
     @Override
-    public g_2<DalsaTecPickupResponse> checkLogin(EmptyRequest request) {
+    public Flowable<DalsaTecPickupResponse> checkLogin(EmptyRequest request) {
         return remote.checkLogin(request);
     }
 
@@ -163,12 +163,12 @@ public class AccountRepository2 implements SettingsState, SettingsApi {
     }
 
     @Override
-    public g_2<CallTransferResponse> getRegions() {
+    public Flowable<CallTransferResponse> getRegions() {
         return remote.getRegions();
     }
 
     @Override
-    public g_2<BaseErrorResponse> updateSettings(DialNumberInfo request) {
+    public Flowable<BaseErrorResponse> updateSettings(DialNumberInfo request) {
         return remote.updateSettings(request);
     }
 
@@ -217,7 +217,7 @@ public class AccountRepository2 implements SettingsState, SettingsApi {
     }
 
     @Override
-    public g_2<ServiceErrorResponse> getVersionInfo(String key, String value, int number) {
+    public Flowable<ServiceErrorResponse> getVersionInfo(String key, String value, int number) {
         return remote.getVersionInfo(key, value, number);
     }
 
@@ -288,7 +288,7 @@ public class AccountRepository2 implements SettingsState, SettingsApi {
     }
 
     @Override
-    public g_2<CallForwardResponse> getBanners() {
+    public Flowable<CallForwardResponse> getBanners() {
         return remote.getBanners();
     }
 
@@ -358,7 +358,7 @@ public class AccountRepository2 implements SettingsState, SettingsApi {
     }
 
     @Override
-    public g_2<BaseErrorResponse> submitFeedback(CallSettingRequest request) {
+    public Flowable<BaseErrorResponse> submitFeedback(CallSettingRequest request) {
         return remote.submitFeedback(request);
     }
 
@@ -373,12 +373,12 @@ public class AccountRepository2 implements SettingsState, SettingsApi {
     }
 
     @Override
-    public g_2<PbxIntegrationUsageResponse> getTermsList() {
+    public Flowable<PbxIntegrationUsageResponse> getTermsList() {
         return remote.getTermsList();
     }
 
     @Override
-    public g_2<BaseErrorResponse> saveSettings(DialNumberInfo request) {
+    public Flowable<BaseErrorResponse> saveSettings(DialNumberInfo request) {
         return remote.saveSettings(request);
     }
 
@@ -388,7 +388,7 @@ public class AccountRepository2 implements SettingsState, SettingsApi {
     }
 
     @Override
-    public g_2<PbxIntegrationUserTokenResponse> getNotices() {
+    public Flowable<PbxIntegrationUserTokenResponse> getNotices() {
         return remote.getNotices();
     }
 

@@ -7,7 +7,7 @@ import com.dalmenex.v2.data.source.local.datasource.LocalCacheSource;
 import com.dalmenex.v2.data.source.remote.request.VcfRequest;
 import remote.api.PurchaseApi;
 
-import nb.g_2;
+import io.reactivex.Flowable;
 
 /**
  * getPurchase goes to remote only; local plays no part in it.
@@ -35,7 +35,7 @@ public class ConfigRepository implements PurchaseStore, PurchaseApi {
     }
 
     @Override
-    public g_2<Contact2> getPurchase(VcfRequest request ) {
+    public Flowable<Contact2> getPurchase(VcfRequest request ) {
         return remote.getPurchase(request );
     }
 

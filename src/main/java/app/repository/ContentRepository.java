@@ -13,6 +13,9 @@ import com.dalmenex.v2.data.source.remote.response.BaseErrorResponse;
 import com.dalmenex.v2.data.source.remote.response.ContactListResponse;
 import com.dalmenex.v2.data.source.remote.response.GroupListResponse;
 import remote.api.ChatRoomApi;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import okhttp3.MultipartBody;
 
 /**
  * Every override shown here forwards to the remote source and returns its result as is. This class
@@ -42,72 +45,72 @@ public class ContentRepository implements DefaultSettingsStore, ChatRoomApi {
     }
 
     @Override
-    public nb.g_2<Contact2> findRoom(String str){
+    public Flowable<Contact2> findRoom(String str){
         return remoteSource.findRoom(str);
     }
 
     @Override
-    public nb.g_2<PersonalInfo> queryItems(ProfileRequest profileRequest){
+    public Flowable<PersonalInfo> queryItems(ProfileRequest profileRequest){
         return remoteSource.queryItems(profileRequest);
     }
 
     @Override
-    public nb.g_2<ApiErrorResponse> updateRoom(long j, Contact2 contact2, uc.y_2.c_2 roomRequest){
+    public Flowable<ApiErrorResponse> updateRoom(long j, Contact2 contact2, MultipartBody.Part roomRequest){
         return remoteSource.updateRoom(j, contact2, roomRequest);
     }
 
     @Override
-    public nb.g_2<PersonalInfo> fetchSummary(long j){
+    public Flowable<PersonalInfo> fetchSummary(long j){
         return remoteSource.fetchSummary(j);
     }
 
     @Override
-    public nb.g_2<ApiErrorResponse> createRoom(Contact2 contact2, uc.y_2.c_2 roomRequest){
+    public Flowable<ApiErrorResponse> createRoom(Contact2 contact2, MultipartBody.Part roomRequest){
         return remoteSource.createRoom(contact2, roomRequest);
     }
 
     @Override
-    public nb.b_2 observeRoom(Contact2 contact2){
+    public Completable observeRoom(Contact2 contact2){
         return remoteSource.observeRoom(contact2);
     }
 
     @Override
-    public nb.g_2<ApiErrorResponse> replaceRoom(long j, Contact2 contact2, uc.y_2.c_2 roomRequest){
+    public Flowable<ApiErrorResponse> replaceRoom(long j, Contact2 contact2, MultipartBody.Part roomRequest){
         return remoteSource.replaceRoom(j, contact2, roomRequest);
     }
 
     @Override
-    public nb.g_2<Contact2> listRooms(long j, int i){
+    public Flowable<Contact2> listRooms(long j, int i){
         return remoteSource.listRooms(j, i);
     }
 
     @Override
-    public nb.b_2 discardRoom(Contact2 contact2){
+    public Completable discardRoom(Contact2 contact2){
         return remoteSource.discardRoom(contact2);
     }
 
     @Override
-    public nb.g_2<ApiErrorResponse> saveRoom(Contact2 contact2, uc.y_2.c_2 roomRequest){
+    public Flowable<ApiErrorResponse> saveRoom(Contact2 contact2, MultipartBody.Part roomRequest){
         return remoteSource.saveRoom(contact2, roomRequest);
     }
 
     @Override
-    public nb.g_2<ContactListResponse> getRoomDetail(String str){
+    public Flowable<ContactListResponse> getRoomDetail(String str){
         return remoteSource.getRoomDetail(str);
     }
 
     @Override
-    public nb.g_2<TenantTags> getRoomInfo(String str){
+    public Flowable<TenantTags> getRoomInfo(String str){
         return remoteSource.getRoomInfo(str);
     }
 
     @Override
-    public nb.g_2<GroupListResponse> deleteRoom(long j){
+    public Flowable<GroupListResponse> deleteRoom(long j){
         return remoteSource.deleteRoom(j);
     }
 
     @Override
-    public nb.g_2<BaseErrorResponse> patchRoom(long j, GroupIdsRequest groupIdsRequest){
+    public Flowable<BaseErrorResponse> patchRoom(long j, GroupIdsRequest groupIdsRequest){
         return remoteSource.patchRoom(j, groupIdsRequest);
     }
 }

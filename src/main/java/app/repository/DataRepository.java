@@ -8,6 +8,7 @@ import com.dalmenex.v2.data.source.remote.response.CompanySearchResponse;
 import com.dalmenex.v2.data.source.remote.response.DivisionContactResponse;
 import com.dalmenex.v2.data.source.remote.response.DivisionListResponse;
 import remote.api.SearchApi;
+import io.reactivex.Flowable;
 
 /**
  * Pure facade: the request methods go to the remote source and the selected and pending sort state
@@ -38,7 +39,7 @@ public class DataRepository implements SearchApi, SelectionStore {
     }
 
     @Override
-    public nb.g_2<DivisionContactResponse> searchRecords(String format, long i, int j, String str, String str2, Boolean bool){
+    public Flowable<DivisionContactResponse> searchRecords(String format, long i, int j, String str, String str2, Boolean bool){
         return remoteSource.searchRecords(format, i, j, str, str2, bool);
     }
 
@@ -48,7 +49,7 @@ public class DataRepository implements SearchApi, SelectionStore {
     }
 
     @Override
-    public nb.g_2<DivisionListResponse> fetchPage(String str, long i, int j){
+    public Flowable<DivisionListResponse> fetchPage(String str, long i, int j){
         return remoteSource.fetchPage(str, i, j);
     }
 
@@ -63,7 +64,7 @@ public class DataRepository implements SearchApi, SelectionStore {
     }
 
     @Override
-    public nb.g_2<CompanySearchResponse> requestStatus(int i, String str, String str2){
+    public Flowable<CompanySearchResponse> requestStatus(int i, String str, String str2){
         return remoteSource.requestStatus(i, str, str2);
     }
 

@@ -3,8 +3,8 @@ package app.repository
 import com.dalmenex.v2.data.model.Destination
 import com.dalmenex.v2.data.source.remote.request.DestinationTemporaryRequest
 import com.dalmenex.v2.data.source.remote.response.DestinationsResponse
-import nb.b_2
-import nb.g_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
 import remote.api.SettingsRemoteSource
 import app.remote.DestinationRemoteDataSource
 
@@ -14,15 +14,15 @@ import app.remote.DestinationRemoteDataSource
  */
 class DestinationRepository private constructor(private val remoteDataSource: SettingsRemoteSource) : SettingsRemoteSource {
 
-    override fun submitRequest(destinationTemporaryRequest: DestinationTemporaryRequest): b_2 = remoteDataSource.submitRequest(destinationTemporaryRequest)
+    override fun submitRequest(destinationTemporaryRequest: DestinationTemporaryRequest): Completable = remoteDataSource.submitRequest(destinationTemporaryRequest)
 
-    override fun updateSetting(destination: Destination): b_2 = remoteDataSource.updateSetting(destination)
+    override fun updateSetting(destination: Destination): Completable = remoteDataSource.updateSetting(destination)
 
-    override fun updateSettings(destinationList: List<Destination>): b_2 = remoteDataSource.updateSettings(destinationList)
+    override fun updateSettings(destinationList: List<Destination>): Completable = remoteDataSource.updateSettings(destinationList)
 
-    override fun clearSettings(): b_2 = remoteDataSource.clearSettings()
+    override fun clearSettings(): Completable = remoteDataSource.clearSettings()
 
-    override fun getSettings(): g_2<DestinationsResponse> = remoteDataSource.getSettings()
+    override fun getSettings(): Flowable<DestinationsResponse> = remoteDataSource.getSettings()
 
     companion object {
         private var instance: DestinationRepository? = null

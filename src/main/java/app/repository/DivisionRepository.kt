@@ -12,7 +12,7 @@ import com.dalmenex.v2.data.source.remote.response.DivisionDetailResponse
 import app.contract.ItemHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import nb.g_2
+import io.reactivex.Flowable
 import remote.api.ContentRemoteSource
 
 class DivisionRepository private constructor(private val localDataSource: ItemHolder, val remoteDataSource: ContentRemoteSource) {
@@ -31,9 +31,9 @@ class DivisionRepository private constructor(private val localDataSource: ItemHo
         localDataSource.setItem(order)
     }
 
-    fun getDivisions(): g_2<BizAnpiContactResponse> = remoteDataSource.contentTypes
+    fun getDivisions(): Flowable<BizAnpiContactResponse> = remoteDataSource.contentTypes
 
-    fun getSortedDivisions(id: Long, page: Int, sort: String): g_2<ContactSearchPageResponse> = remoteDataSource.searchContent(id, page, sort)
+    fun getSortedDivisions(id: Long, page: Int, sort: String): Flowable<ContactSearchPageResponse> = remoteDataSource.searchContent(id, page, sort)
 
     /**
      * The remote call runs on the IO dispatcher, so it can be awaited from the main thread.
@@ -42,12 +42,12 @@ class DivisionRepository private constructor(private val localDataSource: ItemHo
         remoteDataSource.getDivisionDetail(id)
     }
 
-    fun getDivisionEntries(id: Long, page: Int): g_2<MutableList<Department>> = remoteDataSource.getContentList(id, page)
+    fun getDivisionEntries(id: Long, page: Int): Flowable<MutableList<Department>> = remoteDataSource.getContentList(id, page)
 
     /**
      * contactIds is passed through as one string, without splitting or checking.
      */
-    fun getContactsByIds(contactIds: String): g_2<ContactListResponse> {
+    fun getContactsByIds(contactIds: String): Flowable<ContactListResponse> {
         return remoteDataSource.getContactDetails(contactIds)
     }
 

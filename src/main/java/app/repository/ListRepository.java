@@ -13,6 +13,7 @@ import com.dalmenex.v2.data.source.remote.response.ContactDownloadResponse;
 import remote.api.CountApi;
 
 import java.util.List;
+import io.reactivex.Flowable;
 
 /**
  * Local ListState holds the lists and flags, while CountApi serves the remote counts. Nothing here
@@ -55,7 +56,7 @@ public class ListRepository implements ListState, CountApi {
     }
 
     @Override
-    public nb.g_2<ContactDownloadResponse> fetchCounts(long j, int i){
+    public Flowable<ContactDownloadResponse> fetchCounts(long j, int i){
         return remoteSource.fetchCounts(j, i);
     }
 
@@ -70,7 +71,7 @@ public class ListRepository implements ListState, CountApi {
     }
 
     @Override
-    public nb.g_2<ContactDownloadResponse> fetchCountsSince(long j, int i){
+    public Flowable<ContactDownloadResponse> fetchCountsSince(long j, int i){
         return remoteSource.fetchCountsSince(j, i);
     }
 
@@ -85,7 +86,7 @@ public class ListRepository implements ListState, CountApi {
     }
 
     @Override
-    public nb.g_2<ContactCountResponse> fetchStatus(){
+    public Flowable<ContactCountResponse> fetchStatus(){
         return remoteSource.fetchStatus();
     }
 
@@ -95,7 +96,7 @@ public class ListRepository implements ListState, CountApi {
     }
 
     @Override
-    public nb.g_2<ContactDownloadItemsResponse> fetchDetail(String str){
+    public Flowable<ContactDownloadItemsResponse> fetchDetail(String str){
         return remoteSource.fetchDetail(str);
     }
 
@@ -105,7 +106,7 @@ public class ListRepository implements ListState, CountApi {
     }
 
     @Override
-    public nb.g_2<ContactDownloadResponse> fetchSummaryByType(int i){
+    public Flowable<ContactDownloadResponse> fetchSummaryByType(int i){
         return remoteSource.fetchSummaryByType(i);
     }
 

@@ -10,6 +10,7 @@ import com.dalmenex.v2.data.source.local.datasource.MapFloorDataSource;
 import remote.api.AccountApi;
 
 import java.util.List;
+import io.reactivex.Flowable;
 
 /**
  * The remote AccountApi serves the category, profile, balance and contact calls, while the text,
@@ -42,7 +43,7 @@ public class ProfileRepository implements AccountApi, TextHolder {
     }
 
     @Override
-    public nb.g_2<Floors> listCategories(){
+    public Flowable<Floors> listCategories(){
         return remoteSource.listCategories();
     }
 
@@ -57,7 +58,7 @@ public class ProfileRepository implements AccountApi, TextHolder {
     }
 
     @Override
-    public nb.g_2<FloorMap> getProfile(String path){
+    public Flowable<FloorMap> getProfile(String path){
         return remoteSource.getProfile(path);
     }
 
@@ -82,12 +83,12 @@ public class ProfileRepository implements AccountApi, TextHolder {
     }
 
     @Override
-    public nb.g_2<UserLocation> findBalance(long categoryId, String purchaseId){
+    public Flowable<UserLocation> findBalance(long categoryId, String purchaseId){
         return remoteSource.findBalance(categoryId, purchaseId);
     }
 
     @Override
-    public nb.g_2<List<FloorMap>> listContacts(boolean z){
+    public Flowable<List<FloorMap>> listContacts(boolean z){
         return remoteSource.listContacts(z);
     }
 

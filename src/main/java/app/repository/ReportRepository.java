@@ -9,6 +9,8 @@ import com.dalmenex.v2.data.source.remote.response.ContactSearchResponse;
 import remote.api.AuthApi;
 
 import java.io.IOException;
+import io.reactivex.Flowable;
+import retrofit2.Response;
 
 /**
  * The flag lives only in the local FlagHolder, and the token and event calls go to the remote
@@ -37,17 +39,17 @@ public class ReportRepository implements FlagHolder, AuthApi {
     }
 
     @Override
-    public nb.g_2<ContactSearchResponse> requestToken(String str, int i, String str2){
+    public Flowable<ContactSearchResponse> requestToken(String str, int i, String str2){
         return remoteSource.requestToken(str, i, str2);
     }
 
     @Override
-    public Uc.x_2<ApiResponse<BaseErrorResponse>> streamEvents(String cameraId, String startDate, long j, long j2) throws IOException {
+    public Response<ApiResponse<BaseErrorResponse>> streamEvents(String cameraId, String startDate, long j, long j2) throws IOException {
         return remoteSource.streamEvents(cameraId, startDate, j, j2);
     }
 
     @Override
-    public nb.g_2<BaseErrorResponse> refreshToken(String str, String str2){
+    public Flowable<BaseErrorResponse> refreshToken(String str, String str2){
         return remoteSource.refreshToken(str, str2);
     }
 

@@ -6,6 +6,7 @@ import com.dalmenex.v2.data.source.local.datasource.ReservedSettingsDataSource;
 import com.dalmenex.v2.data.source.remote.response.ContactPagingResponse;
 import com.dalmenex.v2.data.source.remote.response.RegisteredUserSearchResponse;
 import remote.api.FileApi;
+import io.reactivex.Flowable;
 
 /**
  * Every call shown goes to the remote FileApi, and the local store is not read here. Both fields
@@ -32,27 +33,27 @@ public class SearchRepository implements ReservedSettingsStore, FileApi {
     }
 
     @Override
-    public nb.g_2<ContactPagingResponse> uploadFile(long j, int i, String str){
+    public Flowable<ContactPagingResponse> uploadFile(long j, int i, String str){
         return remoteSource.uploadFile(j, i, str);
     }
 
     @Override
-    public nb.g_2<ContactPagingResponse> createFolder(String str, String str2, String str3){
+    public Flowable<ContactPagingResponse> createFolder(String str, String str2, String str3){
         return remoteSource.createFolder(str, str2, str3);
     }
 
     @Override
-    public nb.g_2<ContactPagingResponse> createShare(String str, String str2, String str3, String str4, String str5, String str6){
+    public Flowable<ContactPagingResponse> createShare(String str, String str2, String str3, String str4, String str5, String str6){
         return remoteSource.createShare(str, str2, str3, str4, str5, str6);
     }
 
     @Override
-    public nb.g_2<RegisteredUserSearchResponse> getFileInfo(String str, int i){
+    public Flowable<RegisteredUserSearchResponse> getFileInfo(String str, int i){
         return remoteSource.getFileInfo(str, i);
     }
 
     @Override
-    public nb.g_2<ContactPagingResponse> renameFile(String str, String str2, String str3, String str4, String str5){
+    public Flowable<ContactPagingResponse> renameFile(String str, String str2, String str3, String str4, String str5){
         return remoteSource.renameFile(str, str2, str3, str4, str5);
     }
 

@@ -8,6 +8,7 @@ import com.newrelic.agent.android.instrumentation.LogInstrumentation;
 import com.dalmenex.v2.data.source.local.datasource.ParkHoldTransferDataSource;
 import com.dalmenex.v2.data.source.remote.response.DalsaTecTransferSettingsResponse;
 import remote.api.ConfigApi;
+import io.reactivex.Flowable;
 
 /**
  * All the settings values and the flag live in the local ConfigHolder, and only getConfig goes to
@@ -112,7 +113,7 @@ public class SettingsRepository implements ConfigHolder, ConfigApi {
     }
 
     @Override
-    public nb.g_2<DalsaTecTransferSettingsResponse> getConfig(){
+    public Flowable<DalsaTecTransferSettingsResponse> getConfig(){
         return remoteSource.getConfig();
     }
 

@@ -24,8 +24,10 @@ import com.dalmenex.v2.data.source.remote.response.talk.FenneVanCreateResult;
 import com.dalmenex.v2.data.source.remote.response.talk.FenneVanTitleUpdateResult;
 import remote.api.TalkApi;
 
-import nb.g_2;
-import uc.E_2;
+import io.reactivex.Flowable;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
+import retrofit2.Response;
 
 /**
  * Every call forwards to remote with its arguments in the same order and returns the remote result
@@ -60,22 +62,22 @@ public class TalkRepository implements SpareSettingsStore, TalkApi {
     }
 
     @Override
-    public g_2<FenneVanCreateResult> sendTalkMessage(CreateRoomRequest body) {
+    public Flowable<FenneVanCreateResult> sendTalkMessage(CreateRoomRequest body) {
         return remote.sendTalkMessage(body);
     }
 
     @Override
-    public g_2<TalkMessage> editTalkMessage(long roomId, uc.y_2.c_2 body) {
+    public Flowable<TalkMessage> editTalkMessage(long roomId, MultipartBody.Part body) {
         return remote.editTalkMessage(roomId,body);
     }
 
     @Override
-    public g_2<TalkMessageIdentity> getTalkMessage(long roomId, long messageId) {
+    public Flowable<TalkMessageIdentity> getTalkMessage(long roomId, long messageId) {
         return remote.getTalkMessage(roomId,messageId);
     }
 
     @Override
-    public g_2<FenneVanCreateResult> updateTalkMessage(CreateRoomRequest body) {
+    public Flowable<FenneVanCreateResult> updateTalkMessage(CreateRoomRequest body) {
         return remote.updateTalkMessage(body);
     }
 
@@ -83,72 +85,72 @@ public class TalkRepository implements SpareSettingsStore, TalkApi {
      * No paging happens in this method: fromId, size and active go to remote exactly as given.
      */
     @Override
-    public g_2<TalkMessagePage> getTalkThread(long roomId, long fromId, int size, boolean active) {
+    public Flowable<TalkMessagePage> getTalkThread(long roomId, long fromId, int size, boolean active) {
         return remote.getTalkThread(roomId, fromId, size, active);
     }
 
     @Override
-    public g_2<FenneVan> deleteTalkMessage(long messageId) {
+    public Flowable<FenneVan> deleteTalkMessage(long messageId) {
         return remote.deleteTalkMessage(messageId);
     }
 
     @Override
-    public g_2<FavoriteRoomAddResult> favoriteFenneVan(long messageId) {
+    public Flowable<FavoriteRoomAddResult> favoriteFenneVan(long messageId) {
         return remote.favoriteFenneVan(messageId);
     }
 
     @Override
-    public g_2<ParticipantLeaveResult> uploadTalkAttachment(long roomId, String text) {
+    public Flowable<ParticipantLeaveResult> uploadTalkAttachment(long roomId, String text) {
         return remote.uploadTalkAttachment(roomId, text);
     }
 
     @Override
-    public g_2<Uc.x_2<E_2>> sendTalkMessages(long roomId, long messageId) {
+    public Flowable<Response<ResponseBody>> sendTalkMessages(long roomId, long messageId) {
         return remote.sendTalkMessages(roomId, messageId);
     }
 
     @Override
-    public g_2<FavoriteRoomDeleteResult> getFenneVanList(long roomId) {
+    public Flowable<FavoriteRoomDeleteResult> getFenneVanList(long roomId) {
         return remote.getFenneVanList(roomId);
     }
 
     @Override
-    public g_2<FenneVanTitleUpdateResult> inviteTalkParticipants(long roomId, UpdateRoomRequest body) {
+    public Flowable<FenneVanTitleUpdateResult> inviteTalkParticipants(long roomId, UpdateRoomRequest body) {
         return remote.inviteTalkParticipants(roomId, body);
     }
 
     @Override
-    public g_2<FcmTokenSendResult> removeTalkParticipants(AttachmentRequest body) {
+    public Flowable<FcmTokenSendResult> removeTalkParticipants(AttachmentRequest body) {
         return remote.removeTalkParticipants(body);
     }
 
     @Override
-    public g_2<TalkMessage> registerFcmToken(long messageId, LeaveRoomRequest body) {
+    public Flowable<TalkMessage> registerFcmToken(long messageId, LeaveRoomRequest body) {
         return remote.registerFcmToken(messageId,body);
     }
 
     @Override
-    public g_2<ContactPagingResponse> getTalkRooms(String key, String value) {
+    public Flowable<ContactPagingResponse> getTalkRooms(String key, String value) {
         return remote.getTalkRooms(key, value);
     }
 
     @Override
-    public g_2<TalkMessagePage> getTalkMessages(long roomId, long fromId, int size) {
+    public Flowable<TalkMessagePage> getTalkMessages(long roomId, long fromId, int size) {
         return remote.getTalkMessages(roomId, fromId, size);
     }
 
     @Override
-    public g_2<TalkParticipantPage> getTalkParticipants(long roomId, int size) {
+    public Flowable<TalkParticipantPage> getTalkParticipants(long roomId, int size) {
         return remote.getTalkParticipants(roomId, size);
     }
 
     @Override
-    public g_2<ReadCountGetResult> updateTalkMessages(long roomId, long messageId) {
+    public Flowable<ReadCountGetResult> updateTalkMessages(long roomId, long messageId) {
         return remote.updateTalkMessages(roomId, messageId);
     }
 
     @Override
-    public g_2<TalkBaseResult> uploadTalkMessageImage(long roomId, AddParticipantRequest body) {
+    public Flowable<TalkBaseResult> uploadTalkMessageImage(long roomId, AddParticipantRequest body) {
         return remote.uploadTalkMessageImage(roomId, body);
     }
 

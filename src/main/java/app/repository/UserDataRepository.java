@@ -29,8 +29,9 @@ import remote.api.CoreApi;
 
 import java.util.List;
 
-import nb.g_2;
-import uc.C_2;
+import io.reactivex.Flowable;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 /**
  * Facade over two sources: methods declared by RecordState go to local, and methods declared by
@@ -69,7 +70,7 @@ public class UserDataRepository implements RecordState, CoreApi {
      * declare it.
      */
     @Override
-    public g_2<AuthTokenResponse> loadSession(String channelKey, boolean isSimulate, LoginRequest request) throws IllegalArgumentException {
+    public Flowable<AuthTokenResponse> loadSession(String channelKey, boolean isSimulate, LoginRequest request) throws IllegalArgumentException {
         return remote.loadSession(channelKey, isSimulate, request);
     }
 
@@ -79,7 +80,7 @@ public class UserDataRepository implements RecordState, CoreApi {
     }
 
     @Override
-    public g_2<AuthTokenResponse> openSession(String channelKey, boolean isSimulate, NonceRequest request) throws IllegalArgumentException {
+    public Flowable<AuthTokenResponse> openSession(String channelKey, boolean isSimulate, NonceRequest request) throws IllegalArgumentException {
         return remote.openSession(channelKey, isSimulate, request);
     }
 
@@ -89,7 +90,7 @@ public class UserDataRepository implements RecordState, CoreApi {
     }
 
     @Override
-    public g_2<AuthTokenResponse> closeSession(String channelKey, boolean isSimulate, NonceRequest request) throws IllegalArgumentException {
+    public Flowable<AuthTokenResponse> closeSession(String channelKey, boolean isSimulate, NonceRequest request) throws IllegalArgumentException {
         return remote.closeSession(channelKey, isSimulate, request);
     }
 
@@ -99,17 +100,17 @@ public class UserDataRepository implements RecordState, CoreApi {
     }
 
     @Override
-    public g_2<AuthConfig> requestAccess(String channelKey, AccountRequest request) throws IllegalArgumentException {
+    public Flowable<AuthConfig> requestAccess(String channelKey, AccountRequest request) throws IllegalArgumentException {
         return remote.requestAccess(channelKey, request);
     }
 
     @Override
-    public g_2<PasyncLabelResponse> getUserSettings() {
+    public Flowable<PasyncLabelResponse> getUserSettings() {
         return remote.getUserSettings();
     }
 
     @Override
-    public g_2<AuthTokenResponse> touchSession(String channelKey, boolean isSimulate, CodeRequest request) throws IllegalArgumentException {
+    public Flowable<AuthTokenResponse> touchSession(String channelKey, boolean isSimulate, CodeRequest request) throws IllegalArgumentException {
         return remote.touchSession(channelKey, isSimulate, request);
     }
 
@@ -119,7 +120,7 @@ public class UserDataRepository implements RecordState, CoreApi {
     }
 
     @Override
-    public g_2<AuthTokenResponse> refreshSession(String channelKey, boolean isSimulate, AccessTokenRequest request) throws IllegalArgumentException {
+    public Flowable<AuthTokenResponse> refreshSession(String channelKey, boolean isSimulate, AccessTokenRequest request) throws IllegalArgumentException {
         return remote.refreshSession(channelKey, isSimulate, request);
     }
 
@@ -135,19 +136,19 @@ public class UserDataRepository implements RecordState, CoreApi {
      * d), so e has no effect on that path.
      */
     @Override
-    public g_2<BaseErrorResponse> sendCall(C_2 callDetailRequest, C_2 switchParticipant, C_2 joinParticipant, uc.y_2.c_2 termsListener, C_2 callFeaturesCapabilities, boolean isNetworkTransfer) {
+    public Flowable<BaseErrorResponse> sendCall(RequestBody callDetailRequest, RequestBody switchParticipant, RequestBody joinParticipant, MultipartBody.Part termsListener, RequestBody callFeaturesCapabilities, boolean isNetworkTransfer) {
         return isNetworkTransfer ?
                 remote.sendCall(callDetailRequest, switchParticipant, joinParticipant, termsListener, callFeaturesCapabilities, isNetworkTransfer) :
                 remote.startCall(callDetailRequest, switchParticipant, joinParticipant, termsListener);
     }
 
     @Override
-    public g_2<UserInfo> getBillingInfo() {
+    public Flowable<UserInfo> getBillingInfo() {
         return remote.getBillingInfo();
     }
 
     @Override
-    public g_2<AuthTokenResponse> resumeSession(String chatId, boolean isSimulate, SessionRefreshRequest request) {
+    public Flowable<AuthTokenResponse> resumeSession(String chatId, boolean isSimulate, SessionRefreshRequest request) {
         return remote.resumeSession(chatId, isSimulate, request);
     }
 
@@ -196,7 +197,7 @@ public class UserDataRepository implements RecordState, CoreApi {
      * added here therefore will not run for calls routed through sendCall.
      */
     @Override
-    public g_2<BaseErrorResponse> startCall(C_2 callDetailRequest, C_2 switchParticipant, C_2 joinParticipant, uc.y_2.c_2 termsListener) {
+    public Flowable<BaseErrorResponse> startCall(RequestBody callDetailRequest, RequestBody switchParticipant, RequestBody joinParticipant, MultipartBody.Part termsListener) {
         return remote.startCall(callDetailRequest, switchParticipant, joinParticipant, termsListener);
     }
 
@@ -206,7 +207,7 @@ public class UserDataRepository implements RecordState, CoreApi {
     }
 
     @Override
-    public g_2<BaseErrorResponse> sendCallSignal(InitialPasswordRequest body) {
+    public Flowable<BaseErrorResponse> sendCallSignal(InitialPasswordRequest body) {
         return remote.sendCallSignal(body);
     }
 
@@ -236,7 +237,7 @@ public class UserDataRepository implements RecordState, CoreApi {
     }
 
     @Override
-    public g_2<BaseErrorResponse> endCall(PasswordChangeRequest request) {
+    public Flowable<BaseErrorResponse> endCall(PasswordChangeRequest request) {
         return remote.endCall(request);
     }
 
@@ -260,7 +261,7 @@ public class UserDataRepository implements RecordState, CoreApi {
     }
 
     @Override
-    public g_2<PasswordPolicyResponse> getAppConfig() {
+    public Flowable<PasswordPolicyResponse> getAppConfig() {
         return remote.getAppConfig();
     }
 
@@ -306,7 +307,7 @@ public class UserDataRepository implements RecordState, CoreApi {
     }
 
     @Override
-    public g_2<CallSettingsResponse> getServerTime() {
+    public Flowable<CallSettingsResponse> getServerTime() {
         return remote.getServerTime();
     }
 
@@ -381,7 +382,7 @@ public class UserDataRepository implements RecordState, CoreApi {
     }
 
     @Override
-    public g_2<PasswordStatusResponse> getTokenInfo() {
+    public Flowable<PasswordStatusResponse> getTokenInfo() {
         return remote.getTokenInfo();
     }
 
@@ -456,7 +457,7 @@ public class UserDataRepository implements RecordState, CoreApi {
     }
 
     @Override
-    public g_2<ErrorReasonResponse> createAccount(PasyncLabelRequest request) {
+    public Flowable<ErrorReasonResponse> createAccount(PasyncLabelRequest request) {
         return remote.createAccount(request);
     }
 
@@ -528,7 +529,7 @@ public class UserDataRepository implements RecordState, CoreApi {
     }
 
     @Override
-    public g_2<BulkOperationResponse> lookupUser(String query) {
+    public Flowable<BulkOperationResponse> lookupUser(String query) {
         return remote.lookupUser(query);
     }
 

@@ -9,8 +9,12 @@ import app.rx.ApiObserver
 import app.util.StringUtils
 import com.dalmenex.v2.data.source.remote.response.RegisteredUserSearchResponse
 import java.util.concurrent.TimeUnit
-import nb.g_2
-import nb.h_2
+import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
+import io.reactivex.BackpressureStrategy
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 internal class SearchRegisteredPersonPresenter(
     private val searchRegisteredPersonView: SearchView,
@@ -19,7 +23,7 @@ internal class SearchRegisteredPersonPresenter(
 ) : SearchPresenter {
 
     override lateinit var textWatcher: TextWatcher
-    private val disposables = qb.a_2()
+    private val disposables = CompositeDisposable()
 
     private var keyword: String = ""
     private var searching: Boolean = false
@@ -28,12 +32,12 @@ internal class SearchRegisteredPersonPresenter(
     private var resetPending: Boolean = false
 
     override fun subscribe() {
-        val textWatcherSubject = g_2.f<String>({ textWatcher = SearchTextWatcher(it) }, nb.a_2.LATEST)
+        val textWatcherSubject = Flowable.f<String>({ textWatcher = SearchTextWatcher(it) }, BackpressureStrategy.LATEST)
 
         textWatcherSubject
             .g(1L, TimeUnit.SECONDS)
-            .I(Hb.a_2.c())
-            .x(pb.a_2.a())
+            .I(Schedulers.c())
+            .x(AndroidSchedulers.a())
             .E { data: String? ->
                 if (data == keyword) {
                     // Text equal to the current keyword is ignored, so showKeyword runs only on a
@@ -120,7 +124,7 @@ internal class SearchRegisteredPersonPresenter(
         disposables.e()
     }
 
-    class SearchTextWatcher(private val emitter: h_2<String>) : TextWatcher {
+    class SearchTextWatcher(private val emitter: FlowableEmitter<String>) : TextWatcher {
 
         override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
         override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}

@@ -23,8 +23,8 @@ import com.dalmenex.v2.data.model.SortOrder
 import com.dalmenex.v2.data.source.remote.request.ContactIdsRequest2
 import com.dalmenex.v2.data.source.remote.response.ContactPagingResponse
 import com.dalmenex.v2.data.source.remote.response.O365PresenceStatusResponse
-import nb.g_2
-import disposables.a_2
+import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * タグ検索画面TagSearchFragmentで使用される。
@@ -46,9 +46,9 @@ class TagSearchPresenter(
     val loadingMore = ObservableBoolean()
     val selectedTag = ObservableField<Tag?>()
     val tagTypeLabel = ObservableField<String?>()
-    private val disposables: a_2 = a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
-    private var searchCall: g_2<ContactPagingResponse>? = null
+    private var searchCall: Flowable<ContactPagingResponse>? = null
     private val impressionTracker = ContactListLoader(TAG, searchResultAdapter, contactListRepository, disposables)
     var page = 0
     var hasMore: Boolean = true

@@ -21,6 +21,7 @@ import app.ui.binding.ListBinding2
 import app.util.AppHelper
 import com.microsoft.intune.mam.client.widget.MAMRelativeLayout
 import com.dalmenex.v2.data.model.DownloadClearDirectory
+import androidx.core.content.ContextCompat
 
 /**
  * Lists the directories that can be cleared and passes the chosen one to the presenter. A clear
@@ -63,7 +64,7 @@ class ClearDirectorySelectFragment() : BaseFragment(), ClearCallback, ClearDirec
         // A plain view behind the swipe layout; onSwipeProgress fades it as the screen is dragged
         // away.
         ivShadow = ImageView(requireContext())
-        ivShadow.setBackgroundColor(K1.a_2.c(requireContext(), R.color.phone_app_background2))
+        ivShadow.setBackgroundColor(ContextCompat.c(requireContext(), R.color.phone_app_background2))
         val shadowLayout = MAMRelativeLayout(requireContext())
         shadowLayout.addView(ivShadow, RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.MATCH_PARENT,

@@ -21,6 +21,7 @@ import app.ui.binding.ToolbarListBinding
 import app.util.AppHelper
 import com.microsoft.intune.mam.client.widget.MAMRelativeLayout
 import com.dalmenex.v2.data.model.DownloadFolder
+import androidx.core.content.ContextCompat
 
 /**
  * Shows the folders of one directory with multi-select, then opens the clear confirmation for the
@@ -69,7 +70,7 @@ class ClearFolderSelectFragment() : BaseFragment(), ClearCallback,
         binding = DataBindingUtil.inflate(inflater, R.layout.toolbar_list_layout, parent, false)
 
         ivShadow = ImageView(requireContext())
-        ivShadow.setBackgroundColor(K1.a_2.c(requireContext(), R.color.phone_app_background2))
+        ivShadow.setBackgroundColor(ContextCompat.c(requireContext(), R.color.phone_app_background2))
         val shadowLayout = MAMRelativeLayout(requireContext())
         shadowLayout.addView(ivShadow, RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.MATCH_PARENT,

@@ -7,13 +7,14 @@ import app.repository.DelegatingRepository
 import app.rx.ApiObserver
 import com.dalmenex.v2.data.model.ThanksCard
 import com.dalmenex.v2.data.source.remote.response.ThanksPointResponse
+import io.reactivex.disposables.CompositeDisposable
 
 internal class ThanksReceiveAndSendPresenter(
     private val thanksReceiveAndSendCardView: ThanksView,
     private val thanksRepository: DelegatingRepository,
 ) : ThanksPresenter {
 
-    private val disposables = qb.a_2()
+    private val disposables = CompositeDisposable()
 
     override fun isDivision(thanksCardType: CardType): Boolean {
         return thanksCardType == CardType.DIVISION

@@ -19,6 +19,7 @@ import observer.ApiObserver
 import app.repository.DelegatingRepository
 import app.repository.UserDataRepository
 import rx.SimpleObserver
+import io.reactivex.disposables.CompositeDisposable
 
 class ThanksCardListPresenter(
     private val view: ThanksCardListView,
@@ -41,7 +42,7 @@ class ThanksCardListPresenter(
     private var hasMore = false
     private var tab = 0
 
-    private val disposables = qb.a_2()
+    private val disposables = CompositeDisposable()
 
     override fun dispose() {
         disposables.e()

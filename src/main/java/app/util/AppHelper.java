@@ -42,6 +42,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Pattern;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class AppHelper {
 
@@ -368,9 +372,9 @@ public class AppHelper {
         return folders;
     }
 
-    public static uc.C_2 parseUriOrNull(String urlStr) {
+    public static RequestBody parseUriOrNull(String urlStr) {
         if (urlStr != null) {
-            return uc.C_2.e(uc.y_2.l, urlStr);
+            return RequestBody.e(MultipartBody.l, urlStr);
         } else {
             return null;
         }
@@ -495,9 +499,9 @@ public class AppHelper {
      * The key header value is read from getDisplayName() on each call. When the host is empty, the
      * URL passed on is "".
      */
-    public static N3.h_2 buildAuthenticatedUrl(String urlStr) {
+    public static GlideUrl buildAuthenticatedUrl(String urlStr) {
         String token = UserDataRepository.getInstance().getDisplayName();
-        return new N3.h_2(buildApiUrl(urlStr), new N3.k_2.a_2()
+        return new GlideUrl(buildApiUrl(urlStr), new LazyHeaders.Builder()
                 .b("x-pa-api-key", token)
                 .c());
     }

@@ -2,6 +2,9 @@ package app.util
 
 import android.content.Context
 import app.repository.UserDataRepository
+import coil3.network.NetworkHeaders
+import coil3.request.ImageRequest
+import coil3.transition.CrossfadeTransition
 
 object HttpClientFactory {
 
@@ -9,17 +12,17 @@ object HttpClientFactory {
      * Every request carries the stored API key in the x-pa-api-key header, so apiKey must be set
      * before calling this.
      */
-    fun createApiClient(context: Context, urlString: String): w3.f_2 {
+    fun createApiClient(context: Context, urlString: String): ImageRequest {
         val url = AppHelper.getUrl(urlString)
         val apiKey = UserDataRepository.getInstance().apiKey
         return s3.h_2.d(
-            w3.f_2.a_2(context),
-            s3.n_2.a_2()
+            ImageRequest.Builder(context),
+            NetworkHeaders.Builder()
                 .c("x-pa-api-key", apiKey!!)
                 .b(),
         )
             .c(url)
-            .d(y3.d_2.a_2())
+            .d(CrossfadeTransition.Factory())
             .a()
     }
 }

@@ -28,6 +28,8 @@ import com.dalmenex.v2.widget.CustomEditTextSearch;
 
 import java.io.File;
 import java.util.ArrayList;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ViewBindings {
     /**
@@ -78,7 +80,7 @@ public class ViewBindings {
         Glide.with(imageView.getContext())
                 .j()
                 .K0(decodeString)
-                .b(new Z3.g_2()
+                .b(new RequestOptions()
                         .a0(placeholder != null ? placeholder : imageView.getContext().getDrawable(2131623938)))
                 .D0(imageView);
     }
@@ -92,9 +94,9 @@ public class ViewBindings {
 
     @SuppressLint("CheckResult")
     public static void loadImageWithPlaceholder(ImageView imageView, String imagePath) {
-        Z3.g_2 options = new Z3.g_2();
+        RequestOptions options = new RequestOptions();
         options.Z(2131231200);
-        options.f(J3.j_2.b);
+        options.f(DiskCacheStrategy.b);
         options.j0(true);
         options.m0(new ImageTransformation());
         // An empty path loads the placeholder drawable through the same options, so the
@@ -115,7 +117,7 @@ public class ViewBindings {
     @SuppressLint("CheckResult")
     public static void loadImageWithStatus(ImageView imageView, String imagePath, boolean caching, int type, boolean circularCrop) {
         imageView.setVisibility(View.VISIBLE);
-        Z3.g_2 options = new Z3.g_2();
+        RequestOptions options = new RequestOptions();
         if (type != 0) {
             options.Z(type == -1
                     ? 2131231116
@@ -126,12 +128,12 @@ public class ViewBindings {
                     : 2131231199)
                     .m0(new ImageTransformation());
         }
-        // caching picks J3.j_2.b plus j0(true); otherwise J3.j_2.d is used.
+        // caching picks DiskCacheStrategy.b plus j0(true); otherwise DiskCacheStrategy.d is used.
         if (caching) {
-            options.f(J3.j_2.b);
+            options.f(DiskCacheStrategy.b);
             options.j0(true);
         } else {
-            options.f(J3.j_2.d);
+            options.f(DiskCacheStrategy.d);
         }
         if (!StringUtils.isEmpty2(imagePath)) {
             Glide.with(imageView.getContext())
@@ -160,12 +162,12 @@ public class ViewBindings {
         }
 
         imageView.setVisibility(View.VISIBLE);
-        Z3.g_2 options = new Z3.g_2();
+        RequestOptions options = new RequestOptions();
         if (caching) {
-            options.f(J3.j_2.b);
+            options.f(DiskCacheStrategy.b);
             options.j0(true);
         } else {
-            options.f(J3.j_2.d);
+            options.f(DiskCacheStrategy.d);
         }
         options.Z(2131231202);
         Glide.with(imageView.getContext())

@@ -1,6 +1,7 @@
 package app.util2
 
 import java.lang.reflect.Method
+import kotlin.random.Random
 
 open class SuppressionSupport {
     // Reflective handles to Throwable's suppression methods, null where they are missing
@@ -30,5 +31,5 @@ open class SuppressionSupport {
         SuppressedMethods.addSuppressedMethod?.invoke(cause, exception)
     }
 
-    open fun newRandom(): bc.c_2 = bc.b_2()
+    open fun newRandom(): Random = bc.b_2()
 }

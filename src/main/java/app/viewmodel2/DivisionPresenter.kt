@@ -16,8 +16,8 @@ import com.dalmenex.v2.data.model.Company
 import com.dalmenex.v2.data.model.Department
 import com.dalmenex.v2.data.source.remote.response.DivisionListResponse
 import java.util.concurrent.CopyOnWriteArrayList
-import nb.g_2
-import disposables.a_2
+import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Loads divisions page by page into divisionAdapter. It uses companyListRepository when the
@@ -27,7 +27,7 @@ class DivisionPresenter(private val divisionView: DivisionView, private val divi
 
     private var mCurrentPage = 0
 
-    private val mCompositeDisposable = a_2()
+    private val mCompositeDisposable = CompositeDisposable()
 
     var title = ObservableField<String>()
         private set
@@ -84,7 +84,7 @@ class DivisionPresenter(private val divisionView: DivisionView, private val divi
         // This must stay the same test as in init, so the title and the data source agree.
         if (company != null && !company!!.getLbcCode().isNullOrEmpty()) {
             mCompositeDisposable.c(
-                g_2.t(mPageList)
+                Flowable.t(mPageList)
                     .d({ currentPage ->
                         companyListRepository.fetchPage(company!!.getLbcCode(), departmentId, currentPage)
                             .m {
@@ -137,7 +137,7 @@ class DivisionPresenter(private val divisionView: DivisionView, private val divi
                     })
             )
         } else {
-            mCompositeDisposable.c(g_2.t(mPageList)
+            mCompositeDisposable.c(Flowable.t(mPageList)
                 .d { currentPage ->
                     divisionRepository.getDivisionEntries(departmentId, currentPage)
                         .m {

@@ -1,8 +1,8 @@
 package app.work2
 
-import V2.F_2
-import V2.O_2
-import V2.h_2
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import androidx.work.ExistingPeriodicWorkPolicy
 import com.dalmenex.pacd.Manager.ApplicationManager
 import com.dalmenex.v2.worker.CheckForegroundServiceWorker
 import java.util.concurrent.TimeUnit
@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
  */
 class WorkScheduler private constructor() {
     fun scheduleCheckWork() {
-        val workRequest = F_2.a_2(
+        val workRequest = PeriodicWorkRequest.Builder(
             CheckForegroundServiceWorker::class.java,
             15L,
             TimeUnit.MINUTES
@@ -24,7 +24,7 @@ class WorkScheduler private constructor() {
         // above, not this name.
         workManager.d(
             "CHECK_FOREGROUND_SERVICE_WORK_NAME",
-            h_2.KEEP,
+            ExistingPeriodicWorkPolicy.KEEP,
             workRequest
         )
     }
@@ -35,7 +35,7 @@ class WorkScheduler private constructor() {
 
     companion object {
         private var instance: WorkScheduler? = null
-        private val workManager = O_2.a.a(ApplicationManager.self())
+        private val workManager = WorkManager.a.a(ApplicationManager.self())
 
         fun getInstance(): WorkScheduler {
             return instance ?: WorkScheduler().also { instance = it }

@@ -7,10 +7,14 @@ import app.util.AppHelper
 import app.util.StringUtils
 import com.dalmenex.v2.data.model.SortOrder
 import com.dalmenex.v2.data.source.remote.response.CompanySearchResponse
-import nb.g_2
-import nb.h_2
-import disposables.b_2
+import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
+import io.reactivex.BackpressureStrategy
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 class CompanySearchPresenterImpl(private val searchCompanyView: CompanySearchView, private val companyListRepository: DataRepository) : CompanySearchPresenter {
 
@@ -32,20 +36,20 @@ class CompanySearchPresenterImpl(private val searchCompanyView: CompanySearchVie
      * search() reads this, so calling search() before observeSearchInput throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var emitterSearch: h_2<String>
+    private lateinit var emitterSearch: FlowableEmitter<String>
 
-    private val disposables: qb.a_2 = qb.a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     override fun dispose() {
         disposables.e()
     }
 
     override fun observeSearchInput() {
-        val disposable = g_2.f<String>({ emitter -> emitterSearch = emitter }, nb.a_2.LATEST)
+        val disposable = Flowable.f<String>({ emitter -> emitterSearch = emitter }, BackpressureStrategy.LATEST)
                 .i()
                 .g(1, TimeUnit.SECONDS)
-                .I(Hb.a_2.c())
-                .x(pb.a_2.a())
+                .I(Schedulers.c())
+                .x(AndroidSchedulers.a())
                 .E({ search ->
                     if (search == searchWord) {
                         return@E
@@ -105,7 +109,7 @@ class CompanySearchPresenterImpl(private val searchCompanyView: CompanySearchVie
         }
         val params = AppHelper.getSortParam(6)
         // The word is URL-encoded here; page is read now, before the response advances it.
-        val disposable: b_2 = companyListRepository.requestStatus(page, StringUtils.urlEncode(searchWord), params).K(object : ApiObserver<CompanySearchResponse>() {
+        val disposable: Disposable = companyListRepository.requestStatus(page, StringUtils.urlEncode(searchWord), params).K(object : ApiObserver<CompanySearchResponse>() {
             override fun onError(error: ApiException) {
                 // An error on the first page leaves the list empty, so the empty state shows
                 // alongside the error.

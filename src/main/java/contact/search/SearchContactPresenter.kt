@@ -17,6 +17,11 @@ import com.dalmenex.v2.data.model.CompanyListItem
 import com.dalmenex.v2.data.model.Department
 import com.dalmenex.v2.data.source.remote.response.DivisionContactResponse
 import java.util.concurrent.TimeUnit
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subscribers.DisposableSubscriber
 
 /**
  * Drives contact search within one company, optionally narrowed to mDivision, and exposes state as
@@ -30,9 +35,9 @@ class SearchContactPresenter(
     private val searchAll: Boolean
 ) {
 
-    private var emitter: nb.h_2<String>? = null
+    private var emitter: FlowableEmitter<String>? = null
 
-    private val mDisposable: qb.a_2 = qb.a_2()
+    private val mDisposable: CompositeDisposable = CompositeDisposable()
 
     /**
      * Zero-based page of the current query. It resets to 0 for each new word and goes up by one in
@@ -86,9 +91,9 @@ class SearchContactPresenter(
 
     private fun search() {
         // The stream subscribes again after it completes or fails
-        mDisposable.c((nb.g_2.f({ emitter: nb.h_2<String> ->
+        mDisposable.c((Flowable.f({ emitter: FlowableEmitter<String> ->
             this.emitter = emitter
-        }, nb.a_2.LATEST)
+        }, BackpressureStrategy.LATEST)
                 .g(1, TimeUnit.SECONDS)
                 .q { word: String -> word.isNotEmpty() && word != lastQuery }
                 .L { word: String ->
@@ -99,7 +104,7 @@ class SearchContactPresenter(
                     mLoading.set(true)
                     requestContacts(StringUtils.urlEncode(lastQuery))
                 }
-        ).i().K(object : Ib.a_2<DivisionContactResponse>() {
+        ).i().K(object : DisposableSubscriber<DivisionContactResponse>() {
 
             override fun a() {
                 search()
@@ -132,7 +137,7 @@ class SearchContactPresenter(
         }))
     }
 
-    private fun requestContacts(query: String): nb.g_2<DivisionContactResponse> {
+    private fun requestContacts(query: String): Flowable<DivisionContactResponse> {
         return companyListRepository.getContactListInCompany(
                 company.lbcCode, mDivision?.id ?: 0L, page, query, AppHelper.getSortParam(
                 7

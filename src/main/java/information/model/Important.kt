@@ -2,16 +2,16 @@ package information.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import t6.a_2
-import t6.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class Important(
-    @a_2
-    @c_2("value")
+    @Expose
+    @SerializedName("value")
     val value: Int,
 
-    @a_2
-    @c_2("iconUrl")
+    @Expose
+    @SerializedName("iconUrl")
     val iconUrl: String
 ) : Parcelable {
 

@@ -2,32 +2,32 @@ package information.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import t6.a_2
-import t6.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class InformationModel(
-    @a_2
-    @c_2("informationId")
+    @Expose
+    @SerializedName("informationId")
     val informationId: Long,
 
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     val title: String,
 
-    @a_2
-    @c_2("memo")
+    @Expose
+    @SerializedName("memo")
     val memo: String,
 
-    @a_2
-    @c_2("important")
+    @Expose
+    @SerializedName("important")
     val important: Important,
 
-    @a_2
-    @c_2("startDateTime")
+    @Expose
+    @SerializedName("startDateTime")
     val startDateTime: String,
 
-    @a_2
-    @c_2("read")
+    @Expose
+    @SerializedName("read")
     val read: Boolean
 ) : Parcelable {
 

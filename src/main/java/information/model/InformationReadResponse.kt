@@ -2,12 +2,12 @@ package information.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import t6.a_2
-import t6.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class InformationReadResponse(
-    @a_2
-    @c_2("allReadStatus")
+    @Expose
+    @SerializedName("allReadStatus")
     val allReadStatus: Boolean
 ) : Parcelable {
 

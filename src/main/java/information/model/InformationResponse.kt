@@ -2,16 +2,16 @@ package information.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import t6.a_2
-import t6.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class InformationResponse(
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     val data: List<InformationModel>,
 
-    @a_2
-    @c_2("hasMore")
+    @Expose
+    @SerializedName("hasMore")
     val hasMore: Boolean
 ) : Parcelable {
 

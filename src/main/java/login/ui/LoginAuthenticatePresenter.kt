@@ -23,6 +23,7 @@ import com.dalmenex.v2.data.model.EnterprisePolicy
 import com.dalmenex.v2.data.model.UserProfile
 import com.dalmenex.v2.data.source.remote.request.AccountRequest
 import java.util.Locale
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Validates the form, resolves the host, then routes to a view login call based on the enabled
@@ -49,7 +50,7 @@ class LoginAuthenticatePresenter(
     private val userId = ObservableField<String>()
 
     private val baseUrl = ObservableField<String>()
-    private val disposables = qb.a_2()
+    private val disposables = CompositeDisposable()
     val loginEnabled: ObservableBoolean
         get() = isLoginEnabled
     val userIdField: ObservableField<String>

@@ -8,7 +8,7 @@ import com.dalmenex.v2.data.model.Floors
 import com.dalmenex.v2.data.model.PlaceMapInfo
 import com.dalmenex.v2.data.model.UserLocation
 import network.ApiObserver
-import disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.repository.ProfileRepository
 import app.repository.UserDataRepository
 import app.util.DateUtil
@@ -32,7 +32,7 @@ class MapFloorPresenter internal constructor(
     /**
      * Every request subscription is collected here so that dispose() cancels them together.
      */
-    private val disposables: a_2 = a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     private lateinit var floors: Floors
     private lateinit var userLocation: UserLocation

@@ -1,9 +1,9 @@
 package map.floor
 
-import H3.a_2
-import J3.q_2
-import Z3.f_2
-import Z3.g_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -12,9 +12,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import b4.b_2
+import com.bumptech.glide.request.transition.Transition
 import base.BaseFragment
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.FloorMap
 import com.dalmenex.v2.data.model.FloorUpdateInfo
@@ -29,6 +29,9 @@ import app.util.BitmapUtil
 import app.util.DialogHelper
 import app.util.ImageFileUtil
 import java.io.IOException
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.Target
 
 class MapFragment : BaseFragment(), MapFloorView {
 
@@ -72,22 +75,22 @@ class MapFragment : BaseFragment(), MapFloorView {
             }
         } ?: return
 
-        val options = g_2().apply {
-            f(J3.j_2.b)
+        val options = RequestOptions().apply {
+            f(DiskCacheStrategy.b)
             j0(true)
             m0(IconTransformation(activity))
         }
 
-        c_2.w(requireActivity())
+        Glide.w(requireActivity())
             .j()
             .J0(AppHelper.buildAuthenticatedUrl(userLocation.imageUrl))
             .Y(resources.getDimensionPixelSize(R.dimen.contact_icon_size),
                 resources.getDimensionPixelSize(R.dimen.contact_icon_size))
             .b(options)
-            .F0(object : f_2<Bitmap> {
+            .F0(object : RequestListener<Bitmap> {
                 // A load failure is only printed here, and no error dialog is shown.
-                override fun a(e: q_2?, model: Any?,
-                    target: a4.j_2<Bitmap>,
+                override fun a(e: GlideException?, model: Any?,
+                    target: Target<Bitmap>,
                     isFirstResource: Boolean
                 ): Boolean {
                     e?.printStackTrace()
@@ -95,18 +98,18 @@ class MapFragment : BaseFragment(), MapFloorView {
                 }
 
                 override fun b(resource: Bitmap, model: Any,
-                    target: a4.j_2<Bitmap>,
-                    dataSource: a_2,
+                    target: Target<Bitmap>,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false
                 }
             })
-            .A0(object : a4.c_2<Bitmap>() {
+            .A0(object : CustomTarget<Bitmap>() {
                 override fun f(placeholder: Drawable?) {}
 
                 override fun e(resource: Bitmap,
-                    transition: b_2<in Bitmap>?
+                    transition: Transition<in Bitmap>?
                 ) {
                     // The icon is drawn onto the floor bitmap at userLocation x/y, and the marker
                     // gets the same coordinates so both line up.

@@ -2,7 +2,7 @@ package remote.api
 
 import information.model.InformationReadResponse
 import information.model.InformationResponse
-import nb.g_2
+import io.reactivex.Flowable
 
 /**
  * Most calls suspend, getAnalysisStream does not, and getAnalysisSummary returns no value.
@@ -14,5 +14,5 @@ interface AnalysisRemoteSource {
 
     suspend fun getAnalysisPage(page: Int, size: Int): InformationResponse?
 
-    fun getAnalysisStream(): g_2<InformationReadResponse?>?
+    fun getAnalysisStream(): Flowable<InformationReadResponse?>?
 }

@@ -1,6 +1,6 @@
 package remote.api;
 
-import Uc.x_2;
+import retrofit2.Response;
 
 import app.api.ApiResponse;
 
@@ -9,21 +9,21 @@ import com.dalmenex.v2.data.source.remote.response.ContactSearchResponse;
 
 import java.io.IOException;
 
-import nb.g_2;
+import io.reactivex.Flowable;
 
 /**
  * Token calls.
  */
 public interface AuthApi {
 
-    g_2<ContactSearchResponse> requestToken(String token,
+    Flowable<ContactSearchResponse> requestToken(String token,
                                             int musicIndex,
                                             String initRequestId);
 
     /**
      * Declares IOException, which callers must handle, unlike requestToken and refreshToken.
      */
-    x_2<ApiResponse<BaseErrorResponse>> streamEvents(
+    Response<ApiResponse<BaseErrorResponse>> streamEvents(
             String carId,
             String rearrange,
             long startTime,
@@ -32,6 +32,6 @@ public interface AuthApi {
     /**
      * Both tokens are Strings, so passing them in the wrong order compiles.
      */
-    g_2<BaseErrorResponse> refreshToken(String accessToken,
+    Flowable<BaseErrorResponse> refreshToken(String accessToken,
                                         String refreshToken);
 }

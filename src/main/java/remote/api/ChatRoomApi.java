@@ -11,53 +11,53 @@ import com.dalmenex.v2.data.source.remote.response.BaseErrorResponse;
 import com.dalmenex.v2.data.source.remote.response.ContactListResponse;
 import com.dalmenex.v2.data.source.remote.response.GroupListResponse;
 
-import nb.b_2;
-import nb.g_2;
-import uc.y_2;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import okhttp3.MultipartBody;
 
 /**
- * Room calls. Several take a Contact2 together with a y_2.c_2 session argument.
+ * Room calls. Several take a Contact2 together with a MultipartBody.Part session argument.
  */
 public interface ChatRoomApi {
 
-    g_2<Contact2> findRoom(String roomName);
+    Flowable<Contact2> findRoom(String roomName);
 
-    g_2<PersonalInfo> queryItems(ProfileRequest request);
+    Flowable<PersonalInfo> queryItems(ProfileRequest request);
 
     /**
      * updateRoom and replaceRoom have the same parameter list, so mixing up the two compiles
      * without error.
      */
-    g_2<ApiErrorResponse> updateRoom(long companyId,
-                                     Contact2 email, y_2.c_2 session);
+    Flowable<ApiErrorResponse> updateRoom(long companyId,
+                                     Contact2 email, MultipartBody.Part session);
 
-    g_2<PersonalInfo> fetchSummary(long partnerId);
+    Flowable<PersonalInfo> fetchSummary(long partnerId);
 
-    g_2<ApiErrorResponse> createRoom(Contact2 email, y_2.c_2 session);
+    Flowable<ApiErrorResponse> createRoom(Contact2 email, MultipartBody.Part session);
 
     /**
-     * observeRoom and watchRoom return b_2, not g_2 like the rest.
+     * observeRoom and watchRoom return Completable, not Flowable like the rest.
      */
-    b_2 observeRoom(Contact2 email);
+    Completable observeRoom(Contact2 email);
 
-    g_2<ApiErrorResponse> replaceRoom(long companyId,
-                                      Contact2 email, y_2.c_2 session);
+    Flowable<ApiErrorResponse> replaceRoom(long companyId,
+                                      Contact2 email, MultipartBody.Part session);
 
     /**
      * partnerId is an int here but a long in fetchSummary, so a long id has to be narrowed
      * explicitly.
      */
-    g_2<Contact2> listRooms(long userId, int partnerId);
+    Flowable<Contact2> listRooms(long userId, int partnerId);
 
-    b_2 watchRoom(Contact2 email);
+    Completable watchRoom(Contact2 email);
 
-    g_2<ApiErrorResponse> saveRoom(Contact2 email, y_2.c_2 session);
+    Flowable<ApiErrorResponse> saveRoom(Contact2 email, MultipartBody.Part session);
 
-    g_2<ContactListResponse> getRoomDetail(String type);
+    Flowable<ContactListResponse> getRoomDetail(String type);
 
-    g_2<TenantTags> getRoomInfo(String roomInfo);
+    Flowable<TenantTags> getRoomInfo(String roomInfo);
 
-    g_2<GroupListResponse> deleteRoom(long companyId);
+    Flowable<GroupListResponse> deleteRoom(long companyId);
 
-    g_2<BaseErrorResponse> patchRoom(long companyId, GroupIdsRequest request);
+    Flowable<BaseErrorResponse> patchRoom(long companyId, GroupIdsRequest request);
 }

@@ -2,13 +2,13 @@ package remote.api;
 
 import com.dalmenex.v2.data.source.remote.response.DalsaTecTransferSettingsResponse;
 
-import nb.g_2;
+import io.reactivex.Flowable;
 
 /**
  * A single call with no arguments.
  */
 public interface ConfigApi {
 
-    g_2<DalsaTecTransferSettingsResponse> getConfig();
+    Flowable<DalsaTecTransferSettingsResponse> getConfig();
 
 }

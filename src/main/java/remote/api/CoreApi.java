@@ -21,9 +21,9 @@ import com.dalmenex.v2.data.source.remote.response.PasswordPolicyResponse;
 import com.dalmenex.v2.data.source.remote.response.PasswordStatusResponse;
 import com.dalmenex.v2.data.source.remote.response.PasyncLabelResponse;
 
-import nb.g_2;
-import uc.C_2;
-import uc.y_2;
+import io.reactivex.Flowable;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 /**
  * Session, account and call operations.
@@ -35,72 +35,72 @@ public interface CoreApi {
      * request type. IllegalArgumentException is unchecked, so its throws clause does not force
      * callers to catch it.
      */
-    g_2<AuthTokenResponse> loadSession(String email,
+    Flowable<AuthTokenResponse> loadSession(String email,
                                        boolean apiVersion,
                                        LoginRequest loginRequest) throws IllegalArgumentException;
 
-    g_2<AuthTokenResponse> openSession(String email,
+    Flowable<AuthTokenResponse> openSession(String email,
                                        boolean apiVersion,
                                        NonceRequest nonceRequest);
 
-    g_2<AuthTokenResponse> closeSession(String email,
+    Flowable<AuthTokenResponse> closeSession(String email,
                                         boolean apiVersion,
                                         NonceRequest nonceRequest);
 
-    g_2<AuthTokenResponse> touchSession(String email,
+    Flowable<AuthTokenResponse> touchSession(String email,
                                         boolean apiVersion,
                                         CodeRequest codeRequest);
 
     /**
      * Like loadSession, this declares the unchecked IllegalArgumentException.
      */
-    g_2<AuthTokenResponse> refreshSession(String email,
+    Flowable<AuthTokenResponse> refreshSession(String email,
                                           boolean apiVersion,
                                           AccessTokenRequest accessTokenRequest) throws IllegalArgumentException;
 
-    g_2<AuthTokenResponse> resumeSession(String email,
+    Flowable<AuthTokenResponse> resumeSession(String email,
                                          boolean apiVersion,
                                          SessionRefreshRequest sessionRefreshRequest);
 
-    g_2<PasyncLabelResponse> getUserSettings();
+    Flowable<PasyncLabelResponse> getUserSettings();
 
-    g_2<BulkOperationResponse> lookupUser(String branchId);
+    Flowable<BulkOperationResponse> lookupUser(String branchId);
 
-    g_2<CallSettingsResponse> getServerTime();
+    Flowable<CallSettingsResponse> getServerTime();
 
-    g_2<BaseErrorResponse> sendCallSignal(InitialPasswordRequest request);
+    Flowable<BaseErrorResponse> sendCallSignal(InitialPasswordRequest request);
 
-    g_2<PasswordStatusResponse> getTokenInfo();
+    Flowable<PasswordStatusResponse> getTokenInfo();
 
-    g_2<ErrorReasonResponse> createAccount(PasyncLabelRequest request);
+    Flowable<ErrorReasonResponse> createAccount(PasyncLabelRequest request);
 
-    g_2<BaseErrorResponse> endCall(PasswordChangeRequest request);
+    Flowable<BaseErrorResponse> endCall(PasswordChangeRequest request);
 
-    g_2<UserInfo> getBillingInfo();
+    Flowable<UserInfo> getBillingInfo();
 
     /**
-     * startCall takes the same first four arguments as sendCall, plus a C_2 note and a boolean.
-     * The three C_2 ids share a type, so their order is not checked.
+     * startCall takes the same first four arguments as sendCall, plus a RequestBody note and a boolean.
+     * The three RequestBody ids share a type, so their order is not checked.
      */
-    g_2<BaseErrorResponse> startCall(C_2 callId,
-                                     C_2 callerId,
-                                     C_2 calleeId,
-                                     y_2.c_2 file,
-                                     C_2 note, boolean groupInfo);
+    Flowable<BaseErrorResponse> startCall(RequestBody callId,
+                                     RequestBody callerId,
+                                     RequestBody calleeId,
+                                     MultipartBody.Part file,
+                                     RequestBody note, boolean groupInfo);
 
     /**
      * sendCall is the shorter form of startCall, without note and groupInfo.
      */
-    g_2<BaseErrorResponse> sendCall(C_2 callId,
-                                    C_2 callerId,
-                                    C_2 calleeId,
-                                    y_2.c_2 file);
+    Flowable<BaseErrorResponse> sendCall(RequestBody callId,
+                                    RequestBody callerId,
+                                    RequestBody calleeId,
+                                    MultipartBody.Part file);
 
     /**
      * The nonce is passed as a plain String, separate from the request object.
      */
-    g_2<AuthConfig> requestAccess(String nonce,
+    Flowable<AuthConfig> requestAccess(String nonce,
                                   AccountRequest request);
 
-    g_2<PasswordPolicyResponse> getAppConfig();
+    Flowable<PasswordPolicyResponse> getAppConfig();
 }

@@ -4,7 +4,7 @@ import com.dalmenex.v2.data.source.remote.response.ContactDownloadItemsResponse;
 import com.dalmenex.v2.data.source.remote.response.ContactCountResponse;
 import com.dalmenex.v2.data.source.remote.response.ContactDownloadResponse;
 
-import nb.g_2;
+import io.reactivex.Flowable;
 
 /**
  * Count calls.
@@ -15,13 +15,13 @@ public interface CountApi {
      * fetchCounts and fetchCountsSince both take (long, int), so swapping one call for the other
      * still compiles.
      */
-    g_2<ContactDownloadResponse> fetchCounts(long facilityId, int departmentId);
+    Flowable<ContactDownloadResponse> fetchCounts(long facilityId, int departmentId);
 
-    g_2<ContactDownloadResponse> fetchCountsSince(long facilityId, int reportId);
+    Flowable<ContactDownloadResponse> fetchCountsSince(long facilityId, int reportId);
 
-    g_2<ContactCountResponse> fetchStatus();
+    Flowable<ContactCountResponse> fetchStatus();
 
-    g_2<ContactDownloadItemsResponse> fetchDetail(String startDate);
+    Flowable<ContactDownloadItemsResponse> fetchDetail(String startDate);
 
-    g_2<ContactDownloadResponse> fetchSummaryByType(int questionType);
+    Flowable<ContactDownloadResponse> fetchSummaryByType(int questionType);
 }

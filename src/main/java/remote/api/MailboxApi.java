@@ -1,6 +1,6 @@
 package remote.api;
 
-import Uc.x_2;
+import retrofit2.Response;
 
 import app.api.ApiResponse;
 
@@ -25,53 +25,54 @@ import com.dalmenex.v2.data.source.remote.response.ValidationErrorResponse;
 import java.io.IOException;
 import java.util.List;
 
-import nb.b_2;
-import nb.g_2;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import retrofit2.http.Path;
 
 /**
  * Mailbox calls. Only streamFeed declares a checked exception.
  */
 public interface MailboxApi {
 
-    g_2<ValidationErrorResponse> submitForm(String sessionToken,
+    Flowable<ValidationErrorResponse> submitForm(String sessionToken,
                                             long accountId,
                                             ContactIdsRequest request);
 
-    g_2<ContactListResponse> getMessage(String messageId);
+    Flowable<ContactListResponse> getMessage(String messageId);
 
     /**
      * loadFeedCached and loadFeed differ only in the third parameter, boolean against int.
      */
-    g_2<PaFolderListResponse> loadFeedCached(
+    Flowable<PaFolderListResponse> loadFeedCached(
             int companyId,
             int fromDate,
             boolean viewed);
 
-    g_2<PaFolderListResponse> loadFeed(
+    Flowable<PaFolderListResponse> loadFeed(
             int folderId,
             int fromDate,
             int limit);
 
     /**
-     * Unlike the other methods, this one returns x_2 wrapping ApiResponse and declares
+     * Unlike the other methods, this one returns Response wrapping ApiResponse and declares
      * IOException, which callers must catch or rethrow.
      */
-    x_2<ApiResponse<PaFolderListResponse>> streamFeed(
+    Response<ApiResponse<PaFolderListResponse>> streamFeed(
             int folderId,
             int fromDate,
             boolean limit) throws IOException;
 
-    g_2<List<ContactGroup>> listAccounts();
+    Flowable<List<ContactGroup>> listAccounts();
 
-    g_2<DownloadFoldersResponse> loadTimeline(
+    Flowable<DownloadFoldersResponse> loadTimeline(
             int folderId,
             int fromDate,
             int limit
     );
 
-    g_2<PaContactListResponse> loadThread(int accountId, String messageId);
+    Flowable<PaContactListResponse> loadThread(int accountId, String messageId);
 
-    g_2<PaContactListResponse> loadThreadPage(int accountId,
+    Flowable<PaContactListResponse> loadThreadPage(int accountId,
                                               long folderId,
                                               int fromEpoch);
 
@@ -79,41 +80,41 @@ public interface MailboxApi {
      * The ids are passed as a List of Long here, as a List of String in moveMessages and as a
      * single String in deleteMessage.
      */
-    g_2<PaContactListResponse> loadThreadByIds(int accountId,
+    Flowable<PaContactListResponse> loadThreadByIds(int accountId,
                                                String messageId,
                                                List<Long> ids);
 
-    g_2<ReasonResultResponse> sendMessage(String messageId,
+    Flowable<ReasonResultResponse> sendMessage(String messageId,
                                           ContactNameRequest email);
 
     /**
-     * observeMessage and watchMessage return b_2, not g_2.
+     * observeMessage and watchMessage return Completable, not Flowable.
      */
-    b_2 observeMessage(String filter);
+    Completable observeMessage(String filter);
 
-    g_2<DefaultDisplaySettingResponse> fetchInbox();
+    Flowable<DefaultDisplaySettingResponse> fetchInbox();
 
-    g_2<ResultErrorResponse> deleteMessage(String messageId, String ids);
+    Flowable<ResultErrorResponse> deleteMessage(String messageId, String ids);
 
-    g_2<ReasonResultResponse> sendDraft(ContactNameRequest email);
+    Flowable<ReasonResultResponse> sendDraft(ContactNameRequest email);
 
-    g_2<BizAnpiContactResponse> fetchFolders();
+    Flowable<BizAnpiContactResponse> fetchFolders();
 
-    g_2<ResultErrorResponse> moveMessages(List<String> ids);
+    Flowable<ResultErrorResponse> moveMessages(List<String> ids);
 
-    g_2<ResultErrorResponse> updateMessage(String messageId);
+    Flowable<ResultErrorResponse> updateMessage(String messageId);
 
-    b_2 watchMessage(String filter);
+    Completable watchMessage(String filter);
 
-    g_2<BaseErrorResponse> searchMessages(SetDefaultDisplayRequest filter);
+    Flowable<BaseErrorResponse> searchMessages(SetDefaultDisplayRequest filter);
 
     /**
      * The annotation's string differs from the parameter name. Keep the string when renaming the
      * parameter.
      */
-    g_2<SortScoreResponse> loadFolder(@Wc.s_2("folderId") String threadId);
+    Flowable<SortScoreResponse> loadFolder(@Path("folderId") String threadId);
 
-    g_2<List<ContactResultResponse>> markRead(TrimmedContactsRequest request);
+    Flowable<List<ContactResultResponse>> markRead(TrimmedContactsRequest request);
 
-    g_2<PaFolderListResponse> loadPage(int accountId, int folderId);
+    Flowable<PaFolderListResponse> loadPage(int accountId, int folderId);
 }

@@ -3,12 +3,12 @@ package remote.api;
 import com.dalmenex.v2.data.model.Contact2;
 import com.dalmenex.v2.data.source.remote.request.VcfRequest;
 
-import nb.g_2;
+import io.reactivex.Flowable;
 
 /**
  * Purchase call, with a single method that takes a VcfRequest.
  */
 public interface PurchaseApi {
 
-    g_2<Contact2> getPurchase(VcfRequest vcfRequest);
+    Flowable<Contact2> getPurchase(VcfRequest vcfRequest);
 }

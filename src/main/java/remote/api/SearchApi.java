@@ -4,14 +4,14 @@ import com.dalmenex.v2.data.source.remote.response.CompanySearchResponse;
 import com.dalmenex.v2.data.source.remote.response.DivisionContactResponse;
 import com.dalmenex.v2.data.source.remote.response.DivisionListResponse;
 
-import nb.g_2;
+import io.reactivex.Flowable;
 
 /**
- * Search calls. Each returns a g_2 typed by its response class.
+ * Search calls. Each returns a Flowable typed by its response class.
  */
 public interface SearchApi {
 
-    g_2<DivisionContactResponse> searchRecords(
+    Flowable<DivisionContactResponse> searchRecords(
             String keyword,
             long partnerId,
             int pageSize,
@@ -19,12 +19,12 @@ public interface SearchApi {
             String sortDirection,
             Boolean includeAny);
 
-    g_2<DivisionListResponse> fetchPage(
+    Flowable<DivisionListResponse> fetchPage(
             String name,
             long companyId,
             int pageSize);
 
-    g_2<CompanySearchResponse> requestStatus(
+    Flowable<CompanySearchResponse> requestStatus(
             int departmentId,
             String sinceTimestamp,
             String targetDate);

@@ -12,7 +12,7 @@ import com.dalmenex.v2.data.source.remote.response.PbxIntegrationUserTokenRespon
 import com.dalmenex.v2.data.source.remote.response.ServerErrorResponse;
 import com.dalmenex.v2.data.source.remote.response.ServiceErrorResponse;
 
-import nb.g_2;
+import io.reactivex.Flowable;
 
 /**
  * Settings calls.
@@ -22,31 +22,31 @@ public interface SettingsApi {
     /**
      * A request object is passed even though its type is EmptyRequest.
      */
-    g_2<DalsaTecPickupResponse> checkLogin(EmptyRequest emptyRequest);
+    Flowable<DalsaTecPickupResponse> checkLogin(EmptyRequest emptyRequest);
 
-    g_2<CallTransferResponse> getRegions();
+    Flowable<CallTransferResponse> getRegions();
 
-    g_2<ServiceErrorResponse> getVersionInfo(String type,
+    Flowable<ServiceErrorResponse> getVersionInfo(String type,
                                              String token,
                                              int pricePerTime);
 
-    g_2<PbxIntegrationUserTokenResponse> getNotices();
+    Flowable<PbxIntegrationUserTokenResponse> getNotices();
 
     /**
      * updateSettings and saveSettings share the same signature and response type.
      */
-    g_2<BaseErrorResponse> updateSettings(DialNumberInfo email);
+    Flowable<BaseErrorResponse> updateSettings(DialNumberInfo email);
 
-    g_2<BaseErrorResponse> saveSettings(DialNumberInfo email);
+    Flowable<BaseErrorResponse> saveSettings(DialNumberInfo email);
 
     /**
      * Both ids are Strings, so passing them in the wrong order compiles.
      */
-    g_2<ServerErrorResponse> getMemberInfo(String companyId, String partnerId);
+    Flowable<ServerErrorResponse> getMemberInfo(String companyId, String partnerId);
 
-    g_2<PbxIntegrationUsageResponse> getTermsList();
+    Flowable<PbxIntegrationUsageResponse> getTermsList();
 
-    g_2<CallForwardResponse> getBanners();
+    Flowable<CallForwardResponse> getBanners();
 
-    g_2<BaseErrorResponse> submitFeedback(CallSettingRequest request);
+    Flowable<BaseErrorResponse> submitFeedback(CallSettingRequest request);
 }

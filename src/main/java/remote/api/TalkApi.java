@@ -22,11 +22,12 @@ import com.dalmenex.v2.data.source.remote.response.talk.TalkParticipantPage;
 import com.dalmenex.v2.data.source.remote.response.talk.FenneVanCreateResult;
 import com.dalmenex.v2.data.source.remote.response.talk.FenneVanTitleUpdateResult;
 
-import nb.g_2;
-import uc.E_2;
-import uc.y_2;
+import io.reactivex.Flowable;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
 
-import Uc.x_2;
+import retrofit2.Response;
+import retrofit2.http.Path;
 
 /**
  * Talk calls. Most take a long deliveryId first.
@@ -36,72 +37,72 @@ public interface TalkApi {
     /**
      * attachId is a String here but a long in getTalkReadStatus and getTalkMessage.
      */
-    g_2<ParticipantLeaveResult> getTalkFile(long deliveryId,
+    Flowable<ParticipantLeaveResult> getTalkFile(long deliveryId,
                                             String attachId);
 
-    g_2<FenneVanTitleUpdateResult> updateFenneVan(long deliveryId,
+    Flowable<FenneVanTitleUpdateResult> updateFenneVan(long deliveryId,
                                                   FenneVanTitleRequest request);
 
-    g_2<TalkBaseResult> inviteTalkMembers(long deliveryId,
+    Flowable<TalkBaseResult> inviteTalkMembers(long deliveryId,
                                           AddParticipantRequest request);
 
     /**
      * statusId is a long here but an int in getTalkUnread.
      */
-    g_2<TalkMessagePage> getTalkMembers(long profileId,
+    Flowable<TalkMessagePage> getTalkMembers(long profileId,
                                         long statusId,
                                         int pageNum);
 
-    g_2<TalkMessage> leaveFenneVan(long deliveryId,
+    Flowable<TalkMessage> leaveFenneVan(long deliveryId,
                                    ParticipantLeaveRequest request);
 
-    g_2<TalkMessage> sendTalkFile(long deliveryId, y_2.c_2 file);
+    Flowable<TalkMessage> sendTalkFile(long deliveryId, MultipartBody.Part file);
 
     /**
      * The annotation's string matches the parameter name. Keep the two in step when renaming.
      */
-    g_2<FenneVan> getFenneVanById(@Wc.s_2("roomId") long roomId);
+    Flowable<FenneVan> getFenneVanById(@Path("roomId") long roomId);
 
-    g_2<FcmTokenSendResult> sendTalkAttachment(FcmTokenRequest request);
+    Flowable<FcmTokenSendResult> sendTalkAttachment(FcmTokenRequest request);
 
     /**
      * sendTalkMessage and editTalkMessage take the same request type and return the same result
      * type.
      */
-    g_2<FenneVanCreateResult> sendTalkMessage(CreateRoomRequest request);
+    Flowable<FenneVanCreateResult> sendTalkMessage(CreateRoomRequest request);
 
-    g_2<ReadCountGetResult> getTalkReadStatus(long deliveryId,
+    Flowable<ReadCountGetResult> getTalkReadStatus(long deliveryId,
                                               long attachId);
 
-    g_2<TalkMessageIdentity> getTalkMessage(long deliveryId,
+    Flowable<TalkMessageIdentity> getTalkMessage(long deliveryId,
                                             long attachId);
 
-    g_2<TalkParticipantPage> getTalkUnread(long profileId,
+    Flowable<TalkParticipantPage> getTalkUnread(long profileId,
                                            int statusId);
 
-    g_2<FenneVanCreateResult> editTalkMessage(CreateRoomRequest request);
+    Flowable<FenneVanCreateResult> editTalkMessage(CreateRoomRequest request);
 
     /**
      * The last parameter is a boolean, unlike the int pageNum before it.
      */
-    g_2<TalkMessagePage> getTalkHistory(long deliveryId,
+    Flowable<TalkMessagePage> getTalkHistory(long deliveryId,
                                         long attachId,
                                         int pageNum,
                                         boolean keyword);
 
-    g_2<FavoriteRoomAddResult> getTalkNotice(long deliveryId);
+    Flowable<FavoriteRoomAddResult> getTalkNotice(long deliveryId);
 
-    g_2<FavoriteRoomDeleteResult> getFenneVanInfo(long deliveryId);
+    Flowable<FavoriteRoomDeleteResult> getFenneVanInfo(long deliveryId);
 
     /**
      * Takes both ids as Strings, where the other calls take longs.
      */
-    g_2<ContactPagingResponse> verifyTalk(String deliveryId,
+    Flowable<ContactPagingResponse> verifyTalk(String deliveryId,
                                           String attachId);
 
     /**
-     * The result nests x_2 of E_2 inside g_2, so callers unwrap two layers.
+     * The result nests Response of ResponseBody inside Flowable, so callers unwrap two layers.
      */
-    g_2<x_2<E_2>> watchFenneVan(long userId,
+    Flowable<Response<ResponseBody>> watchFenneVan(long userId,
                                 long companyName);
 }

@@ -1,19 +1,20 @@
 package search.input
 
-import disposables.b_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Every added item goes into one shared container, and clear() acts on that same container.
  */
 class CompositeDisposableManager : DisposableManager {
 
-    private val disposables = qb.a_2()
+    private val disposables = CompositeDisposable()
 
     override fun clear() {
         disposables.e()
     }
 
-    override fun add(disposable: b_2) {
+    override fun add(disposable: Disposable) {
         disposables.c(disposable)
     }
 }

@@ -1,6 +1,6 @@
 package search.input
 
-import disposables.b_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Collects subscriptions so they can all be released together through clear().
@@ -9,6 +9,6 @@ interface DisposableManager {
 
     fun clear()
 
-    fun add(disposable: b_2)
+    fun add(disposable: Disposable)
 
 }

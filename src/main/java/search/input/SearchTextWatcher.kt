@@ -3,9 +3,9 @@ package search.input
 import android.text.Editable
 import android.text.TextWatcher
 import app.util.StringUtils
-import nb.h_2
+import io.reactivex.FlowableEmitter
 
-class SearchTextWatcher(private val subject: h_2<String>) : TextWatcher {
+class SearchTextWatcher(private val subject: FlowableEmitter<String>) : TextWatcher {
 
     override fun afterTextChanged(s: Editable) {
         // Spaces are trimmed before the text is pushed, so whitespace-only edits push the trimmed

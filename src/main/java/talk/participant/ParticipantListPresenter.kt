@@ -1,7 +1,7 @@
 package talk.participant
 
 import adapters.ParticipantListAdapter
-import androidx.databinding.j_2
+import androidx.databinding.ObservableBoolean
 import app.api.ApiException
 import app.passcode.callbacks.ParticipantItemListener
 import app.repository.TalkRepository
@@ -10,6 +10,7 @@ import app.talk.FenneVan
 import com.dalmenex.v2.data.source.remote.response.talk.ParticipantLeaveResult
 import com.dalmenex.v2.data.source.remote.response.talk.TalkParticipantPage
 import observer.ApiObserver
+import io.reactivex.disposables.CompositeDisposable
 
 class ParticipantListPresenter(
     private val view: ParticipantListView,
@@ -20,7 +21,7 @@ class ParticipantListPresenter(
     /**
      * Holds every request subscription; onDestroy disposes them all.
      */
-    private val disposables: qb.a_2 = qb.a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
     /**
      * A page index, not an item count: loadMore adds one per page.
      */
@@ -30,10 +31,10 @@ class ParticipantListPresenter(
     private var initialLoad = false
     private var requesting: Boolean = false
 
-    val groupTalk = j_2()
-    val loading = j_2()
-    val moreLoading = j_2()
-    val initialLoading = j_2()
+    val groupTalk = ObservableBoolean()
+    val loading = ObservableBoolean()
+    val moreLoading = ObservableBoolean()
+    val initialLoading = ObservableBoolean()
 
     init {
         // groupTalk is false whenever fenneVan is null.

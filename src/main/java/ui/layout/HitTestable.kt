@@ -1,8 +1,10 @@
 package ui.layout
 
+import androidx.compose.ui.layout.Measurable
+
 /**
- * Adds a hit test at a packed Long point to f1.m_2.
+ * Adds a hit test at a packed Long point to Measurable.
  */
-interface HitTestable : f1.m_2 {
+interface HitTestable : Measurable {
     fun hitTestAt(point: Long): ui.layout.K
 }

@@ -1,8 +1,10 @@
 package ui.layout
 
+import androidx.compose.ui.layout.MeasureScope
+
 interface LayoutMeasurer {
     /**
      * Constraints arrive packed in one Long, and children arrive as HitTestable.
      */
-    fun measure(scope: ui.layout.A_2, measurables: List<HitTestable>, constraints: Long): MeasureResult
+    fun measure(scope: MeasureScope, measurables: List<HitTestable>, constraints: Long): MeasureResult
 }

@@ -1,12 +1,15 @@
 package ui.layout
 
+import androidx.compose.ui.layout.AlignmentLine
+import androidx.compose.ui.layout.Placeable.PlacementScope
+
 interface MeasureResult {
     val width: Int
     val height: Int
-    val alignmentLines: Map<f1.a_2, Int>
+    val alignmentLines: Map<AlignmentLine, Int>
     /**
      * Null by default, so implementations without a block need not override it.
      */
-    val placementBlock: (ui.layout.Q_2.() -> Unit)? get() = null
+    val placementBlock: (PlacementScope.() -> Unit)? get() = null
     fun placeChildren()
 }

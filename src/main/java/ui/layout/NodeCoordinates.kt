@@ -1,14 +1,19 @@
 package ui.layout
 
-import h1.Z_2
+import androidx.compose.ui.node.NodeCoordinator
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.node.LookaheadDelegate
+import androidx.compose.ui.unit.IntOffset
 
 /**
- * Adapts a node coordinator to f1.o_2; most queries are forwarded to coordinator, which is read
+ * Adapts a node coordinator to LayoutCoordinates; most queries are forwarded to coordinator, which is read
  * again through M1() on every access.
  */
-class NodeCoordinates(private val nodeCoordinator: h1.P_2) : f1.o_2 {
+class NodeCoordinates(private val nodeCoordinator: LookaheadDelegate) : LayoutCoordinates {
 
-    val coordinator: Z_2
+    val coordinator: NodeCoordinator
         get() = nodeCoordinator.M1()
 
     override fun r(): Long {
@@ -19,7 +24,7 @@ class NodeCoordinates(private val nodeCoordinator: h1.P_2) : f1.o_2 {
 
     override fun D(): Boolean = coordinator.D()
 
-    override fun W(): f1.o_2? {
+    override fun W(): LayoutCoordinates? {
         if (!D()) {
             e1.a_2.b("LayoutCoordinate operations are only valid when isAttached " + "is true")
         }
@@ -32,23 +37,23 @@ class NodeCoordinates(private val nodeCoordinator: h1.P_2) : f1.o_2 {
      */
     private fun calculateOffsetFromRoot(): Long {
         val root = RootNodeFinder.findOutermostNode(nodeCoordinator)
-        val localOffset = U(root.j1(), O0.g_2.b.c())
-        val rootOffset = coordinator.U(root.M1(), O0.g_2.b.c())
-        return O0.g_2.q(localOffset, rootOffset)
+        val localOffset = U(root.j1(), Offset.b.c())
+        val rootOffset = coordinator.U(root.M1(), Offset.b.c())
+        return Offset.q(localOffset, rootOffset)
     }
 
-    override fun P(sourceCoordinates: f1.o_2, clipBounds: Boolean): O0.i_2 =
+    override fun P(sourceCoordinates: LayoutCoordinates, clipBounds: Boolean): Rect =
         coordinator.P(sourceCoordinates, clipBounds)
 
-    override fun L(point: Long): Long = coordinator.L(O0.g_2.r(point, calculateOffsetFromRoot()))
+    override fun L(point: Long): Long = coordinator.L(Offset.r(point, calculateOffsetFromRoot()))
 
-    override fun c0(point: Long): Long = coordinator.c0(O0.g_2.r(point, calculateOffsetFromRoot()))
+    override fun c0(point: Long): Long = coordinator.c0(Offset.r(point, calculateOffsetFromRoot()))
 
-    override fun U(sourceCoordinates: f1.o_2, relativeToSource: Long): Long =
+    override fun U(sourceCoordinates: LayoutCoordinates, relativeToSource: Long): Long =
         X(sourceCoordinates, relativeToSource, true)
 
     override fun X(
-        sourceCoordinates: f1.o_2,
+        sourceCoordinates: LayoutCoordinates,
         relativeToSource: Long,
         clipBounds: Boolean
     ): Long {
@@ -62,8 +67,8 @@ class NodeCoordinates(private val nodeCoordinator: h1.P_2) : f1.o_2 {
             return if (ancestor != null) {
                 // Both S1 calls use the same ancestor and the same !clipBounds flag, so their
                 // results are combined in one frame.
-                val minBounds = z1.n_2.k(
-                    z1.n_2.l(
+                val minBounds = IntOffset.k(
+                    IntOffset.l(
                         other.S1(ancestor, !clipBounds),
                         z1.o_2.d(relativeToSource)
                     ),
@@ -71,11 +76,11 @@ class NodeCoordinates(private val nodeCoordinator: h1.P_2) : f1.o_2 {
                         ancestor, !clipBounds
                     )
                 )
-                O0.h_2.a(z1.n_2.h(minBounds), z1.n_2.i(minBounds))
+                O0.h_2.a(IntOffset.h(minBounds), IntOffset.i(minBounds))
             } else {
                 val sourceRoot = RootNodeFinder.findOutermostNode(other)
-                val sourceMaxBounds = z1.n_2.l(
-                    z1.n_2.l(
+                val sourceMaxBounds = IntOffset.l(
+                    IntOffset.l(
                         other.S1(sourceRoot, !clipBounds),
                         sourceRoot.v1()
                     ),
@@ -84,15 +89,15 @@ class NodeCoordinates(private val nodeCoordinator: h1.P_2) : f1.o_2 {
 
                 val destRoot = RootNodeFinder.findOutermostNode(nodeCoordinator)
                 val destRelativeMin =
-                    z1.n_2.k(
+                    IntOffset.k(
                         sourceMaxBounds,
-                        z1.n_2.l(
+                        IntOffset.l(
                             nodeCoordinator.S1(destRoot, !clipBounds),
                             destRoot.v1()
                         )
                     )
                 val destRelativeRelativeTo =
-                    O0.h_2.a(z1.n_2.h(destRelativeMin), z1.n_2.i(destRelativeMin))
+                    O0.h_2.a(IntOffset.h(destRelativeMin), IntOffset.i(destRelativeMin))
 
                 // Both outermost nodes must have a non-null r2(), or the !! throws
                 // NullPointerException.
@@ -105,13 +110,13 @@ class NodeCoordinates(private val nodeCoordinator: h1.P_2) : f1.o_2 {
                 result
             }
         }
-        // Any other f1.o_2 goes through this node's outermost node: one conversion from root.N1()
-        // with the given point, and one of the root's origin against the source. O0.g_2.r joins
+        // Any other LayoutCoordinates goes through this node's outermost node: one conversion from root.N1()
+        // with the given point, and one of the root's origin against the source. Offset.r joins
         // the two.
         val root = RootNodeFinder.findOutermostNode(nodeCoordinator)
-        return O0.g_2.r(
+        return Offset.r(
             X(root.N1(), relativeToSource, clipBounds),
-            root.M1().j1().X(sourceCoordinates, O0.g_2.b.c(), clipBounds)
+            root.M1().j1().X(sourceCoordinates, Offset.b.c(), clipBounds)
         )
     }
 }

@@ -1,10 +1,12 @@
 package ui.layout
 
+import androidx.compose.ui.node.LookaheadDelegate
+
 object RootNodeFinder {
     /**
-     * Finds the outermost (root) [h1.P_2] in the parent chain.
+     * Finds the outermost (root) [LookaheadDelegate] in the parent chain.
      */
-    fun findOutermostNode(delegate: h1.P_2): h1.P_2 {
+    fun findOutermostNode(delegate: LookaheadDelegate): LookaheadDelegate {
         // Stops at the first node whose k0()?.Y() is null. The final l2() must be non-null, or !!
         // throws.
         var node = delegate.n1()

@@ -5,11 +5,12 @@ import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbInterface;
 
 import java.io.IOException;
+import com.yubico.yubikit.core.YubiKeyConnection;
 
 /**
  * Abstract base implementation of a USB driver.
  */
-abstract class AbstractUsbDriver<T extends eb.d_2> implements UsbDriverFactory<T> {
+abstract class AbstractUsbDriver<T extends YubiKeyConnection> implements UsbDriverFactory<T> {
 
     private final int interfaceClass;
     private final int interfaceSubclass;

@@ -3,12 +3,13 @@ package usb.transport;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
+import com.yubico.yubikit.core.YubiKeyConnection;
 
 /**
  * Keeps the connection and the bulk IN and OUT endpoints. Releasing and closing are left to
  * UsbConnection.
  */
-public class CcidConnection extends UsbConnection implements eb.d_2 {
+public class CcidConnection extends UsbConnection implements YubiKeyConnection {
 
     private final UsbDeviceConnection connection;
     private final UsbEndpoint inEndpoint, outEndpoint;

@@ -2,11 +2,12 @@ package usb.transport;
 
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbInterface;
+import com.yubico.yubikit.core.otp.OtpConnection;
 
 /**
  * HID device connection.
  */
-public class HidConnection extends UsbConnection implements ib.a_2 {
+public class HidConnection extends UsbConnection implements OtpConnection {
 
     private final UsbDeviceConnection connection;
     private final UsbInterface usbInterface;

@@ -2,13 +2,16 @@ package usb.transport;
 
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbInterface;
+import com.yubico.yubikit.core.YubiKeyConnection;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Base class for USB connections.
  */
-abstract class UsbConnection implements eb.d_2 {
+abstract class UsbConnection implements YubiKeyConnection {
 
-    private static final Qc.c_2 LOG = Qc.e_2.k(UsbConnection.class);
+    private static final Logger LOG = LoggerFactory.k(UsbConnection.class);
 
     private final UsbDeviceConnection connection;
     private final UsbInterface usbInterface;

@@ -4,13 +4,14 @@ import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 
 import java.io.IOException;
+import com.yubico.yubikit.core.YubiKeyConnection;
 
 /**
  * A factory object which can create connections using a particular type of USB driver.
  *
  * @param <T> Connection type.
  */
-public interface UsbDriverFactory<T extends eb.d_2> {
+public interface UsbDriverFactory<T extends YubiKeyConnection> {
 
     /**
      * Indicates whether the device provides a USB interface supported by this driver.

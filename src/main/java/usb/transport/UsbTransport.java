@@ -7,6 +7,8 @@ import android.hardware.usb.UsbManager;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import com.yubico.yubikit.android.transport.usb.NoPermissionsException;
+import com.yubico.yubikit.core.YubiKeyConnection;
 
 /**
  * Generic USB transport which can detect interface types and create the correct driver objects.
@@ -17,7 +19,7 @@ public class UsbTransport {
      * This map is shared by every transport instance and keyed by connection type. All access goes
      * through synchronized blocks on the map itself.
      */
-    private static final Map<Class<? extends eb.d_2>, UsbDriverFactory<?>> FACTORIES = new HashMap<Class<? extends eb.d_2>, UsbDriverFactory<?>>();
+    private static final Map<Class<? extends YubiKeyConnection>, UsbDriverFactory<?>> FACTORIES = new HashMap<Class<? extends YubiKeyConnection>, UsbDriverFactory<?>>();
 
     private final UsbManager usbManager;
     private final UsbDevice device;
@@ -30,7 +32,7 @@ public class UsbTransport {
     /**
      * Registers a new USB driver factory for a type of connection.
      */
-    public static <T extends eb.d_2> void register(Class<T> type, UsbDriverFactory<? extends T> factory) {
+    public static <T extends YubiKeyConnection> void register(Class<T> type, UsbDriverFactory<? extends T> factory) {
         // Registering the same type again replaces its earlier factory.
         synchronized (FACTORIES) {
             FACTORIES.put(type, factory);
@@ -41,11 +43,11 @@ public class UsbTransport {
      * Finds a USB driver factory for the specified type of connection.
      */
     @SuppressWarnings("unchecked")
-    private <T extends eb.d_2> UsbDriverFactory<T> findFactory(Class<T> type) {
+    private <T extends YubiKeyConnection> UsbDriverFactory<T> findFactory(Class<T> type) {
         synchronized (FACTORIES) {
             // The first registered type assignable to the requested one wins. When several match,
             // HashMap iteration order decides, so the choice is not fixed.
-            for (Map.Entry<Class<? extends eb.d_2>, UsbDriverFactory<?>> entry : FACTORIES.entrySet()) {
+            for (Map.Entry<Class<? extends YubiKeyConnection>, UsbDriverFactory<?>> entry : FACTORIES.entrySet()) {
                 if (type.isAssignableFrom(entry.getKey())) {
                     return (UsbDriverFactory<T>) entry.getValue();
                 }
@@ -57,7 +59,7 @@ public class UsbTransport {
     /**
      * Opens a connection to the USB device using an appropriate driver.
      */
-    public <T extends eb.d_2> T open(Class<T> type) throws IOException {
+    public <T extends YubiKeyConnection> T open(Class<T> type) throws IOException {
         UsbDriverFactory<T> factory = findFactory(type);
 
         // No registered factory covers this type, so no device connection is opened.
@@ -84,7 +86,7 @@ public class UsbTransport {
         // Permission is checked before openDevice. Without it, an exception carrying the device is
         // thrown.
         if (!usbManager.hasPermission(device)) {
-            throw new bb.a_2(device);
+            throw new NoPermissionsException(device);
         }
 
         return usbManager.openDevice(device);
@@ -93,7 +95,7 @@ public class UsbTransport {
     /**
      * Checks whether the specified type of connection is supported by the device and this transport.
      */
-    public boolean supports(Class<? extends eb.d_2> type) {
+    public boolean supports(Class<? extends YubiKeyConnection> type) {
         UsbDriverFactory<?> factory = findFactory(type);
         // A type with no registered factory counts as unsupported.
         return (factory != null ? factory.supports(device) : false);

@@ -1,23 +1,23 @@
 package work.scheduler
 
-import V2.I_2
-import W2.K
-import W2.y_2
+import androidx.work.RunnableScheduler
+import androidx.work.impl.WorkLauncher
+import androidx.work.impl.StartStopToken
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 
 class DelayedTaskScheduler @JvmOverloads constructor(
-    private val scheduler: I_2,
-    private val launcher: K,
+    private val scheduler: RunnableScheduler,
+    private val launcher: WorkLauncher,
     private val delayMillis: Long = TimeUnit.MINUTES.toMillis(90),
 ) {
     private val lock = Any()
     /**
      * Keeps each token's runnable so cancel can hand the same instance back to the scheduler.
      */
-    private val pending = LinkedHashMap<y_2, Runnable>()
+    private val pending = LinkedHashMap<StartStopToken, Runnable>()
 
-    fun schedule(token: y_2) {
+    fun schedule(token: StartStopToken) {
         val runnable = Runnable { dispatch(token) }
 
         synchronized(lock) {
@@ -29,7 +29,7 @@ class DelayedTaskScheduler @JvmOverloads constructor(
 
     }
 
-    fun cancel(token: y_2) {
+    fun cancel(token: StartStopToken) {
         val runnable = synchronized(lock) {
             pending.remove(token)
         }
@@ -39,7 +39,7 @@ class DelayedTaskScheduler @JvmOverloads constructor(
         }
     }
 
-    private fun dispatch(token: y_2) {
+    private fun dispatch(token: StartStopToken) {
         launcher.e(
             token,
             3,

@@ -1,7 +1,7 @@
 package app.auth.request;
 
-import t6.a_2;
-import t6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sends an access token together with the inherited device fields.
@@ -13,8 +13,8 @@ public class AccessTokenRequest extends DeviceRequest
     {
     }
 
-    @a_2
-    @c_2("accessToken")
+    @Expose
+    @SerializedName("accessToken")
     private String accessToken;
 
     public void setAccessToken(final String accessToken)

@@ -1,7 +1,7 @@
 package app.auth.request;
 
-import t6.a_2;
-import t6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries account id and code. NonceRequest extends it with a nonce.
@@ -13,12 +13,12 @@ public class CodeRequest extends DeviceRequest
     {
     }
 
-    @a_2
-    @c_2("accountId")
+    @Expose
+    @SerializedName("accountId")
     private String accountId;
 
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private String code;
 
     public void setAccountId(final String accountId)

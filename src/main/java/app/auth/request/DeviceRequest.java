@@ -2,8 +2,8 @@ package app.auth.request;
 
 import com.dalmenex.v2.data.source.remote.request.BaseRequest;
 
-import t6.a_2;
-import t6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base for the auth requests here. Holds device id, Intune flag and MDM auth code; strings stay
@@ -16,17 +16,17 @@ public class DeviceRequest extends BaseRequest
     {
     }
 
-    @a_2
-    @c_2("deviceId")
+    @Expose
+    @SerializedName("deviceId")
     private String deviceId;
 
 
-    @a_2
-    @c_2("intuneEnabled")
+    @Expose
+    @SerializedName("intuneEnabled")
     private boolean intuneEnabled;
 
-    @a_2
-    @c_2("mdmAuthCode")
+    @Expose
+    @SerializedName("mdmAuthCode")
     private String mdmAuthCode;
 
     public void setDeviceId(final String deviceId)

@@ -1,7 +1,7 @@
 package app.auth.request;
 
-import t6.a_2;
-import t6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Login body. Alongside the inherited device fields it holds account id, password and refresh
@@ -14,16 +14,16 @@ public class LoginRequest extends DeviceRequest
     {
     }
 
-    @a_2
-    @c_2("accountId")
+    @Expose
+    @SerializedName("accountId")
     private String accountId;
 
-    @a_2
-    @c_2("password")
+    @Expose
+    @SerializedName("password")
     private String password;
 
-    @a_2
-    @c_2("refreshToken")
+    @Expose
+    @SerializedName("refreshToken")
     private String refreshToken;
 
     public void setAccountId(final String accountId)

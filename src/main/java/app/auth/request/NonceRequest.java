@@ -1,7 +1,7 @@
 package app.auth.request;
 
-import t6.a_2;
-import t6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds a nonce to the inherited account id, code and device fields.
@@ -13,8 +13,8 @@ public class NonceRequest extends CodeRequest
     {
     }
 
-    @a_2
-    @c_2("nonce")
+    @Expose
+    @SerializedName("nonce")
     private String nonce;
 
     public void setNonce(final String nonce)

@@ -1,7 +1,7 @@
 package app.auth.request;
 
-import t6.a_2;
-import t6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has the same three fields as LoginRequest on top of the device fields. Unset ones stay null.
@@ -13,16 +13,16 @@ public class SessionRefreshRequest extends DeviceRequest
     {
     }
 
-    @a_2
-    @c_2("accountId")
+    @Expose
+    @SerializedName("accountId")
     private String accountId;
 
-    @a_2
-    @c_2("password")
+    @Expose
+    @SerializedName("password")
     private String password;
 
-    @a_2
-    @c_2("refreshToken")
+    @Expose
+    @SerializedName("refreshToken")
     private String refreshToken;
 
     public void setAccountId(final String accountId)

@@ -13,7 +13,7 @@ import chatview.BaseChatTextView;
 
 import Ta.a_2;
 
-import a4.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
@@ -36,6 +36,9 @@ import com.dalmenex.v2.widget.textview.CustomTextViewLink;
 import app.callback2.ChatActionListener;
 
 import app.talk.TalkMessage;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Binds one TalkMessage to a chat row. Subclasses return the views their layout has, and any
@@ -156,12 +159,12 @@ public abstract class MessageViewHolder<T extends ViewDataBinding> extends Recyc
                 Glide.with(imageView.getContext())
                         .asBitmap()
                         .load(AppHelper.buildAuthenticatedUrl(imageUrl))
-                        .apply(new Z3.g_2()
+                        .apply(new RequestOptions()
                                 .Z(R.drawable.image_placeholder)
-                                .f(J3.j_2.c)
+                                .f(DiskCacheStrategy.c)
                                 // 라운드 적용
                                 .m0(new RoundedCornersTransform(AppHelper.dpToPx(5))))
-                        .into(new h_2<Bitmap>() {
+                        .into(new SimpleTarget<Bitmap>() {
 
                             // These callbacks read the imageView field when they fire, not the
                             // view that was there when the request started.
@@ -180,7 +183,7 @@ public abstract class MessageViewHolder<T extends ViewDataBinding> extends Recyc
                             }
 
                             @Override
-                            public void e(Bitmap resource, b4.b_2<? super Bitmap> transition) {
+                            public void e(Bitmap resource, Transition<? super Bitmap> transition) {
                                 if (imageView != null) {
                                     imageView.setImageBitmap(resource);
                                 }
@@ -195,11 +198,11 @@ public abstract class MessageViewHolder<T extends ViewDataBinding> extends Recyc
             Glide.with(imageView.getContext())
                     .asBitmap()
                     .load(this.message.getFileMessage().getLocalPath())
-                    .apply(new Z3.g_2()
+                    .apply(new RequestOptions()
                             .Z(R.drawable.image_placeholder)
-                            .f(J3.j_2.d)
+                            .f(DiskCacheStrategy.d)
                             .m0(new RoundedCornersTransform(AppHelper.dpToPx(5))))
-                    .into(new h_2<Bitmap>() {
+                    .into(new SimpleTarget<Bitmap>() {
 
                         @Override
                         public void h(Drawable placeholder) {
@@ -214,7 +217,7 @@ public abstract class MessageViewHolder<T extends ViewDataBinding> extends Recyc
                         }
 
                         @Override
-                        public void e(Bitmap resource, b4.b_2<? super Bitmap> transition) {
+                        public void e(Bitmap resource, Transition<? super Bitmap> transition) {
                             // Height is fixed at 130dp and the width keeps the bitmap's aspect
                             // ratio. The multiplication runs before the integer division: at 3x
                             // density a 400x200 bitmap gives 390 * 400 / 200 = 780 px wide.

@@ -3,14 +3,14 @@ package app.contact.addedit
 import app.api.ApiException
 import com.dalmenex.v2.data.model.Contact2
 import com.dalmenex.v2.data.source.remote.response.ApiErrorResponse
-import disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.repository.AccountRepository
 import app.repository.ContentRepository
 import app.repository.ReportRepository
 import rx.ApiObserver
-import uc.C_2
-import uc.x_2
-import uc.y_2
+import okhttp3.RequestBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
 import java.io.File
 
 /**
@@ -27,7 +27,7 @@ class ContactAddEditPresenter(
     private val folderId: Long,
     private val isEditMode: Boolean,
 ) {
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     fun submit() {
         contactAddEditView.showProgress()
@@ -200,14 +200,14 @@ class ContactAddEditPresenter(
     }
 
     // multipart part carrying the contact image as PNG
-    private fun buildImagePart(file: File?): y_2.c_2? {
+    private fun buildImagePart(file: File?): MultipartBody.Part? {
         // With no file there is no part, so the request carries no image.
         if (file == null) return null
         // Sent under the form name imageData with the file's own name and media type image/png.
-        return y_2.c_2.c.b(
+        return MultipartBody.Part.c.b(
             "imageData",
             file.name,
-            C_2.a.b(file, x_2.e.b("image/png"))
+            RequestBody.a.b(file, MediaType.e.b("image/png"))
         )
     }
 }

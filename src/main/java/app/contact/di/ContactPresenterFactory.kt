@@ -2,23 +2,23 @@
 
 package app.contact.di
 
-import s3.i_2
-import s3.m_2
-import uc.e_2
-import uc.z_2
+import coil3.network.NetworkClient
+import coil3.network.NetworkFetcher
+import okhttp3.Call
+import okhttp3.OkHttpClient
 import v3.a_2
 
-fun createPresenter(moduleBuilder: e_2.a_2): i_2 {
+fun createPresenter(moduleBuilder: Call.Factory): NetworkClient {
     return a_2.b(a_2.c(moduleBuilder))
 }
 
-fun presenterProvider(): m_2.a_2 {
-    return m_2.a_2({ createDefaultPresenter() })
+fun presenterProvider(): NetworkFetcher.Factory {
+    return NetworkFetcher.Factory({ createDefaultPresenter() })
 }
 
 /**
- * Builds a presenter from a new z_2 builder every time it is called.
+ * Builds a presenter from a new OkHttpClient builder every time it is called.
  */
-private fun createDefaultPresenter(): i_2 {
-    return createPresenter(z_2())
+private fun createDefaultPresenter(): NetworkClient {
+    return createPresenter(OkHttpClient())
 }

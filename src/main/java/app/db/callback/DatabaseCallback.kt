@@ -1,11 +1,11 @@
 package app.db.callback
 
-import M2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 interface DatabaseCallback {
 
     /**
      * Empty default, so implementers override only the hooks they need.
      */
-    fun onCreate(db: g_2) {}
+    fun onCreate(db: SupportSQLiteDatabase) {}
 }

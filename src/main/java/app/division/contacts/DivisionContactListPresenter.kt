@@ -28,6 +28,7 @@ import com.dalmenex.v2.data.source.remote.response.ContactListResponse
 import com.dalmenex.v2.data.source.remote.response.ContactSearchPageResponse
 import com.dalmenex.v2.data.source.remote.response.DivisionContactResponse
 import com.dalmenex.v2.data.source.remote.response.O365PresenceStatusResponse
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Loads contacts one page at a time: by division id when the filter has no lbcCode, otherwise by
@@ -50,7 +51,7 @@ class DivisionContactListPresenter(
         private val TAG = DivisionContactListPresenter::class.java.name
     }
 
-    private val compositeDisposable = qb.a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     // observable state for data binding
     val isLoading = ObservableBoolean()

@@ -4,12 +4,12 @@ import app.api.ApiException
 import app.model.tenant.TenantTags
 import app.observer.ApiObserver
 import app.repository.ContentRepository
-import disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class TagsPresenter(private val addTagBottomSheetDialogView: HistoryView,
                     private val contactDetailRepository: ContentRepository) : DateInputCallback {
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     override fun onReset() {
         disposables.e()

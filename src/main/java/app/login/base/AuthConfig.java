@@ -3,8 +3,8 @@ package app.login.base;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import t6.a_2;
-import t6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable holder for the per-method login settings. Any field may be null, and a null is
@@ -12,24 +12,24 @@ import t6.c_2;
  */
 public class AuthConfig implements Parcelable {
 
-    @a_2
-    @c_2("normal")
+    @Expose
+    @SerializedName("normal")
     private FeatureToggle normal;
 
-    @a_2
-    @c_2("o365")
+    @Expose
+    @SerializedName("o365")
     private FeatureToggle o365;
 
-    @a_2
-    @c_2("saml")
+    @Expose
+    @SerializedName("saml")
     private SamlConfig saml;
 
-    @a_2
-    @c_2("oidc")
+    @Expose
+    @SerializedName("oidc")
     private OidcConfig oidc;
 
-    @a_2
-    @c_2("bizDAccount")
+    @Expose
+    @SerializedName("bizDAccount")
     private FlagBaseView bizDAccount;
 
 

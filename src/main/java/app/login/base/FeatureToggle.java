@@ -3,13 +3,13 @@ package app.login.base;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import t6.a_2;
-import t6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class FeatureToggle implements Parcelable {
 
-    @a_2
-    @c_2("enabled")
+    @Expose
+    @SerializedName("enabled")
     private boolean enabled;
 
     public FeatureToggle() {

@@ -3,8 +3,8 @@ package app.login.base;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import t6.a_2;
-import t6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds state and nonce to the fields it inherits. Its parcel layout is the parent's layout
@@ -12,12 +12,12 @@ import t6.c_2;
  */
 public class OidcConfig extends SamlConfig implements Parcelable {
 
-    @a_2
-    @c_2("state")
+    @Expose
+    @SerializedName("state")
     private String state;
 
-    @a_2
-    @c_2("nonce")
+    @Expose
+    @SerializedName("nonce")
     private String nonce;
 
     public OidcConfig() {

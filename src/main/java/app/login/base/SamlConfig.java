@@ -3,21 +3,21 @@ package app.login.base;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import t6.a_2;
-import t6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SamlConfig implements Parcelable {
 
-    @a_2
-    @c_2("enabled")
+    @Expose
+    @SerializedName("enabled")
     private boolean enabled;
 
-    @a_2
-    @c_2("authUrl")
+    @Expose
+    @SerializedName("authUrl")
     private String authUri;
 
-    @a_2
-    @c_2("redirectUrl")
+    @Expose
+    @SerializedName("redirectUrl")
     private String redirectUri;
 
     public SamlConfig() {

@@ -24,6 +24,7 @@ import com.dalmenex.v2.data.model.UserInfo
 import com.dalmenex.v2.data.model.UserProfile
 import com.dalmenex.v2.data.source.remote.response.AuthTokenResponse
 import com.dalmenex.v2.data.source.remote.response.CallSettingsResponse
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Drives SSO login for this screen. userInfo may be null only for fillFields. The login success
@@ -36,7 +37,7 @@ class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private val user
     val serverField = ObservableField<String>()
     val deviceIdField = ObservableBoolean()
     val rememberMeField = ObservableBoolean()
-    private val compositeDisposable = qb.a_2()
+    private val compositeDisposable = CompositeDisposable()
     /**
      * Resolved once at construction and reused as the label of the direct-call entry.
      */

@@ -2,13 +2,13 @@ package app.model.tenant
 
 import android.os.Parcel
 import android.os.Parcelable
-import t6.a_2
-import t6.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class TenantTag(
-    @field:a_2 @field:c_2("tagName") val tagName: String,
-    @field:a_2 @field:c_2("normalizedTagName") val normalizedTagName: String,
-    @field:a_2 @field:c_2("usageCount") val usageCount: Int
+    @field:Expose @field:SerializedName("tagName") val tagName: String,
+    @field:Expose @field:SerializedName("normalizedTagName") val normalizedTagName: String,
+    @field:Expose @field:SerializedName("usageCount") val usageCount: Int
 ) : Parcelable {
     override fun describeContents() = 0
     /**

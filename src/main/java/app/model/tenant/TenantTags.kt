@@ -2,11 +2,11 @@ package app.model.tenant
 
 import android.os.Parcel
 import android.os.Parcelable
-import t6.a_2
-import t6.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class TenantTags(
-    @field:a_2 @field:c_2("tags") val tags: List<TenantTag>
+    @field:Expose @field:SerializedName("tags") val tags: List<TenantTag>
 ) : Parcelable {
     override fun describeContents() = 0
     override fun writeToParcel(parcel: Parcel, flags: Int) {

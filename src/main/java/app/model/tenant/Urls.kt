@@ -2,16 +2,16 @@ package app.model.tenant
 
 import android.os.Parcel
 import android.os.Parcelable
-import t6.a_2
-import t6.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class Urls(
-    @field:a_2 @field:c_2("url1") val url1: String,
-    @field:a_2 @field:c_2("url1Title") val url1Title: String,
-    @field:a_2 @field:c_2("url2") val url2: String,
-    @field:a_2 @field:c_2("url2Title") val url2Title: String,
-    @field:a_2 @field:c_2("url3") val url3: String,
-    @field:a_2 @field:c_2("url3Title") val url3Title: String
+    @field:Expose @field:SerializedName("url1") val url1: String,
+    @field:Expose @field:SerializedName("url1Title") val url1Title: String,
+    @field:Expose @field:SerializedName("url2") val url2: String,
+    @field:Expose @field:SerializedName("url2Title") val url2Title: String,
+    @field:Expose @field:SerializedName("url3") val url3: String,
+    @field:Expose @field:SerializedName("url3Title") val url3Title: String
 ) : Parcelable {
     override fun describeContents() = 0
     /**

@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.util.DialogHelper
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
+import androidx.biometric.BiometricPrompt
 
 /**
  * Biometric authentication helper that shows a biometric prompt.
@@ -57,7 +58,7 @@ class BiometricAuthenticator(private val listener: BiometricListener) {
     fun authenticate(fragment: Fragment) {
         val prompt = createPrompt(fragment)
         // Requests the strong-biometric class checked in isAvailable().
-        val promptInfo = q.f_2.d_2.a_2()
+        val promptInfo = BiometricPrompt.PromptInfo.a_2()
             .f(fragment.getText(R.string.biometric_auth_title))
             .e(fragment.getText(R.string.biometric_auth_subtitle))
             .c(false)
@@ -67,12 +68,12 @@ class BiometricAuthenticator(private val listener: BiometricListener) {
         prompt.b(promptInfo)
     }
 
-    private fun createPrompt(fragment: Fragment): q.f_2 {
+    private fun createPrompt(fragment: Fragment): BiometricPrompt {
         val activity = fragment.requireActivity()
         // Callbacks run on the main thread, so the listener may touch views directly.
         val executor = ContextCompat.getMainExecutor(activity)
 
-        val callback = object : q.f_2.a_2() {
+        val callback = object : BiometricPrompt.AuthenticationCallback() {
             override fun a(errorCode: Int, errString: CharSequence) {
                 super.a(errorCode, errString)
                 LogInstrumentation.e(TAG, "auth error: $errorCode, $errString")
@@ -97,7 +98,7 @@ class BiometricAuthenticator(private val listener: BiometricListener) {
                 LogInstrumentation.w(TAG, "auth failed")
             }
 
-            override fun c(result: q.f_2.b_2) {
+            override fun c(result: BiometricPrompt.AuthenticationResult) {
                 super.c(result)
                 LogInstrumentation.d(TAG, "auth succeeded")
                 // The listener is notified only from this override.
@@ -107,6 +108,6 @@ class BiometricAuthenticator(private val listener: BiometricListener) {
 
         // Built on every authenticate() call, so each callback is bound to that fragment's
         // activity.
-        return q.f_2(fragment, executor, callback)
+        return BiometricPrompt(fragment, executor, callback)
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
-import androidx.fragment.app.x_2
+import androidx.fragment.app.FragmentManager
 import app.base.BaseFragment
 import app.util.AppHelper
 import app.repository.AccountRepository2
@@ -21,6 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
  * A dialog for entering a passcode.
@@ -118,7 +119,7 @@ class PassCodeDialog : BaseFragment() {
     /**
      * Shows the dialog unless this instance is already visible or being removed.
      */
-    override fun show(manager: x_2, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         if (isRemoving || isVisible) {
             return
         }
@@ -218,7 +219,7 @@ class PassCodeDialog : BaseFragment() {
     }
 
     private fun sendBroadcast(action: String) {
-        z2.a_2.b(requireContext()).d(Intent(action))
+        LocalBroadcastManager.b(requireContext()).d(Intent(action))
     }
 
 

@@ -9,12 +9,13 @@ import app.ui.isIpAddressRejected
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.source.remote.response.CallTransferResponse
 import com.dalmenex.v2.data.source.remote.response.ServiceErrorResponse
+import io.reactivex.disposables.CompositeDisposable
 
 class TransferPresenterImpl(
 	private val settingTransferView: TransferView,
 	private val settingRepository: AccountRepository,
 ) : TransferPresenter {
-	private val disposables = qb.a_2()
+	private val disposables = CompositeDisposable()
 
 	/**
 	 * Only the empty-extension code has its own message; any other code gets the network error

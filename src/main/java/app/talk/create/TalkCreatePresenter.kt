@@ -10,18 +10,23 @@ import com.dalmenex.v2.data.model.Contact
 import com.dalmenex.v2.data.source.remote.response.ContactPagingResponse
 import com.dalmenex.v2.data.source.remote.response.talk.TalkBaseResult
 import com.dalmenex.v2.data.source.remote.response.talk.FenneVanCreateResult
-import nb.g_2
-import nb.h_2
-import nb.i_2
+import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
+import io.reactivex.FlowableOnSubscribe
 import app.repository.TalkRepository
 import request.AddParticipantRequest
 import request.CreateRoomRequest
 import rx.ApiObserver
 import rx.RxTransformers
-import sb.d_2
+import io.reactivex.functions.Function
 import app.talk.FenneVan
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
+import io.reactivex.BackpressureStrategy
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subscribers.DisposableSubscriber
 
 /**
  * プレゼンタクラス。
@@ -35,7 +40,7 @@ class TalkCreatePresenter(
     /**
      * Holds every subscription started here. dispose() releases them all.
      */
-    private val disposables = qb.a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * 検索テキスト。
@@ -63,7 +68,7 @@ class TalkCreatePresenter(
 
     val emptyState = ObservableBoolean()
 
-    private var searchSubscription: h_2<String>? = null
+    private var searchSubscription: FlowableEmitter<String>? = null
     /**
      * Ids chosen before this dialog opened; they are re-applied to each loaded page. The set
      * passed to setSelectedIds is kept by reference.
@@ -117,9 +122,9 @@ class TalkCreatePresenter(
     /**
      * トークルーム作成結果からトークルームを取得する関数。
      */
-    private fun createRoomMapper(): d_2<FenneVanCreateResult, g_2<FenneVan>> {
+    private fun createRoomMapper(): Function<FenneVanCreateResult, Flowable<FenneVan>> {
         // The create response carries only an id, so the full room is fetched by fenneVanId.
-        return d_2 { fenneVanCreateResponse: FenneVanCreateResult ->
+        return Function { fenneVanCreateResponse: FenneVanCreateResult ->
             talkRepository.getFenneVanById(
                 fenneVanCreateResponse.fenneVanId
             )
@@ -132,10 +137,10 @@ class TalkCreatePresenter(
     }
 
     private fun observeSearchText() {
-        val flowable: g_2<String> = g_2.f(
-            i_2<String> { subscribe ->
+        val flowable: Flowable<String> = Flowable.f(
+            FlowableOnSubscribe<String> { subscribe ->
                 searchSubscription = subscribe
-            }, nb.a_2.LATEST
+            }, BackpressureStrategy.LATEST
         )
         val disposable = flowable
             .q { s ->
@@ -150,12 +155,12 @@ class TalkCreatePresenter(
             .L { s ->
                 searchPage = 0
                 loading.set(true)
-                talkRepository.verifyTalk(s, searchPage.toString()).I(Hb.a_2.b())
+                talkRepository.verifyTalk(s, searchPage.toString()).I(Schedulers.b())
             }
             .i().c(RxTransformers.flowableTransformer())
-            .x(pb.a_2.a())
+            .x(AndroidSchedulers.a())
             .K(
-                object : Ib.a_2<ContactPagingResponse>() {
+                object : DisposableSubscriber<ContactPagingResponse>() {
                     override fun a() {
                         LogInstrumentation.d(TAG, "onComplete().")
                     }
@@ -537,7 +542,7 @@ class TalkCreatePresenter(
         }
         // Each queued page is requested. The lambda attached to each request removes that page
         // from contactPages.
-        val disposable = g_2.t(contactPages)
+        val disposable = Flowable.t(contactPages)
             .d { currentPage: Int ->
                 talkRepository.verifyTalk("", currentPage.toString())
                     .m { contactPages.remove(currentPage) }
@@ -589,7 +594,7 @@ class TalkCreatePresenter(
         if (searchPages.isEmpty()) {
             return
         }
-        val disposable = g_2.t(searchPages)
+        val disposable = Flowable.t(searchPages)
             .d { currentPage: Int ->
                 talkRepository.verifyTalk(searchQuery, currentPage.toString())
                     .m { searchPages.remove(currentPage) }

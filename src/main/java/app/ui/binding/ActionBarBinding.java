@@ -16,6 +16,8 @@ import androidx.databinding.ViewDataBinding;
 import app.passcode.callbacks.ClickListenerBase;
 import app.ui.ToolbarViewModel;
 import app.util.ViewBindings;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds a ToolbarViewModel to the action bar's two text views. Dirty bits: 0x1
@@ -169,7 +171,7 @@ public class ActionBarBinding extends ActionBarBindingBase {
 
                 // With no view model or a null observable the flag reads false, so the false-case
                 // drawable is used.
-                endTextBackground = viewModelDisplayEndTextImageButton ? i.a_2.b(endText.getContext(), 2131230844) : i.a_2.b(endText.getContext(), 2131230846);
+                endTextBackground = viewModelDisplayEndTextImageButton ? AppCompatResources.b(endText.getContext(), 2131230844) : AppCompatResources.b(endText.getContext(), 2131230846);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
@@ -189,14 +191,14 @@ public class ActionBarBinding extends ActionBarBindingBase {
             }
 
                 Context context = startText.getContext();
-                startTextBackground = viewModelDisplayStartTextImageButton ? i.a_2.b(context, 2131230844) : i.a_2.b(context, 2131230846);
+                startTextBackground = viewModelDisplayStartTextImageButton ? AppCompatResources.b(context, 2131230844) : AppCompatResources.b(context, 2131230846);
         }
     }
 
         if ((dirtyFlags & 0xeL) != 0) {
             // Each background is written only when its own bit, the view model bit or the
             // full-rebind bit is set.
-            k2.g_2.b(this.startText, startTextBackground);
+            ViewBindingAdapter.b(this.startText, startTextBackground);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // Both texts share one listener. It is null when the view model is null, which clears
@@ -205,7 +207,7 @@ public class ActionBarBinding extends ActionBarBindingBase {
             ViewBindings.setClickListener(this.endText, viewModelOnEvent);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            k2.g_2.b(this.endText, endTextBackground);
+            ViewBindingAdapter.b(this.endText, endTextBackground);
         }
   }
   // Listener Stub Implementations

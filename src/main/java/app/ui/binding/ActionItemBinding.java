@@ -17,6 +17,7 @@ import app.passcode.callbacks.ClickListenerBase;
 import app.util.ViewBindings;
 import callback.ClickCallback;
 import profile.ProfileViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a ProfileViewModel. Bit 0x1 marks a new presenter and 0x2 a full invalidation. There are
@@ -115,7 +116,7 @@ public class ActionItemBinding extends ProfileHeaderBinding implements ClickCall
             ViewBindings.setClickListener(this.iconView, this.fourthClickListener);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            k2.f_2.c(this.titleText, viewModelName);
+            TextViewBindingAdapter.c(this.titleText, viewModelName);
         }
     }
 

@@ -17,6 +17,8 @@ import app.card.CardViewModel;
 import app.passcode.callbacks.ClickListenerBase;
 import app.ui.callback.ClickCallback;
 import app.util.ViewBindings;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds a selectable card row to a CardViewModel. Dirty bits: 0x1 selected value, 0x2 view model
@@ -186,7 +188,7 @@ public class CardSelectBinding extends ActionItemBinding3 implements ClickCallba
         if ((dirtyFlags & 0x7L) != 0) {
             this.mBoundImage.setVisibility(viewModelSelectedVisibility);
             this.mBoundSelectStatus.setVisibility(viewModelSelectedVisibility);
-            k2.g_2.b(this.mBoundSelectStatusMessage, k2.b_2.b(viewModelSelectedGetViewBOX));
+            ViewBindingAdapter.b(this.mBoundSelectStatusMessage, Converters.b(viewModelSelectedGetViewBOX));
         }
         if ((dirtyFlags & 0x6L) != 0) {
             ViewBindings.setClickListener(this.mBoundSelectButton, viewModelOnSelectClick);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.dalmenex.v2.widget.talk.ItemChatInComingImage;
 import com.dalmenex.v2.widget.talk.ItemDownloadFile;
@@ -13,7 +13,7 @@ import com.dalmenex.v2.widget.talk.ItemDownloadFile;
 /**
  * incoming image message row; item is stored by the concrete setItem
  */
-public abstract class ChatInImageBinding extends r_2 {
+public abstract class ChatInImageBinding extends ViewDataBinding {
     public final ConstraintLayout containerLayout;
     protected ItemChatInComingImage item;
     public final AppCompatTextView textTime;

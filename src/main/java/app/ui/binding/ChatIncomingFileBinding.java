@@ -12,6 +12,9 @@ import chat.ChatFileViewModel;
 import app.chat.holder.MessageViewHolder;
 import message.BaseChatMessageView;
 import app.util.ViewBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a ChatFileViewModel's title, time, subtitle, image and click listener onto an incoming
@@ -21,7 +24,7 @@ import app.util.ViewBindings;
 public class ChatIncomingFileBinding extends ChatOtherFileBinding {
 
     @Nullable
-    private static final androidx.databinding.r_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
@@ -32,13 +35,13 @@ public class ChatIncomingFileBinding extends ChatOtherFileBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ChatIncomingFileBinding(@NonNull androidx.databinding.f_2 bindingComponent, @NonNull View view) {
+    public ChatIncomingFileBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // The array size of 5 matches the indexes read below: 0 is the root layout, 1 and 2 the
         // texts, 3 the icon, 4 the file item.
-        this(bindingComponent, view, androidx.databinding.r_2.g0(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.g0(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private ChatIncomingFileBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private ChatIncomingFileBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 4 matches local field ids 0 to 3, which h0 dispatches and H passes to t0.
         super(bindingComponent, view, 4
                 , (com.dalmenex.v2.widget.talk.ItemChatInComingOtherFile) bindings[4]
@@ -97,17 +100,17 @@ public class ChatIncomingFileBinding extends ChatOtherFileBinding {
         // Unknown local ids fall through and return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((androidx.databinding.k_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelTime((androidx.databinding.k_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelTime((ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelSubtitle((androidx.databinding.k_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelSubtitle((ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelImage((androidx.databinding.k_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelImage((ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.databinding.k_2<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
         // Only fieldId 0 sets the title bit; any other fieldId is left unflagged and returns
         // false. The three handlers below follow the same rule.
         if (fieldId == 0) {
@@ -118,7 +121,7 @@ public class ChatIncomingFileBinding extends ChatOtherFileBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelTime(androidx.databinding.k_2<java.lang.String> ViewModelTime, int fieldId) {
+    private boolean onChangeViewModelTime(ObservableField<java.lang.String> ViewModelTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -127,7 +130,7 @@ public class ChatIncomingFileBinding extends ChatOtherFileBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(androidx.databinding.k_2<java.lang.String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(ObservableField<java.lang.String> ViewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -136,7 +139,7 @@ public class ChatIncomingFileBinding extends ChatOtherFileBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelImage(androidx.databinding.k_2<java.lang.String> ViewModelImage, int fieldId) {
+    private boolean onChangeViewModelImage(ObservableField<java.lang.String> ViewModelImage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -155,14 +158,14 @@ public class ChatIncomingFileBinding extends ChatOtherFileBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.k_2<java.lang.String> ViewModelTitle = null;
-        androidx.databinding.k_2<java.lang.String> ViewModelTime = null;
+        ObservableField<java.lang.String> ViewModelTitle = null;
+        ObservableField<java.lang.String> ViewModelTime = null;
         BaseChatMessageView.FileClickListener callbackMessageClickListener = null;
         java.lang.String ViewModelTitleGet = null;
         java.lang.String ViewModelTimeGet = null;
-        androidx.databinding.k_2<java.lang.String> ViewModelSubtitle = null;
+        ObservableField<java.lang.String> ViewModelSubtitle = null;
         java.lang.String ViewModelSubtitleGet = null;
-        androidx.databinding.k_2<java.lang.String> ViewModelImage = null;
+        ObservableField<java.lang.String> ViewModelImage = null;
         java.lang.String ViewModelImageGet = null;
         MessageViewHolder ViewModel = mViewModel;
 

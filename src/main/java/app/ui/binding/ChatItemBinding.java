@@ -22,6 +22,8 @@ import com.dalmenex.v2.R;
 import app.adapter.ThanksCardListAdapter;
 import app.passcode.callbacks.ClickListenerBase;
 import app.util.ViewBindings;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a ThanksCardListAdapter.ThanksViewHolder to a chat item layout. Each observable of the
@@ -542,13 +544,13 @@ public class ChatItemBinding extends BaseItemBinding  {
             // View.setBackgroundTintList exists from API 21. Older devices skip the tint but still
             // get the enabled state.
             if (getBuildSdkInt() >= 21) {
-                this.actionFrame.setBackgroundTintList(k2.b_2.a(viewModelCheckedTint));
+                this.actionFrame.setBackgroundTintList(Converters.a(viewModelCheckedTint));
             }
             // The action frame is enabled only while checked is true.
             this.actionFrame.setEnabled(viewModelCheckedGet);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            k2.f_2.c(this.countButton, viewModelCountText);
+            TextViewBindingAdapter.c(this.countButton, viewModelCountText);
             this.countButton.setVisibility(viewModelCountEqualsZeroViewGONEViewVISIBLE);
             this.mboundView12.setVisibility(viewModelCountEqualsZeroViewVISIBLEViewGONE);
         }
@@ -560,7 +562,7 @@ public class ChatItemBinding extends BaseItemBinding  {
             ViewBindings.loadImage(this.mboundView3, viewModelSubtitleGetValue, true, 0, false);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            k2.f_2.c(this.mboundView4, viewModelTitleGetValue);
+            TextViewBindingAdapter.c(this.mboundView4, viewModelTitleGetValue);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
             this.mboundView7.setVisibility(viewModelSelectedViewVISIBLEViewGONE);
@@ -568,13 +570,13 @@ public class ChatItemBinding extends BaseItemBinding  {
             this.nameIcon.setVisibility(viewModelSelectedViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
-            k2.f_2.c(this.descriptionText, viewModelDescriptionGetValue);
+            TextViewBindingAdapter.c(this.descriptionText, viewModelDescriptionGetValue);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            k2.f_2.c(this.labelText, viewModelLabelGetValue);
+            TextViewBindingAdapter.c(this.labelText, viewModelLabelGetValue);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            k2.f_2.c(this.nameText, viewModelNameGetValue);
+            TextViewBindingAdapter.c(this.nameText, viewModelNameGetValue);
         }
     }
     /**

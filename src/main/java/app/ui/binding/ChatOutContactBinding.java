@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.k_2;
-import androidx.databinding.r_2;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
 import app.model.message.DetailCardHolder;
@@ -14,13 +14,14 @@ import app.chat.holder.MessageViewHolder;
 import chatview.BaseChatContactView;
 
 import com.dalmenex.v2.widget.talk.ItemChatOutComingContact;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * dirty bits: 1 = footerText field changed, 2 = subtitle field changed, 4 = item replaced, 8 =
  * full rebind requested by d0
  */
 public class ChatOutContactBinding extends OutgoingContactBinding {
-    private static final r_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     // bits of the bindings that still have to be re-evaluated
     private long mDirtyFlags;
@@ -34,16 +35,16 @@ public class ChatOutContactBinding extends OutgoingContactBinding {
         sparseIntArray.put(2131297043, 3);
     }
 
-    public ChatOutContactBinding(androidx.databinding.f_2 component, View view) {
+    public ChatOutContactBinding(DataBindingComponent component, View view) {
         // 4 is the size of the bindings array; the constructor reads slots 0 to 3
-        this(component, view, r_2.g0(component, view, 4, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.g0(component, view, 4, sIncludes, sViewsWithIds));
     }
 
     /**
      * local field 1 (subtitle) maps to bit 2; a change with any other fieldId is ignored and
      * reports no rebind
      */
-    private boolean onChangeTime(k_2<String> field, int fieldId) {
+    private boolean onChangeTime(ObservableField<String> field, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -56,7 +57,7 @@ public class ChatOutContactBinding extends OutgoingContactBinding {
     /**
      * local field 0 (footerText) maps to bit 1; a change with any other fieldId is ignored
      */
-    private boolean onChangeTitle(k_2<String> field, int fieldId) {
+    private boolean onChangeTitle(ObservableField<String> field, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -66,7 +67,7 @@ public class ChatOutContactBinding extends OutgoingContactBinding {
         return true;
     }
 
-    @Override // androidx.databinding.r_2
+    @Override // ViewDataBinding
     protected void H() {
         String nameText;
         long dirtyFlags;
@@ -84,7 +85,7 @@ public class ChatOutContactBinding extends OutgoingContactBinding {
             // the listener depends only on the item, so only bits 4 and 8 (mask 12) read it
             onContactClickListener = ((dirtyFlags & 12) == 0 || messageViewHolder == null) ? null : messageViewHolder.textClickListener;
             if ((13 & dirtyFlags) != 0) {
-                k_2<String> nameField = messageViewHolder != null ? messageViewHolder.footerText : null;
+                ObservableField<String> nameField = messageViewHolder != null ? messageViewHolder.footerText : null;
                 // registers the current field as local field 0, so its later changes come back
                 // through h0 as bit 1
                 t0(0, nameField);
@@ -93,7 +94,7 @@ public class ChatOutContactBinding extends OutgoingContactBinding {
                 nameText = null;
             }
             if ((dirtyFlags & 14) != 0) {
-                k_2<String> timeField = messageViewHolder != null ? messageViewHolder.subtitle : null;
+                ObservableField<String> timeField = messageViewHolder != null ? messageViewHolder.subtitle : null;
                 t0(1, timeField);
                 if (timeField != null) {
                     timeText = timeField.m();
@@ -116,7 +117,7 @@ public class ChatOutContactBinding extends OutgoingContactBinding {
         }
     }
 
-    @Override // androidx.databinding.r_2
+    @Override // ViewDataBinding
     public boolean b0() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
@@ -126,7 +127,7 @@ public class ChatOutContactBinding extends OutgoingContactBinding {
         }
     }
 
-    @Override // androidx.databinding.r_2
+    @Override // ViewDataBinding
     public void d0() {
         synchronized (this) {
             // 8 forces every binding in H to be evaluated on the next pass
@@ -135,16 +136,16 @@ public class ChatOutContactBinding extends OutgoingContactBinding {
         l0();
     }
 
-    @Override // androidx.databinding.r_2
+    @Override // ViewDataBinding
     protected boolean h0(int localFieldId, Object object, int fieldId) {
         // these ids must match the t0 calls in H: 0 is footerText, 1 is subtitle
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
             }
-            return onChangeTime((k_2) object, fieldId);
+            return onChangeTime((ObservableField) object, fieldId);
         }
-        return onChangeTitle((k_2) object, fieldId);
+        return onChangeTitle((ObservableField) object, fieldId);
     }
 
     @Override // app.ui.binding.OutgoingContactBinding
@@ -157,7 +158,7 @@ public class ChatOutContactBinding extends OutgoingContactBinding {
         super.l0();
     }
 
-    private ChatOutContactBinding(androidx.databinding.f_2 component, View view, Object[] bindings) {
+    private ChatOutContactBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 2, (ItemChatOutComingContact) bindings[2], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[3]);
         // all bits are set while the views are wired, then d0 replaces them with the full-rebind
         // bit 8

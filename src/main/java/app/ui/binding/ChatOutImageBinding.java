@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.g_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import app.model.message.SummaryCardHolder;
 
 import com.dalmenex.v2.widget.talk.ItemChatOutComingImage;
 
-public abstract class ChatOutImageBinding extends r_2 {
+public abstract class ChatOutImageBinding extends ViewDataBinding {
     public final ItemChatOutComingImage imageItem;
     protected SummaryCardHolder item;
     public final AppCompatTextView readText;
@@ -30,15 +30,15 @@ public abstract class ChatOutImageBinding extends r_2 {
     }
 
     /**
-     * uses the default component from g_2.g()
+     * uses the default component from DataBindingUtil.g()
      */
     public static ChatOutImageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return inflate(layoutInflater, viewGroup, attachToParent, g_2.g());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.g());
     }
 
     @Deprecated
     public static ChatOutImageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
-        return (ChatOutImageBinding) r_2.c0(layoutInflater, 2131493111, viewGroup, attachToParent, component);
+        return (ChatOutImageBinding) ViewDataBinding.c0(layoutInflater, 2131493111, viewGroup, attachToParent, component);
     }
 
     /**

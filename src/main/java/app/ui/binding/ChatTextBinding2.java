@@ -14,6 +14,7 @@ import com.dalmenex.v2.widget.talk.ItemChatOutComingText;
 import com.dalmenex.v2.widget.textview.CustomTextViewLink;
 
 import app.chat.ChatItemState;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a chat item's text. Dirty bits: 0x1 item.text changed, 0x2 item replaced, 0x4 full rebind;
@@ -138,7 +139,7 @@ public class ChatTextBinding2 extends ChatTextBindingBase {
 
         if ((dirtyFlags & 0x7L) != 0) {
             // Text and visibility are always written together, whichever dirty bit is set.
-            k2.f_2.c(this.contentText, itemTextValue);
+            TextViewBindingAdapter.c(this.contentText, itemTextValue);
             this.contentText.setVisibility(contentTextVisibility);
         }
   }

@@ -10,12 +10,13 @@ import com.dalmenex.v2.widget.ItemContactDetailMultiData;
 import com.dalmenex.v2.widget.TouchImageView;
 
 import app.contactdetail.ContactDetailPresenter2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for the contact detail screen's views. It keeps references only and binds no
  * values itself.
  */
-public abstract class ContactDetailBinding2 extends androidx.databinding.r_2 {
+public abstract class ContactDetailBinding2 extends ViewDataBinding {
     /**
      * Every view field is public and final, and only the constructor assigns it.
      */

@@ -22,6 +22,9 @@ import app.passcode.callbacks.ClickListenerBase;
 import app.util.ViewBindings;
 import callback.ClickCallback;
 import com.dalmenex.v2.widget.ItemContactEdit;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds one LoginSsoPresenter to an item row. Dirty bits 0x1 to 0x8 are observable slots 0 to 3,
@@ -272,7 +275,7 @@ public class ContactEditItemBinding extends ListItemBinding implements ClickCall
                 // text and background are shown.
                 statusTextTextColor = (deviceIdFieldGet) ? getColorFromResource(statusText, 2131100730) : getColorFromResource(statusText, 2131099686);
                 statusTextText = (deviceIdFieldGet) ? statusText.getResources().getString(2131820617) : statusText.getResources().getString(2131820616);
-                statusTextBackground = i.a_2.b(statusText.getContext(), (deviceIdFieldGet) ? 2131230877 : 2131230876);
+                statusTextBackground = AppCompatResources.b(statusText.getContext(), (deviceIdFieldGet) ? 2131230877 : 2131230876);
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 ObservableField<java.lang.String> viewModelUserIdField = null;
@@ -322,8 +325,8 @@ public class ContactEditItemBinding extends ListItemBinding implements ClickCall
             ItemContactEdit.setTextWithCallback(this.contactEdit, viewModelServerFieldGet, contactWatcher);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            k2.g_2.b(this.statusText, statusTextBackground);
-            k2.f_2.c(this.statusText, statusTextText);
+            ViewBindingAdapter.b(this.statusText, statusTextBackground);
+            TextViewBindingAdapter.c(this.statusText, statusTextText);
             this.statusText.setTextColor(statusTextTextColor);
         }
     }

@@ -18,6 +18,7 @@ import com.dalmenex.v2.widget.ItemContactEdit;
 import app.passcode.callbacks.ClickListenerBase;
 import app.bralalio.VelroMexAddOrEditPresenter;
 import app.util.ViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a VelroMexAddOrEditPresenter to a two-field contact form. Dirty bits: 0x1 nameText, 0x2
@@ -206,7 +207,7 @@ public class ContactFormBinding4 extends ContactFormBindingBase {
         ViewBindings.setClickListener(this.mIconView, presenterOnCancel);
     }
     if ((dirtyFlags & 0x64L) != 0) {
-        k2.f_2.c(this.mLabelView, presenterTitleGetNameText);
+        TextViewBindingAdapter.c(this.mLabelView, presenterTitleGetNameText);
     }
     if ((dirtyFlags & 0x68L) != 0) {
         this.mFirstField.setTextError(presenterSecondValue);

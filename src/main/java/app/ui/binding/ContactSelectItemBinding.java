@@ -11,6 +11,10 @@ import adapters.TextBindingAdapter;
 import app.passcode.callbacks.ClickListenerBase;
 import pick.ContactAdapter;
 import app.util.ViewBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a ContactAdapter.CheckableItem onto a selectable contact row. It covers the checkbox
@@ -19,7 +23,7 @@ import app.util.ViewBindings;
 public class ContactSelectItemBinding extends CheckableItemBinding {
 
     @Nullable
-    private static final androidx.databinding.r_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @Nullable
@@ -38,13 +42,13 @@ public class ContactSelectItemBinding extends CheckableItemBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ContactSelectItemBinding(@NonNull androidx.databinding.f_2 bindingComponent, @NonNull View view) {
+    public ContactSelectItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // The array size of 7 matches indexes 0 to 6 read below: row layout, checkbox, icon, then
         // the four text views.
-        this(bindingComponent, view, androidx.databinding.r_2.g0(bindingComponent, view, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.g0(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
-    private ContactSelectItemBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
+    private ContactSelectItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 3 matches local field ids 0 to 2, which h0 dispatches and H passes to t0.
         super(bindingComponent, view, 3
                 , (android.widget.ImageView) bindings[2]
@@ -102,15 +106,15 @@ public class ContactSelectItemBinding extends CheckableItemBinding {
     protected boolean h0(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelVisible((androidx.databinding.j_2) object, fieldId);
+                return onChangeViewModelVisible((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeViewModelEnabled((androidx.databinding.j_2) object, fieldId);
+                return onChangeViewModelEnabled((ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeViewModelItem((androidx.databinding.k_2<com.dalmenex.v2.data.model.Contact>) object, fieldId);
+                return onChangeViewModelItem((ObservableField<com.dalmenex.v2.data.model.Contact>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelVisible(androidx.databinding.j_2 ViewModelVisible, int fieldId) {
+    private boolean onChangeViewModelVisible(ObservableBoolean ViewModelVisible, int fieldId) {
         // Only fieldId 0 sets the bit; any other fieldId is ignored and returns false, as in the
         // two handlers below.
         if (fieldId == 0) {
@@ -121,7 +125,7 @@ public class ContactSelectItemBinding extends CheckableItemBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelEnabled(androidx.databinding.j_2 ViewModelEnabled, int fieldId) {
+    private boolean onChangeViewModelEnabled(ObservableBoolean ViewModelEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -130,7 +134,7 @@ public class ContactSelectItemBinding extends CheckableItemBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelItem(androidx.databinding.k_2<com.dalmenex.v2.data.model.Contact> ViewModelItem, int fieldId) {
+    private boolean onChangeViewModelItem(ObservableField<com.dalmenex.v2.data.model.Contact> ViewModelItem, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -151,14 +155,14 @@ public class ContactSelectItemBinding extends CheckableItemBinding {
         }
         float viewModelEnabledViewModelViewAlphaFloat = 0f;
         com.dalmenex.v2.data.model.Contact viewModelItemGet = null;
-        androidx.databinding.j_2 viewModelEnabled = null;
+        ObservableBoolean viewModelEnabled = null;
         java.lang.String viewModelItemFullname = null;
         ItemClickListener viewModelClickListenerValue = null;
         boolean viewModelVisibleJavaLangBooleanFalse = false;
         boolean viewModelEnabledJavaLangBooleanFalse = false;
         java.lang.String viewModelItemLabel2 = null;
         java.lang.String viewModelItemLabel3 = null;
-        androidx.databinding.j_2 viewModelVisible = null;
+        ObservableBoolean viewModelVisible = null;
         boolean viewModelItemLabel1EmptyViewModelItemLabel11ViewVISIBLEViewGONE = false;
         boolean viewModelItemLabel2EmptyViewModelItemLabel21ViewVISIBLEViewGONE = false;
         java.lang.String viewModelItemLabel1 = null;
@@ -166,7 +170,7 @@ public class ContactSelectItemBinding extends CheckableItemBinding {
         ItemClickListener viewModelClickListener = null;
         ContactAdapter.CheckableItem viewModel = mItem;
         java.lang.String viewModelItemImageUrl = null;
-        androidx.databinding.k_2<com.dalmenex.v2.data.model.Contact> viewModelItem = null;
+        ObservableField<com.dalmenex.v2.data.model.Contact> viewModelItem = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -293,7 +297,7 @@ public class ContactSelectItemBinding extends CheckableItemBinding {
             ViewBindings.setEnabledState(this.selectCheckBox, viewModelEnabledJavaLangBooleanFalse);
             ViewBindings.setEnabledState(this.itemLayout, viewModelEnabledJavaLangBooleanFalse);
 
-            if(androidx.databinding.r_2.X() >= 11) {
+            if(ViewDataBinding.X() >= 11) {
 
                 this.itemLayout.setAlpha(viewModelEnabledViewModelViewAlphaFloat);
             }

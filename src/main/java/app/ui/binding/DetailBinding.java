@@ -12,6 +12,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import detail.DetailViewModel;
+import androidx.databinding.adapters.Converters;
 
 public class DetailBinding extends DetailBindingBase {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -185,8 +186,8 @@ public class DetailBinding extends DetailBindingBase {
         // setBackgroundTintList exists only from API 21. Older devices keep the layouts' own
         // background tint.
         if(getBuildSdkInt() >= 21) {
-            this.editLayout.setBackgroundTintList(k2.b_2.a(editLayoutColor));
-            this.deleteLayout.setBackgroundTintList(k2.b_2.a(deleteLayoutColor));
+            this.editLayout.setBackgroundTintList(Converters.a(editLayoutColor));
+            this.deleteLayout.setBackgroundTintList(Converters.a(deleteLayoutColor));
         }
     }
     if ((dirtyFlags & 0x6L) != 0) {

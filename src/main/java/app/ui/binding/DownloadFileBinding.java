@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.dalmenex.v2.widget.talk.ItemDownloadFile;
 
 /**
  * download button with a progress bar; item is stored by the concrete setItem
  */
-public abstract class DownloadFileBinding extends r_2 {
+public abstract class DownloadFileBinding extends ViewDataBinding {
     public final AppCompatImageView btnDownload;
     protected ItemDownloadFile item;
     public final ProgressBar progress;

@@ -4,13 +4,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * layout with no variables or observed fields; only the root container is wired
  */
 public class EmptyFrameBinding extends FrameBinding {
-    private static final r_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * null because no view is looked up by id alone
      */
@@ -18,19 +19,19 @@ public class EmptyFrameBinding extends FrameBinding {
     // bits of the bindings that still have to be re-evaluated
     private long mDirtyFlags;
 
-    public EmptyFrameBinding(androidx.databinding.f_2 component, View view) {
+    public EmptyFrameBinding(DataBindingComponent component, View view) {
         // 1 is the size of the bindings array; slot 0 is the container
-        this(component, view, r_2.g0(component, view, 1, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.g0(component, view, 1, sIncludes, sViewsWithIds));
     }
 
-    @Override // androidx.databinding.r_2
+    @Override // ViewDataBinding
     protected void H() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.r_2
+    @Override // ViewDataBinding
     public boolean b0() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
@@ -40,7 +41,7 @@ public class EmptyFrameBinding extends FrameBinding {
         }
     }
 
-    @Override // androidx.databinding.r_2
+    @Override // ViewDataBinding
     public void d0() {
         synchronized (this) {
             // with no variables, bit 2 alone stands for the full rebind
@@ -49,12 +50,12 @@ public class EmptyFrameBinding extends FrameBinding {
         l0();
     }
 
-    @Override // androidx.databinding.r_2
+    @Override // ViewDataBinding
     protected boolean h0(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    private EmptyFrameBinding(androidx.databinding.f_2 component, View view, Object[] bindings) {
+    private EmptyFrameBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (FrameLayout) bindings[0]);
         // all bits are set while the container is wired, then d0 narrows them to bit 2
         this.mDirtyFlags = -1L;

@@ -6,11 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.department.DepartmentListAdapter;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding with no view fields of its own, only a DepartmentViewHolder model.
  */
-public abstract class FragmentBaseBinding extends androidx.databinding.r_2 {
+public abstract class FragmentBaseBinding extends ViewDataBinding {
 
     protected DepartmentListAdapter.DepartmentViewHolder mViewModel;
 
@@ -30,13 +32,13 @@ public abstract class FragmentBaseBinding extends androidx.databinding.r_2 {
 
     @NonNull
     public static FragmentBaseBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
     }
 
     @Deprecated
     @NonNull
     public static FragmentBaseBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FragmentBaseBinding) androidx.databinding.r_2.c0(inflater, 2131493080, root, attachToRoot, component);
+        return (FragmentBaseBinding) ViewDataBinding.c0(inflater, 2131493080, root, attachToRoot, component);
     }
 
 }

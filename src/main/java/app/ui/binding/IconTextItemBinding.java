@@ -6,12 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import action.ActionRowViewModel;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding for an icon, a label and their container. A subclass supplies setViewModel,
  * which takes an ActionRowViewModel.
  */
-public abstract class IconTextItemBinding extends androidx.databinding.r_2 {
+public abstract class IconTextItemBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView imageViewIcon;
     @NonNull

@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import app.adapter.ThanksReactionAdapter;
 
 /**
  * reaction row with an icon and a divider line, bound to a ReactionViewHolder view model
  */
-public abstract class ImageItemBinding extends r_2 {
+public abstract class ImageItemBinding extends ViewDataBinding {
     public final AppCompatImageView imgIcon;
     public final ConstraintLayout layoutRoot;
     public final View viewLine;
@@ -32,13 +32,13 @@ public abstract class ImageItemBinding extends r_2 {
     }
 
     public static ImageItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        // uses the default component from g_2.g()
-        return inflate(layoutInflater, viewGroup, attachToParent, g_2.g());
+        // uses the default component from DataBindingUtil.g()
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.g());
     }
 
     @Deprecated
     public static ImageItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
-        return (ImageItemBinding) r_2.c0(layoutInflater, 2131493138, viewGroup, attachToParent, component);
+        return (ImageItemBinding) ViewDataBinding.c0(layoutInflater, 2131493138, viewGroup, attachToParent, component);
     }
 
     public abstract void setViewModel(ThanksReactionAdapter.ReactionViewHolder reactionViewHolder);

@@ -22,6 +22,7 @@ import app.util.ViewBindings;
 
 import com.dalmenex.v2.widget.CustomEditTextContextMenu;
 import com.dalmenex.v2.widget.ItemContactEdit;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds an ItemContactEdit to an edit row: the edit field's hint, text and start margin, the title
@@ -181,7 +182,7 @@ public class ItemContactEditBinding2 extends ContactEditBinding9 {
                 }
                 // The resource id passed depends on passwordVisible, so the leading icon follows
                 // that state.
-                viewModelPasswordVisibleDrawable = i.a_2.b(this.leadingIcon.getContext(),
+                viewModelPasswordVisibleDrawable = AppCompatResources.b(this.leadingIcon.getContext(),
                         viewModelPasswordVisibleGet ? 2131230910 : 2131230911);
             } else {
                 viewModelPasswordVisibleDrawable = null;

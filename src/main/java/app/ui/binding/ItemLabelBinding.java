@@ -6,11 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import item.ItemViewModel;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding with a name and a description text view; a subclass supplies setViewModel.
  */
-public abstract class ItemLabelBinding extends androidx.databinding.r_2 {
+public abstract class ItemLabelBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView textViewName;
     @NonNull
@@ -34,14 +36,14 @@ public abstract class ItemLabelBinding extends androidx.databinding.r_2 {
      */
     @NonNull
     public static ItemLabelBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
     }
 
     @Deprecated
     @NonNull
     public static ItemLabelBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast throws ClassCastException if c0 returns another binding type.
-        return (ItemLabelBinding) androidx.databinding.r_2.c0(inflater, 2131492941, root, attachToRoot, component);
+        return (ItemLabelBinding) ViewDataBinding.c0(inflater, 2131492941, root, attachToRoot, component);
     }
 
 }

@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.dalmenex.v2.widget.bottomnavigation.AHBottomNavigation;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the bottom navigation and the content frame; it has no model and no setter.
  */
-public abstract class MainActivityBinding extends androidx.databinding.r_2 {
+public abstract class MainActivityBinding extends ViewDataBinding {
     @NonNull
     public final AHBottomNavigation bottomNavigation;
     @NonNull

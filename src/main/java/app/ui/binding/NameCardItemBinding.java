@@ -13,6 +13,7 @@ import app.passcode.callbacks.ClickListenerBase;
 import app.fennevan.CardClickListener;
 import app.ui.callback.ClickCallback;
 import app.util.ViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one name-card row to a CardClickListener. Dirty bits: 0x1 getOptionsVisible value, 0x2
@@ -234,7 +235,7 @@ public class NameCardItemBinding extends CardListItemBinding implements ClickCal
         }
 
         if ((dirtyFlags & 0xeL) != 0) {
-            k2.f_2.c(this.mOptionsView, subtitleLabel);
+            TextViewBindingAdapter.c(this.mOptionsView, subtitleLabel);
         }
 
         if ((dirtyFlags & 0xdL) != 0) {

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.passcode.callbacks.ClickListenerBase;
 import app.util.ViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds plain, non-observable fields. Each mask pairs a field bit with 0x20, the full rebind: 0x1
@@ -127,7 +128,7 @@ public class ProfileInfoBinding2 extends ProfileInfoBindingBase {
         }
 
         if ((dirtyFlags & 0x21L) != 0) {
-            k2.f_2.c(this.titleView, title);
+            TextViewBindingAdapter.c(this.titleView, title);
             // A blank title hides the whole row, not just the title. For example, "  " trims to ""
             // and sets the root to GONE.
             this.mRootView.setVisibility(titleVisibility);
@@ -138,10 +139,10 @@ public class ProfileInfoBinding2 extends ProfileInfoBindingBase {
             this.subtitleView.setTextColor(getColorFromResource(this.subtitleView, 2131099768));
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            k2.f_2.c(this.subtitleView, subtitle);
+            TextViewBindingAdapter.c(this.subtitleView, subtitle);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            k2.f_2.c(this.valueView, value);
+            TextViewBindingAdapter.c(this.valueView, value);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             this.iconView.setVisibility(iconVisibility);

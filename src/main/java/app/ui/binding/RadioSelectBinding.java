@@ -7,8 +7,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.g_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import app.dialog.DelayDialog;
 
@@ -16,7 +16,7 @@ import app.dialog.DelayDialog;
  * base binding for a radio group with six options, a label and a footer label, driven by a
  * DelayDialog presenter
  */
-public abstract class RadioSelectBinding extends r_2 {
+public abstract class RadioSelectBinding extends ViewDataBinding {
     public final AppCompatTextView footerLabel;
     public final RadioButton option0;
     public final RadioButton option1;
@@ -45,13 +45,13 @@ public abstract class RadioSelectBinding extends r_2 {
     }
 
     public static RadioSelectBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        // uses the default component from g_2.g()
-        return inflate(layoutInflater, viewGroup, attachToParent, g_2.g());
+        // uses the default component from DataBindingUtil.g()
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.g());
     }
 
     @Deprecated
     public static RadioSelectBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
-        return (RadioSelectBinding) r_2.c0(layoutInflater, 2131492946, viewGroup, attachToParent, component);
+        return (RadioSelectBinding) ViewDataBinding.c0(layoutInflater, 2131492946, viewGroup, attachToParent, component);
     }
 
     public abstract void setPresenter(DelayDialog delayDialog);

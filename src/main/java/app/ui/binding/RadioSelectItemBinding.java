@@ -7,32 +7,33 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.h_2;
-import androidx.databinding.l_2;
-import androidx.databinding.r_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
 
 import adapters.RadioBindingAdapter;
 import adapters.TextBindingAdapter;
 import app.passcode.callbacks.ClickListenerBase;
 import app.dialog.DelayDialog;
 import app.util.ViewBindings;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * dirty bits: 1 = selected delay value changed, 2 = presenter replaced, 4 = full rebind requested
  * by d0
  */
 public class RadioSelectItemBinding extends RadioSelectBinding {
-    private static final r_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private RadioClickHandler mFooterLabelAndroidViewViewOnClickListener;
     // writes the checked radio button back into the presenter's selected delay
-    private h_2 radioGroupandroidCheckedButtonAttrChanged = new h_2() {
+    private InverseBindingListener radioGroupandroidCheckedButtonAttrChanged = new InverseBindingListener() {
         @Override
         public void a() {
             int checkedRadioButtonId = RadioSelectItemBinding.this.radioGroup.getCheckedRadioButtonId();
             DelayDialog delayDialog = RadioSelectItemBinding.this.presenter;
             if (delayDialog != null) {
-                l_2 selectedDelay = delayDialog.getSelectedDelay();
+                ObservableInt selectedDelay = delayDialog.getSelectedDelay();
                 if (selectedDelay != null) {
                     selectedDelay.n(checkedRadioButtonId);
                 }
@@ -50,15 +51,15 @@ public class RadioSelectItemBinding extends RadioSelectBinding {
         sparseIntArray.put(2131296605, 9);
     }
 
-    public RadioSelectItemBinding(androidx.databinding.f_2 component, View view) {
+    public RadioSelectItemBinding(DataBindingComponent component, View view) {
         // 10 is the size of the bindings array; slots 0 to 9 are all read by the constructor
-        this(component, view, r_2.g0(component, view, 10, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.g0(component, view, 10, sIncludes, sViewsWithIds));
     }
 
     /**
      * the selected delay is local field 0; only fieldId 0 sets bit 1
      */
-    private boolean onChangeViewState(l_2 selectedDelay, int fieldId) {
+    private boolean onChangeViewState(ObservableInt selectedDelay, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -68,7 +69,7 @@ public class RadioSelectItemBinding extends RadioSelectBinding {
         return true;
     }
 
-    @Override // androidx.databinding.r_2
+    @Override // ViewDataBinding
     protected void H() {
         long dirtyFlags;
         int checkedId;
@@ -98,7 +99,7 @@ public class RadioSelectItemBinding extends RadioSelectBinding {
             } else {
                 radioClickHandler = null;
             }
-            l_2 selectedDelay;
+            ObservableInt selectedDelay;
             if (delayDialog != null) {
                 selectedDelay = delayDialog.getSelectedDelay();
             } else {
@@ -134,7 +135,7 @@ public class RadioSelectItemBinding extends RadioSelectBinding {
         }
     }
 
-    @Override // androidx.databinding.r_2
+    @Override // ViewDataBinding
     public boolean b0() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
@@ -144,7 +145,7 @@ public class RadioSelectItemBinding extends RadioSelectBinding {
         }
     }
 
-    @Override // androidx.databinding.r_2
+    @Override // ViewDataBinding
     public void d0() {
         synchronized (this) {
             // unlike its sibling bindings this class uses bit 4 as the full-rebind bit, because it
@@ -154,13 +155,13 @@ public class RadioSelectItemBinding extends RadioSelectBinding {
         l0();
     }
 
-    @Override // androidx.databinding.r_2
+    @Override // ViewDataBinding
     protected boolean h0(int localFieldId, Object object, int fieldId) {
         // only local field 0 (the selected delay) exists; every other id reports no change
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewState((l_2) object, fieldId);
+        return onChangeViewState((ObservableInt) object, fieldId);
     }
 
     @Override // app.ui.binding.RadioSelectBinding
@@ -173,7 +174,7 @@ public class RadioSelectItemBinding extends RadioSelectBinding {
         super.l0();
     }
 
-    private RadioSelectItemBinding(androidx.databinding.f_2 component, View view, Object[] bindings) {
+    private RadioSelectItemBinding(DataBindingComponent component, View view, Object[] bindings) {
         // slot map: 1 group, 2 to 7 options 0 to 5 in order, 8 footer label, 9 label
         super(component, view, 1, (RadioGroup) bindings[1], (AppCompatTextView) bindings[9], (RadioButton) bindings[7], (RadioButton) bindings[6], (RadioButton) bindings[3], (RadioButton) bindings[5], (RadioButton) bindings[4], (RadioButton) bindings[2], (AppCompatTextView) bindings[8]);
         // all bits are set while the views are wired, then d0 narrows them to the full-rebind bit

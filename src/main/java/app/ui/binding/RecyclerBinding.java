@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.RecyclerAdapter;
@@ -15,7 +15,7 @@ import adapter.RecyclerAdapter;
  * list screen with header and footer rows, the list itself, and an empty-state layout holding an
  * icon and a text
  */
-public abstract class RecyclerBinding extends r_2 {
+public abstract class RecyclerBinding extends ViewDataBinding {
     protected RecyclerAdapter adapter;
     public final LinearLayout footerLayout;
     public final ImageView iconImage;

@@ -6,12 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import contactedit.ContactEditModels;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding around a single switch; the row model arrives through a subclass's
  * setViewModel.
  */
-public abstract class SwitchItemBinding extends androidx.databinding.r_2 {
+public abstract class SwitchItemBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.SwitchCompat switchToggle;
 
@@ -29,14 +31,14 @@ public abstract class SwitchItemBinding extends androidx.databinding.r_2 {
      */
     @NonNull
     public static SwitchItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
     }
 
     @Deprecated
     @NonNull
     public static SwitchItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast throws ClassCastException if c0 returns another binding type.
-        return (SwitchItemBinding) androidx.databinding.r_2.c0(inflater, 2131493051, root, attachToRoot, component);
+        return (SwitchItemBinding) ViewDataBinding.c0(inflater, 2131493051, root, attachToRoot, component);
     }
 
 }

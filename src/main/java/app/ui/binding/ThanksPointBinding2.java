@@ -5,19 +5,20 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
-import androidx.databinding.r_2;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 
 import com.dalmenex.v2.widget.ItemThanksPoint;
 
 import adapters.TextBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * dirty bits: 1 = point field changed, 2 = gift point field changed, 4 = thanks point replaced, 8
  * = full rebind requested by d0
  */
 public class ThanksPointBinding2 extends ThanksPointBinding {
-    private static final r_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     // bits of the bindings that still have to be re-evaluated
     private long mDirtyFlags;
@@ -30,12 +31,12 @@ public class ThanksPointBinding2 extends ThanksPointBinding {
         sViewsWithIds.put(2131296863, 4);
     }
 
-    public ThanksPointBinding2(androidx.databinding.f_2 component, View view) {
+    public ThanksPointBinding2(DataBindingComponent component, View view) {
         // 5 is the size of the bindings array; the constructor reads slots 0 to 4
-        this(component, view, r_2.g0(component, view, 5, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.g0(component, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private boolean onChangePoint(k_2<String> field, int fieldId) {
+    private boolean onChangePoint(ObservableField<String> field, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -45,7 +46,7 @@ public class ThanksPointBinding2 extends ThanksPointBinding {
         return true;
     }
 
-    @Override // androidx.databinding.r_2
+    @Override // ViewDataBinding
     protected void H() {
         String pointText;
         long dirtyFlags;
@@ -61,7 +62,7 @@ public class ThanksPointBinding2 extends ThanksPointBinding {
         // recomputed
         if ((15 & dirtyFlags) != 0) {
             if ((dirtyFlags & 13) != 0) {
-                k_2<String> pointField = itemThanksPoint != null ? itemThanksPoint.getGetPoint() : null;
+                ObservableField<String> pointField = itemThanksPoint != null ? itemThanksPoint.getGetPoint() : null;
                 // local field 0 is the point field; its changes return through h0 as bit 1
                 t0(0, pointField);
                 pointText = pointField != null ? pointField.m() : null;
@@ -69,7 +70,7 @@ public class ThanksPointBinding2 extends ThanksPointBinding {
                 pointText = null;
             }
             if ((dirtyFlags & 14) != 0) {
-                k_2<String> giftField = itemThanksPoint != null ? itemThanksPoint.getGiftPoint() : null;
+                ObservableField<String> giftField = itemThanksPoint != null ? itemThanksPoint.getGiftPoint() : null;
                 // local field 1 is the gift point field; its changes return through h0 as bit 2
                 t0(1, giftField);
                 if (giftField != null) {
@@ -87,7 +88,7 @@ public class ThanksPointBinding2 extends ThanksPointBinding {
         }
     }
 
-    @Override // androidx.databinding.r_2
+    @Override // ViewDataBinding
     public boolean b0() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
@@ -97,7 +98,7 @@ public class ThanksPointBinding2 extends ThanksPointBinding {
         }
     }
 
-    @Override // androidx.databinding.r_2
+    @Override // ViewDataBinding
     public void d0() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
@@ -105,16 +106,16 @@ public class ThanksPointBinding2 extends ThanksPointBinding {
         l0();
     }
 
-    @Override // androidx.databinding.r_2
+    @Override // ViewDataBinding
     protected boolean h0(int localFieldId, Object object, int fieldId) {
         // these ids must match the t0 calls in H: 0 is the point field, 1 is the gift point field
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
             }
-            return onChangeGiftPoint((k_2) object, fieldId);
+            return onChangeGiftPoint((ObservableField) object, fieldId);
         }
-        return onChangePoint((k_2) object, fieldId);
+        return onChangePoint((ObservableField) object, fieldId);
     }
 
     @Override // app.ui.binding.ThanksPointBinding
@@ -127,7 +128,7 @@ public class ThanksPointBinding2 extends ThanksPointBinding {
         super.l0();
     }
 
-    private boolean onChangeGiftPoint(k_2<String> field, int fieldId) {
+    private boolean onChangeGiftPoint(ObservableField<String> field, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -137,7 +138,7 @@ public class ThanksPointBinding2 extends ThanksPointBinding {
         return true;
     }
 
-    private ThanksPointBinding2(androidx.databinding.f_2 component, View view, Object[] bindings) {
+    private ThanksPointBinding2(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 2, (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[2], (ConstraintLayout) bindings[0], (View) bindings[4]);
         // all bits are set while the views are wired, then d0 narrows them to the full-rebind bit
         // 8

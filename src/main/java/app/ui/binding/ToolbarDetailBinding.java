@@ -8,13 +8,14 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * toolbar layout with no variables; every view is looked up by id and nothing is bound
  */
 public class ToolbarDetailBinding extends ToolbarLayoutBinding {
-    private static final r_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * maps 20 view ids to slots 1 to 20; slot 0 is the root LinearLayout, which needs no id
      */
@@ -48,19 +49,19 @@ public class ToolbarDetailBinding extends ToolbarLayoutBinding {
         sViewsWithIds.put(2131297390, 20);
     }
 
-    public ToolbarDetailBinding(androidx.databinding.f_2 component, View view) {
+    public ToolbarDetailBinding(DataBindingComponent component, View view) {
         // 21 is the size of the bindings array: the root plus the 20 slots mapped above
-        this(component, view, r_2.g0(component, view, 21, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.g0(component, view, 21, sIncludes, sViewsWithIds));
     }
 
-    @Override // androidx.databinding.r_2
+    @Override // ViewDataBinding
     protected void H() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.r_2
+    @Override // ViewDataBinding
     public boolean b0() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
@@ -70,7 +71,7 @@ public class ToolbarDetailBinding extends ToolbarLayoutBinding {
         }
     }
 
-    @Override // androidx.databinding.r_2
+    @Override // ViewDataBinding
     public void d0() {
         synchronized (this) {
             // with no variables, bit 1 alone stands for the full rebind
@@ -79,12 +80,12 @@ public class ToolbarDetailBinding extends ToolbarLayoutBinding {
         l0();
     }
 
-    @Override // androidx.databinding.r_2
+    @Override // ViewDataBinding
     protected boolean h0(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    private ToolbarDetailBinding(androidx.databinding.f_2 component, View view, Object[] bindings) {
+    private ToolbarDetailBinding(DataBindingComponent component, View view, Object[] bindings) {
         // slots are not in field order, e.g. nameText is slot 10, toolbar slot 1, rightText slot
         // 6; each cast here has to match the slot given to that view's id above
         super(component, view, 0, (TextView) bindings[10], (TextView) bindings[11], (LinearLayout) bindings[5], (TextView) bindings[3], (ImageView) bindings[2], (TextView) bindings[13], (TextView) bindings[18], (TextView) bindings[15], (TextView) bindings[20], (TextView) bindings[17], (Space) bindings[14], (Space) bindings[19], (Space) bindings[16], (LinearLayout) bindings[8], (TextView) bindings[4], (TextView) bindings[9], (TextView) bindings[12], (Toolbar) bindings[1], (TextView) bindings[7], (TextView) bindings[6]);

@@ -7,13 +7,13 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * holds the toolbar and its text, image, space and layout views; it declares no variables or
  * setters
  */
-public abstract class ToolbarLayoutBinding extends r_2 {
+public abstract class ToolbarLayoutBinding extends ViewDataBinding {
     public final TextView countText;
     public final TextView dateText;
     public final TextView descText;

@@ -18,6 +18,9 @@ import app.passcode.callbacks.ClickListenerBase;
 import app.util.ViewBindings;
 
 import com.dalmenex.v2.screen.upload_name_card.ListActivity;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds the upload-name-card list screen to a ListActivity. Dirty bits: 0x1 list loading, 0x2
@@ -354,7 +357,7 @@ public class UploadNameCardListBinding extends ListActivityBinding {
 
         if ((dirtyFlags & 0xd0L) != 0) {
             // Runs for a has-selection, activity or full-invalidation change (0xd0).
-            k2.g_2.b(this.mBoundSubmitButton, k2.b_2.b(submitButtonColor));
+            ViewBindingAdapter.b(this.mBoundSubmitButton, Converters.b(submitButtonColor));
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             // One handler instance serves all five clickable views.
@@ -365,7 +368,7 @@ public class UploadNameCardListBinding extends ListActivityBinding {
             ViewBindings.setClickListener(this.mBoundActionLayout, Boundui);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            k2.f_2.c(this.mBoundEmptyMessage, ActivityEmptyMessageGet);
+            TextViewBindingAdapter.c(this.mBoundEmptyMessage, ActivityEmptyMessageGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             this.mBoundLoadingIcon.setVisibility(loadingIconVisibility);
@@ -373,10 +376,10 @@ public class UploadNameCardListBinding extends ListActivityBinding {
             ViewBindings.setEnabled(this.mBoundActionLayout, ActivityListLoadingMGetFlag);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            k2.f_2.c(this.mBoundSelectAllText, selectAllLabel);
+            TextViewBindingAdapter.c(this.mBoundSelectAllText, selectAllLabel);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            k2.f_2.c(this.mBoundHeaderTitle, ActivityHeaderTitleGet);
+            TextViewBindingAdapter.c(this.mBoundHeaderTitle, ActivityHeaderTitleGet);
         }
         // This always runs, whatever this pass's flags are, so the included view gets its own
         // pass.

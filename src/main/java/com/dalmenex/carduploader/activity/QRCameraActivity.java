@@ -32,6 +32,15 @@ import observer.ApiObserver;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.ResultPoint;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.CameraPreview;
+import com.journeyapps.barcodescanner.DefaultDecoderFactory;
+import com.journeyapps.barcodescanner.camera.CameraSettings;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class QRCameraActivity extends BaseActivity {
 
@@ -43,7 +52,7 @@ public class QRCameraActivity extends BaseActivity {
 
 	private ConfigRepository uploadApi;
 	private DecoratedBarcodeView barcodeView;
-	private qb.a_2 disposables;
+	private CompositeDisposable disposables;
 	private Dialog scanDialog;
 	private ToggleButton flashToggle;
 
@@ -59,9 +68,9 @@ public class QRCameraActivity extends BaseActivity {
 		onBackPressed();
 	}
 
-	b7.a_2 barcodeCallback = new b7.a_2() {
+	BarcodeCallback barcodeCallback = new BarcodeCallback() {
 		@Override
-		public void a(b7.b_2 result) {
+		public void a(BarcodeResult result) {
 			// Trimmed first, so surrounding whitespace does not stop the vCard match.
 			String content = result.e().trim();
 			// Scanned vCards go to upload, links get a confirm dialog, anything else an error
@@ -71,7 +80,7 @@ public class QRCameraActivity extends BaseActivity {
 				VcfRequest request = new VcfRequest();
 				request.setVcf(content);
 
-				qb.b_2 d = uploadApi.getPurchase(request)
+				Disposable d = uploadApi.getPurchase(request)
 						.K(new ApiObserver<Contact2>() {
 							@Override
 							public void onComplete() {
@@ -99,7 +108,7 @@ public class QRCameraActivity extends BaseActivity {
 		}
 
 		@Override
-		public void b(List<w6.p_2> resultPoints) {
+		public void b(List<ResultPoint> resultPoints) {
 		}
 	};
 
@@ -185,7 +194,7 @@ public class QRCameraActivity extends BaseActivity {
 		setContentView(R.layout.activity_qrcamera);
 
 		uploadApi = ConfigRepository.getInstance();
-		disposables = new qb.a_2();
+		disposables = new CompositeDisposable();
 
 		AppCompatImageView cornerLT = findViewById(R.id.cornerLT);
 		AppCompatImageView cornerRT = findViewById(R.id.cornerRT);
@@ -194,14 +203,14 @@ public class QRCameraActivity extends BaseActivity {
 
 		barcodeView = findViewById(R.id.barcode_scanner);
 		// QR_CODE is the only format passed in.
-		b7.j_2 decoderFactory = new b7.j_2(
-				new ArrayList(Collections.singleton(w6.a_2.QR_CODE))
+		DefaultDecoderFactory decoderFactory = new DefaultDecoderFactory(
+				new ArrayList(Collections.singleton(BarcodeFormat.QR_CODE))
 		);
 
 		this.barcodeView.getBarcodeView().setDecoderFactory(decoderFactory);
 
 		barcodeView.d(getIntent());
-		barcodeView.getBarcodeView().setCameraSettings(new c7.i_2());
+		barcodeView.getBarcodeView().setCameraSettings(new CameraSettings());
 
 		flashToggle = this.findViewById(R.id.flash_switch);
 		// Without a flash the toggle is hidden, though its listener is still attached.
@@ -210,7 +219,7 @@ public class QRCameraActivity extends BaseActivity {
 		}
 		flashToggle.setOnCheckedChangeListener(this::onFlashToggled);
 
-		barcodeView.getBarcodeView().g0(new com.journeyapps.barcodescanner.a_2.f_2() {
+		barcodeView.getBarcodeView().g0(new CameraPreview.StateListener() {
 			@Override
 			public void a() {
 				Rect rect = barcodeView.getBarcodeView().getFramingRect();

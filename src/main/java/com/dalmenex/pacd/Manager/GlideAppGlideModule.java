@@ -6,20 +6,23 @@ import crypto.SvgStreamDecoder;
 import android.content.Context;
 import android.graphics.drawable.PictureDrawable;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
 
-import f4.g_2;
+import com.caverock.androidsvg.SVG;
 
 import java.io.InputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.module.AppGlideModule;
 
-public final class GlideAppGlideModule extends X3.a_2 {
+public final class GlideAppGlideModule extends AppGlideModule {
     @Override
-    public void a(Context context, c_2 glide, j_2 registry) {
-        // SVG support: an InputStream decodes to g_2, which transcodes to PictureDrawable.
-        registry.q(g_2.class, PictureDrawable.class, new SvgDrawableTranscoder())
-                .c(InputStream.class, g_2.class, new SvgStreamDecoder());
+    public void a(Context context, Glide glide, Registry registry) {
+        // SVG support: an InputStream decodes to SVG, which transcodes to PictureDrawable.
+        registry.q(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder())
+                .c(InputStream.class, SVG.class, new SvgStreamDecoder());
     }
 
     @Override
@@ -28,12 +31,12 @@ public final class GlideAppGlideModule extends X3.a_2 {
     }
 
     @Override
-    public void b(Context context, d_2 builder) {
+    public void b(Context context, GlideBuilder builder) {
         // One twentieth of the memory limit, so a 256 MB limit gives 13421772 bytes.
         long am_cacheSize = ApplicationManager.getMemoryLimitBytes() / 20;
-        L3.g_2 memoryCacheSizeBytes = new L3.g_2(am_cacheSize);
+        LruResourceCache memoryCacheSizeBytes = new LruResourceCache(am_cacheSize);
         // Both objects receive the same byte count.
-        K3.j_2 bitmapPool = new K3.j_2(am_cacheSize);
+        LruBitmapPool bitmapPool = new LruBitmapPool(am_cacheSize);
 
         builder.c(memoryCacheSizeBytes);
         builder.b(bitmapPool);

@@ -37,6 +37,7 @@ import app.repository.DataAnalysisInfoRepository
 import app.repository.DelegatingRepository
 import app.repository.ServerRepository
 import app.repository.UserDataRepository
+import io.reactivex.disposables.CompositeDisposable
 
 @Instrumented
 class LifecycleHandler
@@ -57,7 +58,7 @@ constructor(listener: LifecycleListener) : Application.ActivityLifecycleCallback
     private val listeners = HashMap<String, LifecycleListener>()
     private val activityHandlers = HashMap<String, ActivityHandler>()
 
-    private val eventBus = qb.a_2()
+    private val eventBus = CompositeDisposable()
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 

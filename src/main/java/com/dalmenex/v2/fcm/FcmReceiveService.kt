@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.PendingIntent
 import android.content.Intent
 import com.google.firebase.messaging.FirebaseMessagingService
-import com.google.firebase.messaging.S_2
+import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.microsoft.intune.mam.client.app.MAMPendingIntent
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
@@ -24,13 +24,14 @@ import app.util.NotificationHelper
 import app.util.PopupPositionParser
 import app.util.StringUtils
 import java.util.Locale
+import io.reactivex.disposables.CompositeDisposable
 
 class FcmReceiveService : FirebaseMessagingService() {
 
     private val talkRepository: TalkRepository = TalkRepository.getInstance()
     private val settingsStore: AccountRepository2 = AccountRepository2.getInstance()
 
-    private val disposables: qb.a_2 = qb.a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
     private val preferences: UserDataRepository = UserDataRepository.getInstance()
 
     private lateinit var popupHelper: ToastOverlay
@@ -154,7 +155,7 @@ class FcmReceiveService : FirebaseMessagingService() {
      * The broadcast always goes out, even for the user's own messages. A system notification
      * follows only when someone else sent the message and its room is not on screen.
      */
-    private fun handleNewMessage(talkData: FcmData, notification:S_2.b_2) {
+    private fun handleNewMessage(talkData: FcmData, notification:RemoteMessage.Notification) {
         val isMySendMessage = (talkData.getSendUserId() == preferences.getProfile().getUserId())
         val intent = Intent()
         intent.action = "ACTION_NEW_MESSAGE"
@@ -174,7 +175,7 @@ class FcmReceiveService : FirebaseMessagingService() {
      * The two args are stored before the success broadcast, so receivers of that broadcast can
      * read them. They are also used again to format the body.
      */
-    private fun handleContactUploadComplete(notification : S_2.b_2) {
+    private fun handleContactUploadComplete(notification : RemoteMessage.Notification) {
         preferences.setLegacyId("completed")
         val contactUploadArgs = notification.a()
         preferences.setGender(contactUploadArgs[0])
@@ -260,11 +261,11 @@ class FcmReceiveService : FirebaseMessagingService() {
         NotificationHelper.showUploadNotification(this, longText, text, pendingIntent)
     }
 
-    private fun isContactUploadComplete(notification: S_2.b_2): Boolean {
+    private fun isContactUploadComplete(notification: RemoteMessage.Notification): Boolean {
         return notification.e() == "CONTACT_UPLOAD_COMPLETE"
     }
 
-    override fun B(remoteMessage: S_2) {
+    override fun B(remoteMessage: RemoteMessage) {
         LogInstrumentation.i(tag, "INVOKED, " + "onMessageReceived(<" + "remoteMessage=" + remoteMessage + ">)" + ".")
 
         // The contact-upload result is checked before the data payload is parsed, and it ends
@@ -315,7 +316,7 @@ class FcmReceiveService : FirebaseMessagingService() {
         this.disposables.c(callback)
     }
 
-    private fun dispatchTalkData(talkData: FcmData, notification: S_2.b_2) {
+    private fun dispatchTalkData(talkData: FcmData, notification: RemoteMessage.Notification) {
         when (talkData.getNotifyType()) {
             "TALK_MESSAGE_RECEIVE" -> handleNewMessage(talkData, notification)
             "TALK_ROOM_EVICTED" -> handleTalkEvicted(talkData)

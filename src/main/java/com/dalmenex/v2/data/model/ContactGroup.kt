@@ -2,24 +2,24 @@ package com.dalmenex.v2.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import t6.a_2
-import t6.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 open class ContactGroup(
-    @field:c_2("groupId")
-    @field:a_2
+    @field:SerializedName("groupId")
+    @field:Expose
     var groupId: Long = 0,
 
-    @field:c_2("groupName")
-    @field:a_2
+    @field:SerializedName("groupName")
+    @field:Expose
     var groupName: String = "",
 
-    @field:c_2("contactCount")
-    @field:a_2
+    @field:SerializedName("contactCount")
+    @field:Expose
     var contactCount: Int = 0,
 
-    @field:c_2("registered")
-    @field:a_2
+    @field:SerializedName("registered")
+    @field:Expose
     var isRegistered: Boolean = false
 ) : Parcelable {
 

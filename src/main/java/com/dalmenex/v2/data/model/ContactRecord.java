@@ -2,46 +2,48 @@ package com.dalmenex.v2.data.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable contact entry with the registering user's details.
  */
 public class ContactRecord implements Parcelable
 {
-    @t6.a_2
-    @t6.c_2("id")
+    @Expose
+    @SerializedName("id")
     private long id;
 
-    @t6.a_2
-    @t6.c_2("fullname")
+    @Expose
+    @SerializedName("fullname")
     private String fullname;
 
-    @t6.a_2
-    @t6.c_2("companyName")
+    @Expose
+    @SerializedName("companyName")
     private String companyName;
 
-    @t6.a_2
-    @t6.c_2("contactType")
+    @Expose
+    @SerializedName("contactType")
     private int contactType;
 
-    @t6.a_2
-    @t6.c_2("registeredUserId")
+    @Expose
+    @SerializedName("registeredUserId")
     private long registeredUserId;
 
-    @t6.a_2
-    @t6.c_2("registeredUserFullname")
+    @Expose
+    @SerializedName("registeredUserFullname")
     private String registeredUserFullname;
 
-    @t6.a_2
-    @t6.c_2("registeredAt")
+    @Expose
+    @SerializedName("registeredAt")
     private String registeredAt;
 
-    @t6.a_2
-    @t6.c_2("registeredUserDivision")
+    @Expose
+    @SerializedName("registeredUserDivision")
     private String registeredUserDivision;
 
-    @t6.a_2
-    @t6.c_2("registeredUserIsHidden")
+    @Expose
+    @SerializedName("registeredUserIsHidden")
     private boolean registeredUserIsHidden;
 
     public ContactRecord() {

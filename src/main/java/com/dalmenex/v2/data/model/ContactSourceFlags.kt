@@ -2,27 +2,27 @@ package com.dalmenex.v2.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import t6.a_2
-import t6.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * By default only the group and internal sources are on. Personal and shared start off.
  */
 data class ContactSourceFlags(
-    @field:c_2("group")
-    @field:a_2
+    @field:SerializedName("group")
+    @field:Expose
     val group: Boolean = true,
 
-    @field:c_2("internal")
-    @field:a_2
+    @field:SerializedName("internal")
+    @field:Expose
     val internal: Boolean = true,
 
-    @field:c_2("personal")
-    @field:a_2
+    @field:SerializedName("personal")
+    @field:Expose
     val personal: Boolean = false,
 
-    @field:c_2("shared")
-    @field:a_2
+    @field:SerializedName("shared")
+    @field:Expose
     val shared: Boolean = false
 ) : Parcelable {
     constructor(parcel: Parcel) : this(

@@ -2,8 +2,8 @@ package com.dalmenex.v2.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import t6.a_2
-import t6.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class DeviceDetails() : Parcelable {
 
@@ -11,8 +11,8 @@ class DeviceDetails() : Parcelable {
      * This must be set before writeToParcel or any address getter runs, since reading an unset
      * lateinit throws.
      */
-    @field:c_2("locations")
-    @field:a_2
+    @field:SerializedName("locations")
+    @field:Expose
     lateinit var location: List<FloorInfo>
 
     /**
@@ -21,8 +21,8 @@ class DeviceDetails() : Parcelable {
      */
     private val macAddresses = mutableMapOf<String, String>()
 
-    @field:c_2("id")
-    @field:a_2
+    @field:SerializedName("id")
+    @field:Expose
     var id: Long = 0
         private set
 

@@ -2,56 +2,58 @@ package com.dalmenex.v2.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Contact record in which every field has a default. A payload missing a key gives contactId 0 and
  * null for the text fields.
  */
 data class DownloadContact(
-    @field:t6.a_2
-    @field:t6.c_2("contactId")
+    @field:Expose
+    @field:SerializedName("contactId")
     val contactId: Long = 0L,
-    @field:t6.a_2
-    @field:t6.c_2("companyName")
+    @field:Expose
+    @field:SerializedName("companyName")
     val companyName: String? = null,
-    @field:t6.a_2
-    @field:t6.c_2("departmentName")
+    @field:Expose
+    @field:SerializedName("departmentName")
     val departmentName: List<String>? = null,
-    @field:t6.a_2
-    @field:t6.c_2("position")
+    @field:Expose
+    @field:SerializedName("position")
     val position: String? = null,
-    @field:t6.a_2
-    @field:t6.c_2("name")
+    @field:Expose
+    @field:SerializedName("name")
     val name: String? = null,
-    @field:t6.a_2
-    @field:t6.c_2("nameKana")
+    @field:Expose
+    @field:SerializedName("nameKana")
     val nameKana: String? = null,
-    @field:t6.a_2
-    @field:t6.c_2("extensionNumber")
+    @field:Expose
+    @field:SerializedName("extensionNumber")
     val extensionNumber: String? = null,
-    @field:t6.a_2
-    @field:t6.c_2("phoneNumber")
+    @field:Expose
+    @field:SerializedName("phoneNumber")
     val phoneNumber: String? = null,
-    @field:t6.a_2
-    @field:t6.c_2("companyMobileNumber")
+    @field:Expose
+    @field:SerializedName("companyMobileNumber")
     val companyMobileNumber: String? = null,
-    @field:t6.a_2
-    @field:t6.c_2("personalMobileNumber")
+    @field:Expose
+    @field:SerializedName("personalMobileNumber")
     val personalMobileNumber: String? = null,
-    @field:t6.a_2
-    @field:t6.c_2("mobileNumber")
+    @field:Expose
+    @field:SerializedName("mobileNumber")
     val mobileNumber: String? = null,
-    @field:t6.a_2
-    @field:t6.c_2("faxNumber")
+    @field:Expose
+    @field:SerializedName("faxNumber")
     val faxNumber: String? = null,
-    @field:t6.a_2
-    @field:t6.c_2("email1")
+    @field:Expose
+    @field:SerializedName("email1")
     val email1: String? = null,
-    @field:t6.a_2
-    @field:t6.c_2("email2")
+    @field:Expose
+    @field:SerializedName("email2")
     val email2: String? = null,
-    @field:t6.a_2
-    @field:t6.c_2("dalsaTecExtensionNumber")
+    @field:Expose
+    @field:SerializedName("dalsaTecExtensionNumber")
     val dalsaTecExtensionNumber: String? = null
 ) : Parcelable {
     companion object {

@@ -2,25 +2,27 @@ package com.dalmenex.v2.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class DownloadFolder(
-    @field:t6.a_2
-    @field:t6.c_2("id")
+    @field:Expose
+    @field:SerializedName("id")
     val id: Long,
-    @field:t6.a_2
-    @field:t6.c_2("name")
+    @field:Expose
+    @field:SerializedName("name")
     val name: String,
-    @field:t6.a_2
-    @field:t6.c_2("contactCount")
+    @field:Expose
+    @field:SerializedName("contactCount")
     val contactCount: Int,
-    @field:t6.a_2
-    @field:t6.c_2("contactType")
+    @field:Expose
+    @field:SerializedName("contactType")
     val contactType: Int,
-    @field:t6.a_2
-    @field:t6.c_2("timeSave")
+    @field:Expose
+    @field:SerializedName("timeSave")
     val timeSave: String,
-    @field:t6.a_2
-    @field:t6.c_2("isSelected")
+    @field:Expose
+    @field:SerializedName("isSelected")
     var isSelected: Boolean
 ) : Parcelable {
     companion object {

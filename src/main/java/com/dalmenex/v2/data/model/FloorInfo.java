@@ -2,17 +2,19 @@ package com.dalmenex.v2.data.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable floor entry with a type and a floor name.
  */
 public class FloorInfo implements Parcelable {
-    @t6.a_2
-    @t6.c_2("type")
+    @Expose
+    @SerializedName("type")
     private String type;
 
-    @t6.a_2
-    @t6.c_2("floorName")
+    @Expose
+    @SerializedName("floorName")
     private String floorName;
 
     @Override

@@ -1,19 +1,22 @@
 package com.dalmenex.v2.data.model;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Language entry holding a key, a language string and a selected flag.
  */
 public class LanguageItem {
-    @t6.a_2
-    @t6.c_2("key")
+    @Expose
+    @SerializedName("key")
     private String key;
 
-    @t6.a_2
-    @t6.c_2("language")
+    @Expose
+    @SerializedName("language")
     private String language;
 
-    @t6.a_2
-    @t6.c_2("isSelect")
+    @Expose
+    @SerializedName("isSelect")
     private boolean isSelect;
 
     public LanguageItem() {

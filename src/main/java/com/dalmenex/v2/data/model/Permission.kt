@@ -2,16 +2,16 @@ package com.dalmenex.v2.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import t6.a_2
-import t6.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class Permission(
-    @field:c_2("name")
-    @field:a_2
+    @field:SerializedName("name")
+    @field:Expose
     val name: String,
 
-    @field:c_2("status")
-    @field:a_2
+    @field:SerializedName("status")
+    @field:Expose
     val isStatus: Boolean
 ) : Parcelable {
     /**

@@ -2,16 +2,16 @@ package com.dalmenex.v2.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import t6.a_2
-import t6.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class PlaceMapInfo(
-    @field:c_2("floorName")
-    @field:a_2
+    @field:SerializedName("floorName")
+    @field:Expose
     val floorName: String,
 
-    @field:c_2("updateAt")
-    @field:a_2
+    @field:SerializedName("updateAt")
+    @field:Expose
     val updateAt: Long
 ) : Parcelable {
     /**

@@ -2,26 +2,28 @@ package com.dalmenex.v2.data.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable prefix entry with an id, name, number and active flag.
  */
 public class Prefix implements Parcelable
 {
-    @t6.a_2
-    @t6.c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
 
-    @t6.a_2
-    @t6.c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @t6.a_2
-    @t6.c_2("number")
+    @Expose
+    @SerializedName("number")
     private String number;
 
-    @t6.a_2
-    @t6.c_2("isActive")
+    @Expose
+    @SerializedName("isActive")
     private boolean isActive;
 
     public Prefix() {

@@ -2,20 +2,20 @@ package com.dalmenex.v2.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import t6.a_2
-import t6.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class ScheduleInfo(
-    @field:c_2("rangeTime")
-    @field:a_2
+    @field:SerializedName("rangeTime")
+    @field:Expose
     val rangeTime: ScheduleRangeTime,
 
-    @field:c_2("subject")
-    @field:a_2
+    @field:SerializedName("subject")
+    @field:Expose
     val subject: ScheduleSubject,
 
-    @field:c_2("location")
-    @field:a_2
+    @field:SerializedName("location")
+    @field:Expose
     val location: String
 ) : Parcelable {
     /**

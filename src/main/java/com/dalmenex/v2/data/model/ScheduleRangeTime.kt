@@ -2,27 +2,27 @@ package com.dalmenex.v2.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import t6.a_2
-import t6.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * start and end are kept as the strings received. Nothing here parses or compares them.
  */
 data class ScheduleRangeTime(
-    @field:c_2("sameStartAndEndDay")
-    @field:a_2
+    @field:SerializedName("sameStartAndEndDay")
+    @field:Expose
     val sameStartAndEndDay: Boolean,
 
-    @field:c_2("allDay")
-    @field:a_2
+    @field:SerializedName("allDay")
+    @field:Expose
     val allDay: Boolean,
 
-    @field:c_2("start")
-    @field:a_2
+    @field:SerializedName("start")
+    @field:Expose
     val start: String,
 
-    @field:c_2("end")
-    @field:a_2
+    @field:SerializedName("end")
+    @field:Expose
     val end: String
 ) : Parcelable {
     /**

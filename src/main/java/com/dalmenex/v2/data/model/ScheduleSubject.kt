@@ -2,20 +2,20 @@ package com.dalmenex.v2.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import t6.a_2
-import t6.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class ScheduleSubject(
-    @field:c_2("privateAndNotMine")
-    @field:a_2
+    @field:SerializedName("privateAndNotMine")
+    @field:Expose
     val privateAndNotMine: Boolean,
 
-    @field:c_2("subject")
-    @field:a_2
+    @field:SerializedName("subject")
+    @field:Expose
     val subject: String,
 
-    @field:c_2("status")
-    @field:a_2
+    @field:SerializedName("status")
+    @field:Expose
     val status: String
 ) : Parcelable {
     /**

@@ -2,17 +2,19 @@ package com.dalmenex.v2.data.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable pair of a type and its sort score.
  */
 public class SortedType implements Parcelable {
-    @t6.c_2("type")
-    @t6.a_2
+    @SerializedName("type")
+    @Expose
     private String type;
 
-    @t6.c_2("sortscore")
-    @t6.a_2
+    @SerializedName("sortscore")
+    @Expose
     private int sortScore;
 
     /**

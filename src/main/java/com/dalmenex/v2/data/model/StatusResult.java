@@ -1,15 +1,18 @@
 package com.dalmenex.v2.data.model;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Holds an id and a status code; both are 0 after the no-argument constructor.
  */
 public class StatusResult {
-    @t6.a_2
-    @t6.c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
 
-    @t6.a_2
-    @t6.c_2("status")
+    @Expose
+    @SerializedName("status")
     private int status;
 
     public StatusResult() {

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import app.menu.MenuItem2;
 import app.model.enums.ProviderType;
 import app.util.AppHelper;
-import t6.a_2;
-import t6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,243 +23,243 @@ import java.util.Optional;
  */
 public class UserInfo implements Parcelable {
 
-    @a_2
-    @c_2("userId")
+    @Expose
+    @SerializedName("userId")
     private long userId;
-    @a_2
-    @c_2("contactId")
+    @Expose
+    @SerializedName("contactId")
     private long contactId;
-    @a_2
-    @c_2("passcode")
+    @Expose
+    @SerializedName("passcode")
     private boolean passcode;
-    @a_2
-    @c_2("touchId")
+    @Expose
+    @SerializedName("touchId")
     private boolean touchId;
-    @a_2
-    @c_2("deviceAuth")
+    @Expose
+    @SerializedName("deviceAuth")
     private boolean deviceAuth;
-    @a_2
-    @c_2("manualOcr")
+    @Expose
+    @SerializedName("manualOcr")
     private boolean manualOcr;
-    @a_2
-    @c_2("mailUriAndroid")
+    @Expose
+    @SerializedName("mailUriAndroid")
     private String mailUriAndroid;
-    @a_2
-    @c_2("mailAppName")
+    @Expose
+    @SerializedName("mailAppName")
     private String mailAppName;
-    @a_2
-    @c_2("cacheClearTime")
+    @Expose
+    @SerializedName("cacheClearTime")
     private int cacheClearTime;
-    @a_2
-    @c_2("passcodeTime")
+    @Expose
+    @SerializedName("passcodeTime")
     private int passcodeTime;
-    @a_2
-    @c_2("dalsatecCall")
+    @Expose
+    @SerializedName("dalsatecCall")
     private boolean dalsaTecCall;
-    @a_2
-    @c_2("dalsatec")
+    @Expose
+    @SerializedName("dalsatec")
     private boolean dalsaTec;
-    @a_2
-    @c_2("offcelinkPrefixAdd")
+    @Expose
+    @SerializedName("offcelinkPrefixAdd")
     private boolean dalsaTecPrefixAdd;
-    @a_2
-    @c_2("dalsatecPrefixNum")
+    @Expose
+    @SerializedName("dalsatecPrefixNum")
     private String dalsaTecPrefixNum;
-    @a_2
-    @c_2("settingSkypeCall")
+    @Expose
+    @SerializedName("settingSkypeCall")
     private boolean settingSkypeCallVisible;
-    @a_2
-    @c_2("settingJabberCall")
+    @Expose
+    @SerializedName("settingJabberCall")
     private boolean settingJabberCallVisible;
-    @a_2
-    @c_2("agePhone")
+    @Expose
+    @SerializedName("agePhone")
     private boolean settingAgePhoneCallVisible;
-    @a_2
-    @c_2("agePhonePrefixNum")
+    @Expose
+    @SerializedName("agePhonePrefixNum")
     private String agePhonePrefixNum;
-    @a_2
-    @c_2("skypeCall")
+    @Expose
+    @SerializedName("skypeCall")
     private boolean skypeCall;
-    @a_2
-    @c_2("tabMenuItems")
+    @Expose
+    @SerializedName("tabMenuItems")
     private List<SortedType> tabMenuItems;
-    @a_2
-    @c_2("pbxAvailable")
+    @Expose
+    @SerializedName("pbxAvailable")
     private boolean pbxAvailable;
-    @a_2
-    @c_2("pbxApiAvailable")
+    @Expose
+    @SerializedName("pbxApiAvailable")
     private boolean pbxApiAvailable;
-    @a_2
-    @c_2("smartPbx")
+    @Expose
+    @SerializedName("smartPbx")
     private boolean smartPbx;
-    @a_2
-    @c_2("st500")
+    @Expose
+    @SerializedName("st500")
     private boolean st500;
-    @a_2
-    @c_2("st500PrefixNum")
+    @Expose
+    @SerializedName("st500PrefixNum")
     private String st500PrefixNum;
     /**
      * Still read and written in the parcel between st500PrefixNum and avayaPrefixNum. Dropping it
      * means dropping both calls, or every later field reads shifted data.
      */
     @Deprecated
-    @a_2
-    @c_2("st500SpecialExternalNum")
+    @Expose
+    @SerializedName("st500SpecialExternalNum")
     private List<String> st500SpecialExternalNum;
-    @a_2
-    @c_2("avayaPrefixNum")
+    @Expose
+    @SerializedName("avayaPrefixNum")
     private String avayaPrefixNum;
-    @a_2
-    @c_2("specialExternalNum")
+    @Expose
+    @SerializedName("specialExternalNum")
     private List<String> specialExternalNum;
-    @a_2
-    @c_2("scCall")
+    @Expose
+    @SerializedName("scCall")
     private boolean scCall;
-    @a_2
-    @c_2("sms")
+    @Expose
+    @SerializedName("sms")
     private boolean sms;
-    @a_2
-    @c_2("dalsaTecCallSetting")
+    @Expose
+    @SerializedName("dalsaTecCallSetting")
     private boolean dalsaTecCallSetting;
-    @a_2
-    @c_2("zeroCallNumPrefixAddSetting")
+    @Expose
+    @SerializedName("zeroCallNumPrefixAddSetting")
     private boolean zeroCallNumPrefixAddSetting;
-    @a_2
-    @c_2("displayPresenceType")
+    @Expose
+    @SerializedName("displayPresenceType")
     private String displayPresenceType;
-    @a_2
-    @c_2("ibasho")
+    @Expose
+    @SerializedName("ibasho")
     private boolean ibasho;
-    @a_2
-    @c_2("androidTransfer")
+    @Expose
+    @SerializedName("androidTransfer")
     private boolean androidTransfer;
-    @a_2
-    @c_2("androidRalviRex")
+    @Expose
+    @SerializedName("androidRalviRex")
     private boolean androidRalviRex;
-    @a_2
-    @c_2("forceRequestOperator")
+    @Expose
+    @SerializedName("forceRequestOperator")
     private boolean forceRequestOperator;
-    @a_2
-    @c_2("bizcardTrimAPIAvailable")
+    @Expose
+    @SerializedName("bizcardTrimAPIAvailable")
     private boolean bizcardTrimAPIAvailable;
-    @a_2
-    @c_2("groupEditAPIAvailable")
+    @Expose
+    @SerializedName("groupEditAPIAvailable")
     private boolean groupEditAPIAvailable;
-    @a_2
-    @c_2("bulkMailAvailable")
+    @Expose
+    @SerializedName("bulkMailAvailable")
     private boolean bulkMailAvailable;
-    @a_2
-    @c_2("folderViewAvailable")
+    @Expose
+    @SerializedName("folderViewAvailable")
     private boolean folderViewAvailable;
-    @a_2
-    @c_2("termsAgreementRequired")
+    @Expose
+    @SerializedName("termsAgreementRequired")
     private boolean termsAgreementRequired;
-    @c_2("termsOfServiceUrl")
+    @SerializedName("termsOfServiceUrl")
     private String termsOfServiceUrl;
-    @a_2
-    @c_2("callControlMode")
+    @Expose
+    @SerializedName("callControlMode")
     private String callControlMode;
-    @a_2
-    @c_2("userSettingsAvailable")
+    @Expose
+    @SerializedName("userSettingsAvailable")
     private boolean userSettingsAvailable;
-    @a_2
-    @c_2("userSettings")
+    @Expose
+    @SerializedName("userSettings")
     private UserSettings userSettings;
-    @a_2
-    @c_2("motPhone")
+    @Expose
+    @SerializedName("motPhone")
     private boolean motPhone;
-    @a_2
-    @c_2("privacyPolicyUrl")
+    @Expose
+    @SerializedName("privacyPolicyUrl")
     private String privacyPolicyUrl;
-    @a_2
-    @c_2("maxFileSize")
+    @Expose
+    @SerializedName("maxFileSize")
     private long maxFileSize;
-    @a_2
-    @c_2("anpiAvailable")
+    @Expose
+    @SerializedName("anpiAvailable")
     private boolean anpiAvailable;
-    @a_2
-    @c_2("asyncIwkReady")
+    @Expose
+    @SerializedName("asyncIwkReady")
     private boolean asyncIwkReady;
-    @a_2
-    @c_2("iwkType")
+    @Expose
+    @SerializedName("iwkType")
     private String iwkType;
-    @a_2
-    @c_2("internalDispSettingsReady")
+    @Expose
+    @SerializedName("internalDispSettingsReady")
     private boolean internalDispSettingsReady;
-    @a_2
-    @c_2("gotalkSendFileType")
+    @Expose
+    @SerializedName("gotalkSendFileType")
     private String gotalkSendFileType;
-    @a_2
-    @c_2("spCallSettings")
+    @Expose
+    @SerializedName("spCallSettings")
     private boolean spCallSettings;
-    @a_2
-    @c_2("fcmNotificationAvailable")
+    @Expose
+    @SerializedName("fcmNotificationAvailable")
     private boolean fcmNotificationAvailable;
-    @a_2
-    @c_2("vcfParseReady")
+    @Expose
+    @SerializedName("vcfParseReady")
     private boolean vcfParseReady;
-    @a_2
-    @c_2("copyScreenshotInhibit")
+    @Expose
+    @SerializedName("copyScreenshotInhibit")
     private boolean copyScreenshotInhibit;
-    @a_2
-    @c_2("sansanTabSchemeUri")
+    @Expose
+    @SerializedName("sansanTabSchemeUri")
     private String sansanTabSchemeUri;
-    @c_2("registeredUserSearchReady")
+    @SerializedName("registeredUserSearchReady")
     private boolean registeredUserSearchReady;
-    @a_2
-    @c_2("togoEnabled")
+    @Expose
+    @SerializedName("togoEnabled")
     private boolean togoEnabled;
-    @a_2
-    @c_2("o365StatusAvailable")
+    @Expose
+    @SerializedName("o365StatusAvailable")
     private boolean o365StatusAvailable;
-    @a_2
-    @c_2("o365ScheduleAvailable")
+    @Expose
+    @SerializedName("o365ScheduleAvailable")
     private boolean o365ScheduleAvailable;
-    @a_2
-    @c_2("downloadInternalContactAvailable")
+    @Expose
+    @SerializedName("downloadInternalContactAvailable")
     private boolean downloadInternalContactAvailable;
-    @a_2
-    @c_2("downloadPersonalContactAvailable")
+    @Expose
+    @SerializedName("downloadPersonalContactAvailable")
     private boolean downloadPersonalContactAvailable;
-    @a_2
-    @c_2("downloadSharedContactAvailable")
+    @Expose
+    @SerializedName("downloadSharedContactAvailable")
     private boolean downloadSharedContactAvailable;
-    @a_2
-    @c_2("localDownloadMaxCount")
+    @Expose
+    @SerializedName("localDownloadMaxCount")
     private int localDownloadMaxCount;
-    @a_2
-    @c_2("localDownloadContactsEnabled")
+    @Expose
+    @SerializedName("localDownloadContactsEnabled")
     private ContactSourceFlags localDownloadContactsEnabled;
-    @a_2
-    @c_2("spProfileAvailable")
+    @Expose
+    @SerializedName("spProfileAvailable")
     private boolean spProfileAvailable;
-    @a_2
-    @c_2("paapiAvailable")
+    @Expose
+    @SerializedName("paapiAvailable")
     private boolean paApiAvailable;
-    @a_2
-    @c_2("pbxName")
+    @Expose
+    @SerializedName("pbxName")
     private String pbxName;
-    @a_2
-    @c_2("useM365ActivityStatus")
+    @Expose
+    @SerializedName("useM365ActivityStatus")
     private boolean useM365ActivityStatus;
-    @c_2("userDestAvailable")
+    @SerializedName("userDestAvailable")
     private boolean userDestAvailable;
-    @c_2("spProfileEditAvailable")
+    @SerializedName("spProfileEditAvailable")
     private boolean spProfileEditAvailable;
-    @c_2("dataAnalysisEnabled")
+    @SerializedName("dataAnalysisEnabled")
     private boolean dataAnalysisEnabled;
-    @a_2
-    @c_2("gwsScheduleAvailable")
+    @Expose
+    @SerializedName("gwsScheduleAvailable")
     private boolean gwsScheduleAvailable;
-    @a_2
-    @c_2("groupware")
+    @Expose
+    @SerializedName("groupware")
     private String groupware;
-    @a_2
-    @c_2("pbxApiUserOauth2Available")
+    @Expose
+    @SerializedName("pbxApiUserOauth2Available")
     private boolean pbxApiUserOauth2Available;
 
-    @a_2
-    @c_2("customerNumber")
+    @Expose
+    @SerializedName("customerNumber")
     private String customerNumber;
 
     /**

@@ -2,41 +2,43 @@ package com.dalmenex.v2.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so a payload missing a key gives 0, 0.0 or an empty string, never
  * null.
  */
 data class UserLocation(
-    @field:t6.a_2
-    @field:t6.c_2("contactId")
+    @field:Expose
+    @field:SerializedName("contactId")
     val contactId: Long = 0L,
-    @field:t6.a_2
-    @field:t6.c_2("userId")
+    @field:Expose
+    @field:SerializedName("userId")
     val userId: Long = 0L,
-    @field:t6.a_2
-    @field:t6.c_2("fullname")
+    @field:Expose
+    @field:SerializedName("fullname")
     val fullname: String = "",
-    @field:t6.a_2
-    @field:t6.c_2("fullnameKana")
+    @field:Expose
+    @field:SerializedName("fullnameKana")
     val fullnameKana: String = "",
-    @field:t6.a_2
-    @field:t6.c_2("label1")
+    @field:Expose
+    @field:SerializedName("label1")
     val label1: String = "",
-    @field:t6.a_2
-    @field:t6.c_2("label2")
+    @field:Expose
+    @field:SerializedName("label2")
     val label2: String = "",
-    @field:t6.a_2
-    @field:t6.c_2("floorName")
+    @field:Expose
+    @field:SerializedName("floorName")
     val floorName: String = "",
-    @field:t6.a_2
-    @field:t6.c_2("x")
+    @field:Expose
+    @field:SerializedName("x")
     val x: Double = 0.0,
-    @field:t6.a_2
-    @field:t6.c_2("y")
+    @field:Expose
+    @field:SerializedName("y")
     val y: Double = 0.0,
-    @field:t6.a_2
-    @field:t6.c_2("imageUrl")
+    @field:Expose
+    @field:SerializedName("imageUrl")
     val imageUrl: String = ""
 ) : Parcelable {
     companion object {

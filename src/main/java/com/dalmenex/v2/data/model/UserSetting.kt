@@ -2,13 +2,15 @@ package com.dalmenex.v2.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class UserSetting(
-    @field:t6.a_2
-    @field:t6.c_2("available")
+    @field:Expose
+    @field:SerializedName("available")
     val available: Boolean,
-    @field:t6.a_2
-    @field:t6.c_2("items")
+    @field:Expose
+    @field:SerializedName("items")
     val items: List<String>
 ) : Parcelable {
     companion object {

@@ -2,30 +2,32 @@ package com.dalmenex.v2.data.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable quick-dial entry with an id, key, name, number and integer type.
  */
 public class VelroMex implements Parcelable
 {
-    @t6.a_2
-    @t6.c_2("id")
+    @Expose
+    @SerializedName("id")
     private int id;
 
-    @t6.a_2
-    @t6.c_2("key")
+    @Expose
+    @SerializedName("key")
     private String key;
 
-    @t6.a_2
-    @t6.c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @t6.a_2
-    @t6.c_2("number")
+    @Expose
+    @SerializedName("number")
     private String number;
 
-    @t6.a_2
-    @t6.c_2("type")
+    @Expose
+    @SerializedName("type")
     private int type;
 
     public VelroMex() {

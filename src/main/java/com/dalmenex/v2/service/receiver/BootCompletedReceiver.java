@@ -3,7 +3,7 @@ package com.dalmenex.v2.service.receiver;
 import app.util.AppHelper;
 import app.util.StringUtils;
 
-import K1.a_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.Intent;
@@ -31,7 +31,7 @@ public class BootCompletedReceiver extends MAMBroadcastReceiver {
             // The two SDK checks are independent of each other. A device may start the service,
             // schedule the work, do both, or do neither.
             if (AppHelper.isSdkUpTo34Legacy()) {
-                a_2.p(context, new Intent(context, NotificationVelroMexService.class));
+                ContextCompat.p(context, new Intent(context, NotificationVelroMexService.class));
             }
             if (AppHelper.isSdkUpTo34()) {
                 WorkScheduler.Companion.getInstance().scheduleCheckWork();

@@ -15,7 +15,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
 
-import androidx.core.app.l_2;
+import androidx.core.app.NotificationCompat;
 
 import com.microsoft.intune.mam.client.app.MAMService;
 import com.newrelic.agent.android.instrumentation.Instrumented;
@@ -32,8 +32,9 @@ import java.util.List;
 import app.api.ApiException;
 import config.AppConfig;
 import app.data.UploadNotifier;
-import disposables.a_2;
-import disposables.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Foreground service that checks upload status after delays taken from retryDelaysMinutes. It
@@ -53,7 +54,7 @@ public class ContactUploadCheckService extends MAMService {
      * five checks.
      */
     private int[] retryDelaysMinutes = {1, 5, 10, 10, 10};
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private UserDataRepository preferenceManager;
 
     @Override
@@ -74,7 +75,7 @@ public class ContactUploadCheckService extends MAMService {
         retryIndex = 0;
 
         // Observerパターンで利用するオブジェクトを生成
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
 
         preferenceManager = UserDataRepository.getInstance();
         // With the profile flag set, the first check runs immediately and up to six checks are
@@ -131,7 +132,7 @@ public class ContactUploadCheckService extends MAMService {
     }
 
     private Notification createForegroundNotification() {
-        l_2.e_2 builder = new l_2.e_2(this, "ContactUploadCheckChannel");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "ContactUploadCheckChannel");
         // 通知アイコンの設定（ステータスバーに表示されるアイコン）
         builder.x(R.drawable.logo_pa_white);
         // タイトルを設定する
@@ -164,7 +165,7 @@ public class ContactUploadCheckService extends MAMService {
      */
     private void requestUploadCheck() {
         String token = preferenceManager.getToken();
-        b_2 subscribe = preferenceManager.lookupUser(token)
+        Disposable subscribe = preferenceManager.lookupUser(token)
                 .c(RxTransformers.transformer())
                 .K(new ApiObserver<BulkOperationResponse>() {
                     @Override
@@ -191,12 +192,12 @@ public class ContactUploadCheckService extends MAMService {
             case "completed":
                 // Counts and status are stored before the broadcast is sent and the service stops.
                 handleSuccess(result);
-                z2.a_2.b(this).d(new Intent("ACTION_UPLOAD_CONTACT_EXECUTING_SUCCESS"));
+                LocalBroadcastManager.b(this).d(new Intent("ACTION_UPLOAD_CONTACT_EXECUTING_SUCCESS"));
                 stopSelf();
                 break;
             case "failed":
                 handleFailure();
-                z2.a_2.b(this).d(new Intent("ACTION_UPLOAD_CONTACT_EXECUTING_ERROR"));
+                LocalBroadcastManager.b(this).d(new Intent("ACTION_UPLOAD_CONTACT_EXECUTING_ERROR"));
                 stopSelf();
                 break;
             // These states leave the service running, and another check happens only on the next

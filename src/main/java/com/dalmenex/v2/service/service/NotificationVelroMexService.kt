@@ -38,6 +38,8 @@ import app.repository.AccountRepository2
 import app.repository.CategoryRepository
 import app.repository.ReportRepository
 import app.util.StringUtils
+import androidx.core.app.NotificationCompat.DecoratedCustomViewStyle
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
  * While the screen is on and the keyguard is locked, this shows an open notification. Tapping it
@@ -210,7 +212,7 @@ class NotificationVelroMexService : MAMService(), ScreenStateListener {
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
 			return
 		}
-		val style = NotificationCompat.g_2()
+		val style = DecoratedCustomViewStyle()
 		builder.z(style)
 	}
 
@@ -292,7 +294,7 @@ class NotificationVelroMexService : MAMService(), ScreenStateListener {
 		screenListener.register(this)
 		// Registering the receiver makes the ping sent by isServiceAlive find it while the service
 		// runs. onDestroy unregisters it.
-		z2.a_2.b(applicationContext).c(pingReceiver, IntentFilter("ACTION_PING_QUICK_DIAL"))
+		LocalBroadcastManager.b(applicationContext).c(pingReceiver, IntentFilter("ACTION_PING_QUICK_DIAL"))
 	}
 
 	override fun onDestroy() {
@@ -300,7 +302,7 @@ class NotificationVelroMexService : MAMService(), ScreenStateListener {
 		super.onDestroy()
 		screenListener.unregister(this)
 		clearVelroMexNotifications()
-		z2.a_2.b(applicationContext).e(pingReceiver)
+		LocalBroadcastManager.b(applicationContext).e(pingReceiver)
 	}
 
 	override fun onMAMBind(intent: Intent): IBinder? {
@@ -339,7 +341,7 @@ class NotificationVelroMexService : MAMService(), ScreenStateListener {
 		private val TAG = NotificationVelroMexService::class.java.name
 		@JvmStatic
 		fun isServiceAlive(context: Context): Boolean {
-			return z2.a_2.b(context).d(Intent("ACTION_PING_QUICK_DIAL"))
+			return LocalBroadcastManager.b(context).d(Intent("ACTION_PING_QUICK_DIAL"))
 		}
 	}
 

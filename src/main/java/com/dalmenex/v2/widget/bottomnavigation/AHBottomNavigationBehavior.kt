@@ -1,12 +1,12 @@
 package com.dalmenex.v2.widget.bottomnavigation
 
-import X1.c0_2
-import X1.l0_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.ViewPropertyAnimatorCompat
 import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.snackbar.Snackbar
-import s2.c_2
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 
 /*
 * This class is to hide the bottom navigation view with an animation
@@ -15,7 +15,7 @@ import s2.c_2
 class AHBottomNavigationBehavior<V : View>(
         var shouldAnimate: Boolean
 ) : VerticalScrollingBehavior<V>() {
-    private var viewAnimator: l0_2? = null
+    private var viewAnimator: ViewPropertyAnimatorCompat? = null
     private var isHidden = false
 
     override fun onScrollDirectionChanged(coordinatorLayout: CoordinatorLayout?,
@@ -82,7 +82,7 @@ class AHBottomNavigationBehavior<V : View>(
             // The animated flag from hide picks between 300 ms and an immediate jump.
             val animDuration = (if (shown) 300 else 0).toLong()
 
-            viewAnimator = c0_2.e(view).apply {
+            viewAnimator = ViewCompat.e(view).apply {
                 g(INTERPOLATOR)
                 f(animDuration)
                 k { animatedView ->
@@ -111,6 +111,6 @@ class AHBottomNavigationBehavior<V : View>(
     }
 
     companion object {
-        private val INTERPOLATOR = c_2()
+        private val INTERPOLATOR = LinearOutSlowInInterpolator()
     }
 }

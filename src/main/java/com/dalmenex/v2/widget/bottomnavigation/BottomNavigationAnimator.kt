@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.graphics.drawable.DrawableCompat
 
 /**
  * Animator class that wraps functions for animating icons, labels and margins.
@@ -47,8 +48,8 @@ class BottomNavigationAnimator {
 		private fun Drawable.tintDrawable(color: Int): Drawable {
 			// mutate() gives the copy its own state, so the tint does not leak to other drawables
 			// loaded from the same resource.
-			val newDrawable = O1.a_2.r(this).mutate()
-			O1.a_2.n(newDrawable, color)
+			val newDrawable = DrawableCompat.r(this).mutate()
+			DrawableCompat.n(newDrawable, color)
 			return newDrawable
 		}
 

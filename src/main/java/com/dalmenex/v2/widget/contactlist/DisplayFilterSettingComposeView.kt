@@ -8,7 +8,7 @@ import app.displayfilter.DisplayFilterSetting
 import com.dalmenex.v2.data.model.DisplayDivisionSetting
 import displaysetting.DivisionSettingListener
 import w0.n1_2
-import w0.q0_2
+import androidx.compose.runtime.MutableState
 
 class DisplayFilterSettingComposeView @JvmOverloads constructor(
     context: Context,
@@ -37,7 +37,7 @@ class DisplayFilterSettingComposeView @JvmOverloads constructor(
 
     ////// データ
     // 表示区分の設定
-    private val displayDivisionSettingsState: q0_2<List<DisplayDivisionSetting>?> = n1_2.h(
+    private val displayDivisionSettingsState: MutableState<List<DisplayDivisionSetting>?> = n1_2.h(
         null, null, 2, null
     )
     var displayDivisionSettings: List<DisplayDivisionSetting>?
@@ -49,7 +49,7 @@ class DisplayFilterSettingComposeView @JvmOverloads constructor(
         }
 
     // 表示形式
-    private val displayTypeState: q0_2<String?> = n1_2.h(
+    private val displayTypeState: MutableState<String?> = n1_2.h(
         null, null, 2, null
     )
     var displayType: String?

@@ -8,15 +8,15 @@ import rx.ApiObserver;
 
 import app.talk.TalkMessage;
 
-import Uc.x_2;
+import retrofit2.Response;
 
 import app.repository.TalkRepository;
 
 import app.api.ApiException;
 
-import disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import disposables.b_2;
+import io.reactivex.disposables.Disposable;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -36,7 +36,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
 
-import uc.E_2;
+import okhttp3.ResponseBody;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Downloads a talk message's file into the public Downloads directory and reports with
@@ -47,7 +48,7 @@ import uc.E_2;
 public class DownloadFileService extends MAMService {
 
     private TalkRepository apiClient;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     /**
      * Start ids whose request is still running; the service stops itself once this list empties.
      */
@@ -102,14 +103,14 @@ public class DownloadFileService extends MAMService {
         // complete or error intent.
         bIntent.setAction("ACTION_DOWNLOAD_FILE");
         bIntent.putExtra("DATA_SEND_DOWNLOAD_MESSAGE_ID", message.getTalkMessageId());
-        z2.a_2.b(this).d(bIntent);
+        LocalBroadcastManager.b(this).d(bIntent);
 
 
-        final b_2 disposable = apiClient.watchFenneVan(message.getFenneVanId(), message.getTalkMessageId())
+        final Disposable disposable = apiClient.watchFenneVan(message.getFenneVanId(), message.getTalkMessageId())
                 .c(RxTransformers.applySchedulers())
-                .K(new ApiObserver<x_2<E_2>>() {
+                .K(new ApiObserver<Response<ResponseBody>>() {
                     @Override
-                    public void onResponse(x_2<E_2> response) {
+                    public void onResponse(Response<ResponseBody> response) {
                         // A missing body is reported as FILE_NOT_EXISTS; every branch ends in a
                         // broadcast that also finishes startId.
                         if (response.a() != null) {
@@ -145,7 +146,7 @@ public class DownloadFileService extends MAMService {
         intent.setAction("ACTION_DOWNLOAD_FILE_ERROR");
         intent.putExtra("DATA_SEND_DOWNLOAD_MESSAGE_ID", message == null ? -1 : message.getTalkMessageId());
         intent.putExtra("DATA_SEND_DOWNLOAD_ERROR_CODE", errorCode);
-        z2.a_2.b(this).d(intent);
+        LocalBroadcastManager.b(this).d(intent);
         finishRequest(startId);
     }
 
@@ -153,7 +154,7 @@ public class DownloadFileService extends MAMService {
         final Intent intent = new Intent();
         intent.setAction("ACTION_DOWNLOAD_FILE_COMPLETE");
         intent.putExtra("DATA_SEND_DOWNLOAD_MESSAGE_ID", message.getTalkMessageId());
-        z2.a_2.b(this).d(intent);
+        LocalBroadcastManager.b(this).d(intent);
         finishRequest(startId);
     }
 
@@ -161,7 +162,7 @@ public class DownloadFileService extends MAMService {
      * Copies the body into targetFile in 4096-byte chunks; returns true only if the whole stream
      * was copied and both streams closed without an IOException.
      */
-    private boolean writeBody(final E_2 body, final File targetFile) {
+    private boolean writeBody(final ResponseBody body, final File targetFile) {
         boolean res = false;
         InputStream inputStream = null;
         OutputStream outputStream = null;
@@ -199,7 +200,7 @@ public class DownloadFileService extends MAMService {
     public void onCreate() {
         super.onCreate();
         apiClient = TalkRepository.getInstance();
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         pendingIds = new ArrayList<>();
     }
 

@@ -40,13 +40,14 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 
-import disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import disposables.b_2;
+import io.reactivex.disposables.Disposable;
 
-import uc.C_2;
-import uc.x_2;
-import uc.y_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Uploads an image or file chosen for a talk message to its room and reports with
@@ -56,7 +57,7 @@ import uc.y_2;
 public class SendMessageFileService extends MAMService {
 
     private TalkRepository talkApi;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     /**
      * Start ids whose upload is still running; the service stops itself once this list empties.
      */
@@ -100,7 +101,7 @@ public class SendMessageFileService extends MAMService {
     }
 
     // Falls back to a file resolved from the uri when the content cannot be opened.
-    private y_2.c_2 buildPartFromUri(Uri uri) {
+    private MultipartBody.Part buildPartFromUri(Uri uri) {
         InputStream inputStream = null;
         File file = null;
         try {
@@ -123,8 +124,8 @@ public class SendMessageFileService extends MAMService {
                     // readStreamBytes yields an empty array when reading fails, so an unreadable
                     // stream is sent as a zero-byte part rather than dropped.
                     final byte[] bytes = readStreamBytes(inputStream);
-                    final C_2 requestBody = C_2.f(x_2.g("application/" + (StringUtils.isEmpty2(fileInfo.getExtension()) ? "*" : fileInfo.getExtension())), bytes);
-                    return y_2.c_2.b("file", fileInfo.getFileName(), requestBody);
+                    final RequestBody requestBody = RequestBody.f(MediaType.g("application/" + (StringUtils.isEmpty2(fileInfo.getExtension()) ? "*" : fileInfo.getExtension())), bytes);
+                    return MultipartBody.Part.b("file", fileInfo.getFileName(), requestBody);
                 } else {
                     return null;
                 }
@@ -137,8 +138,8 @@ public class SendMessageFileService extends MAMService {
                     final String[] split = name.split("\\.");
                     ext = split[split.length - 1];
                 }
-                C_2 requestBody = C_2.d(x_2.g("application/" + ext), file);
-                return y_2.c_2.b("file", name, requestBody);
+                RequestBody requestBody = RequestBody.d(MediaType.g("application/" + ext), file);
+                return MultipartBody.Part.b("file", name, requestBody);
             } else {
                 return null;
             }
@@ -149,7 +150,7 @@ public class SendMessageFileService extends MAMService {
     }
 
     // Uploads the rotated copy when the EXIF orientation could be applied, else the original.
-    private y_2.c_2 buildImagePart(String filePath, long messageId) {
+    private MultipartBody.Part buildImagePart(String filePath, long messageId) {
         // The error goes out with start id -1, which is never pending, so finishRequest removes
         // nothing here.
         if (StringUtils.isEmpty2(filePath)) {
@@ -167,8 +168,8 @@ public class SendMessageFileService extends MAMService {
         // The part keeps the original file name even when the rotated copy is sent, so the JPEG_
         // temp name never reaches the server.
         final File file = hasRotated ? outputFile : inputFile;
-        final C_2 requestBody = C_2.d(x_2.g("image/*"), file);
-        return y_2.c_2.b("file", inputFile.getName(), requestBody);
+        final RequestBody requestBody = RequestBody.d(MediaType.g("image/*"), file);
+        return MultipartBody.Part.b("file", inputFile.getName(), requestBody);
     }
 
     private byte[] readStreamBytes(final InputStream inputStream) {
@@ -323,12 +324,12 @@ public class SendMessageFileService extends MAMService {
         }
 
 
-        z2.a_2.b(this).d(intent);
+        LocalBroadcastManager.b(this).d(intent);
         finishRequest(startId);
     }
 
-    private void uploadPart(final long fenneVanId, final y_2.c_2 part, final long messageId, final int startId) {
-        final b_2 disposable = talkApi.loadRoomMembers(fenneVanId, part)
+    private void uploadPart(final long fenneVanId, final MultipartBody.Part part, final long messageId, final int startId) {
+        final Disposable disposable = talkApi.loadRoomMembers(fenneVanId, part)
                 .c(RxTransformers.applySchedulers())
                 .K(new ApiObserver<TalkMessage>() {
 
@@ -362,14 +363,14 @@ public class SendMessageFileService extends MAMService {
         intent.setAction("ACTION_SEND_MESSAGE_FILE_SUCCESS");
         intent.putExtra("DATA_SEND_MESSAGE_FILE_SUCCESS", message);
         intent.putExtra("DATA_SEND_MESSAGE_ID", messageId);
-        z2.a_2.b(this).d(intent);
+        LocalBroadcastManager.b(this).d(intent);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
         talkApi = TalkRepository.getInstance();
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         pendingIds = new ArrayList<>();
     }
 
@@ -398,7 +399,7 @@ public class SendMessageFileService extends MAMService {
             final boolean isValidType = "IMAGE".equals(fileType) || "OTHER_FILE".equals(fileType);
 
             if (messageId != 0 && fenneVanId != 0 && isValidType) {
-                y_2.c_2 part = null;
+                MultipartBody.Part part = null;
                 // isValidType has already ruled out a null fileType, which a switch on a String
                 // would throw on.
                 switch (fileType) {

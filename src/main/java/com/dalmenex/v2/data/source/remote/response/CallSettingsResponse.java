@@ -7,15 +7,15 @@ import com.dalmenex.v2.data.model.CallSetting;
 
 import java.util.List;
 
-import t6.a_2;
-import t6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CallSettingsResponse extends PagedResponse implements Parcelable {
-    @a_2
-    @c_2("directCall")
+    @Expose
+    @SerializedName("directCall")
     private boolean directCall;
-    @a_2
-    @c_2("spCallSettings")
+    @Expose
+    @SerializedName("spCallSettings")
     private List<CallSetting> spCallSettings;
 
     public CallSettingsResponse() {}

@@ -3,15 +3,15 @@ package com.dalmenex.v2.data.source.remote.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.dalmenex.v2.data.model.DisplayDivisionSetting
-import t6.a_2
-import t6.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class DefaultDisplaySettingResponse(
-    @a_2
-    @c_2("dispType")
+    @Expose
+    @SerializedName("dispType")
     val displayType : String,
-    @a_2
-    @c_2("dispDivisionSettings")
+    @Expose
+    @SerializedName("dispDivisionSettings")
     val displayDivisionSettings : List<DisplayDivisionSetting>
 ) : Parcelable
 {

@@ -3,18 +3,18 @@ package com.dalmenex.v2.data.source.remote.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.dalmenex.v2.data.model.Destination
-import t6.a_2
-import t6.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class DestinationsResponse(
-    @a_2
-    @c_2("currentDestId")
+    @Expose
+    @SerializedName("currentDestId")
     val currentDestId : Int,
-    @a_2
-    @c_2("fixedDestinations")
+    @Expose
+    @SerializedName("fixedDestinations")
     val fixedDestinations : List<Destination>,
-    @a_2
-    @c_2("customDestinations")
+    @Expose
+    @SerializedName("customDestinations")
     val customDestinations : List<Destination>
 ) : Parcelable
 {

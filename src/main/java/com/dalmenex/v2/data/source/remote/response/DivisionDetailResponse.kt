@@ -1,26 +1,26 @@
 package com.dalmenex.v2.data.source.remote.response
 
-import t6.a_2
-import t6.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class DivisionDetailResponse(
-    @a_2
-    @c_2("divisionId")
+    @Expose
+    @SerializedName("divisionId")
     val divisionId : Long,
-    @a_2
-    @c_2("divisionName")
+    @Expose
+    @SerializedName("divisionName")
     val divisionName : String,
-    @a_2
-    @c_2("divisionNameKana")
+    @Expose
+    @SerializedName("divisionNameKana")
     val divisionNameKana : String,
-    @a_2
-    @c_2("divisionPhoneNum")
+    @Expose
+    @SerializedName("divisionPhoneNum")
     val divisionPhoneNum : String,
-    @a_2
-    @c_2("divisionUrl")
+    @Expose
+    @SerializedName("divisionUrl")
     val divisionUrl : String,
-    @a_2
-    @c_2("parentDivisions")
+    @Expose
+    @SerializedName("parentDivisions")
     val parentDivisions : List<ParentDivisionResponse>
 )
 {
@@ -28,14 +28,14 @@ data class DivisionDetailResponse(
      * An entry holds only an id and names, without the phone number or URL of the outer division.
      */
     data class ParentDivisionResponse(
-        @a_2
-        @c_2("divisionId")
+        @Expose
+        @SerializedName("divisionId")
         val divisionId : Long,
-        @a_2
-        @c_2("divisionName")
+        @Expose
+        @SerializedName("divisionName")
         val divisionName : String,
-        @a_2
-        @c_2("divisionNameKana")
+        @Expose
+        @SerializedName("divisionNameKana")
         val divisionNameKana : String
     )
 }

@@ -3,24 +3,24 @@ package com.dalmenex.v2.data.source.remote.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.dalmenex.v2.data.model.DownloadFolders
-import t6.a_2
-import t6.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class DownloadFoldersResponse(
-    @a_2
-    @c_2("folders")
+    @Expose
+    @SerializedName("folders")
     val folders : List<DownloadFolders>,
-    @a_2
-    @c_2("totalCount")
+    @Expose
+    @SerializedName("totalCount")
     val totalCount : Int,
-    @a_2
-    @c_2("size")
+    @Expose
+    @SerializedName("size")
     val size : Int,
-    @a_2
-    @c_2("page")
+    @Expose
+    @SerializedName("page")
     val page : Int,
-    @a_2
-    @c_2("hasMore")
+    @Expose
+    @SerializedName("hasMore")
     val hasMore : Boolean
 ) : Parcelable
 {

@@ -3,12 +3,12 @@ package com.dalmenex.v2.data.source.remote.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.dalmenex.v2.data.model.ThanksStamp
-import t6.a_2
-import t6.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class ThanksStampsResponse(
-    @a_2
-    @c_2("stamps")
+    @Expose
+    @SerializedName("stamps")
     val stamps : List<ThanksStamp>
 ) : Parcelable
 {

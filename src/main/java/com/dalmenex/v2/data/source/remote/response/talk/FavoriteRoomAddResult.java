@@ -1,14 +1,14 @@
 package com.dalmenex.v2.data.source.remote.response.talk;
 
-import t6.a_2;
-import t6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class FavoriteRoomAddResult {
     /**
      * The key is spelled talkFavoritId and must match the response exactly.
      */
-    @a_2
-    @c_2("talkFavoritId")
+    @Expose
+    @SerializedName("talkFavoritId")
     private long talkFavoritId;
 
     @Override

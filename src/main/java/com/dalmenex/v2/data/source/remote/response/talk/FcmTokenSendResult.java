@@ -1,18 +1,18 @@
 package com.dalmenex.v2.data.source.remote.response.talk;
 
-import t6.a_2;
-import t6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Declares result and reason itself rather than extending ResultBase. Only result has a getter.
  */
 public class FcmTokenSendResult {
 
-    @a_2
-    @c_2("result")
+    @Expose
+    @SerializedName("result")
     private boolean result;
-    @a_2
-    @c_2("reason")
+    @Expose
+    @SerializedName("reason")
     private String reason;
 
     public boolean getResult() {

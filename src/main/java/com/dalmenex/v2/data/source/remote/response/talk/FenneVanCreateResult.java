@@ -1,11 +1,11 @@
 package com.dalmenex.v2.data.source.remote.response.talk;
 
-import t6.a_2;
-import t6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class FenneVanCreateResult {
-    @a_2
-    @c_2("fenneVanId")
+    @Expose
+    @SerializedName("fenneVanId")
     private long fenneVanId;
 
     /**

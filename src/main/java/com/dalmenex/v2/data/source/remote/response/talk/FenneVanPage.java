@@ -4,15 +4,15 @@ import app.talk.FenneVan;
 
 import java.util.List;
 
-import t6.a_2;
-import t6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class FenneVanPage {
-    @a_2
-    @c_2("talkRooms")
+    @Expose
+    @SerializedName("talkRooms")
     private List<FenneVan> talkRooms;
-    @a_2
-    @c_2("next")
+    @Expose
+    @SerializedName("next")
     private boolean next;
 
     /**

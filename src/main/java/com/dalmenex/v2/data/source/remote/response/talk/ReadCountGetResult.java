@@ -1,14 +1,14 @@
 package com.dalmenex.v2.data.source.remote.response.talk;
 
-import t6.a_2;
-import t6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ReadCountGetResult {
     /**
      * Reads as 0 both when the count is zero and when it is absent.
      */
-    @a_2
-    @c_2("readCount")
+    @Expose
+    @SerializedName("readCount")
     private int readCount;
 
     public int getReadCount() {

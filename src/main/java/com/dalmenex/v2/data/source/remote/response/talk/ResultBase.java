@@ -1,17 +1,17 @@
 package com.dalmenex.v2.data.source.remote.response.talk;
 
-import t6.a_2;
-import t6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ResultBase {
     /**
      * These fields are protected so that subclasses can print result and reason in toString.
      */
-    @a_2
-    @c_2("result")
+    @Expose
+    @SerializedName("result")
     protected boolean result;
 
-    @a_2
-    @c_2("reason")
+    @Expose
+    @SerializedName("reason")
     protected String reason;
 }

@@ -1,17 +1,17 @@
 package com.dalmenex.v2.data.source.remote.response.talk;
 
-import t6.a_2;
-import t6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both ids stay 0 when the response lacks their keys, because they are primitive.
  */
 public class TalkMessageIdentity {
-    @a_2
-    @c_2("talkMessageId")
+    @Expose
+    @SerializedName("talkMessageId")
     private long talkMessageId;
-    @a_2
-    @c_2("fenneVanId")
+    @Expose
+    @SerializedName("fenneVanId")
     private long fenneVanId;
 
 

@@ -5,18 +5,18 @@ import app.talk.TalkMessage;
 import java.util.ArrayList;
 import java.util.List;
 
-import t6.a_2;
-import t6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class TalkMessagePage {
-    @a_2
-    @c_2("olderTalkMessages")
+    @Expose
+    @SerializedName("olderTalkMessages")
     private List<TalkMessage> olderTalkMessages;
-    @a_2
-    @c_2("newerTalkMessages")
+    @Expose
+    @SerializedName("newerTalkMessages")
     private List<TalkMessage> newerTalkMessages;
-    @a_2
-    @c_2("next")
+    @Expose
+    @SerializedName("next")
     private boolean next;
 
 

@@ -4,15 +4,15 @@ import app.talk.Participant;
 
 import java.util.List;
 
-import t6.a_2;
-import t6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class TalkParticipantPage {
-    @a_2
-    @c_2("participants")
+    @Expose
+    @SerializedName("participants")
     private List<Participant> participantList;
-    @a_2
-    @c_2("next")
+    @Expose
+    @SerializedName("next")
     private boolean next;
 
     /**
