@@ -101,8 +101,8 @@ class FenneVanPresenterImpl(private val view: FenneVanView,
     override fun subscribe() {
         LogInstrumentation.d(TAG, "subscribe().")
         view.showLoading()
-        disposables.c(talkRepository.getFenneVanForUser(userId)
-                .K(object : ApiObserver<FenneVan>() {
+        disposables.add(talkRepository.getFenneVanForUser(userId)
+                .subscribeWith(object : ApiObserver<FenneVan>() {
                     override fun onError(err: ApiException) {
                         LogInstrumentation.w(TAG, "onError().", err)
                         // Without an errorResponse there is no code to act on, so a generic
@@ -139,16 +139,16 @@ class FenneVanPresenterImpl(private val view: FenneVanView,
 
     override fun unSubscribe() {
         LogInstrumentation.d(TAG, "unSubscribe().")
-        disposables.e()
+        disposables.clear()
     }
 
     private fun fetchLatest() {
         // This loads the first page: cursor -1, 30 messages, and replace=true so any earlier list
         // is discarded.
-        disposables.c(talkRepository.getTalkHistory(fenneVan!!.fenneVanId, -1, 30, true)
-                .w { response -> applyResponse(response, true) }
-                .c(RxTransformers.applySchedulers())
-                .K(object : ApiObserver<TalkMessagePage>() {
+        disposables.add(talkRepository.getTalkHistory(fenneVan!!.fenneVanId, -1, 30, true)
+                .map { response -> applyResponse(response, true) }
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(object : ApiObserver<TalkMessagePage>() {
                     override fun onError(err: ApiException) {
                         LogInstrumentation.w(TAG, "onError().", err)
                         handleError(err, true)
@@ -177,10 +177,10 @@ class FenneVanPresenterImpl(private val view: FenneVanView,
         loadingMore.set(true)
         // The oldest loaded message, at the end of the newest-first list, is the paging cursor.
         // This requires messages to be non-empty.
-        disposables.c(talkRepository.getTalkMembers(fenneVan!!.fenneVanId, messages[messages.size - 1].talkMessageId, 30)
-                .w { response -> applyResponse(response, false) }
-                .c(RxTransformers.applySchedulers())
-                .K(object : ApiObserver<TalkMessagePage>() {
+        disposables.add(talkRepository.getTalkMembers(fenneVan!!.fenneVanId, messages[messages.size - 1].talkMessageId, 30)
+                .map { response -> applyResponse(response, false) }
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(object : ApiObserver<TalkMessagePage>() {
                     override fun onError(err: ApiException) {
                         handleError(err, true)
                     }
@@ -297,8 +297,8 @@ class FenneVanPresenterImpl(private val view: FenneVanView,
     }
 
     private fun fetchReadStatus(messageId: Long) {
-        disposables.c(talkRepository.getTalkReadStatus(fenneVan!!.fenneVanId, messageId)
-                .K(object : ApiObserver<ReadCountGetResult>() {
+        disposables.add(talkRepository.getTalkReadStatus(fenneVan!!.fenneVanId, messageId)
+                .subscribeWith(object : ApiObserver<ReadCountGetResult>() {
                     override fun onError(err: ApiException) {
                         LogInstrumentation.w(TAG, "onError().", err)
                         handleError(err, true)
@@ -343,10 +343,10 @@ class FenneVanPresenterImpl(private val view: FenneVanView,
                 }
             }
         }
-        disposables.c(talkRepository.getTalkHistory(fenneVanId, latestId, count, true)
-                .w { response -> prependResponse(response) }
-                .c(RxTransformers.applySchedulers())
-                .K(object : ApiObserver<TalkMessagePage>() {
+        disposables.add(talkRepository.getTalkHistory(fenneVanId, latestId, count, true)
+                .map { response -> prependResponse(response) }
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(object : ApiObserver<TalkMessagePage>() {
                     override fun onError(err: ApiException) {
                         handleError(err, true)
                     }
@@ -552,9 +552,9 @@ class FenneVanPresenterImpl(private val view: FenneVanView,
         synchronized(this) {
             val content = SendMessageRequest()
             content.setMessage(keyword.get())
-            disposables.c(talkRepository.leaveFenneVan(fenneVan!!.fenneVanId, content)
-                    .c<TalkMessage>(RxTransformers.applySchedulers<TalkMessage>())
-                    .K(object : ApiObserver<TalkMessage>() {
+            disposables.add(talkRepository.leaveFenneVan(fenneVan!!.fenneVanId, content)
+                    .compose<TalkMessage>(RxTransformers.applySchedulers<TalkMessage>())
+                    .subscribeWith(object : ApiObserver<TalkMessage>() {
                         override fun onError(err: ApiException) {
                             LogInstrumentation.w(TAG, "onError().", err)
                             // Results arriving after the view is gone are dropped.
@@ -774,7 +774,7 @@ class FenneVanPresenterImpl(private val view: FenneVanView,
                 continue
             }
             val subscribe = talkRepository.getTalkReadStatus(fcmDataRead.fenneVanId, fcmDataRead.talkMessageId)
-                    .K(object : ApiObserver<ReadCountGetResult>() {
+                    .subscribeWith(object : ApiObserver<ReadCountGetResult>() {
                         override fun onError(err: ApiException) {
                             handleError(err, true)
                             err.printStackTrace()
@@ -829,7 +829,7 @@ class FenneVanPresenterImpl(private val view: FenneVanView,
                             }
                         }
                     })
-            disposables.c(subscribe)
+            disposables.add(subscribe)
             break
         }
     }
@@ -877,9 +877,9 @@ class FenneVanPresenterImpl(private val view: FenneVanView,
     }
 
     override fun onRemoved(mess: TalkMessage) {
-        disposables.c(talkRepository.getFenneVan(mess.fenneVanId, mess.talkMessageId)
-                .c(RxTransformers.applySchedulers())
-                .K(object : ApiObserver<TalkMessageIdentity>() {
+        disposables.add(talkRepository.getFenneVan(mess.fenneVanId, mess.talkMessageId)
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(object : ApiObserver<TalkMessageIdentity>() {
                     override fun onError(err: ApiException) {
                         if (isKnownApiError(err)) {
                             handleError(err, false)

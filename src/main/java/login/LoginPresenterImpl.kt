@@ -90,9 +90,9 @@ class LoginPresenterImpl(
                 loadUserInfo()
             }
         }
-        val disposable = observable.K(onLoginFailure)
+        val disposable = observable.subscribeWith(onLoginFailure)
         // Added to disposables, the container that dispose() acts on.
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     override fun onError(message: String) {
@@ -119,8 +119,8 @@ class LoginPresenterImpl(
                 userRepository.saveSpCallSettings(spCallSettingList)
             }
         }
-        val disposable = userRepository.spCallSettings.K(onSpCallSettingsFailure)
-        disposables.c(disposable)
+        val disposable = userRepository.spCallSettings.subscribeWith(onSpCallSettingsFailure)
+        disposables.add(disposable)
     }
 
     private fun loadUserInfo() {
@@ -147,12 +147,12 @@ class LoginPresenterImpl(
                 else loginIdpView.navigateToMain()
             }
         }
-        val disposable = userRepository.billingInfo.K(onLoadUserInfoFailure)
-        disposables.c(disposable)
+        val disposable = userRepository.billingInfo.subscribeWith(onLoadUserInfoFailure)
+        disposables.add(disposable)
     }
 
     override fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 
     private fun showLoginError(errorResponse: BaseErrorResponse) {

@@ -98,7 +98,7 @@ class LoginPresenter(
             )
 
             val disposable =
-                loginObservable.K(object : ApiObserver<AuthTokenResponse>() {
+                loginObservable.subscribeWith(object : ApiObserver<AuthTokenResponse>() {
                     override fun onSuccess(loginResponse: AuthTokenResponse) {
                         // A blank accountId skips the match check; one that differs from the
                         // profile's userId (ignoring case) ends with a network error and nothing
@@ -126,7 +126,7 @@ class LoginPresenter(
                         }
                     }
                 })
-            disposables.c(disposable)
+            disposables.add(disposable)
 
         }
         catch (e: IllegalArgumentException) {
@@ -197,9 +197,9 @@ class LoginPresenter(
             }
         }
 
-        val disposable = getSpOutLimit.K(observer)
+        val disposable = getSpOutLimit.subscribeWith(observer)
 
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -240,8 +240,8 @@ class LoginPresenter(
                 loginNormalView.showNetworkError()
             }
         }
-        val disposable = loginObservable.K(observer)
-        disposables.c(disposable)
+        val disposable = loginObservable.subscribeWith(observer)
+        disposables.add(disposable)
     }
 
     /**

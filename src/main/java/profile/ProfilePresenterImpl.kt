@@ -19,7 +19,7 @@ class ProfilePresenterImpl(
     override fun updateProfile(updateMyProfileRequest: ProfileRequest) {
         // Each subscription is kept in disposables so clearDisposables can release it.
         contactDetailRepository.queryItems(updateMyProfileRequest)
-            .K(object : ApiObserver<PersonalInfo>() {
+            .subscribeWith(object : ApiObserver<PersonalInfo>() {
                 override fun onSuccess(personalInfo: PersonalInfo) {
                     view.showPersonalInfo(personalInfo)
                 }
@@ -36,7 +36,7 @@ class ProfilePresenterImpl(
                         else -> view.showUpdateError(e)
                     }
                 }
-            }).also { disposables.c(it) }
+            }).also { disposables.add(it) }
     }
 
     override fun formatUrls(urls: Urls): String {
@@ -56,6 +56,6 @@ class ProfilePresenterImpl(
     }
 
     override fun clearDisposables() {
-        disposables.e()
+        disposables.clear()
     }
 }

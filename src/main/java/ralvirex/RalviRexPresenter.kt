@@ -68,7 +68,7 @@ class RalviRexPresenter(
                 ralviRexView.hideLoading()
             }
         })
-        disposables.c(observer)
+        disposables.add(observer)
     }
 
     fun updatePhoneNumber(phoneNumberError: String, phoneNumber: String, draftMsgEnableState: Boolean) {
@@ -100,7 +100,7 @@ class RalviRexPresenter(
                         ralviRexView.hideLoading()
                     }
                 })
-        disposables.c(observer)
+        disposables.add(observer)
     }
 
     companion object {

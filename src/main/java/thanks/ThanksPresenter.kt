@@ -26,8 +26,8 @@ class ThanksPresenter(
     }
 
     private fun markThanksShown() {
-        val disposable = thanksRepository.saveThanksShown().i(ThanksCompletionObserver())
-        disposables.c(disposable)
+        val disposable = thanksRepository.saveThanksShown().subscribeWith(ThanksCompletionObserver())
+        disposables.add(disposable)
     }
 
     override fun onStatusChanged(status: Int, enabled: Boolean, message: String?) {

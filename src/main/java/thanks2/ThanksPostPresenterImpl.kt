@@ -60,7 +60,7 @@ class ThanksPostPresenterImpl(
     }
 
     override fun loadStampList() {
-        compositeDisposable.c(thanksRepository
+        compositeDisposable.add(thanksRepository
                 .getThanksPoint()
                 .subscribeWith(object : ApiObserver<ThanksPointResponse>() {
                     override fun onSuccess(response: ThanksPointResponse) {
@@ -86,7 +86,7 @@ class ThanksPostPresenterImpl(
     }
 
     override fun loadHistory() {
-        compositeDisposable.c(thanksRepository
+        compositeDisposable.add(thanksRepository
                 .getThanksHistory()
                 .subscribeWith(object : ApiObserver<ThanksStampsResponse>() {
                     override fun onSuccess(response: ThanksStampsResponse) {
@@ -119,7 +119,7 @@ class ThanksPostPresenterImpl(
         // Held false until this search ends, so the load callbacks do not notify the view while it
         // runs.
         apiFinished = false
-        compositeDisposable.c(checkNotNull(thanksRepository
+        compositeDisposable.add(checkNotNull(thanksRepository
                 .searchDestinationUsers(message)
                 .subscribeWith(object : ApiObserver<PagedItemsResponse>() {
                     override fun onSuccess(response: PagedItemsResponse) {
@@ -161,7 +161,7 @@ class ThanksPostPresenterImpl(
                 point = sendPoint,
                 stampIds = stampIds
         )
-        compositeDisposable.c(thanksRepository
+        compositeDisposable.add(thanksRepository
                 .sendThanksCard(request)
                 .subscribeWith(object : ApiObserver<SendThanksCardResponse>() {
                     override fun onSuccess(response: SendThanksCardResponse) {

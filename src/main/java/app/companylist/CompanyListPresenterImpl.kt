@@ -20,7 +20,7 @@ internal class CompanyListPresenterImpl(
 
     private val disposables = CompositeDisposable()
 
-    override fun onDestroy() = disposables.e()
+    override fun onDestroy() = disposables.clear()
 
     override fun onOptionSelected(id: Int) {
         when (id) {
@@ -50,7 +50,7 @@ internal class CompanyListPresenterImpl(
         }
 
         val sort = AppHelper.getSortParam(6)
-        disposables.c(companyListRepository.requestStatus(page, null, sort).K(
+        disposables.add(companyListRepository.requestStatus(page, null, sort).subscribeWith(
                 object : ApiObserver<CompanySearchResponse>() {
 
                     // Indicators are hidden as soon as the request starts, not when it ends.

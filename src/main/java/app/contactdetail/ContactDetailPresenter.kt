@@ -328,7 +328,7 @@ class ContactDetailPresenter (
 
   private fun loadSchedulesGws(contact: Contact2) {
     view.showLoading()
-    disposables.c(optionUserInfoRepository.getGwsSchedules(contact.id)
+    disposables.add(optionUserInfoRepository.getGwsSchedules(contact.id)
       .subscribeWith(object : ApiObserver<GwsSchedulesResponse>() {
         override fun onError(error: ApiException) { /* Not Implements */
         }
@@ -358,7 +358,7 @@ class ContactDetailPresenter (
 
   private fun loadSchedulesO365(contact: Contact2) {
     view.showLoading()
-    disposables.c(optionUserInfoRepository.getO365Schedules(contact.id)
+    disposables.add(optionUserInfoRepository.getO365Schedules(contact.id)
       .subscribeWith(object : ApiObserver<O365SchedulesResponse>() {
         override fun onError(error: ApiException) { /* Not Implements */
         }
@@ -395,7 +395,7 @@ class ContactDetailPresenter (
   }
 
   private fun loadContact(roomId: Long) {
-    disposables.c(talkRepository.getRoom(roomId)
+    disposables.add(talkRepository.getRoom(roomId)
       .subscribeWith(object : ApiObserver<FenneVan>() {
         override fun onError(error: ApiException) {
           error.printStackTrace()
@@ -575,7 +575,7 @@ class ContactDetailPresenter (
   }
 
   private fun loadAccountList() {
-    disposables.c(userRepository.getUserSettings()
+    disposables.add(userRepository.getUserSettings()
       .subscribeWith(object : ApiObserver<CallSettingsResponse>() {
 
         override fun onError(error: ApiException) {
@@ -595,7 +595,7 @@ class ContactDetailPresenter (
   }
 
   private fun loadContactForScheme(accountId: String) {
-    disposables.c(contactDetailRepository.getContactForUrlScheme(accountId)
+    disposables.add(contactDetailRepository.getContactForUrlScheme(accountId)
       .subscribeWith(object : ApiObserver<Contact2>() {
         override fun onError(error: ApiException) {
           view.showContactError(error)
@@ -616,7 +616,7 @@ class ContactDetailPresenter (
 
   private fun loadM365Link(contact: Contact2) {
     val request = ContactIdsRequest2(listOf(contact.id))
-    disposables.c(optionUserInfoRepository.getPresence(request)
+    disposables.add(optionUserInfoRepository.getPresence(request)
       .subscribeWith(object : ApiObserver<O365PresenceStatusResponse>() {
 
         override fun onError(error: ApiException) { /* Not Implements */
@@ -1137,7 +1137,7 @@ class ContactDetailPresenter (
   }
 
   fun onPause() {
-    disposables.e()
+    disposables.clear()
     view.hideLoading()
   }
 
@@ -1257,7 +1257,7 @@ class ContactDetailPresenter (
   }
 
   private fun loadContactDetail(id: Long, type: Int) {
-    disposables.c(contactDetailRepository.getContactDetail(id, type)
+    disposables.add(contactDetailRepository.getContactDetail(id, type)
       .subscribeWith(object : ApiObserver<Contact2>() {
         override fun onError(error: ApiException) {
           view.showContactError(error)
@@ -1276,7 +1276,7 @@ class ContactDetailPresenter (
 
   fun loadPersonalInfo() {
     // The load uses contactInstance.id, not the id of the contact in contactLiveData.
-    disposables.c(contactDetailRepository.getPersonalInfo(contactInstance.id)
+    disposables.add(contactDetailRepository.getPersonalInfo(contactInstance.id)
       .subscribeWith(object : ApiObserver<PersonalInfo>() {
         override fun onError(error: ApiException) { /* Not Implements */
         }
@@ -1300,7 +1300,7 @@ class ContactDetailPresenter (
     // A room is created with only this contact's id, then fetched by the returned fenneVanId.
     val body = FenneVanCreateRequest().apply { userIds = listOf(contactInstance.id) }
 
-    disposables.c(talkRepository.createRoom(body)
+    disposables.add(talkRepository.createRoom(body)
       .compose(RxTransformers.applySchedulers())
       .subscribeWith(object : ApiObserver<FenneVanCreateResult>() {
         override fun onError(error: ApiException) {

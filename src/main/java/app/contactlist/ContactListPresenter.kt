@@ -120,7 +120,7 @@ class ContactListPresenter(
     }
 
     fun onDestroy() {
-        disposables.e()
+        disposables.clear()
     }
 
     // API呼び出し系メソッド
@@ -143,7 +143,7 @@ class ContactListPresenter(
                         // ignore
                     }
                 })
-        disposables.c(subscription)
+        disposables.add(subscription)
     }
 
     private fun loadFolders() {
@@ -158,7 +158,7 @@ class ContactListPresenter(
                             // ignore
                         }
                     })
-            disposables.c(subscription)
+            disposables.add(subscription)
         }
     }
 
@@ -184,7 +184,7 @@ class ContactListPresenter(
                         // ignore
                     }
                 })
-        disposables.c(subscription)
+        disposables.add(subscription)
     }
 
     private fun loadContactDetails(response: PaContactListResponse) {
@@ -212,7 +212,7 @@ class ContactListPresenter(
         val calledType = if (StringUtils.isEmpty(historyType)) "called" else historyType
         val disposable = historyCallRepository.requestToken(calledType, page, "")
                 .subscribeWith(ContactListCallback(callback, this))
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     private fun handleResponse(response: PaContactListResponse) {

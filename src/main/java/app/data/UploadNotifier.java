@@ -52,7 +52,7 @@ public class UploadNotifier {
         // its full-screen intent.
         intent.setFlags(270532608);
         PendingIntent pendingIntent = MAMPendingIntent.getActivity(context, 0, intent, 335544320);
-        Notification notification = new NotificationCompat.Builder(context, "PhoneBookUploadNotification").x(icon).A(textBig).D(System.currentTimeMillis()).j(text).i(ticker).v(1).e(true).h(pendingIntent).setFullScreenIntent(pendingIntent, true).b();
+        Notification notification = new NotificationCompat.Builder(context, "PhoneBookUploadNotification").setSmallIcon(icon).setTicker(textBig).setWhen(System.currentTimeMillis()).setContentTitle(text).setContentText(ticker).setPriority(1).setAutoCancel(true).setContentIntent(pendingIntent).setFullScreenIntent(pendingIntent, true).build();
         // Cancelling first makes the system post a fresh notification rather than update the
         // existing one in place.
         mgr.cancel(notificationId);

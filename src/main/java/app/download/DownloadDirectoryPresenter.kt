@@ -26,7 +26,7 @@ class DownloadDirectoryPresenter(private val downloadDirectorySelectView: ClearC
         // Called before the request is issued, as in every load below.
         downloadDirectorySelectView.onDownloadComplete()
 
-        disposables.c(downloadClearContactRepository.fetchStatus().subscribeWith(object : ApiObserver<ContactCountResponse>()
+        disposables.add(downloadClearContactRepository.fetchStatus().subscribeWith(object : ApiObserver<ContactCountResponse>()
         {
             override fun onError(error: ApiException) = downloadDirectorySelectView.onRequestError(error)
 
@@ -86,7 +86,7 @@ class DownloadDirectoryPresenter(private val downloadDirectorySelectView: ClearC
                         // An empty timeline (totalCount 0) leaves the row disabled.
                         downloadDirectorySelectView.setLoading(obj.totalCount != 0)
                     }
-                }).also { disposables.c(it) }
+                }).also { disposables.add(it) }
 
     }
 
@@ -121,7 +121,7 @@ class DownloadDirectoryPresenter(private val downloadDirectorySelectView: ClearC
                         downloadDirectorySelectView.setLoading(obj.totalCount != 0)
                     }
 
-                }).also { disposables.c(it) }
+                }).also { disposables.add(it) }
 
     }
 
@@ -156,7 +156,7 @@ class DownloadDirectoryPresenter(private val downloadDirectorySelectView: ClearC
                     {
                         downloadDirectorySelectView.setDownloadEnabled(obj.totalCount != 0)
                     }
-                }).also { disposables.c(it) }
+                }).also { disposables.add(it) }
 
     }
 }

@@ -34,7 +34,7 @@ class DownloadFolderSelectPresenterImpl(
             // Called once with the fixed bounds 0 and 10000; nothing in this presenter asks for
             // more.
             val subscription = contactListRepository.loadTimeline(downloadMimeType, 0, 10000)
-                .K(object : ApiObserver<DownloadFoldersResponse>() {
+                .subscribeWith(object : ApiObserver<DownloadFoldersResponse>() {
 
                     override fun onApiError(error: ApiException) {
                         downloadFolderSelectFragment.onRequestError(error)
@@ -55,7 +55,7 @@ class DownloadFolderSelectPresenterImpl(
                     }
                 })
             // Held with this presenter's other subscriptions.
-            compositeDisposable.c(subscription)
+            compositeDisposable.add(subscription)
             // Returning here keeps the fallback request below from also being sent.
             return
         }
@@ -71,7 +71,7 @@ class DownloadFolderSelectPresenterImpl(
         downloadFolderSelectFragment.openDirectoryPicker()
 
         val subscription = contactListRepository.loadFeed(downloadMimeType, 0, 10000)
-            .K(object : ApiObserver<PaFolderListResponse>() {
+            .subscribeWith(object : ApiObserver<PaFolderListResponse>() {
 
                 override fun onApiError(error: ApiException) {
                     downloadFolderSelectFragment.onRequestError(error)
@@ -100,7 +100,7 @@ class DownloadFolderSelectPresenterImpl(
                 }
             })
 
-        compositeDisposable.c(subscription)
+        compositeDisposable.add(subscription)
     }
 
 }

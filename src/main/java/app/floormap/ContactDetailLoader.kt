@@ -28,7 +28,7 @@ class ContactDetailLoader(
         onError: ((exception: ApiException?) -> Unit)?
     ) {
         val disposable = contactDetailRepository.getRoomDetail(contactId)
-            .K(
+            .subscribeWith(
                 ContactDetailObserver(
                     onError,
                     this,
@@ -36,7 +36,7 @@ class ContactDetailLoader(
                     contactId
                 )
             )
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     @Instrumented

@@ -23,7 +23,7 @@ class ContactListLoader(
     fun loadContactList(contactIds: String, position: Int) {
         // Contacts from the response go to the adapter at the given position.
         val disposable = contactListRepository.getMessage(contactIds)
-            .K(object : ApiObserver<ContactListResponse>() {
+            .subscribeWith(object : ApiObserver<ContactListResponse>() {
                 override fun onSuccess(response: ContactListResponse) {
                     contactListAdapter.applyLocationInfo(response.contacts, position)
                 }
@@ -44,12 +44,12 @@ class ContactListLoader(
                     }
                 }
             })
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     fun loadContact(contactId: String, onSuccess: (DeviceDetails) -> Unit, onError: (ApiException?) -> Unit) {
         val disposable = contactListRepository.getMessage(contactId)
-            .K(
+            .subscribeWith(
                 ContactListObserver(
                     onError,
                     onSuccess,
@@ -57,7 +57,7 @@ class ContactListLoader(
                     contactId
                 )
             )
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     /**

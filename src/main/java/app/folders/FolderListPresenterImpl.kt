@@ -43,8 +43,8 @@ class FolderListPresenterImpl(
         // Mode 3 fetches every account in one call, so paging is closed: offset stays 0 and
         // hasMore false.
         if (mode == 3) {
-            disposables.c(
-                repository.listAccounts().K(object : ApiObserver<List<ContactGroup>>() {
+            disposables.add(
+                repository.listAccounts().subscribeWith(object : ApiObserver<List<ContactGroup>>() {
                     override fun onApiError(e: ApiException) {
                         // A network error triggers one reload from page 0, then retries are
                         // disabled so later network errors reach the view.
@@ -75,8 +75,8 @@ class FolderListPresenterImpl(
                 })
             )
         } else {
-            disposables.c(
-                repository.loadPage(mode, pageOffset).K(object : ApiObserver<PaFolderListResponse>() {
+            disposables.add(
+                repository.loadPage(mode, pageOffset).subscribeWith(object : ApiObserver<PaFolderListResponse>() {
                     override fun onApiError(e: ApiException) {
                         if (isRetryAllowed() && e.kind == ApiException.ErrorKind.NETWORK) {
                             reloadFromStart()
@@ -163,8 +163,8 @@ class FolderListPresenterImpl(
     fun reloadFromCache() {
         val ids = adapter.data.map { it.id.toString() }
         view.showProgress()
-        disposables.c(
-            repository.saveFolderOrder(ids).K(object : ApiObserver<ResultErrorResponse>() {
+        disposables.add(
+            repository.saveFolderOrder(ids).subscribeWith(object : ApiObserver<ResultErrorResponse>() {
                 override fun onApiError(e: ApiException) {
                     view.onRequestError(e)
                     adapter.replaceData(folders)
@@ -185,7 +185,7 @@ class FolderListPresenterImpl(
     }
 
     override fun onDestroy() {
-        disposables.e()
+        disposables.clear()
     }
 
     /**
@@ -265,11 +265,11 @@ class FolderListPresenterImpl(
                 }
             }
             // Installs the handler globally, then subscribes with the installed handler as onError
-            RxJavaPlugins.v(errorHandler)
-            disposables.c(
+            RxJavaPlugins.setErrorHandler(errorHandler)
+            disposables.add(
                 repository.watchMessage(folders.id.toString()).subscribe(
                     { completeFolderMove(folders, count) },
-                    RxJavaPlugins.d()
+                    RxJavaPlugins.getErrorHandler()
                 )
             )
         } else {
@@ -282,11 +282,11 @@ class FolderListPresenterImpl(
                     view.setMoveDialogVisible(false)
                 }
             }
-            RxJavaPlugins.v(errorHandler)
-            disposables.c(
+            RxJavaPlugins.setErrorHandler(errorHandler)
+            disposables.add(
                 repository.observeMessage(folders.id.toString()).subscribe(
                     { completeFolderCopy(folders, count) },
-                    RxJavaPlugins.d()
+                    RxJavaPlugins.getErrorHandler()
                 )
             )
         }

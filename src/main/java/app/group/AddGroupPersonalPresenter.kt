@@ -33,8 +33,8 @@ class AddGroupPersonalPresenter(
      */
     private fun loadGroup() {
         addGroupPersonalView.showLoading()
-        disposables.c(
-            contactListRepository.loadFolder(group!!.id.toString()).K(
+        disposables.add(
+            contactListRepository.loadFolder(group!!.id.toString()).subscribeWith(
                 object: ApiObserver<SortScoreResponse>() {
                     override fun onError(error: ApiException) {
                         addGroupPersonalView.showError(error)
@@ -57,7 +57,7 @@ class AddGroupPersonalPresenter(
     private fun saveGroup(groupNumber: String?) {
         addGroupPersonalView.showLoading()
         val response  = if (isEdit) contactListRepository.updateMessage(group!!.id.toString(), groupNumber) else contactListRepository.deleteMessage(groupNumber)
-        disposables.c(response.K(
+        disposables.add(response.subscribeWith(
             object: ApiObserver<ResultErrorResponse>() {
                 override fun onError(error: ApiException) {
                     addGroupPersonalView.onSaveError()
@@ -82,7 +82,7 @@ class AddGroupPersonalPresenter(
         addGroupPersonalView.showLoading()
         // Name and sort score travel in one request. The edit path also carries the group's id.
         val response = if (isEdit) contactListRepository.sendMessage(group!!.id.toString(),groupRequest) else contactListRepository.sendDraft((groupRequest))
-        disposables.c( response.K(
+        disposables.add( response.subscribeWith(
             object: ApiObserver<ReasonResultResponse>() {
                 override fun onError(error: ApiException) {
                     addGroupPersonalView.onFolderError()
@@ -142,7 +142,7 @@ class AddGroupPersonalPresenter(
     }
 
     fun onStop() {
-        disposables.e()
+        disposables.clear()
     }
 
     /**

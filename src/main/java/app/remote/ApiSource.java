@@ -40,11 +40,11 @@ import io.reactivex.Flowable;
 
 import remote.api.MailboxApi;
 
-import uc.MediaType;
-import uc.MultipartBody;
-import uc.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import Uc.Response;
+import retrofit2.Response;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -84,9 +84,9 @@ public class ApiSource implements MailboxApi {
         // needCount is always false here. tagEntries is chained between the two scheduler calls.
         return TokenManager.createServiceForVersion(version)
                 .getNamedResourceList(categoryName, type, count, false)
-                .r(RxTransformers.ioScheduler())
-                .w(directoryInfoResponse -> tagEntries(feedPosition, directoryInfoResponse))
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .map(directoryInfoResponse -> tagEntries(feedPosition, directoryInfoResponse))
+                .compose(RxTransformers.mainScheduler());
     }
 
     /**
@@ -101,9 +101,9 @@ public class ApiSource implements MailboxApi {
 
         return TokenManager.createServiceForVersion(version)
                 .getNamedResourceList(categoryName, type, 15, needCount)
-                .r(RxTransformers.ioScheduler())
-                .w(listPageResponse -> tagItems(feedPosition, listPageResponse))
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .map(listPageResponse -> tagItems(feedPosition, listPageResponse))
+                .compose(RxTransformers.mainScheduler());
     }
 
     /**
@@ -124,8 +124,8 @@ public class ApiSource implements MailboxApi {
     @Override
     public Flowable<List<ContactGroup>> listAccounts() {
         return TokenManager.createDefaultService().getGroups()
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     /**
@@ -139,9 +139,9 @@ public class ApiSource implements MailboxApi {
 
         return TokenManager.createServiceForVersion("2.0.0")
                 .getContactFolders(categoryName, type, count)
-                .r(RxTransformers.ioScheduler())
-                .w(directoryInfoResponse -> tagRecords(feedPosition, directoryInfoResponse))
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .map(directoryInfoResponse -> tagRecords(feedPosition, directoryInfoResponse))
+                .compose(RxTransformers.mainScheduler());
     }
 
     /**
@@ -153,8 +153,8 @@ public class ApiSource implements MailboxApi {
 
         return TokenManager.createServiceForVersion(version)
                 .getLbcsByType(typeInteger, keyword, 15)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     /**
@@ -178,16 +178,16 @@ public class ApiSource implements MailboxApi {
                     .getLbcContactsSortedPage(categoryName, offset, count, 15, sortQuery, true);
         }
         return dataObservable
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
     public Flowable<ValidationErrorResponse> submitForm(String appKeyValue, long upperCategoryId, ContactIdsRequest contactIds) {
         return TokenManager.createDefaultService()
                 .submitForm(appKeyValue, upperCategoryId, contactIds)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     /**
@@ -199,15 +199,15 @@ public class ApiSource implements MailboxApi {
 
         return TokenManager.createServiceForVersion(version)
                 .getUsersPage(feedPosition, upperCategoryId, 15, contactIdList)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
     public Flowable<ReasonResultResponse> sendMessage(String type, ContactNameRequest keyword) {
         return TokenManager.createDefaultService().sendMessage(type, keyword)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     /**
@@ -217,44 +217,44 @@ public class ApiSource implements MailboxApi {
     @Override
     public Completable observeMessage(String message) {
         return TokenManager.createDefaultService().observeMessage(message)
-                .b(RxTransformers.completableSchedulers());
+                .compose(RxTransformers.completableSchedulers());
     }
 
     @Override
     public Flowable<DefaultDisplaySettingResponse> fetchInbox() {
         return TokenManager.createServiceForVersion(ApiVersionHelper.getVersionForHome())
                 .fetchInbox()
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
     public Flowable<ContactListResponse> getMessage(String message) {
         return TokenManager.createServiceForVersion(ApiVersionHelper.getCurrentVersion())
                 .getIbashoFloors(message)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
     public Flowable<ReasonResultResponse> sendDraft(ContactNameRequest message) {
         return TokenManager.createDefaultService().sendDraft(message)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
     public Flowable<BizAnpiContactResponse> fetchFolders() {
         return TokenManager.createDefaultService().fetchFolders()
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
     public Flowable<ResultErrorResponse> submitMessageIds(List<String> idList) {
         return TokenManager.createDefaultService().submitMessageIds(idList)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     /**
@@ -269,7 +269,7 @@ public class ApiSource implements MailboxApi {
                                               boolean transfer) {
         // guessContentTypeFromName works from the file name alone and returns null for an unknown
         // extension. For example, "card.jpg" gives "image/jpeg".
-        MediaType mediaType = MediaType.g(URLConnection.guessContentTypeFromName(imageFile.getName()));
+        MediaType mediaType = MediaType.parse(URLConnection.guessContentTypeFromName(imageFile.getName()));
         String fileName = imageFile.getName();
         RequestBody requestBody = RequestBody.create(mediaType, imageFile);
         MultipartBody.Part imageData = MultipartBody.Part.createFormData("imageData", fileName, requestBody);
@@ -278,59 +278,59 @@ public class ApiSource implements MailboxApi {
         // text, so id 42 becomes "42" and transfer becomes "true" or "false". shouldRemoveSiblings
         // is sent exactly as given.
         return TokenManager.createDefaultService()
-                .createBizcard(RequestBody.create(MultipartBody.l, Integer.toString(type)),
-                        RequestBody.create(MultipartBody.l, Long.toString(id)),
+                .createBizcard(RequestBody.create(MultipartBody.FORM, Integer.toString(type)),
+                        RequestBody.create(MultipartBody.FORM, Long.toString(id)),
                         imageData,
-                        RequestBody.create(MultipartBody.l, Boolean.toString(southWest)),
-                        RequestBody.create(MultipartBody.l, shouldRemoveSiblings),
-                        RequestBody.create(MultipartBody.l, Boolean.toString(transfer)))
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                        RequestBody.create(MultipartBody.FORM, Boolean.toString(southWest)),
+                        RequestBody.create(MultipartBody.FORM, shouldRemoveSiblings),
+                        RequestBody.create(MultipartBody.FORM, Boolean.toString(transfer)))
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
     public Flowable<ResultErrorResponse> deleteMessage(String message) {
         return TokenManager.createDefaultService().deleteMessage(message)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
     public Flowable<ResultErrorResponse> updateMessage(String messageId, String message) {
         return TokenManager.createDefaultService()
                 .updateMessage(messageId, message)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
     public Completable watchMessage(String message) {
         return TokenManager.createDefaultService()
                 .watchMessage(message)
-                .h(Schedulers.b())
-                .d(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Flowable<BaseErrorResponse> searchMessages(SetDefaultDisplayRequest message) {
         return TokenManager.createServiceForVersion(ApiVersionHelper.getVersionForHome())
                 .searchMessages(message)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
     public Flowable<SortScoreResponse> loadFolder(String nameStartsWith) {
         return TokenManager.createDefaultService().loadFolder(nameStartsWith)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
     public Flowable<List<ContactResultResponse>> markRead(TrimmedContactsRequest message) {
         return TokenManager.createDefaultService().markRead(message)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     /**

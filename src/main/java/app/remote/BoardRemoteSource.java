@@ -12,6 +12,7 @@ import com.dalmenex.v2.data.source.remote.response.RegisteredUserSearchResponse;
 
 import remote.api.FileApi;
 import io.reactivex.Flowable;
+import app.rx.RxTransformers;
 
 /**
  * Each call asks TokenManager for a service whose API version is chosen per call, except
@@ -35,7 +36,7 @@ public class BoardRemoteSource implements FileApi {
         // The version comes from the preferred setting, not a section. Only r(...) is chained
         // here, with no c(...).
         return TokenManager.createServiceForVersion(ApiVersionHelper.getPreferredVersion())
-                .getInternalTagUsers(j, 15, i, str).r(Ha.g_2.j());
+                .getInternalTagUsers(j, 15, i, str).flatMap(RxTransformers.ioScheduler());
     }
 
     @Override
@@ -48,10 +49,10 @@ public class BoardRemoteSource implements FileApi {
             // An empty or null keyword picks the variant without it; otherwise keyword is sent as
             // well. The same rule applies in the branch below.
             return (TextUtils.isEmpty(keyword) ? api.searchSimple(str, 15) : api.searchSorted(str, keyword, 15))
-                    .r(Ha.g_2.j()).c(Ha.g_2.f());
+                    .flatMap(RxTransformers.ioScheduler()).compose(RxTransformers.mainScheduler());
         } else {
             return (TextUtils.isEmpty(keyword) ? api.searchByWord(str, str2, 15) : api.searchWord(str, str2, keyword, 15))
-                    .r(Ha.g_2.j()).c(Ha.g_2.f());
+                    .flatMap(RxTransformers.ioScheduler()).compose(RxTransformers.mainScheduler());
         }
     }
 
@@ -61,13 +62,13 @@ public class BoardRemoteSource implements FileApi {
         // one changes both.
         return TokenManager.createServiceForVersion(ApiVersionHelper.getVersionForSection(str))
                 .searchNamedResource(str, str2, str3, str4, str5, 15, str6)
-                .r(Ha.g_2.j()).c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler()).compose(RxTransformers.mainScheduler());
     }
 
     @Override
     public Flowable<RegisteredUserSearchResponse> getFileInfo(String str, int i) {
         return TokenManager.createDefaultService().getRegisteredUsers(str, i, 15)
-                .r(Ha.g_2.j()).c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler()).compose(RxTransformers.mainScheduler());
     }
 
     @Override
@@ -75,6 +76,6 @@ public class BoardRemoteSource implements FileApi {
         // str drives the version as in createShare. Only r(...) is chained here, with no c(...).
         return TokenManager.createServiceForVersion(ApiVersionHelper.getVersionForSection(str))
                 .searchRegisteredUser(str, str2, str3, str4, 15, str5)
-                .r(Ha.g_2.j());
+                .flatMap(RxTransformers.ioScheduler());
     }
 }

@@ -17,10 +17,10 @@ import io.reactivex.Flowable;
 
 import remote.api.AuthApi;
 
-import uc.MultipartBody;
-import uc.RequestBody;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import Uc.Response;
+import retrofit2.Response;
 
 public class CodeSource implements AuthApi {
 
@@ -44,8 +44,8 @@ public class CodeSource implements AuthApi {
     public Flowable<ContactSearchResponse> requestToken(String levelKey, int offset, String categoryName) {
         return TokenManager.createServiceForVersion(ApiVersionHelper.getDefaultVersion())
                 .getCallResource(levelKey, offset, 15, categoryName)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     /**
@@ -56,10 +56,10 @@ public class CodeSource implements AuthApi {
     @Override
     public Response<ApiResponse<BaseErrorResponse>> streamEvents(String sort, String callTargetKey, long startTimestamp, long endTimestamp) throws IOException {
         return TokenManager.createDefaultService()
-                .postCallRecord(RequestBody.create(MultipartBody.l, callTargetKey),
-                        RequestBody.create(MultipartBody.l, sort),
-                        RequestBody.create(MultipartBody.l, Long.toString(startTimestamp)),
-                        RequestBody.create(MultipartBody.l, Long.toString(endTimestamp)))
+                .postCallRecord(RequestBody.create(MultipartBody.FORM, callTargetKey),
+                        RequestBody.create(MultipartBody.FORM, sort),
+                        RequestBody.create(MultipartBody.FORM, Long.toString(startTimestamp)),
+                        RequestBody.create(MultipartBody.FORM, Long.toString(endTimestamp)))
                 .execute();
     }
 
@@ -69,9 +69,9 @@ public class CodeSource implements AuthApi {
     @Override
     public Flowable<BaseErrorResponse> refreshToken(String remarkName, String callTargetKey) {
         return TokenManager.createDefaultService()
-                .startCall(RequestBody.create(MultipartBody.l, callTargetKey),
-                        RequestBody.create(MultipartBody.l, remarkName))
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .startCall(RequestBody.create(MultipartBody.FORM, callTargetKey),
+                        RequestBody.create(MultipartBody.FORM, remarkName))
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 }

@@ -6,6 +6,7 @@ import com.dalmenex.v2.data.source.remote.response.DalsaTecTransferSettingsRespo
 
 import remote.api.ConfigApi;
 import io.reactivex.Flowable;
+import app.rx.RxTransformers;
 
 public class ConfigRemoteSource implements ConfigApi {
     private static volatile ConfigRemoteSource instance;
@@ -26,7 +27,7 @@ public class ConfigRemoteSource implements ConfigApi {
         // then c(...) like most calls in this package.
         return TokenManager.createDefaultService()
                 .getDalsaTecTransfer()
-                .r(Ha.g_2.j())
-                .c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 }

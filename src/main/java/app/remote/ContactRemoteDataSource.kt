@@ -22,8 +22,8 @@ class ContactRemoteDataSource private constructor() : ContentRemoteSource {
         return TokenManager.createServiceForVersion(
             ApiVersionHelper.getCurrentVersion()!!
         ).getContentDetail(contactIds)
-            .r(RxTransformers.observableOperator())
-            .c(RxTransformers.observableTransformer())
+            .flatMap(RxTransformers.observableOperator())
+            .compose(RxTransformers.observableTransformer())
     }
 
     override fun getContentList(
@@ -32,8 +32,8 @@ class ContactRemoteDataSource private constructor() : ContentRemoteSource {
     ): Flowable<List<Department>> {
         // Passes the fixed 15 as its third argument, as searchContent does.
         return TokenManager.createDefaultService().getContentList(departmentId, businessCodeId, 15)
-            .r(RxTransformers.observableOperator())
-            .c(RxTransformers.observableTransformer())
+            .flatMap(RxTransformers.observableOperator())
+            .compose(RxTransformers.observableTransformer())
     }
 
     override fun searchContent(
@@ -45,14 +45,14 @@ class ContactRemoteDataSource private constructor() : ContentRemoteSource {
         // NullPointerException before the request.
         return TokenManager.createServiceForVersion(ApiVersionHelper.getVersionForHome()!!)
             .searchContent(pageId, businessCodeId, 15, sort)
-            .r(RxTransformers.observableOperator())
-            .c(RxTransformers.observableTransformer())
+            .flatMap(RxTransformers.observableOperator())
+            .compose(RxTransformers.observableTransformer())
     }
 
     override fun getContentTypes(): Flowable<BizAnpiContactResponse> {
         return TokenManager.createDefaultService().getContentTypes()
-            .r(RxTransformers.observableOperator())
-            .c(RxTransformers.observableTransformer())
+            .flatMap(RxTransformers.observableOperator())
+            .compose(RxTransformers.observableTransformer())
     }
 
     companion object {

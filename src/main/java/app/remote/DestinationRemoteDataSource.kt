@@ -22,26 +22,26 @@ class DestinationRemoteDataSource private constructor() : SettingsRemoteSource {
      */
     override fun submitRequest(destinationTemporaryRequest: DestinationTemporaryRequest): Completable {
         return TokenManager.createDefaultService().submitRequest(destinationTemporaryRequest)
-            .h(Schedulers.b())
-            .d(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun updateSetting(destination: Destination): Completable {
         return TokenManager.createDefaultService().updateSetting(destination)
-            .h(Schedulers.b())
-            .d(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun updateSettings(destinationList: List<Destination>): Completable {
         return TokenManager.createDefaultService().updateSettings(destinationList)
-            .h(Schedulers.b())
-            .d(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun clearSettings(): Completable {
         return TokenManager.createDefaultService().clearSettings()
-            .h(Schedulers.b())
-            .d(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -49,8 +49,8 @@ class DestinationRemoteDataSource private constructor() : SettingsRemoteSource {
      */
     override fun getSettings(): Flowable<DestinationsResponse> {
         return TokenManager.createDefaultService().getSettings()
-            .r(RxTransformers.observableOperator())
-            .c(RxTransformers.observableTransformer())
+            .flatMap(RxTransformers.observableOperator())
+            .compose(RxTransformers.observableTransformer())
     }
 
     companion object {

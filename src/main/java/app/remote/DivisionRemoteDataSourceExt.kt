@@ -7,14 +7,14 @@ import network.retrofit.ErrorMapper
 import remote.api.ContentRemoteSource
 
 /**
- * A false response.e(), a null body or null data all end in the mapped error. Non-null data of
+ * A false response.isSuccessful, a null body or null data all end in the mapped error. Non-null data of
  * another type fails the cast.
  */
 suspend fun ContentRemoteSource.getDivisionDetail(id: Long): DivisionDetailResponse {
     val api = ServiceFactory.createClient()
     val response = api.getDivision(id)
-    val result = if (response.e()) {
-        val apiResponse = response.a() as ApiResponse<*>?
+    val result = if (response.isSuccessful) {
+        val apiResponse = response.body() as ApiResponse<*>?
         apiResponse?.getData() as DivisionDetailResponse?
     } else {
         null

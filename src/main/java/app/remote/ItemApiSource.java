@@ -21,7 +21,7 @@ import io.reactivex.Flowable;
 
 import remote.api.ChatRoomApi;
 
-import uc.MultipartBody;
+import okhttp3.MultipartBody;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -57,16 +57,16 @@ public class ItemApiSource implements ChatRoomApi {
     public Flowable<Contact2> findRoom(String accountId) {
         return TokenManager.createServiceForVersion(ApiVersionHelper.getVersionForTab(0))
                 .getUserByAccountId(accountId)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
     public Flowable<PersonalInfo> queryItems(ProfileRequest personalInfoRequest) {
         return TokenManager.createDefaultService()
                 .updatePersonalInfoMe(personalInfoRequest)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     /**
@@ -117,8 +117,8 @@ public class ItemApiSource implements ChatRoomApi {
                         AppHelper.parseUriOrNull(String.valueOf(dataBean.getSortScore())),
                         part
                 )
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     /**
@@ -128,8 +128,8 @@ public class ItemApiSource implements ChatRoomApi {
     public Flowable<PersonalInfo> fetchSummary(long contactGroupId) {
         return TokenManager.createDefaultService()
                 .getPersonalInfo(contactGroupId)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     /**
@@ -174,8 +174,8 @@ public class ItemApiSource implements ChatRoomApi {
                         AppHelper.parseUriOrNull(String.valueOf(dataBean.getSortScore())),
                         part
                 )
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     /**
@@ -184,8 +184,8 @@ public class ItemApiSource implements ChatRoomApi {
     @Override
     public Completable observeRoom(Contact2 recordInfo) {
         return TokenManager.createDefaultService().deletePersonalDetail(recordInfo.getId())
-                .h(Schedulers.b())
-                .d(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -230,8 +230,8 @@ public class ItemApiSource implements ChatRoomApi {
                         AppHelper.parseUriOrNull(String.valueOf(dataBean.getSortScore())),
                         part
                 )
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     /**
@@ -253,8 +253,8 @@ public class ItemApiSource implements ChatRoomApi {
             contactDetailInfoObservable = TokenManager.createServiceForVersion(version).getUserById(id);
         }
         return contactDetailInfoObservable
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     /**
@@ -265,8 +265,8 @@ public class ItemApiSource implements ChatRoomApi {
     public Completable removeRoom(Contact2 infoBean) {
         return TokenManager.createDefaultService()
                 .deleteCommonDetail(infoBean.getId())
-                .h(Schedulers.b())
-                .d(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -310,8 +310,8 @@ public class ItemApiSource implements ChatRoomApi {
                         AppHelper.parseUriOrNull(String.valueOf(contactDetailInfo.getSortScore())),
                         part
                 )
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     /**
@@ -322,8 +322,8 @@ public class ItemApiSource implements ChatRoomApi {
     public Flowable<ContactListResponse> getRoomDetail(String roomId) {
         return TokenManager.createServiceForVersion(ApiVersionHelper.getCurrentVersion())
                 .getIbashoFloors(roomId)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     /**
@@ -332,8 +332,8 @@ public class ItemApiSource implements ChatRoomApi {
     @Override
     public Flowable<TenantTags> getRoomInfo(String roomId) {
         return TokenManager.createDefaultService().getPersonalInfoTags(roomId)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     /**
@@ -343,8 +343,8 @@ public class ItemApiSource implements ChatRoomApi {
     @Override
     public Flowable<GroupListResponse> deleteRoom(long id) {
         return TokenManager.createDefaultService().getContactGroups(id)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     /**
@@ -353,7 +353,7 @@ public class ItemApiSource implements ChatRoomApi {
     @Override
     public Flowable<BaseErrorResponse> patchRoom(long id, GroupIdsRequest groupRequest) {
         return TokenManager.createDefaultService().updateContactGroups(id, groupRequest)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 }

@@ -88,8 +88,8 @@ public class ListPageSource implements SearchApi {
         }
 
         return responseObservable
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     /**
@@ -105,8 +105,8 @@ public class ListPageSource implements SearchApi {
             contactListResponseObservable = TokenManager.createDefaultService().getLbcDivisionById(appKey, groupId, 15, offset);
         }
         return contactListResponseObservable
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     /**
@@ -129,7 +129,7 @@ public class ListPageSource implements SearchApi {
             }
         }
         return observable
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 }

@@ -29,6 +29,7 @@ import remote.api.CoreApi;
 import okhttp3.RequestBody;
 import io.reactivex.Flowable;
 import okhttp3.MultipartBody;
+import app.rx.RxTransformers;
 
 /**
  * Authentication and account calls. The login variants build their service from the caller's token
@@ -54,24 +55,24 @@ public class MainRemoteSource implements CoreApi {
         // uses requestTokenWithSession.
         return TokenManager.createServiceWithAuth(accessToken, z)
                 .requestTokenWithLogin(loginRequest)
-                .r(Ha.g_2.j())
-                .c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
     public Flowable<AuthTokenResponse> openSession(String str, boolean z, NonceRequest nonceRequest) {
         return TokenManager.createServiceWithAuth(str, z)
                 .authBizDAccount(nonceRequest)
-                .r(Ha.g_2.j())
-                .c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
     public Flowable<AuthTokenResponse> closeSession(String str, boolean z, NonceRequest nonceRequest) {
         return TokenManager.createServiceWithAuth(str, z)
                 .authOidc(nonceRequest)
-                .r(Ha.g_2.j())
-                .c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
@@ -81,16 +82,16 @@ public class MainRemoteSource implements CoreApi {
         // pass z through.
         return TokenManager.createServiceWithAuth(accessToken, false)
                 .getAuthMethod(accountRequest)
-                .r(Ha.g_2.j())
-                .c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
     public Flowable<PasyncLabelResponse> getUserSettings() {
         return TokenManager.createDefaultService()
                 .getUserSettings()
-                .r(Ha.g_2.j())
-                .c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
@@ -98,8 +99,8 @@ public class MainRemoteSource implements CoreApi {
             throws IllegalArgumentException {
         return TokenManager.createServiceWithAuth(str, z)
                 .loginSaml(codeRequest)
-                .r(Ha.g_2.j())
-                .c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
@@ -107,8 +108,8 @@ public class MainRemoteSource implements CoreApi {
             throws IllegalArgumentException {
         return TokenManager.createServiceWithAuth(str, z)
                 .loginSso(accessTokenRequest)
-                .r(Ha.g_2.j())
-                .c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
@@ -119,13 +120,13 @@ public class MainRemoteSource implements CoreApi {
         if (z) {
             return TokenManager.createDefaultService()
                     .uploadFile(body1, body2, body3, filePart, body4)
-                    .r(Ha.g_2.j())
-                    .c(Ha.g_2.f());
+                    .flatMap(RxTransformers.ioScheduler())
+                    .compose(RxTransformers.mainScheduler());
         } else {
             return TokenManager.createDefaultService()
                     .uploadFileMeta(body1, body2, body3, filePart)
-                    .r(Ha.g_2.j())
-                    .c(Ha.g_2.f());
+                    .flatMap(RxTransformers.ioScheduler())
+                    .compose(RxTransformers.mainScheduler());
         }
     }
 
@@ -133,8 +134,8 @@ public class MainRemoteSource implements CoreApi {
     public Flowable<UserInfo> getBillingInfo() {
         return TokenManager.createDefaultService()
                 .getUserInfo()
-                .r(Ha.g_2.j())
-                .c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
@@ -142,8 +143,8 @@ public class MainRemoteSource implements CoreApi {
             throws IllegalArgumentException {
         return TokenManager.createServiceWithAuth(str, z)
                 .requestTokenWithSession(sessionRefreshRequest)
-                .r(Ha.g_2.j())
-                .c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
@@ -152,8 +153,8 @@ public class MainRemoteSource implements CoreApi {
         // mirrored in the other.
         return TokenManager.createDefaultService()
                 .uploadFileMeta(body1, body2, body3, filePart)
-                .r(Ha.g_2.j())
-                .c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
@@ -162,16 +163,16 @@ public class MainRemoteSource implements CoreApi {
         // a PasswordChangeRequest, which is a separate endpoint and body.
         return TokenManager.createDefaultService()
                 .changePassword(initialPasswordRequest)
-                .r(Ha.g_2.j())
-                .c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
     public Flowable<BaseErrorResponse> endCall(PasswordChangeRequest passwordChangeRequest) {
         return TokenManager.createDefaultService()
                 .updateUserPassword(passwordChangeRequest)
-                .r(Ha.g_2.j())
-                .c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
@@ -180,24 +181,24 @@ public class MainRemoteSource implements CoreApi {
         // endpoint.
         return TokenManager.createDefaultService()
                 .getPasswordPolicy()
-                .r(Ha.g_2.j())
-                .c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
     public Flowable<CallSettingsResponse> getServerTime() {
         return TokenManager.createDefaultService()
                 .getSpCallSettings()
-                .r(Ha.g_2.j())
-                .c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
     public Flowable<PasswordStatusResponse> getTokenInfo() {
         return TokenManager.createDefaultService()
                 .getPasswordStatus()
-                .r(Ha.g_2.j())
-                .c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
@@ -206,8 +207,8 @@ public class MainRemoteSource implements CoreApi {
         // own endpoint.
         return TokenManager.createDefaultService()
                 .updateSettingsUser(passyncLabelRequest)
-                .r(Ha.g_2.j())
-                .c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
@@ -215,7 +216,7 @@ public class MainRemoteSource implements CoreApi {
         // Passes str to getUploadResult and returns a BulkOperationResponse.
         return TokenManager.createDefaultService()
                 .getUploadResult(str)
-                .r(Ha.g_2.j())
-                .c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 }

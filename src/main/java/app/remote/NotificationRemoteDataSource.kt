@@ -12,14 +12,14 @@ import remote.api.AnalysisRemoteSource
 
 class NotificationRemoteDataSource private constructor() : AnalysisRemoteSource {
     /**
-     * Data is returned only when response.e() is true and the data is non-null. Otherwise the
+     * Data is returned only when response.isSuccessful is true and the data is non-null. Otherwise the
      * error mapped from the response is thrown.
      */
     override suspend fun changeReadStatus(id: Long): InformationReadResponse {
         val api = ServiceFactory.createClient()
         val response = api.getAnalysisById(id)
-        val result = if (response.e()) {
-            val apiResponse = response.a() as ApiResponse<*>?
+        val result = if (response.isSuccessful) {
+            val apiResponse = response.body() as ApiResponse<*>?
             apiResponse?.getData() as InformationReadResponse?
         } else {
             null
@@ -41,8 +41,8 @@ class NotificationRemoteDataSource private constructor() : AnalysisRemoteSource 
     override suspend fun getNotificationList(pageNum: Int, limit: Int): InformationResponse {
         val api = ServiceFactory.createClient()
         val response = api.getAnalysisPage(pageNum, limit)
-        val result = if (response.e()) {
-            val apiResponse = response.a() as ApiResponse<*>?
+        val result = if (response.isSuccessful) {
+            val apiResponse = response.body() as ApiResponse<*>?
             apiResponse?.getData() as InformationResponse?
         } else {
             null
@@ -55,8 +55,8 @@ class NotificationRemoteDataSource private constructor() : AnalysisRemoteSource 
      */
     override fun getAnalysisStream(): Flowable<InformationReadResponse> {
         return TokenManager.createDefaultService().getAnalysisStream()
-            .r(RxTransformers.observableOperator())
-            .c(RxTransformers.observableTransformer())
+            .flatMap(RxTransformers.observableOperator())
+            .compose(RxTransformers.observableTransformer())
     }
 
     companion object {

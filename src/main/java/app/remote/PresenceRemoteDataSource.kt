@@ -20,20 +20,20 @@ class PresenceRemoteDataSource : ProductRemoteSource {
     override fun searchProducts(o365PresenceStatusRequest: ContactIdsRequest2): Flowable<O365PresenceStatusResponse> {
         return TokenManager.createServiceForVersion(ApiVersionHelper.getO365StatusAPIVersion())
             .getO365PresenceStatus(o365PresenceStatusRequest)
-            .r(RxTransformers.observableOperator())
-            .c(RxTransformers.observableTransformer())
+            .flatMap(RxTransformers.observableOperator())
+            .compose(RxTransformers.observableTransformer())
     }
 
     override fun getProductDetail(id: Long): Flowable<GwsSchedulesResponse> {
         return TokenManager.createDefaultService().getProductDetail(id)
-            .r(RxTransformers.observableOperator())
-            .c(RxTransformers.observableTransformer())
+            .flatMap(RxTransformers.observableOperator())
+            .compose(RxTransformers.observableTransformer())
     }
 
     override fun getProductReviews(id: Long): Flowable<O365SchedulesResponse> {
         return TokenManager.createDefaultService().getProductReviews(id)
-            .r(RxTransformers.observableOperator())
-            .c(RxTransformers.observableTransformer())
+            .flatMap(RxTransformers.observableOperator())
+            .compose(RxTransformers.observableTransformer())
     }
 
     companion object {

@@ -32,7 +32,7 @@ public class RemoteFetcher implements PurchaseApi {
         // mainScheduler(), the same pair used across these sources.
         return TokenManager.createDefaultService()
                 .parseVcf(request)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 }

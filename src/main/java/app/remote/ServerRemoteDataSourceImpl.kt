@@ -12,8 +12,8 @@ class ServerRemoteDataSourceImpl : AppInfoRemoteSource {
      */
     override suspend fun getAppInfo(): ServerVersionResponse {
         val response = ServiceFactory.createClient().getServerVersion()
-        if (response.e()) {
-            response.a()?.data?.let { return it }
+        if (response.isSuccessful) {
+            response.body()?.data?.let { return it }
         }
         throw ErrorMapper.getError(response)
     }

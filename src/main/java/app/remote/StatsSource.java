@@ -44,16 +44,16 @@ public class StatsSource implements CountApi {
     public Flowable<ContactDownloadResponse> fetchCounts(long contactGroupId, int type) {
         return TokenManager.createDefaultService()
                 .getPersonalContactsDownload(contactGroupId, type)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.computationScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.computationScheduler());
     }
 
     @Override
     public Flowable<ContactDownloadResponse> fetchCountsSince(long contactGroupId, int type) {
         return TokenManager.createDefaultService()
                 .getCommonContactsDownload(contactGroupId, type)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.computationScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.computationScheduler());
     }
 
     /**
@@ -63,8 +63,8 @@ public class StatsSource implements CountApi {
     public Flowable<ContactCountResponse> fetchStatus() {
         return TokenManager.createDefaultService()
                 .getInternalContactCount()
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     /**
@@ -74,8 +74,8 @@ public class StatsSource implements CountApi {
     public Flowable<ContactDownloadItemsResponse> fetchDetail(String ids) {
         return TokenManager.createDefaultService()
                 .downloadGroupFile(ids)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.computationScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.computationScheduler());
     }
 
     /**
@@ -85,7 +85,7 @@ public class StatsSource implements CountApi {
     public Flowable<ContactDownloadResponse> fetchSummaryByType(int type) {
         return TokenManager.createDefaultService()
                 .getInternalContactsDownload(type)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.computationScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.computationScheduler());
     }
 }

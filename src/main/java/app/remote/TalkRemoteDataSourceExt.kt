@@ -15,8 +15,8 @@ suspend fun TalkApi.getFavoriteFenneVanList(
     val response = ServiceFactory.createClient().getFavoriteFenneVanList(
         page, size, sortKey, sortOrder,
     )
-    if (response.e()) {
-        response.a()?.data?.let { return it }
+    if (response.isSuccessful) {
+        response.body()?.data?.let { return it }
     }
     throw ErrorMapper.getError(response)
 }
@@ -30,8 +30,8 @@ suspend fun TalkApi.getTalkList(
     val response = ServiceFactory.createClient().getTalkList(
         page, size, sortKey, sortOrder,
     )
-    if (response.e()) {
-        response.a()?.data?.let { return it }
+    if (response.isSuccessful) {
+        response.body()?.data?.let { return it }
     }
     throw ErrorMapper.getError(response)
 }

@@ -33,6 +33,7 @@ import okhttp3.ResponseBody;
 import io.reactivex.Flowable;
 import okhttp3.MultipartBody;
 import retrofit2.Response;
+import app.rx.RxTransformers;
 
 /**
  * Talk endpoints. All except watchFenneVan and verifyTalk use the default service.
@@ -63,7 +64,7 @@ public class TalkRemoteSource implements TalkApi {
         // createFenneVan, so the two are not interchangeable.
         return TokenManager.createDefaultService()
                 .createTalkGroupRoom(createRoomRequest)
-                .r(Ha.g_2.j());
+                .flatMap(RxTransformers.ioScheduler());
     }
 
     @Override
@@ -71,7 +72,7 @@ public class TalkRemoteSource implements TalkApi {
         // filePart is passed unchanged to sendTalkFile together with j.
         return TokenManager.createDefaultService()
                 .sendTalkFile(j, filePart)
-                .r(Ha.g_2.j());
+                .flatMap(RxTransformers.ioScheduler());
     }
 
     @Override
@@ -79,14 +80,14 @@ public class TalkRemoteSource implements TalkApi {
         // Calls deleteTalkMessage with j and j2 in that order.
         return TokenManager.createDefaultService()
                 .deleteTalkMessage(j, j2)
-                .r(Ha.g_2.j());
+                .flatMap(RxTransformers.ioScheduler());
     }
 
     @Override
     public Flowable<FenneVanCreateResult> editTalkMessage(CreateRoomRequest createRoomRequest) {
         return TokenManager.createDefaultService()
                 .createFenneVan(createRoomRequest)
-                .r(Ha.g_2.j());
+                .flatMap(RxTransformers.ioScheduler());
     }
 
     @Override
@@ -99,15 +100,15 @@ public class TalkRemoteSource implements TalkApi {
                 .getTalkNewerRead(j, i, z)
                 : TokenManager.createDefaultService()
                 .getTalkNewerMessages(j, j2, i, z);
-        return service.r(Ha.g_2.j());
+        return service.flatMap(RxTransformers.ioScheduler());
     }
 
     @Override
     public Flowable<FenneVan> fetchFenneVan(long j) {
         return TokenManager.createDefaultService()
                 .getFenneVanDetail(j)
-                .r(Ha.g_2.j())
-                .c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
@@ -116,16 +117,16 @@ public class TalkRemoteSource implements TalkApi {
         // deleteTalkFavorite.
         return TokenManager.createDefaultService()
                 .setTalkFavorite(j)
-                .r(Ha.g_2.j())
-                .c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
     public Flowable<ParticipantLeaveResult> getTalkFile(long j, String str) {
         return TokenManager.createDefaultService()
                 .deleteTalkParticipant(j, str)
-                .r(Ha.g_2.j())
-                .c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
@@ -140,31 +141,31 @@ public class TalkRemoteSource implements TalkApi {
     public Flowable<FavoriteRoomDeleteResult> getFenneVanInfo(long j) {
         return TokenManager.createDefaultService()
                 .deleteTalkFavorite(j)
-                .r(Ha.g_2.j())
-                .c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
     public Flowable<FenneVanTitleUpdateResult> updateFenneVan(long j, RoomTitleUpdateRequest request) {
         return TokenManager.createDefaultService()
                 .updateTalkTitle(j, request)
-                .r(Ha.g_2.j())
-                .c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
     public Flowable<FcmTokenSendResult> sendTalkAttachment(FcmTokenRequest request) {
         return TokenManager.createDefaultService()
                 .updateFcmToken(request)
-                .r(Ha.g_2.j())
-                .c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
     public Flowable<TalkMessage> leaveFenneVan(long j, TextMessageRequest request) {
         return TokenManager.createDefaultService()
                 .sendTalkText(j, request)
-                .r(Ha.g_2.j());
+                .flatMap(RxTransformers.ioScheduler());
     }
 
     @Override
@@ -177,7 +178,7 @@ public class TalkRemoteSource implements TalkApi {
         return (TextUtils.isEmpty(str2) || str2.equals("0")
                 ? api.searchContactsByType(str, 15)
                 : api.searchContacts(str, str2, 15))
-                .r(Ha.g_2.j());
+                .flatMap(RxTransformers.ioScheduler());
     }
 
     @Override
@@ -186,7 +187,7 @@ public class TalkRemoteSource implements TalkApi {
         // flag through instead.
         return TokenManager.createDefaultService()
                 .getTalkOlderMessages(j, j2, i, true)
-                .r(Ha.g_2.j());
+                .flatMap(RxTransformers.ioScheduler());
     }
 
     @Override
@@ -194,16 +195,16 @@ public class TalkRemoteSource implements TalkApi {
         // Sends the fixed 15 as the last argument, after j and i.
         return TokenManager.createDefaultService()
                 .getTalkParticipants(j, i, 15)
-                .r(Ha.g_2.j())
-                .c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
     public Flowable<ReadCountGetResult> getTalkReadStatus(long j, long j2) {
         return TokenManager.createDefaultService()
                 .getTalkReadCount(j, j2)
-                .r(Ha.g_2.j())
-                .c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
@@ -212,7 +213,7 @@ public class TalkRemoteSource implements TalkApi {
         // deleteTalkParticipant.
         return TokenManager.createDefaultService()
                 .postTalkParticipant(j, addParticipantRequest)
-                .r(Ha.g_2.j())
-                .c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 }

@@ -28,13 +28,13 @@ class TenantPaApiDataSource private constructor() : CatalogRemoteSource {
      */
     override fun getCatalogItem(tenantPaApiServiceSettingsId: String): Flowable<ServiceConnectionApiKeyResponse> {
         return TokenManager.createDefaultService().getCatalogItem(tenantPaApiServiceSettingsId)
-            .r(RxTransformers.singleIo())
-            .c(RxTransformers.singleMain())
+            .flatMap(RxTransformers.singleIo())
+            .compose(RxTransformers.singleMain())
     }
 
     override fun getCatalogList(): Flowable<ServiceConnectionListResponse> {
         return TokenManager.createDefaultService().getServiceConnectionList()
-            .r(RxTransformers.singleIo())
-            .c(RxTransformers.singleMain())
+            .flatMap(RxTransformers.singleIo())
+            .compose(RxTransformers.singleMain())
     }
 }

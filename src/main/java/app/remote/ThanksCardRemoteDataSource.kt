@@ -38,8 +38,8 @@ class ThanksCardRemoteDataSource private constructor() : UserRemoteService {
      * call. New methods should keep that same chain and order.
      */
     override fun getUserPage(page: Int, size: Int): Flowable<ThanksCardResponse> {
-        return TokenManager.createDefaultService().getUserPage(page, size).r(RxTransformers.singleIo())
-            .c(RxTransformers.singleMain())
+        return TokenManager.createDefaultService().getUserPage(page, size).flatMap(RxTransformers.singleIo())
+            .compose(RxTransformers.singleMain())
     }
 
     /**
@@ -47,23 +47,23 @@ class ThanksCardRemoteDataSource private constructor() : UserRemoteService {
      * range-checked here.
      */
     override fun searchUsers(searchName: String, page: Int, size: Int): Flowable<PagedEntriesResponse> {
-        return TokenManager.createDefaultService().searchUsers(searchName, page, size).r(RxTransformers.singleIo())
-            .c(RxTransformers.singleMain())
+        return TokenManager.createDefaultService().searchUsers(searchName, page, size).flatMap(RxTransformers.singleIo())
+            .compose(RxTransformers.singleMain())
     }
 
     override fun getUserProfile(userId: Long): Flowable<ViewableResponse> {
-        return TokenManager.createDefaultService().getUserProfile(userId).r(RxTransformers.singleIo())
-            .c(RxTransformers.singleMain())
+        return TokenManager.createDefaultService().getUserProfile(userId).flatMap(RxTransformers.singleIo())
+            .compose(RxTransformers.singleMain())
     }
 
     override fun getUserByName(accountId: String): Flowable<PagedItemsResponse> {
-        return TokenManager.createDefaultService().getUserByName(accountId).r(RxTransformers.singleIo())
-            .c(RxTransformers.singleMain())
+        return TokenManager.createDefaultService().getUserByName(accountId).flatMap(RxTransformers.singleIo())
+            .compose(RxTransformers.singleMain())
     }
 
     override fun updateUser(sendThanksCardRequest: SendThanksCardRequest): Flowable<SendThanksCardResponse> {
-        return TokenManager.createDefaultService().updateUser(sendThanksCardRequest).r(RxTransformers.singleIo())
-            .c(RxTransformers.singleMain())
+        return TokenManager.createDefaultService().updateUser(sendThanksCardRequest).flatMap(RxTransformers.singleIo())
+            .compose(RxTransformers.singleMain())
     }
 
     /**
@@ -71,22 +71,22 @@ class ThanksCardRemoteDataSource private constructor() : UserRemoteService {
      * are not interchangeable.
      */
     override fun findUsers(searchName: String, page: Int, size: Int): Flowable<PagedRecordsResponse> {
-        return TokenManager.createDefaultService().findUsers(searchName, page, size).r(RxTransformers.singleIo())
-            .c(RxTransformers.singleMain())
+        return TokenManager.createDefaultService().findUsers(searchName, page, size).flatMap(RxTransformers.singleIo())
+            .compose(RxTransformers.singleMain())
     }
 
     override fun getUserDevices(userId: Long): Flowable<ThanksLikeListResponse> {
-        return TokenManager.createDefaultService().getUserDevices(userId).r(RxTransformers.singleIo())
-            .c(RxTransformers.singleMain())
+        return TokenManager.createDefaultService().getUserDevices(userId).flatMap(RxTransformers.singleIo())
+            .compose(RxTransformers.singleMain())
     }
 
     /**
-     * The Completable-returning methods (deleteUser, updateUserRole and logoutUser) use h(Schedulers.b()) then
-     * d(AndroidSchedulers.a()) instead of the RxTransformers pair. Keep these three consistent.
+     * The Completable-returning methods (deleteUser, updateUserRole and logoutUser) use h(Schedulers.io()) then
+     * d(AndroidSchedulers.mainThread()) instead of the RxTransformers pair. Keep these three consistent.
      */
     override fun deleteUser(userId: Long): Completable {
-        return TokenManager.createDefaultService().deleteUser(userId).h(Schedulers.b())
-            .d(AndroidSchedulers.a())
+        return TokenManager.createDefaultService().deleteUser(userId).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -99,32 +99,32 @@ class ThanksCardRemoteDataSource private constructor() : UserRemoteService {
         updateReactionRequest: UpdateReactionRequest
     ): Completable {
         return TokenManager.createDefaultService().updateUserRole(userId, roleId, updateReactionRequest)
-            .h(Schedulers.b()).d(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun getUserRoles(): Flowable<ThanksPointResponse> {
-        return TokenManager.createDefaultService().getUserRoles().r(RxTransformers.singleIo())
-            .c(RxTransformers.singleMain())
+        return TokenManager.createDefaultService().getUserRoles().flatMap(RxTransformers.singleIo())
+            .compose(RxTransformers.singleMain())
     }
 
     override fun getUserGroups(): Flowable<ThanksStampsResponse> {
-        return TokenManager.createDefaultService().getUserGroups().r(RxTransformers.singleIo())
-            .c(RxTransformers.singleMain())
+        return TokenManager.createDefaultService().getUserGroups().flatMap(RxTransformers.singleIo())
+            .compose(RxTransformers.singleMain())
     }
 
     override fun getUserSettings(): Flowable<ThanksReactionsResponse> {
-        return TokenManager.createDefaultService().getUserSettings().r(RxTransformers.singleIo())
-            .c(RxTransformers.singleMain())
+        return TokenManager.createDefaultService().getUserSettings().flatMap(RxTransformers.singleIo())
+            .compose(RxTransformers.singleMain())
     }
 
     override fun getUserActivity(page: Int, size: Int, userId: Long): Flowable<ThanksCardResponse> {
-        return TokenManager.createDefaultService().getUserActivity(page, size, userId).r(RxTransformers.singleIo())
-            .c(RxTransformers.singleMain())
+        return TokenManager.createDefaultService().getUserActivity(page, size, userId).flatMap(RxTransformers.singleIo())
+            .compose(RxTransformers.singleMain())
     }
 
     override fun getUserCount(page: Int): Flowable<PagedItemsResponse> {
-        return TokenManager.createDefaultService().getUserCount(page).r(RxTransformers.singleIo())
-            .c(RxTransformers.singleMain())
+        return TokenManager.createDefaultService().getUserCount(page).flatMap(RxTransformers.singleIo())
+            .compose(RxTransformers.singleMain())
     }
 
     /**
@@ -136,13 +136,13 @@ class ThanksCardRemoteDataSource private constructor() : UserRemoteService {
         page: Int,
         size: Int
     ): Flowable<PagedItemsResponse> {
-        return TokenManager.createDefaultService().filterUsers(searchName, page, size).r(RxTransformers.singleIo())
-            .c(RxTransformers.singleMain())
+        return TokenManager.createDefaultService().filterUsers(searchName, page, size).flatMap(RxTransformers.singleIo())
+            .compose(RxTransformers.singleMain())
     }
 
     override fun getUserHistory(page: Int, size: Int, userId: Long): Flowable<ThanksCardResponse> {
-        return TokenManager.createDefaultService().getUserHistory(page, size, userId).r(RxTransformers.singleIo())
-            .c(RxTransformers.singleMain())
+        return TokenManager.createDefaultService().getUserHistory(page, size, userId).flatMap(RxTransformers.singleIo())
+            .compose(RxTransformers.singleMain())
     }
 
     override fun updateUserAccess(
@@ -150,8 +150,8 @@ class ThanksCardRemoteDataSource private constructor() : UserRemoteService {
         addThanksLikeCountRequest: AddThanksLikeCountRequest
     ): Flowable<ThanksLikeAddResponse> {
         return TokenManager.createDefaultService().updateUserAccess(userId, addThanksLikeCountRequest)
-            .r(RxTransformers.singleIo())
-            .c(RxTransformers.singleMain())
+            .flatMap(RxTransformers.singleIo())
+            .compose(RxTransformers.singleMain())
     }
 
     /**
@@ -162,13 +162,13 @@ class ThanksCardRemoteDataSource private constructor() : UserRemoteService {
         size: Int,
         divisionIds: List<Long>
     ): Flowable<ThanksCardResponse> {
-        return TokenManager.createDefaultService().getUsersByIds(page, size, divisionIds).r(RxTransformers.singleIo())
-            .c(RxTransformers.singleMain())
+        return TokenManager.createDefaultService().getUsersByIds(page, size, divisionIds).flatMap(RxTransformers.singleIo())
+            .compose(RxTransformers.singleMain())
     }
 
     override fun logoutUser(): Completable {
-        return TokenManager.createDefaultService().logoutUser().h(Schedulers.b())
-            .d(AndroidSchedulers.a())
+        return TokenManager.createDefaultService().logoutUser().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
 }

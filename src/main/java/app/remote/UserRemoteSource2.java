@@ -16,9 +16,10 @@ import com.dalmenex.v2.data.source.remote.response.ServiceErrorResponse;
 
 import remote.api.SettingsApi;
 import io.reactivex.Flowable;
+import app.rx.RxTransformers;
 
 /**
- * Every method uses TokenManager's default service and chains r(Ha.g_2.j()) then c(Ha.g_2.f()), in
+ * Every method uses TokenManager's default service and chains flatMap(RxTransformers.ioScheduler()) then compose(RxTransformers.mainScheduler()), in
  * that order. The method names differ from the endpoints they call, so go by the service method
  * each one invokes.
  */
@@ -38,16 +39,16 @@ public class UserRemoteSource2 implements SettingsApi {
         // matching getRalviRexSetting.
         return TokenManager.createDefaultService()
                 .updateRalviRexSetting(str, str2)
-                .r(Ha.g_2.j())
-                .c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
     public Flowable<DalsaTecPickupResponse> checkLogin(EmptyRequest emptyRequest) {
         return TokenManager.createDefaultService()
                 .getDalsaTecPickup()
-                .r(Ha.g_2.j())
-                .c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
@@ -56,8 +57,8 @@ public class UserRemoteSource2 implements SettingsApi {
         // updateCucmTransferSetting.
         return TokenManager.createDefaultService()
                 .getTransferSetting()
-                .r(Ha.g_2.j())
-                .c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
@@ -66,8 +67,8 @@ public class UserRemoteSource2 implements SettingsApi {
         // instead, so the two are not interchangeable.
         return TokenManager.createDefaultService()
                 .createCucmCallBack(dialNumberInfo)
-                .r(Ha.g_2.j())
-                .c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
@@ -75,16 +76,16 @@ public class UserRemoteSource2 implements SettingsApi {
         // The int i is sent as the third argument, after str and str2.
         return TokenManager.createDefaultService()
                 .updateCucmTransferSetting(str, str2, i)
-                .r(Ha.g_2.j())
-                .c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
     public Flowable<CallForwardResponse> getBanners() {
         return TokenManager.createDefaultService()
                 .getRalviRexSetting()
-                .r(Ha.g_2.j())
-                .c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
@@ -93,8 +94,8 @@ public class UserRemoteSource2 implements SettingsApi {
         // DialNumberInfo callbacks.
         return TokenManager.createDefaultService()
                 .postPbxApiCallBack(callSettingRequest)
-                .r(Ha.g_2.j())
-                .c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
@@ -102,8 +103,8 @@ public class UserRemoteSource2 implements SettingsApi {
         // Reads the OAuth2 status. getNotices fetches the OAuth2 token from a separate endpoint.
         return TokenManager.createDefaultService()
                 .getOauth2Status()
-                .r(Ha.g_2.j())
-                .c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
@@ -112,15 +113,15 @@ public class UserRemoteSource2 implements SettingsApi {
         // createCucmCallBack.
         return TokenManager.createDefaultService()
                 .postApihCallBack(dialNumberInfo)
-                .r(Ha.g_2.j())
-                .c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
     public Flowable<PbxIntegrationUserTokenResponse> getNotices() {
         return TokenManager.createDefaultService()
                 .getOauth2Token()
-                .r(Ha.g_2.j())
-                .c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 }

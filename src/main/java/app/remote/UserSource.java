@@ -31,15 +31,15 @@ public class UserSource implements AccountApi {
     @Override
     public Flowable<Floors> listCategories() {
         return TokenManager.createDefaultService().getIbashoLastModified()
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
     public Flowable<FloorMap> getProfile(String query) {
         return TokenManager.createDefaultService().getIbashoMapImage(query)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     /**
@@ -48,8 +48,8 @@ public class UserSource implements AccountApi {
     @Override
     public Flowable<UserLocation> findBalance(long cediWithdrawalRequestId, String gate) {
         return TokenManager.createDefaultService().getUserLocation(cediWithdrawalRequestId, gate)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     /**
@@ -59,7 +59,7 @@ public class UserSource implements AccountApi {
     @Override
     public Flowable<List<FloorMap>> listContacts(boolean commonContact) {
         return TokenManager.createDefaultService().getIbashoMaps(commonContact)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.computationScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.computationScheduler());
     }
 }

@@ -32,13 +32,13 @@ internal class SearchRegisteredPersonPresenter(
     private var resetPending: Boolean = false
 
     override fun subscribe() {
-        val textWatcherSubject = Flowable.f<String>({ textWatcher = SearchTextWatcher(it) }, BackpressureStrategy.LATEST)
+        val textWatcherSubject = Flowable.create<String>({ textWatcher = SearchTextWatcher(it) }, BackpressureStrategy.LATEST)
 
         textWatcherSubject
-            .g(1L, TimeUnit.SECONDS)
-            .I(Schedulers.c())
-            .x(AndroidSchedulers.a())
-            .E { data: String? ->
+            .debounce(1L, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { data: String? ->
                 if (data == keyword) {
                     // Text equal to the current keyword is ignored, so showKeyword runs only on a
                     // change.
@@ -48,7 +48,7 @@ internal class SearchRegisteredPersonPresenter(
                 keyword = data!!
                 searchRegisteredPersonView.showKeyword(keyword)
             }
-            .let { disposables.c(it) }
+            .let { disposables.add(it) }
 
         // Loads the unfiltered first page as soon as the presenter subscribes.
         search("", true)
@@ -60,7 +60,7 @@ internal class SearchRegisteredPersonPresenter(
         }
         val searchDataEncoded = StringUtils.urlEncode(searchData)
         // Uses page as it is at call time; loadNextPage increments it first.
-        searchRepository.getFileInfo(searchDataEncoded, page).K(object : ApiObserver<RegisteredUserSearchResponse>() {
+        searchRepository.getFileInfo(searchDataEncoded, page).subscribeWith(object : ApiObserver<RegisteredUserSearchResponse>() {
             override fun onApiError(error: ApiException?) {
                 error?.printStackTrace()
                 error?.let { searchRegisteredPersonView.onRequestError(error) }
@@ -100,7 +100,7 @@ internal class SearchRegisteredPersonPresenter(
                     hasMore = false
                 }
             }
-        }).let { disposables.c(it) }
+        }).let { disposables.add(it) }
         searching = true
     }
 
@@ -121,7 +121,7 @@ internal class SearchRegisteredPersonPresenter(
     }
 
     override fun onDestroy() {
-        disposables.e()
+        disposables.clear()
     }
 
     class SearchTextWatcher(private val emitter: FlowableEmitter<String>) : TextWatcher {
@@ -131,7 +131,7 @@ internal class SearchRegisteredPersonPresenter(
         override fun afterTextChanged(editable: Editable) {
             // Emits the text with spaces trimmed, so space-only edits do not count as a new
             // keyword.
-            emitter.b(StringUtils.trimSpaces(editable.toString()))
+            emitter.onNext(StringUtils.trimSpaces(editable.toString()))
         }
     }
 

@@ -80,7 +80,7 @@ class TagSearchPresenter(
     }
 
     fun onDestroy() {
-        disposables.e()
+        disposables.clear()
     }
 
     fun applySort(sort: SortOrder, loadWhenSelected: Boolean) {
@@ -111,7 +111,7 @@ class TagSearchPresenter(
         val tagId = tagWrapper?.personalInfoTagId ?: 0L
         searchCall = searchRepository.uploadFile(tagId, page, sort)
         searchCall?.O(searchCall)
-        val disposable = searchCall?.c(RxTransformers.applySchedulers())?.K(object : ApiObserver<ContactPagingResponse?>() {
+        val disposable = searchCall?.compose(RxTransformers.applySchedulers())?.subscribeWith(object : ApiObserver<ContactPagingResponse?>() {
             override fun onSuccess(body: ContactPagingResponse) {
                 // Only an empty first page ends paging here; an empty later page takes the else
                 // branch and keeps the server's isNext.
@@ -157,7 +157,7 @@ class TagSearchPresenter(
             }
         })
         if (disposable != null) {
-            disposables.c(disposable)
+            disposables.add(disposable)
         }
         hasRequested = true
     }
@@ -233,7 +233,7 @@ class TagSearchPresenter(
         // contactTypeが0の連絡先のidでプレゼンス情報検索APIを実行する。
         val contactIds = contactList.filter { it.contactType == 0 }.map { it.id }
         val request = ContactIdsRequest2(contactIds)
-        val disposable = optionUserInfoRepository.searchProducts(request).K(object : ApiObserver<O365PresenceStatusResponse?>() {
+        val disposable = optionUserInfoRepository.searchProducts(request).subscribeWith(object : ApiObserver<O365PresenceStatusResponse?>() {
             override fun onSuccess(body: O365PresenceStatusResponse) {
                 searchResultAdapter.applyContactUpdates(body.data)
             }
@@ -242,7 +242,7 @@ class TagSearchPresenter(
                 // Skip making error to the user.
             }
         })
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     /**

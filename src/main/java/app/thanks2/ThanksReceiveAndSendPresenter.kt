@@ -42,7 +42,7 @@ internal class ThanksReceiveAndSendPresenter(
 
     override fun loadCards() {
         thanksRepository.getThanksPoint()
-            .K(object : ApiObserver<ThanksPointResponse>() {
+            .subscribeWith(object : ApiObserver<ThanksPointResponse>() {
                 override fun onApiError(error: ApiException) {
                     thanksReceiveAndSendCardView.onRequestError(error)
                 }
@@ -51,12 +51,12 @@ internal class ThanksReceiveAndSendPresenter(
                     thanksReceiveAndSendCardView.showThanksPoint(result)
                 }
             })
-            .let { disposables.c(it) }
+            .let { disposables.add(it) }
     }
 
     override fun onDestroy() {
         // Disposes pending thanks point requests so no result reaches the view after destroy.
-        disposables.e()
+        disposables.clear()
     }
 
 }

@@ -45,7 +45,7 @@ class ThanksCardListPresenter(
     private val disposables = CompositeDisposable()
 
     override fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 
     override fun changeTab(nextTab: Int) {
@@ -80,7 +80,7 @@ class ThanksCardListPresenter(
             // ありがとう受付不可のユーザーはフォローしない
             if (!checkNotNull(user.thanksNotAvailable)) {
                 val subscription = thanksRepository.getUserProfile(checkNotNull(user.userId))
-                    .K(object : ApiObserver<ViewableResponse>() {
+                    .subscribeWith(object : ApiObserver<ViewableResponse>() {
                         override fun onSuccess(result: ViewableResponse) {
                             if (result.viewable) {
                                 view.showFollowed(user)
@@ -93,7 +93,7 @@ class ThanksCardListPresenter(
                             view.onRequestError(error)
                         }
                     })
-                disposables.c(subscription)
+                disposables.add(subscription)
             }
         }
     }
@@ -110,7 +110,7 @@ class ThanksCardListPresenter(
             CardType.RECEIVED -> thanksRepository.getUserHistory(MEMBER_CARD_LIST_REQUEST_COUNT, page, userId)
             CardType.SENT -> thanksRepository.getUserActivity(MEMBER_CARD_LIST_REQUEST_COUNT, page, userId)
         }
-        val subscription = observable.K(object : ApiObserver<ThanksCardResponse>() {
+        val subscription = observable.subscribeWith(object : ApiObserver<ThanksCardResponse>() {
             override fun onSuccess(result: ThanksCardResponse) {
                 showCards(result)
             }
@@ -132,7 +132,7 @@ class ThanksCardListPresenter(
             }
         })
 
-        disposables.c(subscription)
+        disposables.add(subscription)
     }
 
     override fun refresh() {
@@ -162,7 +162,7 @@ class ThanksCardListPresenter(
 
     override fun reactToCard(card: ThanksCard, currentCount: Int, position: Int) {
         val observable = thanksRepository.addThanksLike(card.cardId, AddThanksLikeCountRequest(currentCount))
-        val subscription = observable.K(object : ApiObserver<ThanksLikeAddResponse>() {
+        val subscription = observable.subscribeWith(object : ApiObserver<ThanksLikeAddResponse>() {
             override fun onSuccess(result: ThanksLikeAddResponse) {
                 // Only the rejected likes are taken back. For example, 5 sent with 2 rejected
                 // leaves 3 on the card.
@@ -186,13 +186,13 @@ class ThanksCardListPresenter(
                 }
             }
         })
-        disposables.c(subscription)
+        disposables.add(subscription)
     }
 
     override fun deleteThanksCard(cardId: Long, position: Int) {
         view.showLoading()
         val observable = thanksRepository.deleteThanksCard(cardId)
-        val subscription = observable.i(object : SimpleObserver() {
+        val subscription = observable.subscribeWith(object : SimpleObserver() {
             override fun onComplete() {
                 // The row is removed only after the server confirms. position must still point at
                 // that row by then.
@@ -213,12 +213,12 @@ class ThanksCardListPresenter(
                 }
             }
         })
-        disposables.c(subscription)
+        disposables.add(subscription)
     }
 
     override fun loadReactionOptions() {
         val subscription = thanksRepository.getReactionOptions()
-            .K(object : ApiObserver<ThanksReactionsResponse>() {
+            .subscribeWith(object : ApiObserver<ThanksReactionsResponse>() {
                 override fun onSuccess(result: ThanksReactionsResponse) {
                     view.showReactionOptions(result.reactions)
                 }
@@ -228,7 +228,7 @@ class ThanksCardListPresenter(
                     // エラーは無視する
                 }
             })
-        disposables.c(subscription)
+        disposables.add(subscription)
     }
 
     private fun showCards(response: ThanksCardResponse) {

@@ -374,7 +374,7 @@ public class AppHelper {
 
     public static RequestBody parseUriOrNull(String urlStr) {
         if (urlStr != null) {
-            return RequestBody.e(MultipartBody.l, urlStr);
+            return RequestBody.create(MultipartBody.FORM, urlStr);
         } else {
             return null;
         }

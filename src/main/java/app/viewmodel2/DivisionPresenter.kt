@@ -83,16 +83,16 @@ class DivisionPresenter(private val divisionView: DivisionView, private val divi
         }
         // This must stay the same test as in init, so the title and the data source agree.
         if (company != null && !company!!.getLbcCode().isNullOrEmpty()) {
-            mCompositeDisposable.c(
-                Flowable.t(mPageList)
-                    .d({ currentPage ->
+            mCompositeDisposable.add(
+                Flowable.fromIterable(mPageList)
+                    .concatMap({ currentPage ->
                         companyListRepository.fetchPage(company!!.getLbcCode(), departmentId, currentPage)
-                            .m {
+                            .doFinally {
                                 mPageList.remove(currentPage)
                             }
                     })
-                    .c(RxTransformers.apiTransformer())
-                    .K(object : ApiObserver<DivisionListResponse?>() {
+                    .compose(RxTransformers.apiTransformer())
+                    .subscribeWith(object : ApiObserver<DivisionListResponse?>() {
                         override fun onError(error: ApiException) {
                             divisionView.onRequestError(error)
                         }
@@ -137,15 +137,15 @@ class DivisionPresenter(private val divisionView: DivisionView, private val divi
                     })
             )
         } else {
-            mCompositeDisposable.c(Flowable.t(mPageList)
-                .d { currentPage ->
+            mCompositeDisposable.add(Flowable.fromIterable(mPageList)
+                .concatMap { currentPage ->
                     divisionRepository.getDivisionEntries(departmentId, currentPage)
-                        .m {
+                        .doFinally {
                             mPageList.remove(currentPage)
                         }
                 }
-                .c(RxTransformers.apiTransformer())
-                .K(object : ApiObserver<List<Department>?>() {
+                .compose(RxTransformers.apiTransformer())
+                .subscribeWith(object : ApiObserver<List<Department>?>() {
                     override fun onError(error: ApiException) {
                         divisionView.onRequestError(error)
                     }
@@ -206,7 +206,7 @@ class DivisionPresenter(private val divisionView: DivisionView, private val divi
     }
 
     fun dispose() {
-        mCompositeDisposable.e()
+        mCompositeDisposable.clear()
     }
 
 }

@@ -41,16 +41,16 @@ class CompanySearchPresenterImpl(private val searchCompanyView: CompanySearchVie
     private val disposables: CompositeDisposable = CompositeDisposable()
 
     override fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 
     override fun observeSearchInput() {
-        val disposable = Flowable.f<String>({ emitter -> emitterSearch = emitter }, BackpressureStrategy.LATEST)
-                .i()
-                .g(1, TimeUnit.SECONDS)
-                .I(Schedulers.c())
-                .x(AndroidSchedulers.a())
-                .E({ search ->
+        val disposable = Flowable.create<String>({ emitter -> emitterSearch = emitter }, BackpressureStrategy.LATEST)
+                .distinctUntilChanged()
+                .debounce(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ search ->
                     if (search == searchWord) {
                         return@E
                     }
@@ -58,7 +58,7 @@ class CompanySearchPresenterImpl(private val searchCompanyView: CompanySearchVie
                     page = 0
                     fetchPage(true)
                 })
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     override fun loadMore() {
@@ -95,7 +95,7 @@ class CompanySearchPresenterImpl(private val searchCompanyView: CompanySearchVie
             searchCompanyView.showTypeToSearch()
             return
         }
-        emitterSearch.b(searchWord)
+        emitterSearch.onNext(searchWord)
     }
 
     private fun fetchPage(showProgress: Boolean) {
@@ -109,7 +109,7 @@ class CompanySearchPresenterImpl(private val searchCompanyView: CompanySearchVie
         }
         val params = AppHelper.getSortParam(6)
         // The word is URL-encoded here; page is read now, before the response advances it.
-        val disposable: Disposable = companyListRepository.requestStatus(page, StringUtils.urlEncode(searchWord), params).K(object : ApiObserver<CompanySearchResponse>() {
+        val disposable: Disposable = companyListRepository.requestStatus(page, StringUtils.urlEncode(searchWord), params).subscribeWith(object : ApiObserver<CompanySearchResponse>() {
             override fun onError(error: ApiException) {
                 // An error on the first page leaves the list empty, so the empty state shows
                 // alongside the error.
@@ -142,6 +142,6 @@ class CompanySearchPresenterImpl(private val searchCompanyView: CompanySearchVie
                 page++
             }
         })
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 }

@@ -85,18 +85,18 @@ class SearchContactPresenter(
             }
 
             // Feed the typed text into the debounced search stream
-            emitter?.b(trim)
+            emitter?.onNext(trim)
         }
     }
 
     private fun search() {
         // The stream subscribes again after it completes or fails
-        mDisposable.c((Flowable.f({ emitter: FlowableEmitter<String> ->
+        mDisposable.add((Flowable.create({ emitter: FlowableEmitter<String> ->
             this.emitter = emitter
         }, BackpressureStrategy.LATEST)
-                .g(1, TimeUnit.SECONDS)
-                .q { word: String -> word.isNotEmpty() && word != lastQuery }
-                .L { word: String ->
+                .debounce(1, TimeUnit.SECONDS)
+                .filter { word: String -> word.isNotEmpty() && word != lastQuery }
+                .switchMap { word: String ->
                     lastQuery = word
                     // A new word restarts paging, so showResponse replaces the list instead of
                     // appending.
@@ -104,7 +104,7 @@ class SearchContactPresenter(
                     mLoading.set(true)
                     requestContacts(StringUtils.urlEncode(lastQuery))
                 }
-        ).i().K(object : DisposableSubscriber<DivisionContactResponse>() {
+        ).distinctUntilChanged().subscribeWith(object : DisposableSubscriber<DivisionContactResponse>() {
 
             override fun a() {
                 search()
@@ -157,7 +157,7 @@ class SearchContactPresenter(
 
         // This uses lastQuery, not the current text, so later pages continue the query that filled
         // the list even while typing has moved on.
-        mDisposable.c(requestContacts(StringUtils.urlEncode(lastQuery)).K(object : ApiObserver<DivisionContactResponse>() {
+        mDisposable.add(requestContacts(StringUtils.urlEncode(lastQuery)).subscribeWith(object : ApiObserver<DivisionContactResponse>() {
 
             override fun onComplete() {
                 super.onComplete()
@@ -253,7 +253,7 @@ class SearchContactPresenter(
     }
 
     fun dispose() {
-        mDisposable.e()
+        mDisposable.clear()
     }
 
     fun onCompanySelected(company: CompanyListItem?, changed: Boolean) {

@@ -224,8 +224,8 @@ class LoginAuthenticatePresenter(
             // The result arrives later through apiObserver, and this method returns right after
             // subscribing.
             val d =
-                userRepository.requestAccess(endpoint, request).K(apiObserver)
-            disposables.c(d)
+                userRepository.requestAccess(endpoint, request).subscribeWith(apiObserver)
+            disposables.add(d)
         } catch (e: Exception) {
             // The view calls are posted to the main looper after 200 ms so they run on the main
             // thread.

@@ -51,14 +51,14 @@ class MapFloorPresenter internal constructor(
         if (isNoFloor) fetchFloorList() else loadFloors(true)
     }
 
-    override fun dispose(): Unit = disposables.e()
+    override fun dispose(): Unit = disposables.clear()
 
     private fun fetchNearbyFloors() {
         var floorLoaded = false
         // This is reached only when checkFloorUpdate reports a missing or older local image for
         // the user's floor.
         val disposable = mapPlaceRepository.getProfile(userLocation.floorName)
-            .K(object : ApiObserver<FloorMap>() {
+            .subscribeWith(object : ApiObserver<FloorMap>() {
                 override fun onSuccess(floor: FloorMap) {
                     try {
                         floorLoaded = true
@@ -90,12 +90,12 @@ class MapFloorPresenter internal constructor(
                     }
                 }
             })
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     private fun loadFloors(localOnly: Boolean) {
         val disposable = mapPlaceRepository.findBalance(contactId, typeMenuInternal)
-            .K(object : ApiObserver<UserLocation>() {
+            .subscribeWith(object : ApiObserver<UserLocation>() {
                 override fun onSuccess(response: UserLocation) {
                     userLocation = response
                     // An empty floor name can be matched neither locally nor in the server list.
@@ -134,13 +134,13 @@ class MapFloorPresenter internal constructor(
                 override fun onError(error: ApiException) = view.showError()
             })
 
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     @SuppressLint("CheckResult")
     private fun fetchFloorList() {
         val disposable = mapPlaceRepository.listCategories()
-            .K(object : ApiObserver<Floors>() {
+            .subscribeWith(object : ApiObserver<Floors>() {
                 override fun onSuccess(response: Floors) {
                     // showFloors runs in both branches, even after an error for an empty list.
                     if (response.floors.isEmpty()) {
@@ -162,7 +162,7 @@ class MapFloorPresenter internal constructor(
                     }
                 }
             })
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
 

@@ -11,10 +11,10 @@ class CompositeDisposableManager : DisposableManager {
     private val disposables = CompositeDisposable()
 
     override fun clear() {
-        disposables.e()
+        disposables.clear()
     }
 
     override fun add(disposable: Disposable) {
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 }

@@ -10,7 +10,7 @@ class SearchTextWatcher(private val subject: FlowableEmitter<String>) : TextWatc
     override fun afterTextChanged(s: Editable) {
         // Spaces are trimmed before the text is pushed, so whitespace-only edits push the trimmed
         // text.
-        subject.b(StringUtils.trimSpaces(s.toString()))
+        subject.onNext(StringUtils.trimSpaces(s.toString()))
     }
 
     /**

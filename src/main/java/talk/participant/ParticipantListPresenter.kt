@@ -66,7 +66,7 @@ class ParticipantListPresenter(
 
             val disposable = talkRepository
                 .getTalkFile(room.fenneVanId, participant.contactId.toString())
-                .K(object : ApiObserver<ParticipantLeaveResult>() {
+                .subscribeWith(object : ApiObserver<ParticipantLeaveResult>() {
 
                     override fun onSuccess(response: ParticipantLeaveResult) {
                         view.onCodeReceived(2131821755)
@@ -100,14 +100,14 @@ class ParticipantListPresenter(
                 })
 
             // Tracked so onDestroy can dispose a removal that is still running.
-            disposables.c(disposable)
+            disposables.add(disposable)
         }
     }
 
     fun reloadParticipants() = loadParticipants(true)
 
     fun onDestroy() {
-        disposables.e()
+        disposables.clear()
         view.hideLoading()
     }
 
@@ -162,7 +162,7 @@ class ParticipantListPresenter(
 
         val disposable = talkRepository
             .getTalkUnread(room.fenneVanId, offset)
-            .K(object : ApiObserver<TalkParticipantPage>() {
+            .subscribeWith(object : ApiObserver<TalkParticipantPage>() {
 
                 override fun onSuccess(response: TalkParticipantPage) {
                     // Offset 0 replaces or merges the list; any later page is appended.
@@ -206,7 +206,7 @@ class ParticipantListPresenter(
         // Checked by loadInitial and loadMore to stop parallel page loads; refresh and
         // reloadParticipants ignore it.
         requesting = true
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     /**

@@ -71,7 +71,7 @@ class ContactAddEditPresenter(
                 )
         }
         // Kept in the shared container together with the save and update subscriptions.
-        disposables.c(subscription)
+        disposables.add(subscription)
     }
 
     fun setLoading() {
@@ -108,8 +108,8 @@ class ContactAddEditPresenter(
         } else {
             contactDetailRepository.updateRoom(folderId, contact, buildImagePart(imageFile))
         }
-        disposables.c(
-            observable.K(object : ApiObserver<ApiErrorResponse>() {
+        disposables.add(
+            observable.subscribeWith(object : ApiObserver<ApiErrorResponse>() {
                 override fun onSuccess(response: ApiErrorResponse) {
                     if (response.isSuccess) {
                         if (isEditMode) historyCallRepository.setFlagged(true)
@@ -159,8 +159,8 @@ class ContactAddEditPresenter(
         } else {
             contactDetailRepository.saveRoom(contact, buildImagePart(imageFile))
         }
-        disposables.c(
-            observable.K(object : ApiObserver<ApiErrorResponse>() {
+        disposables.add(
+            observable.subscribeWith(object : ApiObserver<ApiErrorResponse>() {
                 override fun onSuccess(response: ApiErrorResponse) {
                     if (response.isSuccess) {
                         contactAddEditView.showUpdateSuccess(contact)

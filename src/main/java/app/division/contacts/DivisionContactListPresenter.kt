@@ -99,7 +99,7 @@ class DivisionContactListPresenter(
             return
         }
 
-        compositeDisposable.c(divisionRepository
+        compositeDisposable.add(divisionRepository
                 .divisions
                 .subscribeWith(object : ApiObserver<BizAnpiContactResponse>() {
 
@@ -133,7 +133,7 @@ class DivisionContactListPresenter(
                     getDefaultLocation()
             )
 
-            compositeDisposable.c(divisionRepository
+            compositeDisposable.add(divisionRepository
                     .getSortedDivisions(division!!.id, page, sort!!)
                     .subscribeWith(object : ApiObserver<ContactSearchPageResponse?>() {
 
@@ -175,7 +175,7 @@ class DivisionContactListPresenter(
             val sort =  AppHelper.getSortParam(7)
 
             // With no division, 0L is sent as its id.
-            compositeDisposable.c(companyListRepository.searchRecords(lbcCode, division?.id
+            compositeDisposable.add(companyListRepository.searchRecords(lbcCode, division?.id
                     ?: 0L, page, "", sort, isCompanyList)
                     .subscribeWith(object : ApiObserver<DivisionContactResponse?>() {
 
@@ -231,7 +231,7 @@ class DivisionContactListPresenter(
 
         val request = ContactIdsRequest2(ids)
 
-        compositeDisposable.c(optionUserInfoRepository
+        compositeDisposable.add(optionUserInfoRepository
                 .searchProducts(request)
                 .subscribeWith(object : ApiObserver<O365PresenceStatusResponse>() {
 
@@ -248,7 +248,7 @@ class DivisionContactListPresenter(
     @SuppressLint("CheckResult")
     private fun loadContactLocation(contact: Contact, index: Int, buttonPosition: IntArray) {
 
-        compositeDisposable.c(divisionRepository
+        compositeDisposable.add(divisionRepository
                 .getContactsByIds(contact.id.toString())
                 .subscribeWith(object : ApiObserver<ContactListResponse>() {
 
@@ -309,7 +309,7 @@ class DivisionContactListPresenter(
         // contacts as this one. Example: page 2 with 20 contacts gives 40.
         val index = page * contacts.size
 
-        compositeDisposable.c(divisionRepository
+        compositeDisposable.add(divisionRepository
                 .getContactsByIds(ids)
                 .subscribeWith(object : ApiObserver<ContactListResponse>() {
 
@@ -330,7 +330,7 @@ class DivisionContactListPresenter(
     private fun loadFloorMapByIds(ids: String, index: Int) {
         LogInstrumentation.d(TAG, "getUserFloorMap API version 3.0.0 call is 404 error. and retry call to 2.0.0.")
         ApiVersionHelper.legacyApi = true
-        compositeDisposable.c(divisionRepository
+        compositeDisposable.add(divisionRepository
                 .getContactsByIds(ids)
                 .subscribeWith(object : ApiObserver<ContactListResponse>() {
                     override fun onFailure(error: ApiException) {
@@ -435,7 +435,7 @@ class DivisionContactListPresenter(
     }
 
     fun onDestroy() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     fun onLocationChanged(location: SortOrder?, changed: Boolean) {

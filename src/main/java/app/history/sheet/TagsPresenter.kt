@@ -12,14 +12,14 @@ class TagsPresenter(private val addTagBottomSheetDialogView: HistoryView,
     private val disposables = CompositeDisposable()
 
     override fun onReset() {
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onDateChanged(tagType: String) {
         // tagType is passed unchanged to getRoomInfo; the result reaches the view only through
         // TagsObserver.
-        val disposable = contactDetailRepository.getRoomInfo(tagType).K(TagsObserver(addTagBottomSheetDialogView))
-        disposables.c(disposable)
+        val disposable = contactDetailRepository.getRoomInfo(tagType).subscribeWith(TagsObserver(addTagBottomSheetDialogView))
+        disposables.add(disposable)
     }
 
     private class TagsObserver internal constructor(private val view: HistoryView)

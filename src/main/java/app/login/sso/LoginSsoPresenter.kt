@@ -78,7 +78,7 @@ class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private val user
             // IllegalArgumentException from here is handled below.
             val protocol = AppHelper.buildBaseUrl(searchQuery, deviceFlag)
             val loginObservable = userRepository.refreshSession(protocol, false, param)
-            val d = loginObservable.K(object : ApiObserver<AuthTokenResponse>() {
+            val d = loginObservable.subscribeWith(object : ApiObserver<AuthTokenResponse>() {
                 override fun onError(e: ApiException) {
                     loginSsoView.clearInput()
                     loginSsoView.hideLoading()
@@ -104,7 +104,7 @@ class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private val user
                 }
             })
             // Registered so that dispose() cancels the request if the screen goes away.
-            compositeDisposable.c(d)
+            compositeDisposable.add(d)
         } catch (e: IllegalArgumentException) {
             LogInstrumentation.w(TAG, "", e)
             // The reset runs on the main looper after 300 ms, whichever thread threw.
@@ -132,7 +132,7 @@ class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private val user
     }
 
     private fun fetchSpCallSettings() {
-        val disposable = userRepository.serverTime.K(object : ApiObserver<CallSettingsResponse>() {
+        val disposable = userRepository.serverTime.subscribeWith(object : ApiObserver<CallSettingsResponse>() {
             override fun onError(e: ApiException) {
                 LogInstrumentation.w(TAG, "Fail getSpCallSettings().", e)
             }
@@ -149,11 +149,11 @@ class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private val user
             }
         })
 
-        compositeDisposable.c(disposable)
+        compositeDisposable.add(disposable)
     }
 
     private fun fetchUserInfo() {
-        val disposable = userRepository.billingInfo.K(object : ApiObserver<UserInfo>() {
+        val disposable = userRepository.billingInfo.subscribeWith(object : ApiObserver<UserInfo>() {
 
             override fun onError(e: ApiException) {
                 loginSsoView.hideLoading()
@@ -183,7 +183,7 @@ class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private val user
             }
         })
 
-        compositeDisposable.c(disposable)
+        compositeDisposable.add(disposable)
     }
 
     private fun saveLoginInfo(result: AuthTokenResponse) {
@@ -233,6 +233,6 @@ class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private val user
 
     override fun dispose() {
         // Cancels every subscription that was added to the composite.
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 }

@@ -219,7 +219,7 @@ class PassCodeDialog : BaseFragment() {
     }
 
     private fun sendBroadcast(action: String) {
-        LocalBroadcastManager.b(requireContext()).d(Intent(action))
+        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(Intent(action))
     }
 
 

@@ -1,6 +1,5 @@
 package app.setting.transfer
 
-import Ba.D_2
 import androidx.annotation.StringRes
 import app.api.ApiException
 import app.repository.AccountRepository
@@ -33,17 +32,17 @@ class TransferPresenterImpl(
 			settingTransferView.onError(e)
 		} else {
 			val errorCode = e.errorResponse?.errorCode
-			if (!D_2.w(errorCode)) {
+			if (!errorCode.isNullOrEmpty()) {
 				settingTransferView.showErrorMessage(toErrorMessageRes(errorCode!!))
 				return
 			}
-			// Reached when D_2.w(errorCode) is true.
+			// Reached when errorCode.isNullOrEmpty() is true.
 			settingTransferView.onError(e)
 		}
 	}
 
 	override fun dispose() {
-		disposables.e()
+		disposables.clear()
 		settingTransferView.hideLoading()
 	}
 
@@ -53,7 +52,7 @@ class TransferPresenterImpl(
 	override fun addTransfer(number: String, destNumber: String, dialogType: Int) {
 		// This method never calls showLoading itself; onFinish still hides it.
 		val disposable = settingRepository.getVersionInfo(number, destNumber, dialogType)
-			.K(object : ApiObserver<ServiceErrorResponse>() {
+			.subscribeWith(object : ApiObserver<ServiceErrorResponse>() {
 				override fun onSuccess(addTransferResponse: ServiceErrorResponse) {
 					settingTransferView.showTransferAdded(addTransferResponse.result, number)
 				}
@@ -67,24 +66,24 @@ class TransferPresenterImpl(
 					settingTransferView.hideLoading()
 				}
 			})
-		disposables.c(disposable)
+		disposables.add(disposable)
 	}
 
 	override fun fetchTransferMode() {
 		settingTransferView.showLoading()
 		val disposable = settingRepository.getRegions()
-			.K(object : ApiObserver<CallTransferResponse>() {
+			.subscribeWith(object : ApiObserver<CallTransferResponse>() {
 				override fun onSuccess(result: CallTransferResponse) {
 					if (result.result) {
-						// Mode is shown only when D_2.A(transferMode) holds; destination and
+						// Mode is shown only when transferMode is not null or empty; destination and
 						// timeout are shown for every successful result.
-						if (D_2.A(result.transferMode)) {
+						if (!result.transferMode.isNullOrEmpty()) {
 							settingTransferView.showTransferMode(result.transferMode)
 						}
 						settingTransferView.showTransferInfo(result.destNumber, result.timeout)
 					} else {
-						// A failed result with D_2.w(errorCode) true shows no message.
-						if (D_2.w(result.errorCode)) {
+						// A failed result with errorCode.isNullOrEmpty() true shows no message.
+						if (result.errorCode.isNullOrEmpty()) {
 							return
 						}
 						settingTransferView.showErrorMessage(toErrorMessageRes(result.errorCode))
@@ -100,6 +99,6 @@ class TransferPresenterImpl(
 					settingTransferView.hideLoading()
 				}
 			})
-		disposables.c(disposable)
+		disposables.add(disposable)
 	}
 }

@@ -137,13 +137,13 @@ class TalkCreatePresenter(
     }
 
     private fun observeSearchText() {
-        val flowable: Flowable<String> = Flowable.f(
+        val flowable: Flowable<String> = Flowable.create(
             FlowableOnSubscribe<String> { subscribe ->
                 searchSubscription = subscribe
             }, BackpressureStrategy.LATEST
         )
         val disposable = flowable
-            .q { s ->
+            .filter { s ->
                 val result = s.isNotEmpty()
                 // Empty text clears the loading flag here, because no search is run for it.
                 if (!result) {
@@ -151,15 +151,15 @@ class TalkCreatePresenter(
                 }
                 result
             }
-            .g(1, TimeUnit.SECONDS)
-            .L { s ->
+            .debounce(1, TimeUnit.SECONDS)
+            .switchMap { s ->
                 searchPage = 0
                 loading.set(true)
-                talkRepository.verifyTalk(s, searchPage.toString()).I(Schedulers.b())
+                talkRepository.verifyTalk(s, searchPage.toString()).subscribeOn(Schedulers.io())
             }
-            .i().c(RxTransformers.flowableTransformer())
-            .x(AndroidSchedulers.a())
-            .K(
+            .distinctUntilChanged().compose(RxTransformers.flowableTransformer())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(
                 object : DisposableSubscriber<ContactPagingResponse>() {
                     override fun a() {
                         LogInstrumentation.d(TAG, "onComplete().")
@@ -205,7 +205,7 @@ class TalkCreatePresenter(
                         LogInstrumentation.e(TAG, "onError().", throwable)
                     }
                 })
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -255,7 +255,7 @@ class TalkCreatePresenter(
         if (searchQuery != text) {
             talkCreateDialogView.showSearchQuery("")
             searchQuery = text
-            searchSubscription?.b(Ba.D_2.j(text))
+            searchSubscription?.onNext(text.trim())
         }
     }
 
@@ -323,10 +323,10 @@ class TalkCreatePresenter(
                 val request = CreateRoomRequest()
                 request.setContactIds(idContact)
                 val disposable = talkRepository.createRoom(request)
-                    .r(createRoomMapper())
-                    .c(RxTransformers.flowableTransformer())
-                    .K(fenneVanCallback)
-                disposables.c(disposable)
+                    .flatMap(createRoomMapper())
+                    .compose(RxTransformers.flowableTransformer())
+                    .subscribeWith(fenneVanCallback)
+                disposables.add(disposable)
             } else {
                 talkCreateDialogView.openGroupCreate(idContact)
             }
@@ -342,18 +342,18 @@ class TalkCreatePresenter(
         request.setContactIds(idContact)
         request.setFenneVanName(fenneVanName)
         val disposable = talkRepository.createNamedRoom(request)
-            .r(createRoomMapper())
-            .c(RxTransformers.flowableTransformer())
-            .K(fenneVanCallback)
+            .flatMap(createRoomMapper())
+            .compose(RxTransformers.flowableTransformer())
+            .subscribeWith(fenneVanCallback)
 
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     private fun addParticipants(fenneVanId: Long, resolvedContacts: List<Long>) {
         val request = AddParticipantRequest().apply { setContactIds(resolvedContacts) }
         talkCreateDialogView.showProgress()
         val disposable = talkRepository.inviteTalkMembers(fenneVanId, request)
-            .K(object : ApiObserver<TalkBaseResult>() {
+            .subscribeWith(object : ApiObserver<TalkBaseResult>() {
                 override fun onError(error: ApiException) {
                     LogInstrumentation.w(TAG, "onError().", error)
                     if (isIgnorableError(error)) {
@@ -379,7 +379,7 @@ class TalkCreatePresenter(
                     }
                 }
             })
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     private fun showErrorMessage(e: ApiException) {
@@ -542,13 +542,13 @@ class TalkCreatePresenter(
         }
         // Each queued page is requested. The lambda attached to each request removes that page
         // from contactPages.
-        val disposable = Flowable.t(contactPages)
-            .d { currentPage: Int ->
+        val disposable = Flowable.fromIterable(contactPages)
+            .concatMap { currentPage: Int ->
                 talkRepository.verifyTalk("", currentPage.toString())
-                    .m { contactPages.remove(currentPage) }
+                    .doFinally { contactPages.remove(currentPage) }
             }
-            .c(RxTransformers.flowableTransformer())
-            .K(object : ApiObserver<ContactPagingResponse>() {
+            .compose(RxTransformers.flowableTransformer())
+            .subscribeWith(object : ApiObserver<ContactPagingResponse>() {
                 override fun onError(error: ApiException) {
                     showErrorMessage(error)
                 }
@@ -584,7 +584,7 @@ class TalkCreatePresenter(
                     }
                 }
             })
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -594,13 +594,13 @@ class TalkCreatePresenter(
         if (searchPages.isEmpty()) {
             return
         }
-        val disposable = Flowable.t(searchPages)
-            .d { currentPage: Int ->
+        val disposable = Flowable.fromIterable(searchPages)
+            .concatMap { currentPage: Int ->
                 talkRepository.verifyTalk(searchQuery, currentPage.toString())
-                    .m { searchPages.remove(currentPage) }
+                    .doFinally { searchPages.remove(currentPage) }
             }
-            .c(RxTransformers.flowableTransformer())
-            .K(object : ApiObserver<ContactPagingResponse>() {
+            .compose(RxTransformers.flowableTransformer())
+            .subscribeWith(object : ApiObserver<ContactPagingResponse>() {
                 override fun onError(error: ApiException) {
                     talkCreateDialogView.onRequestError(error)
                 }
@@ -632,11 +632,11 @@ class TalkCreatePresenter(
                     }
                 }
             })
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     fun dispose() {
-        disposables.e()
+        disposables.clear()
         talkCreateDialogView.hideProgress()
     }
 

@@ -81,7 +81,7 @@ public class QRCameraActivity extends BaseActivity {
 				request.setVcf(content);
 
 				Disposable d = uploadApi.getPurchase(request)
-						.K(new ApiObserver<Contact2>() {
+						.subscribeWith(new ApiObserver<Contact2>() {
 							@Override
 							public void onComplete() {
 								super.onComplete();
@@ -99,7 +99,7 @@ public class QRCameraActivity extends BaseActivity {
 								showUploadErrorDialog(error);
 							}
 						});
-				disposables.c(d);
+				disposables.add(d);
 			} else if (InputValidator.isValidUrl(content)) {
 				showTextDialog(content);
 			} else {

@@ -150,7 +150,7 @@ constructor(listener: LifecycleListener) : Application.ActivityLifecycleCallback
         // Logged before clearing, so the message shows the name recorded at the last pause.
         currentActivityName = null
         detachActivityHandler(activity)
-        eventBus.e()
+        eventBus.clear()
     }
 
     /**
@@ -239,7 +239,7 @@ constructor(listener: LifecycleListener) : Application.ActivityLifecycleCallback
                 }
 
                 // Check if pseudonymization is enabled or not.
-                val disposable = sessionManager.billingInfo.K(object : ApiObserver<UserInfo>() {
+                val disposable = sessionManager.billingInfo.subscribeWith(object : ApiObserver<UserInfo>() {
                     override fun onSuccess(userInfo: UserInfo) {
                         sessionManager.saveUserDetail(userInfo)
                         if (userInfo.dataAnalysisEnabled) {
@@ -287,7 +287,7 @@ constructor(listener: LifecycleListener) : Application.ActivityLifecycleCallback
 
                     }
                 })
-                eventBus.c(disposable)
+                eventBus.add(disposable)
             }
         }
     }

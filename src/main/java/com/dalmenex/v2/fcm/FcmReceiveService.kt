@@ -165,8 +165,8 @@ class FcmReceiveService : FirebaseMessagingService() {
 
         if (!isMySendMessage && !isActiveRoom(talkData.getFenneVanId())) {
             val pendingIntent = createRoomPendingIntent("ACTION_NEW_MESSAGE", talkData.getFenneVanId())
-            val title = buildNotificationTitle(notification.e(), notification.d())
-            val body = buildNotificationBody(notification.b(), notification.a())
+            val title = buildNotificationTitle(notification.titleLocalizationKey, notification.titleLocalizationArgs)
+            val body = buildNotificationBody(notification.bodyLocalizationKey, notification.bodyLocalizationArgs)
             NotificationHelper.showNotification(this, R.drawable.notification_icon, title, body, pendingIntent)
         }
     }
@@ -177,13 +177,13 @@ class FcmReceiveService : FirebaseMessagingService() {
      */
     private fun handleContactUploadComplete(notification : RemoteMessage.Notification) {
         preferences.setLegacyId("completed")
-        val contactUploadArgs = notification.a()
+        val contactUploadArgs = notification.bodyLocalizationArgs
         preferences.setGender(contactUploadArgs[0])
         preferences.setEmailAddress(contactUploadArgs[1])
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("ACTION_UPLOAD_CONTACT_EXECUTING_SUCCESS"))
         val pendingIntent = createContactUploadPendingIntent("ACTION_LOCAL_CONTACT_LIST_UPLOAD")
         val title = getString(R.string.notify_upload_contact_result_title)
-        val body = buildNotificationBody(notification.b(), contactUploadArgs)
+        val body = buildNotificationBody(notification.bodyLocalizationKey, contactUploadArgs)
         NotificationHelper.showNotification(this, R.drawable.notification_icon, title, body, pendingIntent)
     }
 
@@ -262,15 +262,15 @@ class FcmReceiveService : FirebaseMessagingService() {
     }
 
     private fun isContactUploadComplete(notification: RemoteMessage.Notification): Boolean {
-        return notification.e() == "CONTACT_UPLOAD_COMPLETE"
+        return notification.titleLocalizationKey == "CONTACT_UPLOAD_COMPLETE"
     }
 
-    override fun B(remoteMessage: RemoteMessage) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         LogInstrumentation.i(tag, "INVOKED, " + "onMessageReceived(<" + "remoteMessage=" + remoteMessage + ">)" + ".")
 
         // The contact-upload result is checked before the data payload is parsed, and it ends
         // handling here.
-        remoteMessage.m()?.let {
+        remoteMessage.notification?.let {
             if (isContactUploadComplete(it)) {
                 handleContactUploadComplete(it)
                 return
@@ -280,7 +280,7 @@ class FcmReceiveService : FirebaseMessagingService() {
         val gson:Gson = Gson()
 
         // FCM delivers the data payload as Map<String, String>; it is mapped onto FcmData through JSON.
-        val fcmData: FcmData = gson.fromJson(JSONObject(remoteMessage.h() as Map<*, *>).toString(), FcmData::class.java)
+        val fcmData: FcmData = gson.fromJson(JSONObject(remoteMessage.data as Map<*, *>).toString(), FcmData::class.java)
 
         LogInstrumentation.d(tag, "received fcm data = $fcmData")
 
@@ -291,13 +291,13 @@ class FcmReceiveService : FirebaseMessagingService() {
         }
 
         when (fcmData.getCategory()) {
-            "GOTALK" -> dispatchTalkData(fcmData, remoteMessage.m())
+            "GOTALK" -> dispatchTalkData(fcmData, remoteMessage.notification)
             "THANKS" -> showThanksNotification()
         }
     }
 
-    override fun D(token: String) {
-        super.D(token)
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
         LogInstrumentation.d(tag, "onNewToken(<" + token + ">)")
         // The token is not sent when no base URL is configured, and nothing here retries it later.
         sendTokenToServer(token)
@@ -312,8 +312,8 @@ class FcmReceiveService : FirebaseMessagingService() {
         tokenRequest.setPlatform("ANDROID")
         val callback = talkRepository
             .sendTalkAttachment(tokenRequest)
-            .K(SendTokenCallback(token))
-        this.disposables.c(callback)
+            .subscribeWith(SendTokenCallback(token))
+        this.disposables.add(callback)
     }
 
     private fun dispatchTalkData(talkData: FcmData, notification: RemoteMessage.Notification) {
@@ -332,8 +332,8 @@ class FcmReceiveService : FirebaseMessagingService() {
         popupHelper = ToastOverlay(this)
     }
 
-    override fun p(intent: Intent) {
-        super.p(intent);
+    override fun handleIntent(intent: Intent) {
+        super.handleIntent(intent);
         // Only PBX_API messages show the overlay popup. That also requires the isIota setting and
         // permission to draw overlays.
         if (intent.extras != null && intent.extras!!.containsKey("category") && intent.extras!!.getString("category") == "PBX_API") {

@@ -100,7 +100,7 @@ public class ContactUploadCheckService extends MAMService {
     public void onDestroy() {
         LogInstrumentation.d(TAG, "onDestroy()");
 
-        disposables.e();
+        disposables.clear();
         super.onDestroy();
         // Removes every queued check so that none fires after the service is gone.
         retryHandler.removeCallbacks(retryRunnable);
@@ -134,13 +134,13 @@ public class ContactUploadCheckService extends MAMService {
     private Notification createForegroundNotification() {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "ContactUploadCheckChannel");
         // 通知アイコンの設定（ステータスバーに表示されるアイコン）
-        builder.x(R.drawable.logo_pa_white);
+        builder.setSmallIcon(R.drawable.logo_pa_white);
         // タイトルを設定する
-        builder.j(getString(R.string.phone_appli_v2_item_message_upload_in_progress));
+        builder.setContentTitle(getString(R.string.phone_appli_v2_item_message_upload_in_progress));
         // 本文を設定する
-        builder.i(getString(R.string.phone_appli_v2_message_uploading));
-        builder.v(-2);
-        return builder.b();
+        builder.setContentText(getString(R.string.phone_appli_v2_message_uploading));
+        builder.setPriority(-2);
+        return builder.build();
     }
 
     private void scheduleNextCheck() {
@@ -166,8 +166,8 @@ public class ContactUploadCheckService extends MAMService {
     private void requestUploadCheck() {
         String token = preferenceManager.getToken();
         Disposable subscribe = preferenceManager.lookupUser(token)
-                .c(RxTransformers.transformer())
-                .K(new ApiObserver<BulkOperationResponse>() {
+                .compose(RxTransformers.transformer())
+                .subscribeWith(new ApiObserver<BulkOperationResponse>() {
                     @Override
                     public void onFailure(ApiException error) {
                         stopSelf();
@@ -178,7 +178,7 @@ public class ContactUploadCheckService extends MAMService {
                         handleUploadResult(result);
                     }
                 });
-        disposables.c(subscribe);
+        disposables.add(subscribe);
     }
 
     private void handleUploadResult(BulkOperationResponse result) {
@@ -192,12 +192,12 @@ public class ContactUploadCheckService extends MAMService {
             case "completed":
                 // Counts and status are stored before the broadcast is sent and the service stops.
                 handleSuccess(result);
-                LocalBroadcastManager.b(this).d(new Intent("ACTION_UPLOAD_CONTACT_EXECUTING_SUCCESS"));
+                LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("ACTION_UPLOAD_CONTACT_EXECUTING_SUCCESS"));
                 stopSelf();
                 break;
             case "failed":
                 handleFailure();
-                LocalBroadcastManager.b(this).d(new Intent("ACTION_UPLOAD_CONTACT_EXECUTING_ERROR"));
+                LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("ACTION_UPLOAD_CONTACT_EXECUTING_ERROR"));
                 stopSelf();
                 break;
             // These states leave the service running, and another check happens only on the next

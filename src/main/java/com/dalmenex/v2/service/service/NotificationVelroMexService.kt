@@ -129,12 +129,12 @@ class NotificationVelroMexService : MAMService(), ScreenStateListener {
 		val title = getString(R.string.quick_dial_title)
 		val text = getString(R.string.quick_dial_message)
 		val builder = NotificationCompat.Builder(this, "VelroMexChannels")
-		builder.x(R.mipmap.icon)
-		builder.j(title)
-		builder.i(text)
-		builder.v(-2)
-		builder.e(true)
-		return builder.b()
+		builder.setSmallIcon(R.mipmap.icon)
+		builder.setContentTitle(title)
+		builder.setContentText(text)
+		builder.setPriority(-2)
+		builder.setAutoCancel(true)
+		return builder.build()
 	}
 
 	/**
@@ -191,17 +191,17 @@ class NotificationVelroMexService : MAMService(), ScreenStateListener {
 
 			val builder = NotificationCompat.Builder(this@NotificationVelroMexService, "VelroMexChannels")
 			applyStyle(builder)
-			builder.x(R.mipmap.icon)
-			builder.k(velroMexRemoteViews)
-			builder.j(velroMex.name)
-			builder.e(true)
-			builder.u(true)
-			builder.p("VelroMexNotifications")
-			builder.v(NotificationCompat.PRIORITY_MAX)
-			builder.C(NotificationCompat.VISIBILITY_PUBLIC)
+			builder.setSmallIcon(R.mipmap.icon)
+			builder.setCustomContentView(velroMexRemoteViews)
+			builder.setContentTitle(velroMex.name)
+			builder.setAutoCancel(true)
+			builder.setOngoing(true)
+			builder.setGroup("VelroMexNotifications")
+			builder.setPriority(NotificationCompat.PRIORITY_MAX)
+			builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
 			// Each entry gets a fresh ID, recorded so it can be cancelled later.
 			val oneNotificationId = AppConfig.nextId()
-			MAMNotificationManagement.notify(this@NotificationVelroMexService.notificationManager, oneNotificationId, builder.b())
+			MAMNotificationManagement.notify(this@NotificationVelroMexService.notificationManager, oneNotificationId, builder.build())
 			notificationIds.add(oneNotificationId)
 			index++
 		}
@@ -213,7 +213,7 @@ class NotificationVelroMexService : MAMService(), ScreenStateListener {
 			return
 		}
 		val style = DecoratedCustomViewStyle()
-		builder.z(style)
+		builder.setStyle(style)
 	}
 
 	private fun showOpenVelroMexNotification() {
@@ -226,12 +226,12 @@ class NotificationVelroMexService : MAMService(), ScreenStateListener {
 		openVelroMexRemoteViews.setOnClickPendingIntent(R.id.velroMexOpenImageView, openPendingIntent)
 		val builder = NotificationCompat.Builder(this@NotificationVelroMexService, "VelroMexChannels")
 		applyStyle(builder)
-		builder.x(R.mipmap.icon)
-		builder.k(openVelroMexRemoteViews)
-		builder.e(true)
-		builder.u(true)
-		builder.v(NotificationCompat.PRIORITY_MAX)
-		MAMNotificationManagement.notify(this@NotificationVelroMexService.notificationManager, velroMexNotificationId, builder.b())
+		builder.setSmallIcon(R.mipmap.icon)
+		builder.setCustomContentView(openVelroMexRemoteViews)
+		builder.setAutoCancel(true)
+		builder.setOngoing(true)
+		builder.setPriority(NotificationCompat.PRIORITY_MAX)
+		MAMNotificationManagement.notify(this@NotificationVelroMexService.notificationManager, velroMexNotificationId, builder.build())
 		// The ID is recorded so clearVelroMexNotifications also removes the open notification.
 		notificationIds.add(velroMexNotificationId)
 	}
@@ -294,7 +294,7 @@ class NotificationVelroMexService : MAMService(), ScreenStateListener {
 		screenListener.register(this)
 		// Registering the receiver makes the ping sent by isServiceAlive find it while the service
 		// runs. onDestroy unregisters it.
-		LocalBroadcastManager.b(applicationContext).c(pingReceiver, IntentFilter("ACTION_PING_QUICK_DIAL"))
+		LocalBroadcastManager.getInstance(applicationContext).registerReceiver(pingReceiver, IntentFilter("ACTION_PING_QUICK_DIAL"))
 	}
 
 	override fun onDestroy() {
@@ -302,7 +302,7 @@ class NotificationVelroMexService : MAMService(), ScreenStateListener {
 		super.onDestroy()
 		screenListener.unregister(this)
 		clearVelroMexNotifications()
-		LocalBroadcastManager.b(applicationContext).e(pingReceiver)
+		LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(pingReceiver)
 	}
 
 	override fun onMAMBind(intent: Intent): IBinder? {
@@ -341,7 +341,7 @@ class NotificationVelroMexService : MAMService(), ScreenStateListener {
 		private val TAG = NotificationVelroMexService::class.java.name
 		@JvmStatic
 		fun isServiceAlive(context: Context): Boolean {
-			return LocalBroadcastManager.b(context).d(Intent("ACTION_PING_QUICK_DIAL"))
+			return LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("ACTION_PING_QUICK_DIAL"))
 		}
 	}
 

@@ -103,18 +103,18 @@ public class DownloadFileService extends MAMService {
         // complete or error intent.
         bIntent.setAction("ACTION_DOWNLOAD_FILE");
         bIntent.putExtra("DATA_SEND_DOWNLOAD_MESSAGE_ID", message.getTalkMessageId());
-        LocalBroadcastManager.b(this).d(bIntent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(bIntent);
 
 
         final Disposable disposable = apiClient.watchFenneVan(message.getFenneVanId(), message.getTalkMessageId())
-                .c(RxTransformers.applySchedulers())
-                .K(new ApiObserver<Response<ResponseBody>>() {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new ApiObserver<Response<ResponseBody>>() {
                     @Override
                     public void onResponse(Response<ResponseBody> response) {
                         // A missing body is reported as FILE_NOT_EXISTS; every branch ends in a
                         // broadcast that also finishes startId.
-                        if (response.a() != null) {
-                            if (writeBody(response.a(), file)) {
+                        if (response.body() != null) {
+                            if (writeBody(response.body(), file)) {
                                 sendCompleteBroadcast(message, startId);
                             } else {
                                 sendErrorBroadcast(message, "SAVE_FILE_ERROR", startId);
@@ -138,7 +138,7 @@ public class DownloadFileService extends MAMService {
                     }
                 });
 
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     private void sendErrorBroadcast(final TalkMessage message, final String errorCode, final int startId) {
@@ -146,7 +146,7 @@ public class DownloadFileService extends MAMService {
         intent.setAction("ACTION_DOWNLOAD_FILE_ERROR");
         intent.putExtra("DATA_SEND_DOWNLOAD_MESSAGE_ID", message == null ? -1 : message.getTalkMessageId());
         intent.putExtra("DATA_SEND_DOWNLOAD_ERROR_CODE", errorCode);
-        LocalBroadcastManager.b(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         finishRequest(startId);
     }
 
@@ -154,7 +154,7 @@ public class DownloadFileService extends MAMService {
         final Intent intent = new Intent();
         intent.setAction("ACTION_DOWNLOAD_FILE_COMPLETE");
         intent.putExtra("DATA_SEND_DOWNLOAD_MESSAGE_ID", message.getTalkMessageId());
-        LocalBroadcastManager.b(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         finishRequest(startId);
     }
 
@@ -206,7 +206,7 @@ public class DownloadFileService extends MAMService {
 
     @Override
     public void onDestroy() {
-        disposables.e();
+        disposables.clear();
         super.onDestroy();
     }
 

@@ -48,6 +48,7 @@ import okhttp3.RequestBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.google.common.io.ByteStreams;
 
 /**
  * Uploads an image or file chosen for a talk message to its room and reports with
@@ -124,8 +125,8 @@ public class SendMessageFileService extends MAMService {
                     // readStreamBytes yields an empty array when reading fails, so an unreadable
                     // stream is sent as a zero-byte part rather than dropped.
                     final byte[] bytes = readStreamBytes(inputStream);
-                    final RequestBody requestBody = RequestBody.f(MediaType.g("application/" + (StringUtils.isEmpty2(fileInfo.getExtension()) ? "*" : fileInfo.getExtension())), bytes);
-                    return MultipartBody.Part.b("file", fileInfo.getFileName(), requestBody);
+                    final RequestBody requestBody = RequestBody.create(MediaType.parse("application/" + (StringUtils.isEmpty2(fileInfo.getExtension()) ? "*" : fileInfo.getExtension())), bytes);
+                    return MultipartBody.Part.createFormData("file", fileInfo.getFileName(), requestBody);
                 } else {
                     return null;
                 }
@@ -138,8 +139,8 @@ public class SendMessageFileService extends MAMService {
                     final String[] split = name.split("\\.");
                     ext = split[split.length - 1];
                 }
-                RequestBody requestBody = RequestBody.d(MediaType.g("application/" + ext), file);
-                return MultipartBody.Part.b("file", name, requestBody);
+                RequestBody requestBody = RequestBody.create(MediaType.parse("application/" + ext), file);
+                return MultipartBody.Part.createFormData("file", name, requestBody);
             } else {
                 return null;
             }
@@ -168,13 +169,13 @@ public class SendMessageFileService extends MAMService {
         // The part keeps the original file name even when the rotated copy is sent, so the JPEG_
         // temp name never reaches the server.
         final File file = hasRotated ? outputFile : inputFile;
-        final RequestBody requestBody = RequestBody.d(MediaType.g("image/*"), file);
-        return MultipartBody.Part.b("file", inputFile.getName(), requestBody);
+        final RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
+        return MultipartBody.Part.createFormData("file", inputFile.getName(), requestBody);
     }
 
     private byte[] readStreamBytes(final InputStream inputStream) {
         try {
-            return N5.a_2.b(inputStream);
+            return ByteStreams.toByteArray(inputStream);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -324,14 +325,14 @@ public class SendMessageFileService extends MAMService {
         }
 
 
-        LocalBroadcastManager.b(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         finishRequest(startId);
     }
 
     private void uploadPart(final long fenneVanId, final MultipartBody.Part part, final long messageId, final int startId) {
         final Disposable disposable = talkApi.loadRoomMembers(fenneVanId, part)
-                .c(RxTransformers.applySchedulers())
-                .K(new ApiObserver<TalkMessage>() {
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new ApiObserver<TalkMessage>() {
 
                     @Override
                     public void onFinish() {
@@ -355,7 +356,7 @@ public class SendMessageFileService extends MAMService {
                         e.printStackTrace();
                     }
                 });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     private void sendSuccessBroadcast(final TalkMessage message, final long messageId) {
@@ -363,7 +364,7 @@ public class SendMessageFileService extends MAMService {
         intent.setAction("ACTION_SEND_MESSAGE_FILE_SUCCESS");
         intent.putExtra("DATA_SEND_MESSAGE_FILE_SUCCESS", message);
         intent.putExtra("DATA_SEND_MESSAGE_ID", messageId);
-        LocalBroadcastManager.b(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     @Override
@@ -376,7 +377,7 @@ public class SendMessageFileService extends MAMService {
 
     @Override
     public void onDestroy() {
-        disposables.e();
+        disposables.clear();
         super.onDestroy();
     }
 
