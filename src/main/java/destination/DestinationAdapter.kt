@@ -1,7 +1,7 @@
 package destination
 
-import base.BaseListAdapter
-import base.BaseViewHolder
+import app.adapter.base.BaseListAdapter
+import app.adapter.base.BaseViewHolder
 
 import android.text.Editable
 import android.text.TextWatcher

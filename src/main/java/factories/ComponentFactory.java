@@ -1,6 +1,6 @@
 package factories;
 
-import inject.Factory;
+import app.history.sheet.EditHistoryBottomSheet.Factory;
 import providers.Provider;
 import sources.ComponentSource;
 

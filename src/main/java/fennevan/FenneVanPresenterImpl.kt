@@ -9,7 +9,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.adapter.TalkAdapter
 import app.api.ApiException
-import app.api.BaseErrorResponse
+import com.dalmenex.v2.data.source.remote.response.BaseErrorResponse
 import app.fcm.FcmData
 import app.repository.TalkRepository
 import app.repository.UserDataRepository

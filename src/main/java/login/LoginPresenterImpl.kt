@@ -1,8 +1,8 @@
 package login
 
 import app.api.ApiException
-import app.api.ApiObserver
-import app.api.BaseErrorResponse
+import app.rx.ApiObserver
+import com.dalmenex.v2.data.source.remote.response.BaseErrorResponse
 import app.auth.request.NonceRequest
 import app.repository.AppSettingRepository
 import app.repository.PhoneNumberPrefixConfig

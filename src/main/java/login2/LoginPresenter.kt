@@ -14,7 +14,7 @@ import com.dalmenex.v2.data.model.UserInfo
 import com.dalmenex.v2.data.model.UserProfile
 import com.dalmenex.v2.data.source.remote.response.AuthTokenResponse
 import com.dalmenex.v2.data.source.remote.response.CallSettingsResponse
-import observer.ApiObserver
+import app.rx.ApiObserver
 import io.reactivex.disposables.CompositeDisposable
 import repository.CarrierKeysRepository
 import app.repository.SettingsRepository

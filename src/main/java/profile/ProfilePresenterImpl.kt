@@ -6,7 +6,7 @@ import app.model.tenant.Urls
 import app.repository.ContentRepository
 import com.dalmenex.v2.data.source.remote.request.ProfileRequest
 import links.LinkTypes.ExternalLink
-import observer.ApiObserver
+import app.rx.ApiObserver
 import io.reactivex.disposables.CompositeDisposable
 
 class ProfilePresenterImpl(

@@ -1,7 +1,7 @@
 package ralvirex
 
 import app.api.ApiException
-import app.api.ApiObserver
+import app.rx.ApiObserver
 import app.repository.AccountRepository2
 import app.ui.isIpAddressRejected
 import app.util.StringUtils

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import observer.ApiObserver
+import app.rx.ApiObserver
 import app.repository.AccountRepository2
 import app.repository.DataAnalysisInfoRepository
 import app.repository.KeyValueStore

@@ -1,6 +1,6 @@
 package thanks2
 
-import observer.ApiObserver
+import app.rx.ApiObserver
 import androidx.databinding.ObservableBoolean
 import app.api.ApiException
 import app.model.enums.ThanksError

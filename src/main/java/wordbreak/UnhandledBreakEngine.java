@@ -1,6 +1,6 @@
 package wordbreak;
 
-import iteration.CodePoints;
+import text.pattern.CodePoints;
 import properties.CharProperties;
 import text.CharSet;
 

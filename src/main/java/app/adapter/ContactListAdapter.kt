@@ -15,7 +15,7 @@ import app.adapter.base.BaseViewHolder
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogManager
 import app.model.enums.WorkStatus
-import app.passcode.callbacks.AdapterCallback
+import app.adapter.ThanksAddUsersAdapter.AdapterCallback
 import app.passcode.callbacks.ContactDirectorCallback
 import app.repository.AccountRepository
 import app.repository.SettingsRepository
@@ -23,7 +23,7 @@ import app.repository.UserDataRepository
 import app.ui.binding.DetailRowBinding2
 import app.ui.binding.ItemHeaderBinding
 import app.util.ContactsHelper
-import app.util.ContextColors
+import app.compat.ContextColors
 import app.util.PresenceUtils
 import app.util.StringUtils
 import com.dalmenex.v2.data.model.Contact

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ObservableField
-import app.base.BaseListAdapter
-import app.base.BaseViewHolder
+import app.adapter.base.BaseListAdapter
+import app.adapter.base.BaseViewHolder
 import app.ui.binding.ItemSummaryBinding
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.ThanksSearchData

@@ -9,8 +9,8 @@ import app.ui.binding.ItemTextBinding
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.DownloadFolder
 import com.dalmenex.v2.data.model.DownloadFolderList
-import base.BaseListAdapter
-import base.BaseViewHolder
+import app.adapter.base.BaseListAdapter
+import app.adapter.base.BaseViewHolder
 
 /**
  * Selection lives on each DownloadFolder's isSelected flag, so the bulk helpers below change the

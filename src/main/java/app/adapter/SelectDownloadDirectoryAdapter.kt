@@ -7,8 +7,8 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.ui.binding.ChoiceItemBinding
 import com.dalmenex.v2.data.model.DownloadClearDirectory
-import base.BaseListAdapter
-import base.BaseViewHolder
+import app.adapter.base.BaseListAdapter
+import app.adapter.base.BaseViewHolder
 
 class SelectDownloadDirectoryAdapter(private val selectDownloadDirectoryAdapterCallback: DownloadDirectoryCallback) :
     BaseListAdapter<SelectDownloadDirectoryAdapter.DownloadDirectoryViewHolder, DownloadClearDirectory>() {

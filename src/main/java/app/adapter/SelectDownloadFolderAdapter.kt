@@ -9,8 +9,8 @@ import app.ui.binding.ItemDownloadFolderBinding
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.DownloadFolders
 import com.dalmenex.v2.data.model.FolderList
-import base.BaseListAdapter
-import base.BaseViewHolder
+import app.adapter.base.BaseListAdapter
+import app.adapter.base.BaseViewHolder
 
 class SelectDownloadFolderAdapter(val selectDownloadFolderAdapterCallback: DownloadFolderCallback) :
     BaseListAdapter<SelectDownloadFolderAdapter.DownloadFolderViewHolder, DownloadFolders>() {

@@ -13,7 +13,7 @@ import app.adapter.base.BaseViewHolder
 import app.dialer.GlideApp
 import app.model.enums.StampType
 import app.repository.UserDataRepository
-import app.request.ImageRequestOptions
+import request.ImageRequestOptions
 import app.ui.binding.ToggleRowBinding2
 import app.util.AppHelper
 import com.dalmenex.v2.data.model.ThanksReaction

@@ -5,8 +5,8 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.base.BaseListAdapter
-import app.base.BaseViewHolder
+import app.adapter.base.BaseListAdapter
+import app.adapter.base.BaseViewHolder
 import app.dialer.GlideApp
 import app.dialog.ReactionDialog
 import app.model.enums.StampType

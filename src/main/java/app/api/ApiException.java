@@ -4,6 +4,7 @@ import http.HttpResponse;
 
 import com.dalmenex.pacd.Manager.ApplicationManager;
 import com.dalmenex.pacd.R;
+import com.dalmenex.v2.data.source.remote.response.BaseErrorResponse;
 
 /**
  * kind decides which of response, errorResponse or cause is present. The others stay null.

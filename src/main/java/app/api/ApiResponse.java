@@ -1,7 +1,7 @@
 package app.api;
 
-import serialization.Expose;
-import serialization.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope whose payload of type T is read from the "data" key.

@@ -1,7 +1,7 @@
 package app.api;
 
-import serialization.Expose;
-import serialization.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Field names follow the serialized keys. "errors" has no getter and surfaces only through

@@ -5,7 +5,7 @@ import app.image2.ResourceId
 import app.image2.ResourceName
 import imageload.RequestChecks
 import imageload.RequestContext
-import support.CoroutineSupport
+import filesystem.CoroutineSupport
 
 class DataIdKeyGenerator : KeyGenerator<ResourceId> {
 

@@ -1,11 +1,11 @@
 package app.capture
 
 import vision.Contour
-import vision.ImageFrameInfo
+import detection.ImageFrameInfo
 import vision.MatType
 import vision.PointMatrix
 import vision.Scalar
-import vision.TextBlock
+import detection.TextBlock
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import org.opencv.core.Core

@@ -1,7 +1,7 @@
 package app.companylist
 
 import app.api.ApiException
-import app.api.ApiObserver
+import app.rx.ApiObserver
 import app.contacts.list.ContactListAdapter
 import app.repository.DataRepository
 import app.util.AppHelper

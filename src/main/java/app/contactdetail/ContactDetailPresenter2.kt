@@ -4,10 +4,10 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.api.ApiException
-import errors.BaseErrorResponse
-import network.ApiObserver
-import network.RxTransformers
-import talkrequest.CreateRoomRequest
+import com.dalmenex.v2.data.source.remote.response.BaseErrorResponse
+import app.rx.ApiObserver
+import app.rx.RxTransformers
+import app.talk.request.CreateRoomRequest
 import app.dialer.CallDialer.NumberType
 import app.floormap.ContactDetailLoader
 import app.passcode.callbacks.ActionListener

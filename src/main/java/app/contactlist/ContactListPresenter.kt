@@ -3,7 +3,7 @@ package app.contactlist
 import androidx.databinding.ObservableBoolean
 import app.adapter.ContactListAdapter
 import app.api.ApiException
-import app.api.ApiObserver
+import app.rx.ApiObserver
 import app.floormap.ContactListLoader
 import app.repository.AccountRepository
 import app.repository.PresenceRepository

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import app.adapter.ContactListAdapter
 import app.api.ApiException
 import app.floormap.ContactListLoader
-import app.observer.ApiObserver
+import app.rx.ApiObserver
 import app.repository.AccountRepository
 import app.repository.PresenceRepository
 import app.repository.UserDataRepository

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import app.adapter.BaseListAdapter
-import app.adapter.BaseViewHolder
+import app.adapter.base.BaseListAdapter
+import app.adapter.base.BaseViewHolder
 import app.passcode.callbacks.DepartmentListener
 import app.ui.binding.FragmentBaseBinding
 import app.ui.binding.ItemHeaderBinding

@@ -6,7 +6,7 @@ import bitmap.DownsampleStrategy;
 
 import load.Key;
 import load.Option;
-import load.Transformation;
+import app.transform.Transformation;
 
 import request.RequestListener;
 import request.RequestOptionsBase;

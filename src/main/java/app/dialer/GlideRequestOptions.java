@@ -2,7 +2,7 @@ package app.dialer;
 
 import load.Key;
 import load.Option;
-import load.Transformation;
+import app.transform.Transformation;
 
 import engine.DiskCacheStrategy;
 

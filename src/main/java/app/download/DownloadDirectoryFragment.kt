@@ -1,7 +1,7 @@
 package app.download
 
 import app.base.BaseFragment
-import app.content.ContextColors
+import app.compat.ContextColors
 import app.callback.DownloadCallback
 import android.os.Bundle
 import android.view.LayoutInflater

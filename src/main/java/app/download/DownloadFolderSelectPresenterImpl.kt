@@ -2,7 +2,7 @@ package app.download
 
 import app.adapter.SelectDownloadFolderAdapter
 import app.api.ApiException
-import app.observer.ApiObserver
+import app.rx.ApiObserver
 import app.repository.AccountRepository
 import app.repository.UserDataRepository
 import com.dalmenex.v2.data.model.DownloadFolders

@@ -9,11 +9,11 @@ import android.widget.RelativeLayout
 import androidx.databinding.ObservableBoolean
 import app.api.ApiException
 import app.base.BaseFragment
-import app.choice.DownloadCallback
+import app.callback.DownloadCallback
 import app.ui.binding.RecyclerToolbarBinding2
 import app.util.AppHelper
 import app.util.DialogHelper
-import app.observer.ApiObserver
+import app.rx.ApiObserver
 import app.options.RadioOptionsModel
 import app.passcode.callbacks.ItemCallback
 import app.profile.SwipeBackLayout

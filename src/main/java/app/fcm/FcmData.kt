@@ -3,7 +3,7 @@ package app.fcm
 import android.os.Parcel
 import android.os.Parcelable
 import json.Exposed
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The constructor is private, so instances come only from CREATOR. Public setters are private,

@@ -1,7 +1,7 @@
 package app.fennevan
 
 import app.base.BaseDialogFragment
-import app.observer.ApiObserver
+import app.rx.ApiObserver
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface

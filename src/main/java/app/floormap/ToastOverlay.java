@@ -1,7 +1,7 @@
 package app.floormap;
 
 import app.api.ApiException;
-import app.image.ImageRequestOptions;
+import request.ImageRequestOptions;
 import app.imagecache.CachePolicy;
 import app.imagetransform.IconTransformation;
 import app.rx.ApiObserver;

@@ -3,7 +3,7 @@ package app.folders
 import androidx.databinding.ObservableBoolean
 import app.adapter.FileAdapter
 import app.api.ApiException
-import app.observer.ApiObserver
+import app.rx.ApiObserver
 import app.passcode.dialog.PassCodeDialog
 import app.repository.AccountRepository
 import app.ui.isIpAddressRejected

@@ -1,7 +1,7 @@
 package app.group
 
 import app.api.ApiException
-import app.observer.ApiObserver
+import app.rx.ApiObserver
 import app.repository.AccountRepository
 import app.util.InputValidator
 import app.util.StringUtils

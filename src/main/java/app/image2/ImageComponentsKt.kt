@@ -23,7 +23,7 @@ import imageload.getRequestManager
 import app.fetch.map.ResourceIdMapper
 import app.fetch.map.UriMapper
 import sync.createPermitLock
-import target.ViewTarget
+import listener.ViewTarget
 import view.size.ViewSizeResolver
 
 /**

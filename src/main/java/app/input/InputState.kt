@@ -2,6 +2,7 @@ package app.input
 
 import w0.n1_2
 import androidx.compose.runtime.MutableState
+import app.runtime.ValueHolder
 
 class InputState(
     initialValue: InputType,

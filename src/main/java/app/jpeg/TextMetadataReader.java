@@ -5,7 +5,7 @@ import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.util.Hashtable;
 import java.util.StringTokenizer;
-import util.Logger;
+import app.image.Logger;
 import util.StreamUtil;
 
 /**

@@ -28,7 +28,7 @@ import com.dalmenex.pacd.R;
 
 import java.util.Objects;
 
-import app.data.IntentFactory;
+import intent.IntentFactory;
 
 import app.ui.binding.WebViewBinding;
 

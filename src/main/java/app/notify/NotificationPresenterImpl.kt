@@ -1,6 +1,6 @@
 package app.notify
 
-import app.observer.ApiObserver
+import app.rx.ApiObserver
 import app.api.ApiException
 import app.repository.PagingRepository
 import disposables.DisposableGroup

@@ -4,7 +4,7 @@ import app.adapter.ContactListAdapter
 import app.api.ApiException
 import app.dialog.ConfirmDialogFragment
 import app.floormap.ContactListLoader
-import app.observer.ApiObserver
+import app.rx.ApiObserver
 import app.passcode.callbacks.ContactDirectorCallback
 import app.repository.AccountRepository
 import app.repository.PresenceRepository
@@ -26,7 +26,7 @@ import com.dalmenex.v2.data.source.remote.response.DefaultDisplaySettingResponse
 import com.dalmenex.v2.data.source.remote.response.O365PresenceStatusResponse
 import com.dalmenex.v2.data.source.remote.response.PaContactListResponse
 import com.dalmenex.v2.data.source.remote.response.ValidationErrorResponse
-import disposables.DisposableContainer
+import internal.DisposableContainer
 
 /**
  * Presenter for one folder's contact list. Folder type selects behaviour: 0 and 3 get profile

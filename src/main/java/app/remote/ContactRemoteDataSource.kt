@@ -7,7 +7,7 @@ import com.dalmenex.v2.data.source.remote.response.BizAnpiContactResponse
 import com.dalmenex.v2.data.source.remote.response.ContactListResponse
 import com.dalmenex.v2.data.source.remote.response.ContactSearchPageResponse
 import io.reactivex.Flowable
-import rx.RxTransformers
+import app.rx.RxTransformers
 import remote.api.ContentRemoteSource
 
 /**

@@ -6,7 +6,7 @@ import com.dalmenex.v2.data.source.remote.request.DestinationTemporaryRequest
 import com.dalmenex.v2.data.source.remote.response.DestinationsResponse
 import io.reactivex.Completable
 import io.reactivex.Flowable
-import rx.RxTransformers
+import app.rx.RxTransformers
 import remote.api.SettingsRemoteSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

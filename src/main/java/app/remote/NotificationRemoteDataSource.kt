@@ -6,7 +6,7 @@ import app.api.ApiResponse
 import information.model.InformationReadResponse
 import information.model.InformationResponse
 import io.reactivex.Flowable
-import rx.RxTransformers
+import app.rx.RxTransformers
 import network.retrofit.ErrorMapper
 import remote.api.AnalysisRemoteSource
 

@@ -7,7 +7,7 @@ import com.dalmenex.v2.data.source.remote.response.GwsSchedulesResponse
 import com.dalmenex.v2.data.source.remote.response.O365PresenceStatusResponse
 import com.dalmenex.v2.data.source.remote.response.O365SchedulesResponse
 import io.reactivex.Flowable
-import rx.RxTransformers
+import app.rx.RxTransformers
 import remote.api.ProductRemoteSource
 
 /**

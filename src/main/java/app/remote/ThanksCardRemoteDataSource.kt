@@ -1,6 +1,6 @@
 package app.remote
 
-import rx.RxTransformers
+import app.rx.RxTransformers
 import api.TokenManager
 import com.dalmenex.v2.data.source.remote.request.AddThanksLikeCountRequest
 import com.dalmenex.v2.data.source.remote.request.SendThanksCardRequest

@@ -15,7 +15,7 @@ import com.dalmenex.v2.data.source.remote.response.CallTransferResponse;
 import com.dalmenex.v2.data.source.remote.response.DalsaTecPickupResponse;
 import com.dalmenex.v2.data.source.remote.response.PbxIntegrationUsageResponse;
 import com.dalmenex.v2.data.source.remote.response.PbxIntegrationUserTokenResponse;
-import com.dalmenex.v2.data.source.remote.response.PhoneNumberUpdateResponse;
+import app.image2.PhoneNumberUpdateResponse;
 import com.dalmenex.v2.data.source.remote.response.ServiceErrorResponse;
 import remote.api.SettingsApi;
 

@@ -2,7 +2,7 @@ package app.repository;
 
 import app.api.ApiException;
 import app.contract.ConfigHolder;
-import app.observer.ApiObserver;
+import app.rx.ApiObserver;
 import app.remote.ConfigRemoteSource;
 import com.newrelic.agent.android.instrumentation.LogInstrumentation;
 import com.dalmenex.v2.data.source.local.datasource.ParkHoldTransferDataSource;

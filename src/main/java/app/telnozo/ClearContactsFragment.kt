@@ -14,7 +14,7 @@ import com.microsoft.intune.mam.client.widget.MAMRelativeLayout
 import com.dalmenex.v2.data.model.TimeSaveData
 import app.base.BaseFragment
 import app.compat.ContextColors
-import app.contactlist.ContactListAdapter
+import app.adapter.ContactListAdapter
 import app.callback.ClearCallback
 import app.passcode.callbacks.ItemCallback
 import app.util.AppHelper

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import app.adapter.ThanksAdapter
 import app.adapter.ThanksCardListAdapter
 import app.model.enums.StampType
-import app.thanksmessage.MessageViewModel
+import message.MessageViewModel
 import app.util.AppHelper
 import app.util.DialogHelper
 import com.dalmenex.v2.R

@@ -5,7 +5,7 @@ import app.repository.DelegatingRepository
 import app.thanks4.ThanksSettingsFragment
 import app.thankschild.ThanksChildFragment
 import disposables.CompositeDisposable
-import observers.SimpleObserver
+import app.rx.SimpleObserver
 import thanks2.ContactActionHandler
 
 class ThanksNavigationPresenter(

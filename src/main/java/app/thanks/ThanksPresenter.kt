@@ -1,7 +1,7 @@
 package app.thanks
 
-import apiobservers.ApiObserver
-import observers.SimpleObserver
+import app.rx.ApiObserver
+import app.rx.SimpleObserver
 import app.adapter.ThanksAdapter
 import app.adapter.ThanksCardListAdapter
 import app.api.ApiException

@@ -15,10 +15,10 @@ import com.dalmenex.v2.data.source.remote.response.ViewableResponse
 import app.model.enums.CardType
 import app.model.enums.StampType
 import app.model.enums.ThanksError
-import observer.ApiObserver
+import app.rx.ApiObserver
 import app.repository.DelegatingRepository
 import app.repository.UserDataRepository
-import rx.SimpleObserver
+import app.rx.SimpleObserver
 import io.reactivex.disposables.CompositeDisposable
 
 class ThanksCardListPresenter(

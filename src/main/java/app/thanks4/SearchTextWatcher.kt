@@ -3,7 +3,7 @@ package app.thanks4
 import android.text.Editable
 import android.text.TextWatcher
 import app.util.StringUtils
-import subjects.ValueSubject
+import reactive.ValueSubject
 
 internal class SearchTextWatcher(private val subject: ValueSubject<String>) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}

@@ -1,6 +1,6 @@
 package app.thanks4
 
-import observers.ApiObserver
+import app.rx.ApiObserver
 import app.adapter.SearchSummaryAdapter
 import app.api.ApiException
 import app.repository.DelegatingRepository

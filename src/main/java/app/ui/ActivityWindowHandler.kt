@@ -1,7 +1,7 @@
 package app.ui
 
 import android.app.Activity
-import app.base.BaseActivity
+import base.BaseActivity
 import app.repository.UserDataRepository
 import app.util.LogoutHelper
 

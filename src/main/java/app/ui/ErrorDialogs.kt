@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.widget.Toast
 import app.api.ApiException
-import app.base.BaseActivity
+import base.BaseActivity
 import app.util.DialogHelper
 import com.dalmenex.v2.R
 

@@ -1,6 +1,6 @@
 package app.util;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.profile.DividerItemDecoration;
 import app.repository.AccountRepository;
 import app.repository.DataRepository;

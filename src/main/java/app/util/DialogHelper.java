@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 
 import app.api.ApiException;
-import app.api.BaseErrorResponse;
+import com.dalmenex.v2.data.source.remote.response.BaseErrorResponse;
 
 import com.dalmenex.pacd.R;
 

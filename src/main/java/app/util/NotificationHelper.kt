@@ -7,7 +7,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import androidx.core.app.NotificationCompat
-import app.config.AppConfig
+import config.AppConfig
 import com.microsoft.intune.mam.client.app.MAMNotificationManagement
 
 class NotificationHelper {

@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.image.ImageTransformation;
 import app.profile.DividerItemDecoration;
 import app.passcode.callbacks.ClickListenerBase;
-import app.widget.DrawableClickListener;
+import app.listener.DrawableClickListener;
 
 import com.bumptech.glide.Glide;
 import com.dalmenex.v2.widget.CustomEditTextSearch;

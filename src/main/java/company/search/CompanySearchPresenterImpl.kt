@@ -1,7 +1,7 @@
 package company.search
 
 import app.api.ApiException
-import app.observer.ApiObserver
+import app.rx.ApiObserver
 import app.repository.DataRepository
 import app.util.AppHelper
 import app.util.StringUtils

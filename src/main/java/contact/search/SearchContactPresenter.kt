@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.adapter.ContactListAdapter
 import app.api.ApiException
-import app.observer.ApiObserver
+import app.rx.ApiObserver
 import app.repository.DataRepository
 import app.repository.UserDataRepository
 import app.util.AppHelper

@@ -1,7 +1,7 @@
 package login.ui
 
 import app.rx.ApiObserver
-import app.prefs.KeyValuePrefs
+import storage.KeyValuePrefs
 import android.os.Handler
 import android.os.Looper
 import android.view.View

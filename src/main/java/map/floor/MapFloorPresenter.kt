@@ -7,7 +7,7 @@ import com.dalmenex.v2.data.model.FloorUpdateInfo
 import com.dalmenex.v2.data.model.Floors
 import com.dalmenex.v2.data.model.PlaceMapInfo
 import com.dalmenex.v2.data.model.UserLocation
-import network.ApiObserver
+import app.rx.ApiObserver
 import io.reactivex.disposables.CompositeDisposable
 import app.repository.ProfileRepository
 import app.repository.UserDataRepository

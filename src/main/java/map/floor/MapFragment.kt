@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import com.bumptech.glide.request.transition.Transition
-import base.BaseFragment
+import app.base.BaseFragment
 import com.bumptech.glide.Glide
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.FloorMap
@@ -21,7 +21,7 @@ import com.dalmenex.v2.data.model.FloorUpdateInfo
 import com.dalmenex.v2.data.model.UserLocation
 import com.dalmenex.v2.widget.ScaleImageView
 import app.ui.binding.ScaleImageBinding
-import image.IconTransformation
+import app.imagetransform.IconTransformation
 import app.repository.ProfileRepository
 import app.repository.UserDataRepository
 import app.util.AppHelper

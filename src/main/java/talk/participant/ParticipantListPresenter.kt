@@ -9,7 +9,7 @@ import app.talk.Participant
 import app.talk.FenneVan
 import com.dalmenex.v2.data.source.remote.response.talk.ParticipantLeaveResult
 import com.dalmenex.v2.data.source.remote.response.talk.TalkParticipantPage
-import observer.ApiObserver
+import app.rx.ApiObserver
 import io.reactivex.disposables.CompositeDisposable
 
 class ParticipantListPresenter(

@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import model.BaseException
+import app.api.BaseException
 import compose.talklist.TalkListEmpty
 import compose.talklist.TalkListRow
 import app.talk.FenneVan

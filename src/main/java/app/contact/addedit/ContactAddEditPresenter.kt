@@ -7,7 +7,7 @@ import io.reactivex.disposables.CompositeDisposable
 import app.repository.AccountRepository
 import app.repository.ContentRepository
 import app.repository.ReportRepository
-import rx.ApiObserver
+import app.rx.ApiObserver
 import okhttp3.RequestBody
 import okhttp3.MediaType
 import okhttp3.MultipartBody

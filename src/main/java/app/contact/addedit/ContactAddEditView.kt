@@ -2,7 +2,7 @@ package app.contact.addedit
 
 import app.api.FieldError
 import com.dalmenex.v2.data.model.Contact2
-import media.FileItem
+import model.FileItem
 import app.ui.ActivityWindowHandler
 import app.ui.ErrorDialogs
 import app.ui.PermissionRequester

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ObservableField
-import app.base.list.BaseListAdapter
-import app.base.list.BaseViewHolder
-import app.passcode.callbacks.ContactListener
+import app.adapter.base.BaseListAdapter
+import app.adapter.base.BaseViewHolder
+import listener.ContactListener
 import app.ui.binding.InfoRowBinding
 import app.ui.binding.ItemHeaderBinding
 import app.util.DateUtil

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.adapter.ContactListAdapter
-import app.api.ApiObserver
+import app.rx.ApiObserver
 import app.api.ApiException
 import app.repository.DataRepository
 import app.repository.DivisionRepository

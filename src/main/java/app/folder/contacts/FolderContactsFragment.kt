@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
-import app.base.fragment.BaseFragment
+import app.base.BaseFragment
 import app.contact.addedit.ContactPickerFragment
 import app.passcode.callbacks.ActionRunner
 import app.passcode.callbacks.FolderSelectCallback

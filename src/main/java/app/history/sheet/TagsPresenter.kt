@@ -2,7 +2,7 @@ package app.history.sheet
 
 import app.api.ApiException
 import app.model.tenant.TenantTags
-import app.observer.ApiObserver
+import app.rx.ApiObserver
 import app.repository.ContentRepository
 import io.reactivex.disposables.CompositeDisposable
 

@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField
 import app.R
 import app.api.ApiException
 import app.auth.request.AccessTokenRequest
-import app.observer.ApiObserver
+import app.rx.ApiObserver
 import app.repository.AccountRepository2
 import app.repository.PhoneNumberPrefixConfig
 import app.repository.SettingsRepository

@@ -6,8 +6,8 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.ui.binding.ItemViewBinding
 import com.dalmenex.v2.data.model.ContactGroup
-import adapters.BaseListAdapter
-import adapters.BaseViewHolder
+import app.adapter.base.BaseListAdapter
+import app.adapter.base.BaseViewHolder
 
 internal class InfoAdapter : BaseListAdapter<InfoAdapter.InfoViewHolder, ContactGroup>() {
     /**

@@ -9,8 +9,8 @@ import app.model.enums.FreeBusyStatus
 import app.schedule.ScheduleInfo
 import app.ui.binding.CardItemBinding2
 import app.util.DateUtil
-import adapters.BaseListAdapter
-import adapters.BaseViewHolder
+import app.adapter.base.BaseListAdapter
+import app.adapter.base.BaseViewHolder
 import com.dalmenex.v2.R
 import java.util.Date
 

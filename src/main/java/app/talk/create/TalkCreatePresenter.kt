@@ -14,10 +14,10 @@ import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter
 import io.reactivex.FlowableOnSubscribe
 import app.repository.TalkRepository
-import request.AddParticipantRequest
-import request.CreateRoomRequest
-import rx.ApiObserver
-import rx.RxTransformers
+import app.talk.request.AddParticipantRequest
+import app.talk.request.CreateRoomRequest
+import app.rx.ApiObserver
+import app.rx.RxTransformers
 import io.reactivex.functions.Function
 import app.talk.FenneVan
 import java.util.concurrent.CopyOnWriteArrayList

@@ -16,7 +16,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import action.ActionRowViewModel;
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.passcode.callbacks.ClickListenerBase;
 import app.util.ViewBindings;
 import callback.ClickCallback;

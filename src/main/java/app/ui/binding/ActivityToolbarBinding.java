@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import app.cyderel.ToolbarViewModel;
+import app.ui.ToolbarViewModel;
 
 /**
  * An activity layout holding a toolbar. The view model is stored by the concrete setViewModel.

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.telnozo.ClearFolderSelectFragment;
 import app.passcode.callbacks.ClickListenerBase;
-import app.ui.adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.util.ViewBindings;
 
 /**

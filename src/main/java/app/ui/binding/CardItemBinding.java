@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.notification.ItemViewModel;
+import item.ItemViewModel;
 
 /**
  * Binds a notification ItemViewModel to a card row. The five view references are fixed at

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.card.CardViewModel;
 import app.passcode.callbacks.ClickListenerBase;
-import app.ui.callback.ClickCallback;
+import callback.ClickCallback;
 import app.util.ViewBindings;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
-import chat.BaseChatContactView;
+import adapters.TextBindingAdapter;
+import chatview.BaseChatContactView;
 import app.chat.holder.MessageViewHolder;
 import app.util.ViewBindings;
 import viewmodel.ChatContactViewModel;

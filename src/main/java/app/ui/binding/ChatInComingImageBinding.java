@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import viewmodel.ChatItemViewModel;
+import chat.ChatItemViewModel;
 
 import com.dalmenex.v2.widget.talk.ItemChatInComingImage;
 

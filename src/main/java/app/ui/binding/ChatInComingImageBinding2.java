@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import chat.ChatItemViewModel;
 import chatview.BaseChatImageView;
-import textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.util.ViewBindings;
 
 import com.dalmenex.v2.widget.talk.ItemChatInComingImage;

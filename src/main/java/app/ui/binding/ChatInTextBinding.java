@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.TextBindingAdapter;
-import app.model.chat.ChatItemState;
+import adapters.TextBindingAdapter;
+import app.chat.ChatItemState;
 
 import com.dalmenex.v2.BR;
 import com.dalmenex.v2.R;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import adapters.TextBindingAdapter;
 import chat.ChatFileViewModel;
 import app.chat.holder.MessageViewHolder;
-import message.BaseChatMessageView;
+import chatview.BaseChatMessageView;
 import app.util.ViewBindings;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;

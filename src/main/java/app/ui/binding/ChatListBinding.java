@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.contact.ListViewModel;
+import list.ListViewModel;
 
 /**
  * Base binding for the chat list layout. A subclass supplies setViewModel and passes the views to

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.chat.holder.MessageViewHolder;
 import app.util.ViewBindings;
 import chat.ChatMessageModel;

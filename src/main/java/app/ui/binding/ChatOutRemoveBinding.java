@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import chat.ChatRowModel;
 import com.dalmenex.v2.widget.talk.ItemChatOutComingRemove;
 import app.model.message.ListRowHolder;

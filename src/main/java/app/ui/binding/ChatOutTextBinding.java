@@ -11,9 +11,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.chat.holder.MessageViewHolder;
-import app.model.chat.BaseChatTextView;
+import chatview.BaseChatTextView;
 import app.model.message.FooterRowHolder;
 
 import com.dalmenex.v2.BR;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import chat.ChatItem;
 import com.dalmenex.v2.widget.talk.ItemChatInComingRemove;
 import app.util.ViewBindings;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dalmenex.v2.R;
 
-import textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binding for a text chat row. It has one plain String variable and no observable slots.

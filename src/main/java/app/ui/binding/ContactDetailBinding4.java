@@ -14,7 +14,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import com.dalmenex.v2.widget.ItemContactDetail;
-import textadapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.util.ViewBindings;
 
 /**

@@ -22,7 +22,7 @@ import com.dalmenex.v2.widget.ItemContactEdit;
 
 import app.BR;
 import app.passcode.callbacks.ClickListenerBase;
-import app.ui.callbacks.ClickCallback;
+import callback.ClickCallback;
 import app.util.ViewBindings;
 import login.ui.LoginAuthenticatePresenter;
 

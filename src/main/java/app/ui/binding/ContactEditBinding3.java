@@ -16,9 +16,9 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BackgroundBindingAdapter;
-import app.adapters.ColorBindingAdapters;
-import app.callback.ClickCallback;
+import adapters.BackgroundBindingAdapter;
+import adapters.ColorBindingAdapters;
+import callback.ClickCallback;
 import app.passcode.callbacks.ClickListenerBase;
 import app.util.ViewBindings;
 import com.dalmenex.v2.R;

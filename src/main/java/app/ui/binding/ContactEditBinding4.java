@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dalmenex.v2.widget.ItemContactEdit;
 
-import app.contact.ContactEditModels;
+import contactedit.ContactEditModels;
 
 /**
  * Binds two ItemContactEdit views to one ContactEditViewModel.

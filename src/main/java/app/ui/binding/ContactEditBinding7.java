@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dalmenex.v2.widget.ItemContactEdit;
 
-import contact.search2.ContactViewModel;
+import app.group.ContactViewModel;
 
 /**
  * Holds the header, message, two ItemContactEdit views and their layouts for one contact-editing

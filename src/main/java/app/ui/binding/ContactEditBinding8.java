@@ -15,7 +15,7 @@ import app.passcode.callbacks.ClickListenerBase;
 import com.dalmenex.v2.R;
 import com.dalmenex.v2.widget.ItemContactEdit;
 import app.util.ViewBindings;
-import viewmodel.ContactViewModel;
+import app.group.ContactViewModel;
 
 /**
  * Binds a ContactViewModel to the two-field contact edit layout. Dirty bits: 0x1 secondError, 0x2

@@ -23,7 +23,7 @@ import com.dalmenex.pacd.components.DetectableSoftKeyLayout;
 import com.dalmenex.v2.utils.AppConst;
 import com.dalmenex.v2.widget.ItemContactEdit;
 import com.dalmenex.v2.widget.TouchImageView;
-import listeners.ClickCallback;
+import callback.ClickCallback;
 
 /**
  * Binds the contact edit form to two inputs: a ProfileFormViewModel held in contactDetail and a

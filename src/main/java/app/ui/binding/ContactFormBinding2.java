@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.TextAdapters;
 import adapters.TextDrawableAdapters;
 import app.passcode.callbacks.ClickListenerBase;
-import app.ui.callback.ClickCallback;
+import callback.ClickCallback;
 import clicks.ClickAdapters;
 import com.dalmenex.v2.widget.ItemContactEdit;
 import login2.LoginPresenter;

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.adapter.SearchSummaryAdapter;
 import app.passcode.callbacks.ClickListenerBase;
-import text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.util.ViewBindings;
 
 /**

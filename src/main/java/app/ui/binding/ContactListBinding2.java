@@ -23,7 +23,7 @@ import com.dalmenex.v2.widget.CustomSort;
 import com.dalmenex.v2.widget.ViewPagerCustomDuration;
 import com.dalmenex.v2.widget.contactlist.DisplayFilterSettingComposeView;
 import contact.ui.ContactListViewModel;
-import listener.DivisionSettingListener;
+import displaysetting.DivisionSettingListener;
 import app.util.ViewBindings;
 
 import java.util.List;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.adapter.ThanksAdapter;
 import app.passcode.callbacks.ClickListenerBase;
-import app.text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.util.ViewBindings;
 
 /**

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import adapters.CheckedBindingAdapter;
 import adapters.TextBindingAdapter;
 import app.passcode.callbacks.ClickListenerBase;
-import pick.ContactAdapter;
+import adapter.ContactAdapter;
 import app.util.ViewBindings;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;

@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 
 import app.adapter.SvgIconAdapter;
 import com.dalmenex.v2.data.model.ThanksStamp;
-import app.bindingadapter.BackgroundBindingAdapter;
-import app.bindingadapter.ColorBindingAdapters;
-import app.bindingadapter.TextBindingAdapter;
+import adapters.BackgroundBindingAdapter;
+import adapters.ColorBindingAdapters;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds a viewModel and a chatRoom onto the title, icon and container. Dirty bits: 0x1 and 0x2 are

@@ -17,7 +17,7 @@ import com.dalmenex.v2.R;
 import com.dalmenex.v2.data.model.RegisteredUser;
 import com.dalmenex.v2.widget.CustomFilter;
 
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Shows a filter's registered person name. It switches the count, close and actions views on

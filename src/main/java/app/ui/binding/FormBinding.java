@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.passcode.callbacks.ClickListenerBase;
-import generated.ClickCallback;
+import callback.ClickCallback;
 import app.history.sheet.EditLinkSheet;
 import app.util.ViewBindings;
 

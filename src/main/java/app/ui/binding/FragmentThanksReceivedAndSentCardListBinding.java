@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.thanks3.ContactViewModel;
+import app.group.ContactViewModel;
 
 /**
  * Shows or hides the recycler view from the view model's visible flag. It observes one field,

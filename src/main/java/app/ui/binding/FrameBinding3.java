@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.frame.EmptyViewModel;
+import app.empty.EmptyViewModel;
 
 /**
  * Exposes a single FrameLayout container and an EmptyViewModel presenter field.

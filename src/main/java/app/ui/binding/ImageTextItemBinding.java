@@ -12,10 +12,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.model.image.ImageGridAdapter;
 import app.passcode.callbacks.ClickListenerBase;
-import app.resources.DrawableResources;
+import res.DrawableResources;
 import app.util.ViewBindings;
 
 import com.dalmenex.v2.BR;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.chat.holder.MessageViewHolder;
 import chat.ChatItem;
-import widget.BaseChatTextView;
+import chatview.BaseChatTextView;
 import com.dalmenex.v2.widget.talk.ItemChatInComingText;
 
 /**

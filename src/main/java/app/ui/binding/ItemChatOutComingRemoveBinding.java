@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 
-import adapter.TextBindingAdapter;
-import chat.ChatItemState;
+import adapters.TextBindingAdapter;
+import app.chat.ChatItemState;
 import app.util.ViewBindings;
 
 import com.dalmenex.v2.R;

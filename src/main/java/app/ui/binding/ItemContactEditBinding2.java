@@ -14,9 +14,9 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BackgroundBindingAdapter;
-import app.binding.ImageBindingAdapter;
-import app.binding.TextBindingAdapter;
+import adapters.BackgroundBindingAdapter;
+import adapters.ImageBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.passcode.callbacks.ClickListenerBase;
 import app.util.ViewBindings;
 

@@ -16,7 +16,7 @@ import adapters.ImageBindingAdapter;
 import adapters.TextBindingAdapter;
 import app.passcode.callbacks.ClickListenerBase;
 import app.util.ViewBindings;
-import resources.DrawableResources;
+import res.DrawableResources;
 
 /**
  * Binds a title, a detail text, a divider and three icon-and-text rows. The whole item is GONE

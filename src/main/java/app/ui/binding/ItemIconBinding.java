@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import chooser.ChooseContactAdapter;
+import app.chat.adapter.ChooseContactAdapter;
 
 /**
  * Abstract binding for a chooser entry with an image and text inside a ConstraintLayout, bound

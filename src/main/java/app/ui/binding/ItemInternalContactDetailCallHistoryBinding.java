@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.passcode.callbacks.ClickListenerBase;
 import app.util.AppHelper;
 import app.util.ViewBindings;

@@ -13,7 +13,7 @@ import app.passcode.callbacks.ClickListenerBase;
 import app.util.ViewBindings;
 import com.dalmenex.v2.data.model.Contact;
 import adapters.TextBindingAdapter;
-import contacts.ChooseContactAdapter;
+import app.chat.adapter.ChooseContactAdapter;
 
 /**
  * Binds a ChooseContactAdapter.DetailItem to a row. Flag bits: 0x1 is the selected observable, 0x2

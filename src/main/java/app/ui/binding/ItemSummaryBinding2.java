@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.download.DownloadFolderSelectFragment;
 import app.passcode.callbacks.ClickListenerBase;
-import text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.util.ViewBindings;
 
 /**

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.model.image.RegisteredInfoAdapter.RegisteredInfoViewHolder;
 import app.passcode.callbacks.ClickListenerBase;
-import app.text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.util.ViewBindings;
 import com.dalmenex.v2.data.model.ContactRecord;
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dalmenex.v2.R;
 
 import app.velromex.VelroMexAdapter;
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds a VelroMexHolder's title and subtitle observables to two text views. An empty or null

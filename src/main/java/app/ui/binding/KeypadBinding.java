@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.databinding.ViewDataBinding;
 
-import ui.keypad.SearchViewModel;
+import app.playlist.SearchViewModel;
 
 /**
  * Abstract binding for the keypad layout: the ten digit keys, the CE, delete, sharp, star and

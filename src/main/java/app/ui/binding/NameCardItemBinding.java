@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.passcode.callbacks.ClickListenerBase;
 import app.fennevan.CardClickListener;
-import app.ui.callback.ClickCallback;
+import callback.ClickCallback;
 import app.util.ViewBindings;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.profile.ObservableTitleViewModel;
-import app.text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds an ObservableTitleViewModel. Bits are 1 content, 2 title, 4 hasNextColumn, 8 view model

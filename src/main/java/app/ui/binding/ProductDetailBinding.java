@@ -20,11 +20,11 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import app.adapter.ContactListAdapter;
-import app.binding.BackgroundBindingAdapter;
-import app.binding.CheckedBindingAdapter;
-import app.binding.ColorBindingAdapters;
-import app.binding.TextBindingAdapter;
-import app.click.ClickCallback;
+import adapters.BackgroundBindingAdapter;
+import adapters.CheckedBindingAdapter;
+import adapters.ColorBindingAdapters;
+import adapters.TextBindingAdapter;
+import callback.ClickCallback;
 import app.passcode.callbacks.ClickListenerBase;
 import app.util.DateUtil;
 import app.util.ViewBindings;

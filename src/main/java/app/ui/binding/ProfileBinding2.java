@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.BR;
 import app.history.sheet.EditTextBottomSheet;
 import app.passcode.callbacks.ClickListenerBase;
-import app.ui.callbacks.ClickCallback;
+import callback.ClickCallback;
 import app.util.ViewBindings;
 
 /**

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import callback.ClickCallback;
 import com.dalmenex.v2.widget.ItemEditMyProfileView;
 import app.passcode.callbacks.ClickListenerBase;

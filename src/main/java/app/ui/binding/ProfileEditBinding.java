@@ -22,13 +22,13 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.CheckedBindingAdapter;
-import adapter.TextBindingAdapter;
+import adapters.CheckedBindingAdapter;
+import adapters.TextBindingAdapter;
 import callback.ClickCallback;
 import com.dalmenex.v2.widget.CustomEditTextContextMenu;
 import app.passcode.callbacks.ClickListenerBase;
 import app.util.ViewBindings;
-import app.setting.transfer.ProfileViewModel;
+import profile.ProfileViewModel;
 
 /**
  * Binds a ProfileViewModel to the profile edit layout. The bits of mDirtyFlags are: 0x1 value, 0x2

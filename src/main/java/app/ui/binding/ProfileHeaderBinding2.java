@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import profile.ProfileHeaderModel;
+import app.model.profile.ProfileHeaderModel;
 
 /**
  * Holds view references for the profile header. The six fields are final and set once by the

@@ -13,7 +13,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.department.DepartmentListAdapter;
 import app.department.DepartmentListAdapter.DepartmentViewHolder;
 import app.passcode.callbacks.ClickListenerBase;

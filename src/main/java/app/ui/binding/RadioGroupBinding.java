@@ -12,8 +12,8 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.RadioBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import adapters.RadioBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.passcode.callbacks.ClickListenerBase;
 import app.dialog.HoldTimeDialog;
 import app.util.ViewBindings;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import options.RadioOptionsModel;
+import app.options.RadioOptionsModel;
 
 /**
  * Base for a single radio option row. getItem returns whatever setItem last stored, possibly null.

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.adapter.SelectDownloadDirectoryAdapter.DownloadDirectoryViewHolder;
 import app.passcode.callbacks.ClickListenerBase;
-import textadapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.util.ViewBindings;
 
 /**

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.passcode.callbacks.ClickListenerBase;
 import app.radio.RadioListViewModel;
-import app.text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.util.ViewBindings;
 
 /**

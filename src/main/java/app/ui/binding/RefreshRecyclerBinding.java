@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.thanks3.ContactViewModel;
+import app.group.ContactViewModel;
 
 /**
  * Holds a swipe-refresh layout and its recycler for a ContactViewModel.

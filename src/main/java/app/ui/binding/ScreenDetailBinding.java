@@ -15,7 +15,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ClickCallback;
+import callback.ClickCallback;
 import app.destination.ChatEditModel;
 import app.passcode.callbacks.ClickListenerBase;
 import app.util.ViewBindings;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.thanks4.SearchViewModel;
+import app.playlist.SearchViewModel;
 
 import com.dalmenex.v2.widget.CustomEditTextSearch;
 

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.history.sheet.AddTagBottomSheetDialogFragment;
 import app.passcode.callbacks.ClickListenerBase;
-import app.ui.adapter.TextBindingAdapter;
-import app.ui.callback.ClickCallback;
+import adapters.TextBindingAdapter;
+import callback.ClickCallback;
 import app.util.ViewBindings;
 
 /**

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.search2.SearchViewModel;
+import app.playlist.SearchViewModel;
 
 import com.dalmenex.v2.widget.CustomEditTextSearch;
 

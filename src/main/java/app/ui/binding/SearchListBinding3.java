@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import callback.ClickCallback;
 import app.passcode.callbacks.ClickListenerBase;
-import app.search2.SearchViewModel;
+import app.playlist.SearchViewModel;
 import app.util.ViewBindings;
 
 import com.dalmenex.v2.widget.CustomEditTextSearch;

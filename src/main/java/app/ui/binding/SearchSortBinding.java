@@ -23,12 +23,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.adapters.ColorBindingAdapters;
-import app.adapters.TextBindingAdapter;
+import adapters.ColorBindingAdapters;
+import adapters.TextBindingAdapter;
 import app.util.ViewBindings;
 import app.playlist.SearchViewModel;
 import app.passcode.callbacks.ClickListenerBase;
-import app.ui.callback.ClickCallback;
+import callback.ClickCallback;
 
 import com.dalmenex.v2.R;
 import com.dalmenex.v2.data.model.SortOrder;

@@ -12,7 +12,7 @@ import app.util.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 import com.dalmenex.v2.R;
 import com.dalmenex.v2.widget.CustomEditTextSearch;
-import search.input.SearchPresenter;
+import contact.search2.SearchPresenter;
 
 /**
  * Binds a SearchPresenter to the search tabs layout. Only the label gets a binding; the other

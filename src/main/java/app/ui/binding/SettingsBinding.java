@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.SettingsViewModel;
+import settings.SettingsViewModel;
 
 /**
  * Base class for a settings row. switchView, subtitleView and divider may be null and need a check

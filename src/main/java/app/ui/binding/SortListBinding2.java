@@ -19,8 +19,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.adapters.TextBindingAdapter;
-import app.callback.ClickCallback;
+import adapters.TextBindingAdapter;
+import callback.ClickCallback;
 import app.division.contacts.DivisionContactListPresenter;
 import app.passcode.callbacks.ClickListenerBase;
 import app.util.ViewBindings;

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.model.tenant.Tag;
 import app.passcode.callbacks.ClickListenerBase;
 import app.tagsearch.TagSearchPresenter;

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.dalmenex.v2.widget.CustomEditTextSearch;
 
-import search.input.SearchPresenter;
+import contact.search2.SearchPresenter;
 
 /**
  * Abstract binding for a search screen with a label, a search field, an overlay view, a pager and

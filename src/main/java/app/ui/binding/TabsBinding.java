@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.passcode.callbacks.ClickListenerBase;
 import app.search.TabViewModel;
-import app.ui.callback.ClickCallback;
+import callback.ClickCallback;
 import app.util.ViewBindings;
 
 /**

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.adapter.LikeListAdapter;
 import app.passcode.callbacks.ClickListenerBase;
-import text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.util.ViewBindings;
 
 /**

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickCallback;
+import callback.ClickCallback;
 import app.model.profile.ProfileHeaderModel;
 import app.passcode.callbacks.ClickListenerBase;
 import app.util.ViewBindings;

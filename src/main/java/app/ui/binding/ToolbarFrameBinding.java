@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import toolbar.ToolbarViewModel;
+import app.ui.ToolbarViewModel;
 
 /**
  * Toolbar with title and back texts over a frame container. Content is placed in container.

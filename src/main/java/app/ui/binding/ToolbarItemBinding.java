@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import app.adapter.ThanksAddUsersAdapter;
 import app.passcode.callbacks.ClickListenerBase;
 import app.util.ViewBindings;
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds a DestinationUserViewHolder to a toolbar-style row: subtitle goes to labelText, title is

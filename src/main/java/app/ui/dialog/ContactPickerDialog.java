@@ -19,7 +19,7 @@ import com.dalmenex.v2.data.model.LanguageItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 /**
  * The result is reported to the listener only when the dialog is dismissed, not on each change.

@@ -161,7 +161,7 @@ import app.ui.binding.ItemDownloadClearDirectorySectionBinding;
 import app.ui.binding.ItemDownloadClearFolderSectionBinding;
 import app.ui.binding.ItemDownloadContactBinding;
 import app.ui.binding.ItemDownloadFileBinding;
-import binding.ItemDownloadFolderBinding;
+import app.ui.binding.ItemDownloadFolderBinding;
 import binding.ItemEditMyProfileViewBinding;
 import binding.ItemIntarnalContactDetailLinkChatBinding;
 import app.ui.binding.ItemInternalContactDetailBinding;

@@ -8,8 +8,8 @@ import app.passcode.callbacks.ClickListenerBase;
 import app.repository.UserDataRepository;
 import app.util.DialogHelper;
 
-import ocr.ImageFrameInfo;
-import ocr.TextBlock;
+import detection.ImageFrameInfo;
+import detection.TextBlock;
 
 import base.BaseActivity;
 

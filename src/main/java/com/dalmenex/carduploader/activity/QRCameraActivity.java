@@ -27,7 +27,7 @@ import com.dalmenex.v2.data.model.Contact2;
 import com.dalmenex.v2.data.source.remote.request.VcfRequest;
 import com.dalmenex.v2.screen.upload_qr_contact.UploadQRContactActivity;
 
-import observer.ApiObserver;
+import app.rx.ApiObserver;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -32,7 +32,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lifecycle.ActivityHandler
-import observer.ApiObserver
+import app.rx.ApiObserver
 import app.repository.DataAnalysisInfoRepository
 import app.repository.DelegatingRepository
 import app.repository.ServerRepository

@@ -18,7 +18,7 @@ import app.fcm.FcmData
 import app.repository.AccountRepository2
 import app.repository.TalkRepository
 import app.repository.UserDataRepository
-import request.FcmTokenRequest
+import app.talk.request.FcmTokenRequest
 import app.util.AppHelper
 import app.util.NotificationHelper
 import app.util.PopupPositionParser

@@ -3,7 +3,7 @@ package com.dalmenex.v2.fcm
 import app.api.ApiException
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import com.dalmenex.v2.data.source.remote.response.talk.FcmTokenSendResult
-import observer.ApiObserver
+import app.rx.ApiObserver
 
 /**
  * This only logs the outcome of sending the token. Failures are not retried.

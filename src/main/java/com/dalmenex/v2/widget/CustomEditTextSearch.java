@@ -1,7 +1,7 @@
 package com.dalmenex.v2.widget;
 
 import resources.DrawableLoader;
-import listener.DrawableClickListener;
+import app.listener.DrawableClickListener;
 
 import android.content.Context;
 import android.graphics.Rect;

@@ -1,8 +1,8 @@
 package com.dalmenex.v2.screen.main;
 
 import app.api.ApiException;
-import app.api.ApiObserver;
-import app.base.BaseActivity;
+import app.rx.ApiObserver;
+import base.BaseActivity;
 import app.deeplink.DeepLinkData;
 import app.deeplink.DeepLinkResolver;
 import app.destination.ContactListFragment;
@@ -23,7 +23,7 @@ import app.util.DialogHelper;
 import app.util.LogoutHelper;
 import app.util.StringUtils;
 import app.util3.CallStateChecker;
-import app.contact.ContactViewModel;
+import app.group.ContactViewModel;
 import disposables.CompositeDisposable;
 import disposables.Disposable;
 

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.api.ApiException
-import api.BaseErrorResponse
+import com.dalmenex.v2.data.source.remote.response.BaseErrorResponse
 import base.BaseActivity
 import callback.ListItemCallback
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -25,10 +25,10 @@ import com.dalmenex.v2.data.model.UserInfo
 import com.dalmenex.v2.data.source.remote.response.UploadResponse
 import com.dalmenex.v2.screen.main.MainActivity
 import app.ui.binding.ListActivityBinding
-import detail.ContactDetailFragment
+import app.contactdetail.ContactDetailFragment
 import app.folder.contacts.FolderContactsFragment
 import model.FileItem
-import network.ApiObserver
+import app.rx.ApiObserver
 import app.adapter.EmptyViewObserver
 import app.passcode.dialog.PassCodeDialog
 import photo.PhotoStorage

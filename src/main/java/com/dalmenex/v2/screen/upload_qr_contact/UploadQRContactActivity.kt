@@ -1,6 +1,6 @@
 package com.dalmenex.v2.screen.upload_qr_contact
 
-import activity.BaseActivity
+import base.BaseActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Build

@@ -2,8 +2,8 @@ package com.dalmenex.v2.service.service;
 
 import app.util.StringUtils;
 
-import rx.ApiObserver;
-import rx.RxTransformers;
+import app.rx.ApiObserver;
+import app.rx.RxTransformers;
 
 import app.repository.UserDataRepository;
 

@@ -18,7 +18,7 @@ import android.os.Build
 import android.os.IBinder
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
-import api.ApiObserver
+import app.rx.ApiObserver
 import com.microsoft.intune.mam.client.app.MAMNotificationManagement
 import com.microsoft.intune.mam.client.app.MAMPendingIntent
 import com.microsoft.intune.mam.client.app.MAMService
@@ -28,7 +28,7 @@ import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import com.dalmenex.v2.base.permission.PermissionHelper
 import com.dalmenex.v2.data.model.VelroMex
 import com.dalmenex.v2.data.source.remote.response.BaseErrorResponse
-import compat.ContextColors
+import app.compat.ContextColors
 import config.AppConfig
 import app.dialer.CallDialer
 import app.passcode.callbacks.ScreenStateListener

@@ -40,7 +40,7 @@ import com.dalmenex.v2.data.source.remote.response.ContactDownloadItemsResponse
 import com.dalmenex.v2.data.source.remote.response.ContactDownloadResponse
 import com.dalmenex.v2.screen.main.MainActivity
 import app.api.ApiException
-import api.ApiObserver
+import app.rx.ApiObserver
 import java.util.Locale
 
 /**

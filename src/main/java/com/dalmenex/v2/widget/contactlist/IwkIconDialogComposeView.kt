@@ -16,7 +16,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.LocalDensity
-import apptheme.AppTheme
+import theme.AppTheme
 import contactlistcallback.IwkIconDialogCallback
 import app.contactlist.icons.IwkIcon
 import iwkicon.IwkIconDialogContent

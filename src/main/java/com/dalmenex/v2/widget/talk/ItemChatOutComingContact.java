@@ -1,6 +1,6 @@
 package com.dalmenex.v2.widget.talk;
 
-import app.chat.view.BaseChatContactView;
+import chatview.BaseChatContactView;
 
 import android.content.Context;
 import android.util.AttributeSet;

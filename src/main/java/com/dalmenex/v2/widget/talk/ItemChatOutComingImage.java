@@ -1,6 +1,6 @@
 package com.dalmenex.v2.widget.talk;
 
-import app.chat.view.BaseChatImageView;
+import chatview.BaseChatImageView;
 
 import app.talk.MessageState;
 

@@ -1,6 +1,6 @@
 package com.dalmenex.v2.widget.talk;
 
-import app.chat.view.BaseChatOtherFileView;
+import chatview.BaseChatOtherFileView;
 
 import app.talk.MessageState;
 

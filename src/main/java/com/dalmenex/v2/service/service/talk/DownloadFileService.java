@@ -2,9 +2,9 @@ package com.dalmenex.v2.service.service.talk;
 
 import app.util.StringUtils;
 
-import rx.RxTransformers;
+import app.rx.RxTransformers;
 
-import rx.ApiObserver;
+import app.rx.ApiObserver;
 
 import app.talk.TalkMessage;
 

@@ -3,9 +3,9 @@ package com.dalmenex.v2.service.service.talk;
 import app.util.StringUtils;
 import app.util.ImageFileUtil;
 
-import rx.RxTransformers;
+import app.rx.RxTransformers;
 
-import rx.ApiObserver;
+import app.rx.ApiObserver;
 
 import app.talk.FileInfo;
 import app.talk.TalkMessage;
@@ -13,7 +13,7 @@ import app.talk.TalkMessage;
 import app.repository.TalkRepository;
 
 import app.api.ApiException;
-import app.api.BaseErrorResponse;
+import com.dalmenex.v2.data.source.remote.response.BaseErrorResponse;
 
 import android.content.Context;
 import android.content.Intent;

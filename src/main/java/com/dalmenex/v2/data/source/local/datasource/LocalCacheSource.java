@@ -1,8 +1,8 @@
 package com.dalmenex.v2.data.source.local.datasource;
 
 import contract.CacheContract;
-import prefs.KeyValuePrefs;
-import prefs.SecondaryKeyValuePrefs;
+import storage.KeyValuePrefs;
+import storage.SecondaryKeyValuePrefs;
 
 /**
  * Holds the primary and secondary key-value stores, both fetched once when the single shared

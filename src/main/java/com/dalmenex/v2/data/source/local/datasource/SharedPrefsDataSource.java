@@ -13,7 +13,7 @@ import com.dalmenex.v2.data.model.UserInfo;
 import app.contract.RecordState;
 import crypto.CryptoStore;
 import app.data.DatabaseHelper;
-import prefs.KeyValuePrefs;
+import storage.KeyValuePrefs;
 import app.util.JsonUtil;
 import app.util.StringUtils;
 

@@ -1,7 +1,7 @@
 package com.dalmenex.v2.data.source.local.datasource
 
 import app.contract.PhoneSettingsView
-import app.prefs.KeyValuePrefs
+import storage.KeyValuePrefs
 import app.util.JsonUtil
 import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation

@@ -50,6 +50,10 @@ public class BaseErrorResponse implements Parcelable {
         return result;
     }
 
+    public String getReason() {
+        return reason;
+    }
+
     @Override
     public int describeContents() {
         return 0;

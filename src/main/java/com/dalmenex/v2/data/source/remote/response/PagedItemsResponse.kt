@@ -3,8 +3,8 @@ package com.dalmenex.v2.data.source.remote.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.dalmenex.v2.data.model.ThanksSearchData
-import gson.Expose
-import gson.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class PagedItemsResponse(
     @Expose @SerializedName("data") val data: List<ThanksSearchData>,

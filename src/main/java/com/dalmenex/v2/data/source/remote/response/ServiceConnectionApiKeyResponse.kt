@@ -2,8 +2,8 @@ package com.dalmenex.v2.data.source.remote.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import gson.Expose
-import gson.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class ServiceConnectionApiKeyResponse(
     @Expose @SerializedName("apiKey") val apiKey: String

@@ -3,8 +3,8 @@ package com.dalmenex.v2.data.source.remote.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.dalmenex.v2.data.model.ThanksLikeCount
-import gson.Expose
-import gson.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * likeCount is a separate field from data.size; nothing here ties the two together, and both are

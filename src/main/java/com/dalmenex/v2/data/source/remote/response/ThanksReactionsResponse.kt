@@ -3,8 +3,8 @@ package com.dalmenex.v2.data.source.remote.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.dalmenex.v2.data.model.ThanksReaction
-import gson.Expose
-import gson.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class ThanksReactionsResponse(
     @Expose @SerializedName("reactions") val reactions: List<ThanksReaction>

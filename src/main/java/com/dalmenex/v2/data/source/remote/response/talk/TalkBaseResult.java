@@ -1,6 +1,6 @@
 package com.dalmenex.v2.data.source.remote.response.talk;
 
-import app.api.BaseErrorResponse;
+import com.dalmenex.v2.data.source.remote.response.BaseErrorResponse;
 
 /**
  * Adds no fields. It only gives talk responses their own error type.
