@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.sp
 import app.util.HttpClientFactory
 import coil.compose.AsyncImage
 import information.model.InformationModel
+import com.dalmenex.v2.R
 
 /**
  * 通知一覧の行

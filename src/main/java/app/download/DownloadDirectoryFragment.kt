@@ -23,6 +23,7 @@ import app.util.AppHelper
 import app.util.DialogHelper
 import com.microsoft.intune.mam.client.widget.MAMRelativeLayout
 import com.dalmenex.v2.data.model.DownloadClearDirectory
+import com.dalmenex.v2.R
 
 /**
  * Lets the user pick which contact directory to download, shown inside a swipe-back layout.

@@ -24,6 +24,7 @@ import app.util.AppHelper
 import app.util.DialogHelper
 import com.microsoft.intune.mam.client.widget.MAMRelativeLayout
 import com.dalmenex.v2.data.model.DownloadFolders
+import com.dalmenex.v2.R
 
 class DownloadFolderSelectFragment : BaseFragment(), DownloadCallback, ErrorDialogs, ActivityWindowHandler, View.OnClickListener, SwipeBackLayout.SwipeBackListener
 {

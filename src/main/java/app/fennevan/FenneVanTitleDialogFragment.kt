@@ -29,6 +29,7 @@ import app.util.DialogHelper
 import app.request.FenneVanUpdateRequest
 import com.dalmenex.v2.data.source.remote.response.talk.FenneVanTitleUpdateResult
 import disposables.DisposableGroup
+import com.dalmenex.v2.R
 
 /**
  * トークルーム名の編集

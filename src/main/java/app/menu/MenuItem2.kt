@@ -2,6 +2,7 @@ package app.menu
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.dalmenex.v2.R
 
 /**
  * 应用菜单标签的POJO 对象

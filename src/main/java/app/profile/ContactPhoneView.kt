@@ -20,6 +20,7 @@ import app.ui.binding.DividerItemBinding
 
 import com.microsoft.intune.mam.client.content.MAMClipboard
 import com.dalmenex.v2.data.model.ExternalClient
+import com.dalmenex.v2.R
 
 /**
  * Row for one contact field (phone, mail, URL or collaboration account). Its observables drive the

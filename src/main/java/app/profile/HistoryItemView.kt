@@ -14,6 +14,7 @@ import androidx.databinding.ObservableField
 import app.ui.binding.ItemLabelBinding2
 
 import com.microsoft.intune.mam.client.content.MAMClipboard
+import com.dalmenex.v2.R
 
 /**
  * Row with a date and a text, bound to item_label through obsDate and obsText.

@@ -17,6 +17,7 @@ import app.data.IntentUtils
 import app.ui.binding.CardBinding
 
 import com.microsoft.intune.mam.client.content.MAMClipboard
+import com.dalmenex.v2.R
 
 /**
  * Card with a title and a URL. A tap on the card, its title or its subtitle opens the URL.

@@ -16,6 +16,7 @@ import app.model.tenant.BriefHistory
 import app.model.tenant.Tag
 import app.ui.binding.ExpandableItemBinding
 import net.cachapa.expandablelayout.ExpandableLayout
+import com.dalmenex.v2.R
 
 class ProfileAccordionView(context: Context) : LinearLayout(context) {
 

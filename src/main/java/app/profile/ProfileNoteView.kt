@@ -14,6 +14,7 @@ import androidx.databinding.ObservableField
 import app.ui.binding.DetailRowBinding
 
 import com.microsoft.intune.mam.client.content.MAMClipboard
+import com.dalmenex.v2.R
 
 /**
  * Shows comment, remarks and skill from three observables bound to item_profile_note.

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableField
 import app.ui.binding.ItemBinding
 import com.microsoft.intune.mam.client.content.MAMClipboard
+import com.dalmenex.v2.R
 
 class TagView(context: Context) : LinearLayout(context) {
 

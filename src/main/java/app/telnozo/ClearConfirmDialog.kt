@@ -24,6 +24,7 @@ import app.compat.ContextColors
 import app.adapter.DirectorySectionAdapter
 import app.adapter.FolderSectionAdapter
 import app.ui.binding.ListScreenBinding6
+import com.dalmenex.v2.R
 
 class ClearConfirmDialog : BaseFragment(), View.OnClickListener,
     ConfirmClearListener, SwipeBackLayout.SwipeBackListener, ClearCallback {

@@ -18,6 +18,7 @@ import app.adapter.ContactListAdapter
 import app.callback.ClearCallback
 import app.passcode.callbacks.ItemCallback
 import app.util.AppHelper
+import com.dalmenex.v2.R
 
 class ClearContactsFragment : BaseFragment(), ItemCallback<TimeSaveData>, ClearCallback, SwipeBackLayout.SwipeBackListener {
 

@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.sp
 import app.talk.FenneVan
 import app.util.Constants
 import coil.compose.AsyncImage
+import com.dalmenex.v2.R
 
 /**
  * Draws one room row with an avatar, a title with a timestamp, and up to three lines of

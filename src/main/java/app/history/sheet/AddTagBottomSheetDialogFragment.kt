@@ -41,6 +41,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
+import com.dalmenex.v2.R
 
 class AddTagBottomSheetDialogFragment : BottomSheetDialogFragment(), SelectedTagAdapter.OnItemRemoveListener,
     SuggestionAdapter.OnSuggestionClickListener, HistoryView {

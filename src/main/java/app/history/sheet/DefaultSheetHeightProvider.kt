@@ -1,5 +1,7 @@
 package app.history.sheet
 
+import com.dalmenex.v2.R
+
 /**
  * Returns a dimension resource id, not pixels; the caller resolves it.
  */

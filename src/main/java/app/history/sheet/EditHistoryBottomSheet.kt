@@ -28,6 +28,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.util.Calendar
 import java.util.Locale
+import com.dalmenex.v2.R
 
 /**
  * Private so instances come only from newInstance, which always fills the arguments bundle read

@@ -25,6 +25,7 @@ import app.util3.isHttpUrl
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.dalmenex.v2.R
 
 /**
  * Bottom sheet for adding or editing one external link. The constructor is private, so newInstance

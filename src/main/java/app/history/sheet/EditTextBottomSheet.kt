@@ -25,6 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textfield.TextInputEditText
 import ui.view.ViewGestureDetector
+import com.dalmenex.v2.R
 
 /**
  * Bottom sheet for editing one text value that asks before discarding edits and reports the result

@@ -23,6 +23,7 @@ import app.ui.binding.BaseContactBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.dalmenex.v2.R
 
 class HistoryBottomSheet : BottomSheetDialogFragment(), HistoryActionListener, TagActionListener {
 

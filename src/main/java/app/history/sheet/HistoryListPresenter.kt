@@ -3,6 +3,7 @@ package app.history.sheet
 import app.model.tenant.PersonalHistory
 import app.util.DateUtil
 import java.util.Locale
+import com.dalmenex.v2.R
 
 class HistoryListPresenter(private val view: TagActionListener) : TagListCallbacks {
 

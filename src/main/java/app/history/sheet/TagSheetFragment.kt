@@ -23,6 +23,7 @@ import app.ui.binding.BaseContentBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.dalmenex.v2.R
 
 /**
  * Bottom sheet that lists tags and lets the user add or remove them. Once the tags have changed,

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import app.util.DialogHelper
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import androidx.biometric.BiometricPrompt
+import com.dalmenex.v2.R
 
 /**
  * Biometric authentication helper that shows a biometric prompt.

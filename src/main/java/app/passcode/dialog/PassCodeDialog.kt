@@ -22,6 +22,7 @@ import kotlinx.coroutines.launch
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.dalmenex.v2.R
 
 /**
  * A dialog for entering a passcode.

@@ -29,8 +29,8 @@ public class ActionBarBinding extends ActionBarBindingBase {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(app.ui.R.id.toolbar, 3);
-    sViewsWithIds.put(app.ui.R.id.customContainer, 4);
+    sViewsWithIds.put(com.dalmenex.v2.R.id.toolbar, 3);
+    sViewsWithIds.put(com.dalmenex.v2.R.id.customContainer, 4);
   }
   // views
   private final LinearLayout mRootLayout;

@@ -25,7 +25,7 @@ public class ChatTextBinding2 extends ChatTextBindingBase {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(app.talk.R.id.chat_text, 2);
+    sViewsWithIds.put(com.dalmenex.v2.R.id.chat_text, 2);
   }
   // views
   private final ConstraintLayout mRootView;

@@ -30,7 +30,7 @@ public class ContactFormBinding4 extends ContactFormBindingBase {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(app.velromex.R.id.center_guide_line, 6);
+    sViewsWithIds.put(com.dalmenex.v2.R.id.center_guide_line, 6);
   }
   // views
   private final ConstraintLayout mRootView;

@@ -23,7 +23,7 @@ public class ProfileInfoBinding2 extends ProfileInfoBindingBase {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(app.settings.R.id.guideline, 5);
+    sViewsWithIds.put(com.dalmenex.v2.R.id.guideline, 5);
   }
   // views
   private final ConstraintLayout mRootView;

@@ -61,6 +61,7 @@ import com.dalmenex.v2.screen.upload_name_card.ListActivity;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
+import com.dalmenex.v2.R;
 
 @Instrumented
 public class Camera2Activity extends BaseActivity implements CaptureBusinessCardManager.Listener, SensorEventListener {

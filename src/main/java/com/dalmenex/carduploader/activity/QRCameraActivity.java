@@ -41,6 +41,7 @@ import com.journeyapps.barcodescanner.DefaultDecoderFactory;
 import com.journeyapps.barcodescanner.camera.CameraSettings;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import com.dalmenex.v2.R;
 
 public class QRCameraActivity extends BaseActivity {
 

@@ -39,6 +39,7 @@ import app.repository.UserDataRepository
 import app.util.AppHelper
 import app.util.DialogHelper
 import java.io.File
+import com.dalmenex.v2.R
 
 @Instrumented
 class ListActivity : BaseActivity(), ListItemCallback {

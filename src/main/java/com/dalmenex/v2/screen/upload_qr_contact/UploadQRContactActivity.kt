@@ -10,6 +10,7 @@ import com.dalmenex.v2.data.model.Contact2
 import app.contact.addedit.ContactPickerFragment
 import app.repository.UserDataRepository
 import app.util.AppHelper
+import com.dalmenex.v2.R
 
 /**
  * Callers should build the intent through createIntent, since onMAMCreate reads the same extra key

@@ -40,6 +40,7 @@ import app.repository.ReportRepository
 import app.util.StringUtils
 import androidx.core.app.NotificationCompat.DecoratedCustomViewStyle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.dalmenex.v2.R
 
 /**
  * While the screen is on and the keyguard is locked, this shows an open notification. Tapping it
