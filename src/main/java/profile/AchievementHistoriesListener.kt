@@ -10,7 +10,7 @@ class AchievementHistoriesListener(private val viewModel: ProfileViewModel) :
     override fun onHistoriesChanged(list: MutableList<PersonalHistory>) {
         // Only date and text are kept from each entry, which is then sent as an achievement
         // history.
-        val achievementHistories = Lb.q_2.j0(list).map {
+        val achievementHistories = list.filterNotNull().map {
             AchievementHistory(date = it.date, text = it.text)
         }
         viewModel.presenter.updateProfile(ProfileRequest(achievementHistories = achievementHistories))

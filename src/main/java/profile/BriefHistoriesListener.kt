@@ -8,7 +8,7 @@ import com.dalmenex.v2.data.source.remote.request.ProfileRequest
 class BriefHistoriesListener(private val viewModel: ProfileViewModel) : HistoryBottomSheet.DialogEventListener {
     override fun onHistoriesChanged(list: MutableList<PersonalHistory>) {
         // Only date and text are kept from each entry before sending.
-        val briefHistories = Lb.q_2.j0(list).map {
+        val briefHistories = list.filterNotNull().map {
             BriefHistory(date = it.date, text = it.text)
         }
         viewModel.presenter.updateProfile(ProfileRequest(briefHistories = briefHistories))

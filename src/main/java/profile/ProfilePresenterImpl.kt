@@ -31,7 +31,7 @@ class ProfilePresenterImpl(
                         "UPDATE_TIMING_CONFLICT" -> view.showTimingConflict()
                         "FEATURE_IS_NOT_AVAILABLE" -> view.showFeatureUnavailable()
                         "CUSTOM_COLUMN_ID_NOT_EXISTS" -> view.showCustomColumnError(
-                            updateMyProfileRequest.customCols?.let { Lb.q_2.T(it) }
+                            updateMyProfileRequest.customCols?.let { it.firstOrNull() }
                         )
                         else -> view.showUpdateError(e)
                     }

@@ -12,6 +12,6 @@ private val lazyDiskCache by lazy { createDiskCache() }
 
 private fun createDiskCache() : DiskCache {
     return DiskCache.Builder()
-        .b(FileSystem.c_4.p("coil3_disk_cache"))
-        .a()
+        .directory(FileSystem.SYSTEM_TEMPORARY_DIRECTORY.resolve("coil3_disk_cache"))
+        .build()
 }

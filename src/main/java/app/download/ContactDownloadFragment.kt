@@ -75,7 +75,7 @@ class ContactDownloadFragment : BaseFragment(), DownloadCallback, ConfirmDownloa
         // The shadow and the swipe layout share one RelativeLayout, so the shadow shows behind the
         // content as it is dragged away.
         ivShadow = ImageView(requireContext())
-        ivShadow.setBackgroundColor(ContextCompat.c(requireContext(), R.color.black_transparent30))
+        ivShadow.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.black_transparent30))
         val rlContent = MAMRelativeLayout(requireContext())
         rlContent.addView(ivShadow, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
 

@@ -128,7 +128,7 @@ class FolderPickerFragment : BaseFragment(),
         binding.setViewModel(this)
         // Shadow behind the swipeable content, faded out while swiping back
         ivShadow = ImageView(requireContext())
-        ivShadow.setBackgroundColor(ContextCompat.c(requireContext(),
+        ivShadow.setBackgroundColor(ContextCompat.getColor(requireContext(),
             R.color.shade_50))
 
 

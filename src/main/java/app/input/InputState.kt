@@ -1,6 +1,6 @@
 package app.input
 
-import w0.n1_2
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.MutableState
 import app.runtime.ValueHolder
 
@@ -11,7 +11,7 @@ class InputState(
     /**
      * Seeded with initialValue; getValue and setValue read and write this holder directly.
      */
-    private val state: MutableState<InputType> = n1_2.h(initialValue)
+    private val state: MutableState<InputType> = mutableStateOf(initialValue)
 
     override fun getValue(): InputType{
        return state.value }

@@ -64,7 +64,7 @@ class ClearDirectorySelectFragment() : BaseFragment(), ClearCallback, ClearDirec
         // A plain view behind the swipe layout; onSwipeProgress fades it as the screen is dragged
         // away.
         ivShadow = ImageView(requireContext())
-        ivShadow.setBackgroundColor(ContextCompat.c(requireContext(), R.color.phone_app_background2))
+        ivShadow.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.phone_app_background2))
         val shadowLayout = MAMRelativeLayout(requireContext())
         shadowLayout.addView(ivShadow, RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.MATCH_PARENT,

@@ -70,7 +70,7 @@ class ClearFolderSelectFragment() : BaseFragment(), ClearCallback,
         binding = DataBindingUtil.inflate(inflater, R.layout.toolbar_list_layout, parent, false)
 
         ivShadow = ImageView(requireContext())
-        ivShadow.setBackgroundColor(ContextCompat.c(requireContext(), R.color.phone_app_background2))
+        ivShadow.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.phone_app_background2))
         val shadowLayout = MAMRelativeLayout(requireContext())
         shadowLayout.addView(ivShadow, RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.MATCH_PARENT,

@@ -502,8 +502,8 @@ public class AppHelper {
     public static GlideUrl buildAuthenticatedUrl(String urlStr) {
         String token = UserDataRepository.getInstance().getDisplayName();
         return new GlideUrl(buildApiUrl(urlStr), new LazyHeaders.Builder()
-                .b("x-pa-api-key", token)
-                .c());
+                .addHeader("x-pa-api-key", token)
+                .build());
     }
 
     /**

@@ -3,6 +3,7 @@ package app.util
 import android.content.Context
 import app.repository.UserDataRepository
 import coil3.network.NetworkHeaders
+import coil3.network.httpHeaders
 import coil3.request.ImageRequest
 import coil3.transition.CrossfadeTransition
 
@@ -15,14 +16,13 @@ object HttpClientFactory {
     fun createApiClient(context: Context, urlString: String): ImageRequest {
         val url = AppHelper.getUrl(urlString)
         val apiKey = UserDataRepository.getInstance().apiKey
-        return s3.h_2.d(
-            ImageRequest.Builder(context),
+        return ImageRequest.Builder(context).httpHeaders(
             NetworkHeaders.Builder()
-                .c("x-pa-api-key", apiKey!!)
-                .b(),
+                .set("x-pa-api-key", apiKey!!)
+                .build(),
         )
-            .c(url)
-            .d(CrossfadeTransition.Factory())
-            .a()
+            .data(url)
+            .transitionFactory(CrossfadeTransition.Factory())
+            .build()
     }
 }

@@ -9,7 +9,7 @@ class PermissionLauncher {
     companion object {
 
         fun launchPermissionRequest(resultLauncher: ActivityResultLauncher<PickVisualMediaRequest>) {
-            resultLauncher.a(f.i_2.b(ActivityResultContracts.PickVisualMedia.ImageOnly.a))
+            resultLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
         }
     }
 }

@@ -21,9 +21,9 @@ class PopupPositionParser {
                 return currentPosition
             }
 
-            // The string is matched against the lists only when gc.g_2.j returns null. A non-null
+            // The string is matched against the lists only when toIntOrNull returns null. A non-null
             // result, or a string found in no list, gives CENTER.
-            return if (gc.g_2.j(popupPositionString) == null) {
+            return if (popupPositionString.toIntOrNull() == null) {
                 when {
                     topPosition.contains(popupPositionString) -> Alignment.TOP
                     centerPosition.contains(popupPositionString) -> Alignment.CENTER

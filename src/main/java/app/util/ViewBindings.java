@@ -78,39 +78,39 @@ public class ViewBindings {
     public static void loadBase64Image(ImageView imageView, final String imageStr, final Drawable placeholder) {
         byte[] decodeString = Base64.decode(imageStr, Base64.DEFAULT);
         Glide.with(imageView.getContext())
-                .j()
-                .K0(decodeString)
-                .b(new RequestOptions()
-                        .a0(placeholder != null ? placeholder : imageView.getContext().getDrawable(2131623938)))
-                .D0(imageView);
+                .asBitmap()
+                .load(decodeString)
+                .apply(new RequestOptions()
+                        .placeholder(placeholder != null ? placeholder : imageView.getContext().getDrawable(2131623938)))
+                .into(imageView);
     }
 
     public static void loadFileImage(ImageView imageView, File imageFile) {
         if (imageFile == null) return;
         Glide.with(imageView.getContext())
-                .q(imageFile)
-                .D0(imageView);
+                .load(imageFile)
+                .into(imageView);
     }
 
     @SuppressLint("CheckResult")
     public static void loadImageWithPlaceholder(ImageView imageView, String imagePath) {
         RequestOptions options = new RequestOptions();
-        options.Z(2131231200);
-        options.f(DiskCacheStrategy.b);
-        options.j0(true);
-        options.m0(new ImageTransformation());
+        options.placeholder(2131231200);
+        options.diskCacheStrategy(DiskCacheStrategy.NONE);
+        options.skipMemoryCache(true);
+        options.transform(new ImageTransformation());
         // An empty path loads the placeholder drawable through the same options, so the
         // transformation also applies to it.
         if (!StringUtils.isEmpty2(imagePath)) {
             Glide.with(imageView.getContext())
-                    .s(AppHelper.buildAuthenticatedUrl(imagePath))
-                    .b(options)
-                    .D0(imageView);
+                    .load(AppHelper.buildAuthenticatedUrl(imagePath))
+                    .apply(options)
+                    .into(imageView);
         } else {
             Glide.with(imageView.getContext())
-                    .r(2131231200)
-                    .b(options)
-                    .D0(imageView);
+                    .load(2131231200)
+                    .apply(options)
+                    .into(imageView);
         }
     }
 
@@ -119,38 +119,38 @@ public class ViewBindings {
         imageView.setVisibility(View.VISIBLE);
         RequestOptions options = new RequestOptions();
         if (type != 0) {
-            options.Z(type == -1
+            options.placeholder(type == -1
                     ? 2131231116
                     : 2131231202);
         } else {
-            options.Z(circularCrop
+            options.placeholder(circularCrop
                     ? 2131231201
                     : 2131231199)
-                    .m0(new ImageTransformation());
+                    .transform(new ImageTransformation());
         }
-        // caching picks DiskCacheStrategy.b plus j0(true); otherwise DiskCacheStrategy.d is used.
+        // caching picks DiskCacheStrategy.NONE plus j0(true); otherwise DiskCacheStrategy.RESOURCE is used.
         if (caching) {
-            options.f(DiskCacheStrategy.b);
-            options.j0(true);
+            options.diskCacheStrategy(DiskCacheStrategy.NONE);
+            options.skipMemoryCache(true);
         } else {
-            options.f(DiskCacheStrategy.d);
+            options.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         }
         if (!StringUtils.isEmpty2(imagePath)) {
             Glide.with(imageView.getContext())
-                    .s(AppHelper.buildAuthenticatedUrl(imagePath))
-                    .b(options)
-                    .D0(imageView);
+                    .load(AppHelper.buildAuthenticatedUrl(imagePath))
+                    .apply(options)
+                    .into(imageView);
         } else {
             Glide.with(imageView.getContext())
-                    .r(type != 0
+                    .load(type != 0
                             ? (type == -1
                                 ? 2131231116
                                 : 2131231202)
                             : (circularCrop
                                 ? 2131231201
                                 : 2131231199))
-                    .b(options)
-                    .D0(imageView);
+                    .apply(options)
+                    .into(imageView);
         }
     }
 
@@ -164,16 +164,16 @@ public class ViewBindings {
         imageView.setVisibility(View.VISIBLE);
         RequestOptions options = new RequestOptions();
         if (caching) {
-            options.f(DiskCacheStrategy.b);
-            options.j0(true);
+            options.diskCacheStrategy(DiskCacheStrategy.NONE);
+            options.skipMemoryCache(true);
         } else {
-            options.f(DiskCacheStrategy.d);
+            options.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         }
-        options.Z(2131231202);
+        options.placeholder(2131231202);
         Glide.with(imageView.getContext())
-                .s(AppHelper.buildAuthenticatedUrl(imagePath))
-                .b(options)
-                .D0(imageView);
+                .load(AppHelper.buildAuthenticatedUrl(imagePath))
+                .apply(options)
+                .into(imageView);
     }
 
     /**
@@ -186,8 +186,8 @@ public class ViewBindings {
         }
         imageView.setVisibility(View.VISIBLE);
         Glide.with(imageView.getContext())
-                .r(drawableId)
-                .D0(imageView);
+                .load(drawableId)
+                .into(imageView);
     }
 
     public static void setSearchDrawableClickListener(CustomEditTextSearch view, DrawableClickListener listener) {

@@ -5,5 +5,5 @@ object Platform {
      * Exposed as a static field so Java callers read it without a getter.
      */
     @JvmField
-    val IMPLEMENTATION: SuppressionSupport = Ub.a_2()
+    val IMPLEMENTATION: SuppressionSupport = SuppressionSupport()
 }

@@ -31,5 +31,5 @@ open class SuppressionSupport {
         SuppressedMethods.addSuppressedMethod?.invoke(cause, exception)
     }
 
-    open fun newRandom(): Random = bc.b_2()
+    open fun newRandom(): Random = Random.Default
 }

@@ -76,20 +76,20 @@ class MapFragment : BaseFragment(), MapFloorView {
         } ?: return
 
         val options = RequestOptions().apply {
-            f(DiskCacheStrategy.b)
-            j0(true)
-            m0(IconTransformation(activity))
+            diskCacheStrategy(DiskCacheStrategy.NONE)
+            skipMemoryCache(true)
+            transform(IconTransformation(activity))
         }
 
-        Glide.w(requireActivity())
-            .j()
-            .J0(AppHelper.buildAuthenticatedUrl(userLocation.imageUrl))
-            .Y(resources.getDimensionPixelSize(R.dimen.contact_icon_size),
+        Glide.with(requireActivity())
+            .asBitmap()
+            .load(AppHelper.buildAuthenticatedUrl(userLocation.imageUrl))
+            .override(resources.getDimensionPixelSize(R.dimen.contact_icon_size),
                 resources.getDimensionPixelSize(R.dimen.contact_icon_size))
-            .b(options)
-            .F0(object : RequestListener<Bitmap> {
+            .apply(options)
+            .listener(object : RequestListener<Bitmap> {
                 // A load failure is only printed here, and no error dialog is shown.
-                override fun a(e: GlideException?, model: Any?,
+                override fun onLoadFailed(e: GlideException?, model: Any?,
                     target: Target<Bitmap>,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -97,7 +97,7 @@ class MapFragment : BaseFragment(), MapFloorView {
                     return false
                 }
 
-                override fun b(resource: Bitmap, model: Any,
+                override fun onResourceReady(resource: Bitmap, model: Any,
                     target: Target<Bitmap>,
                     dataSource: DataSource,
                     isFirstResource: Boolean
@@ -105,10 +105,10 @@ class MapFragment : BaseFragment(), MapFloorView {
                     return false
                 }
             })
-            .A0(object : CustomTarget<Bitmap>() {
-                override fun f(placeholder: Drawable?) {}
+            .into(object : CustomTarget<Bitmap>() {
+                override fun onLoadCleared(placeholder: Drawable?) {}
 
-                override fun e(resource: Bitmap,
+                override fun onResourceReady(resource: Bitmap,
                     transition: Transition<in Bitmap>?
                 ) {
                     // The icon is drawn onto the floor bitmap at userLocation x/y, and the marker

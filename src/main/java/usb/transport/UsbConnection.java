@@ -11,7 +11,7 @@ import org.slf4j.LoggerFactory;
  */
 abstract class UsbConnection implements YubiKeyConnection {
 
-    private static final Logger LOG = LoggerFactory.k(UsbConnection.class);
+    private static final Logger LOG = LoggerFactory.getLogger(UsbConnection.class);
 
     private final UsbDeviceConnection connection;
     private final UsbInterface usbInterface;
@@ -20,7 +20,7 @@ abstract class UsbConnection implements YubiKeyConnection {
         this.connection = connection;
         this.usbInterface = usbInterface;
 
-        gb.a_2.b(LOG, "USB connection opened: {}", this);
+        LOG.debug("USB connection opened: {}", this);
     }
 
     @Override
@@ -30,7 +30,7 @@ abstract class UsbConnection implements YubiKeyConnection {
         connection.releaseInterface(usbInterface);
         connection.close();
 
-        gb.a_2.b(LOG, "USB connection closed: {}", this);
+        LOG.debug("USB connection closed: {}", this);
     }
 
 }

@@ -1,10 +1,9 @@
 package util.io
 
-import Kb.c_2
 
 object Closer {
     /**
-     * Without e, close failures propagate; with e, they go to c_2.a together with e instead of
+     * Without e, close failures propagate; with e, they are added to e as suppressed instead of
      * being thrown.
      */
     fun closeSuppressed(closeable: AutoCloseable?, e: Throwable?) {
@@ -15,7 +14,7 @@ object Closer {
             try {
                 closeable.close()
             } catch (suppressed: Throwable) {
-                c_2.a(e, suppressed)
+                e.addSuppressed(suppressed)
             }
         }
     }

@@ -160,18 +160,18 @@ public abstract class MessageViewHolder<T extends ViewDataBinding> extends Recyc
                         .asBitmap()
                         .load(AppHelper.buildAuthenticatedUrl(imageUrl))
                         .apply(new RequestOptions()
-                                .Z(R.drawable.image_placeholder)
-                                .f(DiskCacheStrategy.c)
+                                .placeholder(R.drawable.image_placeholder)
+                                .diskCacheStrategy(DiskCacheStrategy.DATA)
                                 // 라운드 적용
-                                .m0(new RoundedCornersTransform(AppHelper.dpToPx(5))))
+                                .transform(new RoundedCornersTransform(AppHelper.dpToPx(5))))
                         .into(new SimpleTarget<Bitmap>() {
 
                             // These callbacks read the imageView field when they fire, not the
                             // view that was there when the request started.
                             @Override
-                            public void h(Drawable placeholder) {
+                            public void onLoadFailed(Drawable placeholder) {
 
-                                super.h(placeholder);
+                                super.onLoadFailed(placeholder);
 
                                 if (imageView != null) {
                                     imageView.setImageResource(R.drawable.image_placeholder);
@@ -199,15 +199,15 @@ public abstract class MessageViewHolder<T extends ViewDataBinding> extends Recyc
                     .asBitmap()
                     .load(this.message.getFileMessage().getLocalPath())
                     .apply(new RequestOptions()
-                            .Z(R.drawable.image_placeholder)
-                            .f(DiskCacheStrategy.d)
-                            .m0(new RoundedCornersTransform(AppHelper.dpToPx(5))))
+                            .placeholder(R.drawable.image_placeholder)
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                            .transform(new RoundedCornersTransform(AppHelper.dpToPx(5))))
                     .into(new SimpleTarget<Bitmap>() {
 
                         @Override
-                        public void h(Drawable placeholder) {
+                        public void onLoadFailed(Drawable placeholder) {
 
-                            super.h(placeholder);
+                            super.onLoadFailed(placeholder);
 
                             if (imageView != null) {
                                 imageView.setImageResource(R.drawable.image_placeholder);

@@ -12,18 +12,18 @@ internal class AvatarImageTarget(
     targetView: TouchImageView
 ) : CustomViewTarget<ImageView, Drawable>(targetView) {
 
-    override fun h(placeholder: Drawable?) {}
+    override fun onLoadFailed(placeholder: Drawable?) {}
 
     /**
      * Draws into the fragment's photoView rather than the constructor's view, then marks the
      * account linked and flags the image as loaded.
      */
-    override fun e(resource: Drawable, transition: Transition<in Drawable>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         fragment.binding.photoView.visibility = View.VISIBLE
         fragment.binding.photoView.setImageDrawable(resource)
         fragment.presenter.setLoading()
         fragment.setImageLoaded(true)
     }
 
-    override fun l(resource: Drawable?) {}
+    override fun onResourceCleared(resource: Drawable?) {}
 }

@@ -6,10 +6,10 @@ import coil3.network.NetworkClient
 import coil3.network.NetworkFetcher
 import okhttp3.Call
 import okhttp3.OkHttpClient
-import v3.a_2
+import coil3.network.okhttp.asNetworkClient
 
 fun createPresenter(moduleBuilder: Call.Factory): NetworkClient {
-    return a_2.b(a_2.c(moduleBuilder))
+    return moduleBuilder.asNetworkClient()
 }
 
 fun presenterProvider(): NetworkFetcher.Factory {

@@ -59,14 +59,14 @@ class BiometricAuthenticator(private val listener: BiometricListener) {
     fun authenticate(fragment: Fragment) {
         val prompt = createPrompt(fragment)
         // Requests the strong-biometric class checked in isAvailable().
-        val promptInfo = BiometricPrompt.PromptInfo.a_2()
-            .f(fragment.getText(R.string.biometric_auth_title))
-            .e(fragment.getText(R.string.biometric_auth_subtitle))
-            .c(false)
-            .b(BiometricManager.Authenticators.BIOMETRIC_STRONG)
-            .d(fragment.getText(R.string.biometric_auth_negative_button))
-            .a()
-        prompt.b(promptInfo)
+        val promptInfo = BiometricPrompt.PromptInfo.Builder()
+            .setTitle(fragment.getText(R.string.biometric_auth_title))
+            .setSubtitle(fragment.getText(R.string.biometric_auth_subtitle))
+            .setConfirmationRequired(false)
+            .setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+            .setNegativeButtonText(fragment.getText(R.string.biometric_auth_negative_button))
+            .build()
+        prompt.authenticate(promptInfo)
     }
 
     private fun createPrompt(fragment: Fragment): BiometricPrompt {
@@ -75,8 +75,8 @@ class BiometricAuthenticator(private val listener: BiometricListener) {
         val executor = ContextCompat.getMainExecutor(activity)
 
         val callback = object : BiometricPrompt.AuthenticationCallback() {
-            override fun a(errorCode: Int, errString: CharSequence) {
-                super.a(errorCode, errString)
+            override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
+                super.onAuthenticationError(errorCode, errString)
                 LogInstrumentation.e(TAG, "auth error: $errorCode, $errString")
                 // Codes in this set show nothing; every other code shows one error dialog with an
                 // OK button.
@@ -94,13 +94,13 @@ class BiometricAuthenticator(private val listener: BiometricListener) {
             }
 
             // Only logs; this override shows no dialog and does not notify the listener.
-            override fun b() {
-                super.b()
+            override fun onAuthenticationFailed() {
+                super.onAuthenticationFailed()
                 LogInstrumentation.w(TAG, "auth failed")
             }
 
-            override fun c(result: BiometricPrompt.AuthenticationResult) {
-                super.c(result)
+            override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
+                super.onAuthenticationSucceeded(result)
                 LogInstrumentation.d(TAG, "auth succeeded")
                 // The listener is notified only from this override.
                 listener.onAuthSucceeded()

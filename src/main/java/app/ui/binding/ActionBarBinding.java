@@ -171,7 +171,7 @@ public class ActionBarBinding extends ActionBarBindingBase {
 
                 // With no view model or a null observable the flag reads false, so the false-case
                 // drawable is used.
-                endTextBackground = viewModelDisplayEndTextImageButton ? AppCompatResources.b(endText.getContext(), 2131230844) : AppCompatResources.b(endText.getContext(), 2131230846);
+                endTextBackground = viewModelDisplayEndTextImageButton ? AppCompatResources.getDrawable(endText.getContext(), 2131230844) : AppCompatResources.getDrawable(endText.getContext(), 2131230846);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
@@ -191,14 +191,14 @@ public class ActionBarBinding extends ActionBarBindingBase {
             }
 
                 Context context = startText.getContext();
-                startTextBackground = viewModelDisplayStartTextImageButton ? AppCompatResources.b(context, 2131230844) : AppCompatResources.b(context, 2131230846);
+                startTextBackground = viewModelDisplayStartTextImageButton ? AppCompatResources.getDrawable(context, 2131230844) : AppCompatResources.getDrawable(context, 2131230846);
         }
     }
 
         if ((dirtyFlags & 0xeL) != 0) {
             // Each background is written only when its own bit, the view model bit or the
             // full-rebind bit is set.
-            ViewBindingAdapter.b(this.startText, startTextBackground);
+            ViewBindingAdapter.setBackground(this.startText, startTextBackground);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // Both texts share one listener. It is null when the view model is null, which clears
@@ -207,7 +207,7 @@ public class ActionBarBinding extends ActionBarBindingBase {
             ViewBindings.setClickListener(this.endText, viewModelOnEvent);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            ViewBindingAdapter.b(this.endText, endTextBackground);
+            ViewBindingAdapter.setBackground(this.endText, endTextBackground);
         }
   }
   // Listener Stub Implementations

@@ -116,7 +116,7 @@ public class ActionItemBinding extends ProfileHeaderBinding implements ClickCall
             ViewBindings.setClickListener(this.iconView, this.fourthClickListener);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.c(this.titleText, viewModelName);
+            TextViewBindingAdapter.setText(this.titleText, viewModelName);
         }
     }
 

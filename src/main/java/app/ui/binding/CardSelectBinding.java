@@ -188,7 +188,7 @@ public class CardSelectBinding extends ActionItemBinding3 implements ClickCallba
         if ((dirtyFlags & 0x7L) != 0) {
             this.mBoundImage.setVisibility(viewModelSelectedVisibility);
             this.mBoundSelectStatus.setVisibility(viewModelSelectedVisibility);
-            ViewBindingAdapter.b(this.mBoundSelectStatusMessage, Converters.b(viewModelSelectedGetViewBOX));
+            ViewBindingAdapter.setBackground(this.mBoundSelectStatusMessage, Converters.convertColorToDrawable(viewModelSelectedGetViewBOX));
         }
         if ((dirtyFlags & 0x6L) != 0) {
             ViewBindings.setClickListener(this.mBoundSelectButton, viewModelOnSelectClick);

@@ -30,19 +30,19 @@ public class ChatIncomingFileBinding extends ChatOtherFileBinding {
     @NonNull
     private final LinearLayout layoutRoot;
     /**
-     * Starts with every bit set. The constructor's d0 call then narrows it to the invalidate-all
-     * bit 0x20, which every mask in H includes, so the first pass writes every view.
+     * Starts with every bit set. The constructor's invalidateAll call then narrows it to the invalidate-all
+     * bit 0x20, which every mask in executeBindings includes, so the first pass writes every view.
      */
     private long mDirtyFlags = -1L;
 
     public ChatIncomingFileBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // The array size of 5 matches the indexes read below: 0 is the root layout, 1 and 2 the
         // texts, 3 the icon, 4 the file item.
-        this(bindingComponent, view, ViewDataBinding.g0(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
     private ChatIncomingFileBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // The 4 matches local field ids 0 to 3, which h0 dispatches and H passes to t0.
+        // The 4 matches local field ids 0 to 3, which onFieldChange dispatches and executeBindings passes to updateRegistration.
         super(bindingComponent, view, 4
                 , (com.dalmenex.v2.widget.talk.ItemChatInComingOtherFile) bindings[4]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
@@ -55,24 +55,24 @@ public class ChatIncomingFileBinding extends ChatOtherFileBinding {
         this.fileSizeText.setTag(null);
         this.layoutRoot = (android.widget.LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        q0(view);
-        d0();
+        setRootTag(view);
+        invalidateAll();
     }
     
     @Override
-    public void d0() {
+    public void invalidateAll() {
         // Replacing the flags instead of or-ing them is enough, because 0x20 alone already selects
-        // every block in H.
+        // every block in executeBindings.
         synchronized(this) {
                 mDirtyFlags = 32L;
         }
-        l0();
+        requestRebind();
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         // Reports pending work while any bit is left, including one set after the last snapshot in
-        // H.
+        // executeBindings.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,7 +82,7 @@ public class ChatIncomingFileBinding extends ChatOtherFileBinding {
     }
 
     /**
-     * Sets 0x10, which is part of every mask in H, so a new model re-reads all four values and the
+     * Sets 0x10, which is part of every mask in executeBindings, so a new model re-reads all four values and the
      * listener.
      */
     @Override
@@ -91,12 +91,12 @@ public class ChatIncomingFileBinding extends ChatOtherFileBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        l(83);
-        super.l0();
+        notifyPropertyChanged(83);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean h0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Unknown local ids fall through and return false.
         switch (localFieldId) {
             case 0 :
@@ -150,7 +150,7 @@ public class ChatIncomingFileBinding extends ChatOtherFileBinding {
     }
 
     @Override
-    protected void H() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a change flagged while this pass runs stays set
         // for the next pass instead of being lost.
@@ -181,11 +181,11 @@ public class ChatIncomingFileBinding extends ChatOtherFileBinding {
                         ViewModelTitle = ViewModel.title;
                     }
                     // Called even when there is no model, with null.
-                    t0(0, ViewModelTitle);
+                    updateRegistration(0, ViewModelTitle);
 
                     if (ViewModelTitle != null) {
                         // read ViewModel.title.get()
-                        ViewModelTitleGet = ViewModelTitle.m();
+                        ViewModelTitleGet = ViewModelTitle.get();
                     }
                 }
                 // The listener has no bit of its own, so only a new model or a full invalidate
@@ -201,11 +201,11 @@ public class ChatIncomingFileBinding extends ChatOtherFileBinding {
                         // read ViewModel.time
                         ViewModelTime = ViewModel.time;
                     }
-                    t0(1, ViewModelTime);
+                    updateRegistration(1, ViewModelTime);
 
                     if (ViewModelTime != null) {
                         // read ViewModel.time.get()
-                        ViewModelTimeGet = ViewModelTime.m();
+                        ViewModelTimeGet = ViewModelTime.get();
                     }
                 }
                 if ((dirtyFlags & 0x34L) != 0) {
@@ -213,11 +213,11 @@ public class ChatIncomingFileBinding extends ChatOtherFileBinding {
                         // read ViewModel.subtitle
                         ViewModelSubtitle = ViewModel.subtitle;
                     }
-                    t0(2, ViewModelSubtitle);
+                    updateRegistration(2, ViewModelSubtitle);
 
                     if (ViewModelSubtitle != null) {
                         // read ViewModel.subtitle.get()
-                        ViewModelSubtitleGet = ViewModelSubtitle.m();
+                        ViewModelSubtitleGet = ViewModelSubtitle.get();
                     }
                 }
                 if ((dirtyFlags & 0x38L) != 0) {
@@ -225,11 +225,11 @@ public class ChatIncomingFileBinding extends ChatOtherFileBinding {
                         // read ViewModel.image
                         ViewModelImage = ViewModel.image;
                     }
-                    t0(3, ViewModelImage);
+                    updateRegistration(3, ViewModelImage);
 
                     if (ViewModelImage != null) {
                         // read ViewModel.image.get()
-                        ViewModelImageGet = ViewModelImage.m();
+                        ViewModelImageGet = ViewModelImage.get();
                     }
                 }
         }

@@ -544,13 +544,13 @@ public class ChatItemBinding extends BaseItemBinding  {
             // View.setBackgroundTintList exists from API 21. Older devices skip the tint but still
             // get the enabled state.
             if (getBuildSdkInt() >= 21) {
-                this.actionFrame.setBackgroundTintList(Converters.a(viewModelCheckedTint));
+                this.actionFrame.setBackgroundTintList(Converters.convertColorToColorStateList(viewModelCheckedTint));
             }
             // The action frame is enabled only while checked is true.
             this.actionFrame.setEnabled(viewModelCheckedGet);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            TextViewBindingAdapter.c(this.countButton, viewModelCountText);
+            TextViewBindingAdapter.setText(this.countButton, viewModelCountText);
             this.countButton.setVisibility(viewModelCountEqualsZeroViewGONEViewVISIBLE);
             this.mboundView12.setVisibility(viewModelCountEqualsZeroViewVISIBLEViewGONE);
         }
@@ -562,7 +562,7 @@ public class ChatItemBinding extends BaseItemBinding  {
             ViewBindings.loadImage(this.mboundView3, viewModelSubtitleGetValue, true, 0, false);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            TextViewBindingAdapter.c(this.mboundView4, viewModelTitleGetValue);
+            TextViewBindingAdapter.setText(this.mboundView4, viewModelTitleGetValue);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
             this.mboundView7.setVisibility(viewModelSelectedViewVISIBLEViewGONE);
@@ -570,13 +570,13 @@ public class ChatItemBinding extends BaseItemBinding  {
             this.nameIcon.setVisibility(viewModelSelectedViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
-            TextViewBindingAdapter.c(this.descriptionText, viewModelDescriptionGetValue);
+            TextViewBindingAdapter.setText(this.descriptionText, viewModelDescriptionGetValue);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            TextViewBindingAdapter.c(this.labelText, viewModelLabelGetValue);
+            TextViewBindingAdapter.setText(this.labelText, viewModelLabelGetValue);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            TextViewBindingAdapter.c(this.nameText, viewModelNameGetValue);
+            TextViewBindingAdapter.setText(this.nameText, viewModelNameGetValue);
         }
     }
     /**

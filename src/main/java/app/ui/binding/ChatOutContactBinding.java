@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
 
 /**
  * dirty bits: 1 = footerText field changed, 2 = subtitle field changed, 4 = item replaced, 8 =
- * full rebind requested by d0
+ * full rebind requested by invalidateAll
  */
 public class ChatOutContactBinding extends OutgoingContactBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -37,7 +37,7 @@ public class ChatOutContactBinding extends OutgoingContactBinding {
 
     public ChatOutContactBinding(DataBindingComponent component, View view) {
         // 4 is the size of the bindings array; the constructor reads slots 0 to 3
-        this(component, view, ViewDataBinding.g0(component, view, 4, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -68,7 +68,7 @@ public class ChatOutContactBinding extends OutgoingContactBinding {
     }
 
     @Override // ViewDataBinding
-    protected void H() {
+    protected void executeBindings() {
         String nameText;
         long dirtyFlags;
         BaseChatContactView.OnContactClickListener onContactClickListener;
@@ -87,17 +87,17 @@ public class ChatOutContactBinding extends OutgoingContactBinding {
             if ((13 & dirtyFlags) != 0) {
                 ObservableField<String> nameField = messageViewHolder != null ? messageViewHolder.footerText : null;
                 // registers the current field as local field 0, so its later changes come back
-                // through h0 as bit 1
-                t0(0, nameField);
-                nameText = nameField != null ? nameField.m() : null;
+                // through onFieldChange as bit 1
+                updateRegistration(0, nameField);
+                nameText = nameField != null ? nameField.get() : null;
             } else {
                 nameText = null;
             }
             if ((dirtyFlags & 14) != 0) {
                 ObservableField<String> timeField = messageViewHolder != null ? messageViewHolder.subtitle : null;
-                t0(1, timeField);
+                updateRegistration(1, timeField);
                 if (timeField != null) {
-                    timeText = timeField.m();
+                    timeText = timeField.get();
                 }
             }
         } else {
@@ -118,7 +118,7 @@ public class ChatOutContactBinding extends OutgoingContactBinding {
     }
 
     @Override // ViewDataBinding
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -128,17 +128,17 @@ public class ChatOutContactBinding extends OutgoingContactBinding {
     }
 
     @Override // ViewDataBinding
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 8 forces every binding in H to be evaluated on the next pass
+            // 8 forces every binding in executeBindings to be evaluated on the next pass
             this.mDirtyFlags = 8L;
         }
-        l0();
+        requestRebind();
     }
 
     @Override // ViewDataBinding
-    protected boolean h0(int localFieldId, Object object, int fieldId) {
-        // these ids must match the t0 calls in H: 0 is footerText, 1 is subtitle
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // these ids must match the updateRegistration calls in executeBindings: 0 is footerText, 1 is subtitle
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
@@ -154,13 +154,13 @@ public class ChatOutContactBinding extends OutgoingContactBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        l(83);
-        super.l0();
+        notifyPropertyChanged(83);
+        super.requestRebind();
     }
 
     private ChatOutContactBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 2, (ItemChatOutComingContact) bindings[2], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[3]);
-        // all bits are set while the views are wired, then d0 replaces them with the full-rebind
+        // all bits are set while the views are wired, then invalidateAll replaces them with the full-rebind
         // bit 8
         this.mDirtyFlags = -1L;
         // clears the tags left on the views at inflation
@@ -169,7 +169,7 @@ public class ChatOutContactBinding extends OutgoingContactBinding {
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.mboundView0 = linearLayout;
         linearLayout.setTag(null);
-        q0(view);
-        d0();
+        setRootTag(view);
+        invalidateAll();
     }
 }

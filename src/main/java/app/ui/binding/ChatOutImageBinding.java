@@ -30,15 +30,15 @@ public abstract class ChatOutImageBinding extends ViewDataBinding {
     }
 
     /**
-     * uses the default component from DataBindingUtil.g()
+     * uses the default component from DataBindingUtil.getDefaultComponent()
      */
     public static ChatOutImageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.g());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ChatOutImageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
-        return (ChatOutImageBinding) ViewDataBinding.c0(layoutInflater, 2131493111, viewGroup, attachToParent, component);
+        return (ChatOutImageBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131493111, viewGroup, attachToParent, component);
     }
 
     /**

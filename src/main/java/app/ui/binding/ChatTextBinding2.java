@@ -139,7 +139,7 @@ public class ChatTextBinding2 extends ChatTextBindingBase {
 
         if ((dirtyFlags & 0x7L) != 0) {
             // Text and visibility are always written together, whichever dirty bit is set.
-            TextViewBindingAdapter.c(this.contentText, itemTextValue);
+            TextViewBindingAdapter.setText(this.contentText, itemTextValue);
             this.contentText.setVisibility(contentTextVisibility);
         }
   }

@@ -275,7 +275,7 @@ public class ContactEditItemBinding extends ListItemBinding implements ClickCall
                 // text and background are shown.
                 statusTextTextColor = (deviceIdFieldGet) ? getColorFromResource(statusText, 2131100730) : getColorFromResource(statusText, 2131099686);
                 statusTextText = (deviceIdFieldGet) ? statusText.getResources().getString(2131820617) : statusText.getResources().getString(2131820616);
-                statusTextBackground = AppCompatResources.b(statusText.getContext(), (deviceIdFieldGet) ? 2131230877 : 2131230876);
+                statusTextBackground = AppCompatResources.getDrawable(statusText.getContext(), (deviceIdFieldGet) ? 2131230877 : 2131230876);
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 ObservableField<java.lang.String> viewModelUserIdField = null;
@@ -325,8 +325,8 @@ public class ContactEditItemBinding extends ListItemBinding implements ClickCall
             ItemContactEdit.setTextWithCallback(this.contactEdit, viewModelServerFieldGet, contactWatcher);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            ViewBindingAdapter.b(this.statusText, statusTextBackground);
-            TextViewBindingAdapter.c(this.statusText, statusTextText);
+            ViewBindingAdapter.setBackground(this.statusText, statusTextBackground);
+            TextViewBindingAdapter.setText(this.statusText, statusTextText);
             this.statusText.setTextColor(statusTextTextColor);
         }
     }

@@ -376,7 +376,7 @@ public class ContactFormBinding3 extends ContactFormBindingBase implements Click
             if (secondBoolFlags != 0) {
                 dirtyFlags |= (secondBoolGetAndroidBoolean) ? (0x28200L) : (0x14100L);
             }
-            statusTextDrawable = ((secondBoolGetAndroidBoolean) ? (AppCompatResources.b(statusText.getContext(), 2131230877)) : (AppCompatResources.b(statusText.getContext(), 2131230876)));
+            statusTextDrawable = ((secondBoolGetAndroidBoolean) ? (AppCompatResources.getDrawable(statusText.getContext(), 2131230877)) : (AppCompatResources.getDrawable(statusText.getContext(), 2131230876)));
             statusTextString = statusText.getResources().getString((secondBoolGetAndroidBoolean) ? (2131820617) : (2131820616));
             statusTextColor = getColorFromResource(statusText, (secondBoolGetAndroidBoolean) ? (2131100730) : (2131099686));
         }
@@ -477,8 +477,8 @@ public class ContactFormBinding3 extends ContactFormBindingBase implements Click
     if ((dirtyFlags & 0xc8L) != 0) {
         // Drawable, text and color are applied together, so all three follow the same SecondBool
         // value.
-        ViewBindingAdapter.b(this.statusText, statusTextDrawable);
-        TextViewBindingAdapter.c(this.statusText, statusTextString);
+        ViewBindingAdapter.setBackground(this.statusText, statusTextDrawable);
+        TextViewBindingAdapter.setText(this.statusText, statusTextString);
         this.statusText.setTextColor(statusTextColor);
     }
     if ((dirtyFlags & 0xc4L) != 0) {

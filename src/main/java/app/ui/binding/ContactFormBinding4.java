@@ -207,7 +207,7 @@ public class ContactFormBinding4 extends ContactFormBindingBase {
         ViewBindings.setClickListener(this.mIconView, presenterOnCancel);
     }
     if ((dirtyFlags & 0x64L) != 0) {
-        TextViewBindingAdapter.c(this.mLabelView, presenterTitleGetNameText);
+        TextViewBindingAdapter.setText(this.mLabelView, presenterTitleGetNameText);
     }
     if ((dirtyFlags & 0x68L) != 0) {
         this.mFirstField.setTextError(presenterSecondValue);

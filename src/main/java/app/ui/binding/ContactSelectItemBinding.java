@@ -37,19 +37,19 @@ public class ContactSelectItemBinding extends CheckableItemBinding {
     @NonNull
     private final android.widget.TextView textViewNote;
     /**
-     * Starts with every bit set. The constructor's d0 call narrows it to invalidate-all 0x10,
-     * which every mask in H includes.
+     * Starts with every bit set. The constructor's invalidateAll call narrows it to invalidate-all 0x10,
+     * which every mask in executeBindings includes.
      */
     private long mDirtyFlags = -1L;
 
     public ContactSelectItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // The array size of 7 matches indexes 0 to 6 read below: row layout, checkbox, icon, then
         // the four text views.
-        this(bindingComponent, view, ViewDataBinding.g0(bindingComponent, view, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
     private ContactSelectItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // The 3 matches local field ids 0 to 2, which h0 dispatches and H passes to t0.
+        // The 3 matches local field ids 0 to 2, which onFieldChange dispatches and executeBindings passes to updateRegistration.
         super(bindingComponent, view, 3
                 , (android.widget.ImageView) bindings[2]
                 , (androidx.appcompat.widget.AppCompatCheckBox) bindings[1]
@@ -66,20 +66,20 @@ public class ContactSelectItemBinding extends CheckableItemBinding {
         this.textViewDetail.setTag(null);
         this.textViewNote = (android.widget.TextView) bindings[6];
         this.textViewNote.setTag(null);
-        q0(view);
-        d0();
+        setRootTag(view);
+        invalidateAll();
     }
     
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
-        l0();
+        requestRebind();
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,7 +89,7 @@ public class ContactSelectItemBinding extends CheckableItemBinding {
     }
 
     /**
-     * Sets 0x8, which is present in every mask in H (0x18, 0x19, 0x1a, 0x1c), so a new item
+     * Sets 0x8, which is present in every mask in executeBindings (0x18, 0x19, 0x1a, 0x1c), so a new item
      * rebinds every view and the click listener.
      */
     @Override
@@ -98,12 +98,12 @@ public class ContactSelectItemBinding extends CheckableItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        l(83);
-        super.l0();
+        notifyPropertyChanged(83);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean h0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelVisible((ObservableBoolean) object, fieldId);
@@ -145,7 +145,7 @@ public class ContactSelectItemBinding extends CheckableItemBinding {
     }
 
     @Override
-    protected void H() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a change flagged during this pass is kept for the
         // next one.
@@ -191,12 +191,12 @@ public class ContactSelectItemBinding extends CheckableItemBinding {
                         // read ViewModel.visible
                         viewModelVisible = viewModel.visible;
                     }
-                    t0(0, viewModelVisible);
+                    updateRegistration(0, viewModelVisible);
 
 
                     if (viewModelVisible != null) {
                         // read ViewModel.visible.get()
-                        viewModelVisibleJavaLangBooleanFalse = viewModelVisible.m();
+                        viewModelVisibleJavaLangBooleanFalse = viewModelVisible.get();
                     }
                 }
                 // With no item or no enabled value the flag stays false, which gives alpha 0.5 and
@@ -206,12 +206,12 @@ public class ContactSelectItemBinding extends CheckableItemBinding {
                         // read ViewModel.enabled
                         viewModelEnabled = viewModel.enabled;
                     }
-                    t0(1, viewModelEnabled);
+                    updateRegistration(1, viewModelEnabled);
 
 
                     if (viewModelEnabled != null) {
                         // read ViewModel.enabled.get()
-                        viewModelEnabledJavaLangBooleanFalse = viewModelEnabled.m();
+                        viewModelEnabledJavaLangBooleanFalse = viewModelEnabled.get();
                     }
                 if((dirtyFlags & 0x1aL) != 0) {
                     if(viewModelEnabledJavaLangBooleanFalse) {
@@ -230,12 +230,12 @@ public class ContactSelectItemBinding extends CheckableItemBinding {
                         // read ViewModel.item
                         viewModelItem = viewModel.item;
                     }
-                    t0(2, viewModelItem);
+                    updateRegistration(2, viewModelItem);
 
 
                     if (viewModelItem != null) {
                         // read ViewModel.item.get()
-                        viewModelItemGet = viewModelItem.m();
+                        viewModelItemGet = viewModelItem.get();
                     }
 
 
@@ -297,7 +297,7 @@ public class ContactSelectItemBinding extends CheckableItemBinding {
             ViewBindings.setEnabledState(this.selectCheckBox, viewModelEnabledJavaLangBooleanFalse);
             ViewBindings.setEnabledState(this.itemLayout, viewModelEnabledJavaLangBooleanFalse);
 
-            if(ViewDataBinding.X() >= 11) {
+            if(ViewDataBinding.getBuildSdkInt() >= 11) {
 
                 this.itemLayout.setAlpha(viewModelEnabledViewModelViewAlphaFloat);
             }

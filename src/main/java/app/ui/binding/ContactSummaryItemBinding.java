@@ -19,7 +19,7 @@ import adapters.TextBindingAdapter;
 /**
  * Binds a viewModel and a chatRoom onto the title, icon and container. Dirty bits: 0x1 and 0x2 are
  * changes to the disabled flag, 0x4 the viewModel, 0x8 the chatRoom and 0x10 a full rebind. 0x20
- * to 0x100 are branch bits set inside H.
+ * to 0x100 are branch bits set inside executeBindings.
  */
 public class ContactSummaryItemBinding extends ContactSummaryItemBinding2  {
 
@@ -28,7 +28,7 @@ public class ContactSummaryItemBinding extends ContactSummaryItemBinding2  {
     private ContactClickListener contactClickListener;
 
     /**
-     * Starts with every bit set, so b0 reports dirty until the first pass clears it.
+     * Starts with every bit set, so hasPendingBindings reports dirty until the first pass clears it.
      */
     private long dirtyFlags = -1L;
 
@@ -42,7 +42,7 @@ public class ContactSummaryItemBinding extends ContactSummaryItemBinding2  {
 
     private ContactSummaryItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local field slots, used by updateRegistration(0, ...) and updateRegistration(1, ...)
-        // in H. This count must match the cases in onFieldChange.
+        // in executeBindings. This count must match the cases in onFieldChange.
         super(bindingComponent, root, 2
                 , (TextView) bindings[2]
                 , (ConstraintLayout) bindings[0]
@@ -53,12 +53,12 @@ public class ContactSummaryItemBinding extends ContactSummaryItemBinding2  {
         this.container.setTag(null);
 
         this.iconView.setTag(null);
-        q0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,13 +68,13 @@ public class ContactSummaryItemBinding extends ContactSummaryItemBinding2  {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x10 lies inside every mask H tests (0x17, 0x16, 0x15, 0x18), so every block runs on
+            // 0x10 lies inside every mask executeBindings tests (0x17, 0x16, 0x15, 0x18), so every block runs on
             // the next pass.
             dirtyFlags = 0x10L;
         }
-        l0();
+        requestRebind();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class ContactSummaryItemBinding extends ContactSummaryItemBinding2  {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(95);
-        super.l0();
+        super.requestRebind();
     }
     @Override
     public void setChatRoom(ThanksStamp ChatRoom) {
@@ -123,11 +123,11 @@ public class ContactSummaryItemBinding extends ContactSummaryItemBinding2  {
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(90);
-        super.l0();
+        super.requestRebind();
     }
 
     @Override
-    protected void H() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock. A setter that runs during this pass sets
         // bits for the next pass instead of losing them.
         long dirtyFlags = 0;
@@ -190,7 +190,7 @@ public class ContactSummaryItemBinding extends ContactSummaryItemBinding2  {
 
                 if (DetailsValue != null) {
                     // read viewModel.disabled.value
-                    valMCameraFrontValue = DetailsValue.m();
+                    valMCameraFrontValue = DetailsValue.get();
                 }
                 if((dirtyFlags & 0x15L) != 0) {
                     if(valMCameraFrontValue) {
@@ -231,7 +231,7 @@ public class ContactSummaryItemBinding extends ContactSummaryItemBinding2  {
 
             if (DetailsStatus != null) {
                 // read viewModel.disabled.value
-                DetailsStatusGet = DetailsStatus.m();
+                DetailsStatusGet = DetailsStatus.get();
             }
 
 
@@ -245,7 +245,7 @@ public class ContactSummaryItemBinding extends ContactSummaryItemBinding2  {
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            if (ViewDataBinding.X() >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
 
                 this.titleText.setAlpha(insertContactDetailViewModelDetailsValueMIsDisab);
                 this.iconView.setAlpha(insertContactDetailViewModelDetailsValueMIsDisab);
@@ -258,7 +258,7 @@ public class ContactSummaryItemBinding extends ContactSummaryItemBinding2  {
 
             this.titleText.setTextColor(valMCameraFrontDetailsValueMCaFloValueDetails);
 
-            if (ViewDataBinding.X() >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
 
                 this.iconView.setImageTintList(ColorBindingAdapters.toColorStateList(valMCameraFrontDetailsValueMCaFloValueDetails));
             }

@@ -186,8 +186,8 @@ public class DetailBinding extends DetailBindingBase {
         // setBackgroundTintList exists only from API 21. Older devices keep the layouts' own
         // background tint.
         if(getBuildSdkInt() >= 21) {
-            this.editLayout.setBackgroundTintList(Converters.a(editLayoutColor));
-            this.deleteLayout.setBackgroundTintList(Converters.a(deleteLayoutColor));
+            this.editLayout.setBackgroundTintList(Converters.convertColorToColorStateList(editLayoutColor));
+            this.deleteLayout.setBackgroundTintList(Converters.convertColorToColorStateList(deleteLayoutColor));
         }
     }
     if ((dirtyFlags & 0x6L) != 0) {

@@ -21,18 +21,18 @@ public class EmptyFrameBinding extends FrameBinding {
 
     public EmptyFrameBinding(DataBindingComponent component, View view) {
         // 1 is the size of the bindings array; slot 0 is the container
-        this(component, view, ViewDataBinding.g0(component, view, 1, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 1, sIncludes, sViewsWithIds));
     }
 
     @Override // ViewDataBinding
-    protected void H() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // ViewDataBinding
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -42,25 +42,25 @@ public class EmptyFrameBinding extends FrameBinding {
     }
 
     @Override // ViewDataBinding
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             // with no variables, bit 2 alone stands for the full rebind
             this.mDirtyFlags = 2L;
         }
-        l0();
+        requestRebind();
     }
 
     @Override // ViewDataBinding
-    protected boolean h0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     private EmptyFrameBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (FrameLayout) bindings[0]);
-        // all bits are set while the container is wired, then d0 narrows them to bit 2
+        // all bits are set while the container is wired, then invalidateAll narrows them to bit 2
         this.mDirtyFlags = -1L;
         this.container.setTag(null);
-        q0(view);
-        d0();
+        setRootTag(view);
+        invalidateAll();
     }
 }

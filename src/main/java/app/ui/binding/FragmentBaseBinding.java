@@ -32,13 +32,13 @@ public abstract class FragmentBaseBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentBaseBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static FragmentBaseBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FragmentBaseBinding) ViewDataBinding.c0(inflater, 2131493080, root, attachToRoot, component);
+        return (FragmentBaseBinding) ViewDataBinding.inflateInternal(inflater, 2131493080, root, attachToRoot, component);
     }
 
 }

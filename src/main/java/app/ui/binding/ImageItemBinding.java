@@ -32,13 +32,13 @@ public abstract class ImageItemBinding extends ViewDataBinding {
     }
 
     public static ImageItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        // uses the default component from DataBindingUtil.g()
-        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.g());
+        // uses the default component from DataBindingUtil.getDefaultComponent()
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ImageItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
-        return (ImageItemBinding) ViewDataBinding.c0(layoutInflater, 2131493138, viewGroup, attachToParent, component);
+        return (ImageItemBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131493138, viewGroup, attachToParent, component);
     }
 
     public abstract void setViewModel(ThanksReactionAdapter.ReactionViewHolder reactionViewHolder);

@@ -182,7 +182,7 @@ public class ItemContactEditBinding2 extends ContactEditBinding9 {
                 }
                 // The resource id passed depends on passwordVisible, so the leading icon follows
                 // that state.
-                viewModelPasswordVisibleDrawable = AppCompatResources.b(this.leadingIcon.getContext(),
+                viewModelPasswordVisibleDrawable = AppCompatResources.getDrawable(this.leadingIcon.getContext(),
                         viewModelPasswordVisibleGet ? 2131230910 : 2131230911);
             } else {
                 viewModelPasswordVisibleDrawable = null;

@@ -32,18 +32,18 @@ public abstract class ItemLabelBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable ItemViewModel ViewModel);
 
     /**
-     * Delegates to the four-argument overload, using the component from g_2.g().
+     * Delegates to the four-argument overload, using the component from DataBindingUtil.getDefaultComponent().
      */
     @NonNull
     public static ItemLabelBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static ItemLabelBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast throws ClassCastException if c0 returns another binding type.
-        return (ItemLabelBinding) ViewDataBinding.c0(inflater, 2131492941, root, attachToRoot, component);
+        return (ItemLabelBinding) ViewDataBinding.inflateInternal(inflater, 2131492941, root, attachToRoot, component);
     }
 
 }

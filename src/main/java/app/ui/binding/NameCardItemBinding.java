@@ -235,7 +235,7 @@ public class NameCardItemBinding extends CardListItemBinding implements ClickCal
         }
 
         if ((dirtyFlags & 0xeL) != 0) {
-            TextViewBindingAdapter.c(this.mOptionsView, subtitleLabel);
+            TextViewBindingAdapter.setText(this.mOptionsView, subtitleLabel);
         }
 
         if ((dirtyFlags & 0xdL) != 0) {

@@ -37,10 +37,10 @@ public abstract class ProfileHeaderBinding3 extends ViewDataBinding {
     }
 
     /**
-     * Uses the component returned by DataBindingUtil.g() and delegates to the overload below.
+     * Uses the component returned by DataBindingUtil.getDefaultComponent() and delegates to the overload below.
      */
     public static ProfileHeaderBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ProfileHeaderBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {

@@ -128,7 +128,7 @@ public class ProfileInfoBinding2 extends ProfileInfoBindingBase {
         }
 
         if ((dirtyFlags & 0x21L) != 0) {
-            TextViewBindingAdapter.c(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
             // A blank title hides the whole row, not just the title. For example, "  " trims to ""
             // and sets the root to GONE.
             this.mRootView.setVisibility(titleVisibility);
@@ -139,10 +139,10 @@ public class ProfileInfoBinding2 extends ProfileInfoBindingBase {
             this.subtitleView.setTextColor(getColorFromResource(this.subtitleView, 2131099768));
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            TextViewBindingAdapter.c(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            TextViewBindingAdapter.c(this.valueView, value);
+            TextViewBindingAdapter.setText(this.valueView, value);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             this.iconView.setVisibility(iconVisibility);

@@ -45,13 +45,13 @@ public abstract class RadioSelectBinding extends ViewDataBinding {
     }
 
     public static RadioSelectBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        // uses the default component from DataBindingUtil.g()
-        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.g());
+        // uses the default component from DataBindingUtil.getDefaultComponent()
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static RadioSelectBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
-        return (RadioSelectBinding) ViewDataBinding.c0(layoutInflater, 2131492946, viewGroup, attachToParent, component);
+        return (RadioSelectBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131492946, viewGroup, attachToParent, component);
     }
 
     public abstract void setPresenter(DelayDialog delayDialog);

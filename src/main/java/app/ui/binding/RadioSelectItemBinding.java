@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingComponent;
 
 /**
  * dirty bits: 1 = selected delay value changed, 2 = presenter replaced, 4 = full rebind requested
- * by d0
+ * by invalidateAll
  */
 public class RadioSelectItemBinding extends RadioSelectBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,13 +29,13 @@ public class RadioSelectItemBinding extends RadioSelectBinding {
     // writes the checked radio button back into the presenter's selected delay
     private InverseBindingListener radioGroupandroidCheckedButtonAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             int checkedRadioButtonId = RadioSelectItemBinding.this.radioGroup.getCheckedRadioButtonId();
             DelayDialog delayDialog = RadioSelectItemBinding.this.presenter;
             if (delayDialog != null) {
                 ObservableInt selectedDelay = delayDialog.getSelectedDelay();
                 if (selectedDelay != null) {
-                    selectedDelay.n(checkedRadioButtonId);
+                    selectedDelay.set(checkedRadioButtonId);
                 }
             }
         }
@@ -53,7 +53,7 @@ public class RadioSelectItemBinding extends RadioSelectBinding {
 
     public RadioSelectItemBinding(DataBindingComponent component, View view) {
         // 10 is the size of the bindings array; slots 0 to 9 are all read by the constructor
-        this(component, view, ViewDataBinding.g0(component, view, 10, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 10, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -70,7 +70,7 @@ public class RadioSelectItemBinding extends RadioSelectBinding {
     }
 
     @Override // ViewDataBinding
-    protected void H() {
+    protected void executeBindings() {
         long dirtyFlags;
         int checkedId;
         RadioClickHandler radioClickHandler;
@@ -106,10 +106,10 @@ public class RadioSelectItemBinding extends RadioSelectBinding {
                 selectedDelay = null;
             }
             // registers the presenter's current selected delay so that its changes return through
-            // h0 as bit 1
-            t0(0, selectedDelay);
+            // onFieldChange as bit 1
+            updateRegistration(0, selectedDelay);
             // 0 stands for no selection when there is no presenter or selected delay
-            checkedId = selectedDelay != null ? selectedDelay.m() : 0;
+            checkedId = selectedDelay != null ? selectedDelay.get() : 0;
         } else {
             checkedId = 0;
             radioClickHandler = null;
@@ -136,7 +136,7 @@ public class RadioSelectItemBinding extends RadioSelectBinding {
     }
 
     @Override // ViewDataBinding
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -146,17 +146,17 @@ public class RadioSelectItemBinding extends RadioSelectBinding {
     }
 
     @Override // ViewDataBinding
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             // unlike its sibling bindings this class uses bit 4 as the full-rebind bit, because it
             // has one local field and one variable
             this.mDirtyFlags = 4L;
         }
-        l0();
+        requestRebind();
     }
 
     @Override // ViewDataBinding
-    protected boolean h0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // only local field 0 (the selected delay) exists; every other id reports no change
         if (localFieldId != 0) {
             return false;
@@ -170,14 +170,14 @@ public class RadioSelectItemBinding extends RadioSelectBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        l(83);
-        super.l0();
+        notifyPropertyChanged(83);
+        super.requestRebind();
     }
 
     private RadioSelectItemBinding(DataBindingComponent component, View view, Object[] bindings) {
         // slot map: 1 group, 2 to 7 options 0 to 5 in order, 8 footer label, 9 label
         super(component, view, 1, (RadioGroup) bindings[1], (AppCompatTextView) bindings[9], (RadioButton) bindings[7], (RadioButton) bindings[6], (RadioButton) bindings[3], (RadioButton) bindings[5], (RadioButton) bindings[4], (RadioButton) bindings[2], (AppCompatTextView) bindings[8]);
-        // all bits are set while the views are wired, then d0 narrows them to the full-rebind bit
+        // all bits are set while the views are wired, then invalidateAll narrows them to the full-rebind bit
         // 4
         this.mDirtyFlags = -1L;
         this.radioGroup.setTag(null);
@@ -191,8 +191,8 @@ public class RadioSelectItemBinding extends RadioSelectBinding {
         this.option2.setTag(null);
         this.option0.setTag(null);
         this.footerLabel.setTag(null);
-        q0(view);
-        d0();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**

@@ -45,10 +45,10 @@ public abstract class SearchBarBinding3 extends ViewDataBinding {
 
     public abstract void setPresenter(FenneVanTitleDialogFragment Presenter);
     /**
-     * Passes the component from DataBindingUtil.g() to the overload below.
+     * Passes the component from DataBindingUtil.getDefaultComponent() to the overload below.
      */
     public static SearchBarBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static SearchBarBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {

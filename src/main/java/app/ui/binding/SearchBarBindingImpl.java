@@ -59,12 +59,12 @@ public class SearchBarBindingImpl extends SearchBarBinding3  {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.searchEdit.setTag(null);
-        q0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,11 +74,11 @@ public class SearchBarBindingImpl extends SearchBarBinding3  {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        l0();
+        requestRebind();
     }
 
     @Override
@@ -93,11 +93,11 @@ public class SearchBarBindingImpl extends SearchBarBinding3  {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(83);
-        super.l0();
+        super.requestRebind();
     }
 
     @Override
-    protected void H() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -481,32 +481,32 @@ public class SettingsItemsBinding extends SettingsScreenBinding implements Click
         if ((dirtyFlags3 & 1024) != 0) {
             ViewBindings.setClickListener(this.avatarView, this.mCallback26);
             this.firstSetting.setHiddenArrowMark(true);
-            this.secondSetting.setIconImage(AppCompatResources.b(this.secondSetting.getContext(), 2131231108));
-            this.thirdSetting.setIconImage(AppCompatResources.b(this.thirdSetting.getContext(), 2131231107));
+            this.secondSetting.setIconImage(AppCompatResources.getDrawable(this.secondSetting.getContext(), 2131231108));
+            this.thirdSetting.setIconImage(AppCompatResources.getDrawable(this.thirdSetting.getContext(), 2131231107));
             this.thirdSetting.setTextTitle(this.thirdSetting.getResources().getString(2131821595));
-            this.fourthSetting.setIconImage(AppCompatResources.b(this.fourthSetting.getContext(), 2131231115));
+            this.fourthSetting.setIconImage(AppCompatResources.getDrawable(this.fourthSetting.getContext(), 2131231115));
             this.fourthSetting.setTextTitle(this.fourthSetting.getResources().getString(2131821031));
             this.fifthSetting.setHiddenArrowMark(true);
-            this.fifthSetting.setIconImage(AppCompatResources.b(this.fifthSetting.getContext(), 2131231096));
+            this.fifthSetting.setIconImage(AppCompatResources.getDrawable(this.fifthSetting.getContext(), 2131231096));
             this.fifthSetting.setTextTitle(this.fifthSetting.getResources().getString(2131821599));
-            this.sixthSetting.setIconImage(AppCompatResources.b(this.sixthSetting.getContext(), 2131231110));
+            this.sixthSetting.setIconImage(AppCompatResources.getDrawable(this.sixthSetting.getContext(), 2131231110));
             this.sixthSetting.setTextTitle(this.sixthSetting.getResources().getString(2131821600));
-            this.seventhSetting.setIconImage(AppCompatResources.b(this.seventhSetting.getContext(), 2131231111));
+            this.seventhSetting.setIconImage(AppCompatResources.getDrawable(this.seventhSetting.getContext(), 2131231111));
             this.seventhSetting.setTextTitle(this.seventhSetting.getResources().getString(2131821601));
-            this.eighthSetting.setIconImage(AppCompatResources.b(this.eighthSetting.getContext(), 2131231112));
+            this.eighthSetting.setIconImage(AppCompatResources.getDrawable(this.eighthSetting.getContext(), 2131231112));
             this.eighthSetting.setTextTitle(this.eighthSetting.getResources().getString(2131821604));
-            this.ninthSetting.setIconImage(AppCompatResources.b(this.ninthSetting.getContext(), 2131231109));
+            this.ninthSetting.setIconImage(AppCompatResources.getDrawable(this.ninthSetting.getContext(), 2131231109));
             this.ninthSetting.setTextTitle(this.ninthSetting.getResources().getString(2131821596));
-            this.tenthSetting.setIconImage(AppCompatResources.b(this.tenthSetting.getContext(), 2131231049));
-            this.eleventhSetting.setIconImage(AppCompatResources.b(this.eleventhSetting.getContext(), 2131231113));
+            this.tenthSetting.setIconImage(AppCompatResources.getDrawable(this.tenthSetting.getContext(), 2131231049));
+            this.eleventhSetting.setIconImage(AppCompatResources.getDrawable(this.eleventhSetting.getContext(), 2131231113));
             this.eleventhSetting.setTextTitle(this.eleventhSetting.getResources().getString(2131821615));
-            this.twelfthSetting.setIconImage(AppCompatResources.b(this.twelfthSetting.getContext(), 2131230984));
+            this.twelfthSetting.setIconImage(AppCompatResources.getDrawable(this.twelfthSetting.getContext(), 2131230984));
             this.twelfthSetting.setTextTitle(this.twelfthSetting.getResources().getString(2131821616));
-            this.thirteenthSetting.setIconImage(AppCompatResources.b(this.thirteenthSetting.getContext(), 2131231114));
+            this.thirteenthSetting.setIconImage(AppCompatResources.getDrawable(this.thirteenthSetting.getContext(), 2131231114));
             this.thirteenthSetting.setTextTitle(this.thirteenthSetting.getResources().getString(2131821617));
-            this.fourteenthSetting.setIconImage(AppCompatResources.b(this.fourteenthSetting.getContext(), 2131231106));
+            this.fourteenthSetting.setIconImage(AppCompatResources.getDrawable(this.fourteenthSetting.getContext(), 2131231106));
             this.fourteenthSetting.setTextTitle(this.fourteenthSetting.getResources().getString(2131821618));
-            this.fifteenthSetting.setIconImage(AppCompatResources.b(this.fifteenthSetting.getContext(), 2131231103));
+            this.fifteenthSetting.setIconImage(AppCompatResources.getDrawable(this.fifteenthSetting.getContext(), 2131231103));
             this.fifteenthSetting.setTextTitle(this.fifteenthSetting.getResources().getString(2131821635));
         }
         // Rows two to fifteen share one handler, which tells them apart by the clicked view it

@@ -27,18 +27,18 @@ public abstract class SwitchItemBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable ContactEditModels.SwitchRowViewModel ViewModel);
 
     /**
-     * Delegates to the four-argument overload, using the component from g_2.g().
+     * Delegates to the four-argument overload, using the component from DataBindingUtil.getDefaultComponent().
      */
     @NonNull
     public static SwitchItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static SwitchItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast throws ClassCastException if c0 returns another binding type.
-        return (SwitchItemBinding) ViewDataBinding.c0(inflater, 2131493051, root, attachToRoot, component);
+        return (SwitchItemBinding) ViewDataBinding.inflateInternal(inflater, 2131493051, root, attachToRoot, component);
     }
 
 }

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 
 /**
  * dirty bits: 1 = point field changed, 2 = gift point field changed, 4 = thanks point replaced, 8
- * = full rebind requested by d0
+ * = full rebind requested by invalidateAll
  */
 public class ThanksPointBinding2 extends ThanksPointBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -33,7 +33,7 @@ public class ThanksPointBinding2 extends ThanksPointBinding {
 
     public ThanksPointBinding2(DataBindingComponent component, View view) {
         // 5 is the size of the bindings array; the constructor reads slots 0 to 4
-        this(component, view, ViewDataBinding.g0(component, view, 5, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, sIncludes, sViewsWithIds));
     }
 
     private boolean onChangePoint(ObservableField<String> field, int fieldId) {
@@ -47,7 +47,7 @@ public class ThanksPointBinding2 extends ThanksPointBinding {
     }
 
     @Override // ViewDataBinding
-    protected void H() {
+    protected void executeBindings() {
         String pointText;
         long dirtyFlags;
         // flags are read and cleared under the lock, so changes that arrive mid-pass are kept for
@@ -63,18 +63,18 @@ public class ThanksPointBinding2 extends ThanksPointBinding {
         if ((15 & dirtyFlags) != 0) {
             if ((dirtyFlags & 13) != 0) {
                 ObservableField<String> pointField = itemThanksPoint != null ? itemThanksPoint.getGetPoint() : null;
-                // local field 0 is the point field; its changes return through h0 as bit 1
-                t0(0, pointField);
-                pointText = pointField != null ? pointField.m() : null;
+                // local field 0 is the point field; its changes return through onFieldChange as bit 1
+                updateRegistration(0, pointField);
+                pointText = pointField != null ? pointField.get() : null;
             } else {
                 pointText = null;
             }
             if ((dirtyFlags & 14) != 0) {
                 ObservableField<String> giftField = itemThanksPoint != null ? itemThanksPoint.getGiftPoint() : null;
-                // local field 1 is the gift point field; its changes return through h0 as bit 2
-                t0(1, giftField);
+                // local field 1 is the gift point field; its changes return through onFieldChange as bit 2
+                updateRegistration(1, giftField);
                 if (giftField != null) {
-                    giftText = giftField.m();
+                    giftText = giftField.get();
                 }
             }
         } else {
@@ -89,7 +89,7 @@ public class ThanksPointBinding2 extends ThanksPointBinding {
     }
 
     @Override // ViewDataBinding
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -99,16 +99,16 @@ public class ThanksPointBinding2 extends ThanksPointBinding {
     }
 
     @Override // ViewDataBinding
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        l0();
+        requestRebind();
     }
 
     @Override // ViewDataBinding
-    protected boolean h0(int localFieldId, Object object, int fieldId) {
-        // these ids must match the t0 calls in H: 0 is the point field, 1 is the gift point field
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // these ids must match the updateRegistration calls in executeBindings: 0 is the point field, 1 is the gift point field
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
@@ -124,8 +124,8 @@ public class ThanksPointBinding2 extends ThanksPointBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        l(99);
-        super.l0();
+        notifyPropertyChanged(99);
+        super.requestRebind();
     }
 
     private boolean onChangeGiftPoint(ObservableField<String> field, int fieldId) {
@@ -140,13 +140,13 @@ public class ThanksPointBinding2 extends ThanksPointBinding {
 
     private ThanksPointBinding2(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 2, (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[2], (ConstraintLayout) bindings[0], (View) bindings[4]);
-        // all bits are set while the views are wired, then d0 narrows them to the full-rebind bit
+        // all bits are set while the views are wired, then invalidateAll narrows them to the full-rebind bit
         // 8
         this.mDirtyFlags = -1L;
         this.textPoint.setTag(null);
         this.textDate.setTag(null);
         this.layoutRoot.setTag(null);
-        q0(view);
-        d0();
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -38,10 +38,10 @@ public abstract class ToggleRowBinding extends ViewDataBinding {
 
     public abstract void setPresenter(ThanksAdapter.ThanksViewHolder Presenter);
     /**
-     * Passes the component from DataBindingUtil.g() to the overload below.
+     * Passes the component from DataBindingUtil.getDefaultComponent() to the overload below.
      */
     public static ToggleRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ToggleRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {

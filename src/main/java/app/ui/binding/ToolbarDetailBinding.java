@@ -51,18 +51,18 @@ public class ToolbarDetailBinding extends ToolbarLayoutBinding {
 
     public ToolbarDetailBinding(DataBindingComponent component, View view) {
         // 21 is the size of the bindings array: the root plus the 20 slots mapped above
-        this(component, view, ViewDataBinding.g0(component, view, 21, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 21, sIncludes, sViewsWithIds));
     }
 
     @Override // ViewDataBinding
-    protected void H() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // ViewDataBinding
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -72,16 +72,16 @@ public class ToolbarDetailBinding extends ToolbarLayoutBinding {
     }
 
     @Override // ViewDataBinding
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             // with no variables, bit 1 alone stands for the full rebind
             this.mDirtyFlags = 1L;
         }
-        l0();
+        requestRebind();
     }
 
     @Override // ViewDataBinding
-    protected boolean h0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -89,12 +89,12 @@ public class ToolbarDetailBinding extends ToolbarLayoutBinding {
         // slots are not in field order, e.g. nameText is slot 10, toolbar slot 1, rightText slot
         // 6; each cast here has to match the slot given to that view's id above
         super(component, view, 0, (TextView) bindings[10], (TextView) bindings[11], (LinearLayout) bindings[5], (TextView) bindings[3], (ImageView) bindings[2], (TextView) bindings[13], (TextView) bindings[18], (TextView) bindings[15], (TextView) bindings[20], (TextView) bindings[17], (Space) bindings[14], (Space) bindings[19], (Space) bindings[16], (LinearLayout) bindings[8], (TextView) bindings[4], (TextView) bindings[9], (TextView) bindings[12], (Toolbar) bindings[1], (TextView) bindings[7], (TextView) bindings[6]);
-        // all bits are set while the views are wired, then d0 narrows them to bit 1
+        // all bits are set while the views are wired, then invalidateAll narrows them to bit 1
         this.mDirtyFlags = -1L;
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.mboundView0 = linearLayout;
         linearLayout.setTag(null);
-        q0(view);
-        d0();
+        setRootTag(view);
+        invalidateAll();
     }
 }

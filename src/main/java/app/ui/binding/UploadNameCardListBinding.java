@@ -357,7 +357,7 @@ public class UploadNameCardListBinding extends ListActivityBinding {
 
         if ((dirtyFlags & 0xd0L) != 0) {
             // Runs for a has-selection, activity or full-invalidation change (0xd0).
-            ViewBindingAdapter.b(this.mBoundSubmitButton, Converters.b(submitButtonColor));
+            ViewBindingAdapter.setBackground(this.mBoundSubmitButton, Converters.convertColorToDrawable(submitButtonColor));
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             // One handler instance serves all five clickable views.
@@ -368,7 +368,7 @@ public class UploadNameCardListBinding extends ListActivityBinding {
             ViewBindings.setClickListener(this.mBoundActionLayout, Boundui);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            TextViewBindingAdapter.c(this.mBoundEmptyMessage, ActivityEmptyMessageGet);
+            TextViewBindingAdapter.setText(this.mBoundEmptyMessage, ActivityEmptyMessageGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             this.mBoundLoadingIcon.setVisibility(loadingIconVisibility);
@@ -376,10 +376,10 @@ public class UploadNameCardListBinding extends ListActivityBinding {
             ViewBindings.setEnabled(this.mBoundActionLayout, ActivityListLoadingMGetFlag);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            TextViewBindingAdapter.c(this.mBoundSelectAllText, selectAllLabel);
+            TextViewBindingAdapter.setText(this.mBoundSelectAllText, selectAllLabel);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            TextViewBindingAdapter.c(this.mBoundHeaderTitle, ActivityHeaderTitleGet);
+            TextViewBindingAdapter.setText(this.mBoundHeaderTitle, ActivityHeaderTitleGet);
         }
         // This always runs, whatever this pass's flags are, so the included view gets its own
         // pass.

@@ -19,26 +19,26 @@ import com.bumptech.glide.module.AppGlideModule;
 
 public final class GlideAppGlideModule extends AppGlideModule {
     @Override
-    public void a(Context context, Glide glide, Registry registry) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
         // SVG support: an InputStream decodes to SVG, which transcodes to PictureDrawable.
-        registry.q(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder())
-                .c(InputStream.class, SVG.class, new SvgStreamDecoder());
+        registry.register(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder())
+                .append(InputStream.class, SVG.class, new SvgStreamDecoder());
     }
 
     @Override
-    public boolean c() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 
     @Override
-    public void b(Context context, GlideBuilder builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         // One twentieth of the memory limit, so a 256 MB limit gives 13421772 bytes.
         long am_cacheSize = ApplicationManager.getMemoryLimitBytes() / 20;
         LruResourceCache memoryCacheSizeBytes = new LruResourceCache(am_cacheSize);
         // Both objects receive the same byte count.
         LruBitmapPool bitmapPool = new LruBitmapPool(am_cacheSize);
 
-        builder.c(memoryCacheSizeBytes);
-        builder.b(bitmapPool);
+        builder.setMemoryCache(memoryCacheSizeBytes);
+        builder.setBitmapPool(bitmapPool);
     }
 }

@@ -31,7 +31,7 @@ public class BootCompletedReceiver extends MAMBroadcastReceiver {
             // The two SDK checks are independent of each other. A device may start the service,
             // schedule the work, do both, or do neither.
             if (AppHelper.isSdkUpTo34Legacy()) {
-                ContextCompat.p(context, new Intent(context, NotificationVelroMexService.class));
+                ContextCompat.startForegroundService(context, new Intent(context, NotificationVelroMexService.class));
             }
             if (AppHelper.isSdkUpTo34()) {
                 WorkScheduler.Companion.getInstance().scheduleCheckWork();

@@ -82,17 +82,17 @@ class AHBottomNavigationBehavior<V : View>(
             // The animated flag from hide picks between 300 ms and an immediate jump.
             val animDuration = (if (shown) 300 else 0).toLong()
 
-            viewAnimator = ViewCompat.e(view).apply {
-                g(INTERPOLATOR)
-                f(animDuration)
-                k { animatedView ->
+            viewAnimator = ViewCompat.animate(view).apply {
+                setInterpolator(INTERPOLATOR)
+                setDuration(animDuration)
+                setUpdateListener { animatedView ->
                     onAnimationFinished(this@AHBottomNavigationBehavior, animatedView)
                 }
             }
         } else {
             viewAnimator!!.apply {
-                f((if (shown) 300 else 0).toLong())
-                c()
+                setDuration((if (shown) 300 else 0).toLong())
+                cancel()
             }
         }
     }

@@ -48,8 +48,8 @@ class BottomNavigationAnimator {
 		private fun Drawable.tintDrawable(color: Int): Drawable {
 			// mutate() gives the copy its own state, so the tint does not leak to other drawables
 			// loaded from the same resource.
-			val newDrawable = DrawableCompat.r(this).mutate()
-			DrawableCompat.n(newDrawable, color)
+			val newDrawable = DrawableCompat.wrap(this).mutate()
+			DrawableCompat.setTint(newDrawable, color)
 			return newDrawable
 		}
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import app.displayfilter.DisplayFilterSetting
 import com.dalmenex.v2.data.model.DisplayDivisionSetting
 import displaysetting.DivisionSettingListener
-import w0.n1_2
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.MutableState
 
 class DisplayFilterSettingComposeView @JvmOverloads constructor(
@@ -37,8 +37,8 @@ class DisplayFilterSettingComposeView @JvmOverloads constructor(
 
     ////// データ
     // 表示区分の設定
-    private val displayDivisionSettingsState: MutableState<List<DisplayDivisionSetting>?> = n1_2.h(
-        null, null, 2, null
+    private val displayDivisionSettingsState: MutableState<List<DisplayDivisionSetting>?> = mutableStateOf(
+        null
     )
     var displayDivisionSettings: List<DisplayDivisionSetting>?
         get() = displayDivisionSettingsState.value
@@ -49,8 +49,8 @@ class DisplayFilterSettingComposeView @JvmOverloads constructor(
         }
 
     // 表示形式
-    private val displayTypeState: MutableState<String?> = n1_2.h(
-        null, null, 2, null
+    private val displayTypeState: MutableState<String?> = mutableStateOf(
+        null
     )
     var displayType: String?
         get() = displayTypeState.value
