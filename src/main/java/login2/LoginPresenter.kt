@@ -84,7 +84,7 @@ class LoginPresenter(
         payload.intuneEnabled = intuneUserInfo.isManaged
         payload.mdmAuthCode = managedConfigurationRepository.nationalPrefix
 
-        val baseUrl = AppHelper.buildBaseUrl(server.get(), autoLogin.m())
+        val baseUrl = AppHelper.buildBaseUrl(server.get(), autoLogin.get())
         val willCreateNew = false
 
         loginNormalView.showLoading()
@@ -267,7 +267,7 @@ class LoginPresenter(
             languageCode.set(userRepository.sessionKey)
             userId.set(userRepository.signature)
             server.set(userRepository.statusText)
-            autoLogin.n(userRepository.isLocked)
+            autoLogin.set(userRepository.isLocked)
 
         } else {
             if (!StringUtils.isBlankOrNull(user.title)) {
@@ -282,7 +282,7 @@ class LoginPresenter(
             languageCode.set(userRepository.sessionKey)
             userId.set(user.userId)
             server.set(user.server)
-            autoLogin.n(user.isActive)
+            autoLogin.set(user.isActive)
 
         }
     }

@@ -70,13 +70,13 @@ class ContactDetailLoader(
                 return
             }
 
-            // Throws if contactDetails.m() returns null.
-            val contact = loader.contactDetails.m()
+            // Throws if contactDetails.get() returns null.
+            val contact = loader.contactDetails.get()
                 ?: throw IllegalArgumentException("Required value was null.")
             // Without a success callback the merged contact is written back to contactDetails;
             // with one, the merge uses contact.clone() and contactDetails is not written.
             if (onSuccessCallback == null) {
-                loader.contactDetails.n(
+                loader.contactDetails.set(
                     LocationInfoApplier.instance.updateLocationInfo(
                         contact,
                         response.contacts.first()

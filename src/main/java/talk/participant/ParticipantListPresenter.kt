@@ -38,7 +38,7 @@ class ParticipantListPresenter(
 
     init {
         // groupTalk is false whenever fenneVan is null.
-        this.groupTalk.n((fenneVan != null) && fenneVan.isGroupTalk)
+        this.groupTalk.set((fenneVan != null) && fenneVan.isGroupTalk)
         adapter.setListener(this)
     }
 
@@ -49,14 +49,14 @@ class ParticipantListPresenter(
             return
         }
 
-        loading.n(true)
+        loading.set(true)
         refreshing = true
         initialLoad = true
         offset = 0
-        initialLoading.n(true)
+        initialLoading.set(true)
         loadParticipants(false)
         // loading drops back to false right after the request is started, not when it finishes.
-        loading.n(false)
+        loading.set(false)
     }
 
     fun kickParticipant(participant: Participant) {
@@ -135,7 +135,7 @@ class ParticipantListPresenter(
         }
 
         refreshing = true
-        moreLoading.n(true)
+        moreLoading.set(true)
         offset++
         loadParticipants(false)
     }
@@ -197,8 +197,8 @@ class ParticipantListPresenter(
                 override fun onComplete() {
                     super.onComplete()
                     view.hideLoading()
-                    moreLoading.n(false)
-                    initialLoading.n(false)
+                    moreLoading.set(false)
+                    initialLoading.set(false)
                     requesting = false
                 }
             })

@@ -188,7 +188,7 @@ class EditLinkSheet private constructor() : BottomSheetDialogFragment() {
             // attached and will not check the prefilled values.
             if (it != null) {
                 hasInitialData = true
-                canSubmit.n(true)
+                canSubmit.set(true)
                 binding.editProfileExternalLinkDeleteButton.visibility = View.VISIBLE
             }
         }
@@ -203,7 +203,7 @@ class EditLinkSheet private constructor() : BottomSheetDialogFragment() {
             if (!hasInitialData) requestFocus()
             // This runs before the watcher is added, so the length count is set by hand.
             setText(title?.title)
-            titleLength.n(title?.title?.length ?: 0)
+            titleLength.set(title?.title?.length ?: 0)
             // Swallow Enter so the name field stays single-line
             setOnKeyListener { v, keyCode, event ->
                 event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER
@@ -217,10 +217,10 @@ class EditLinkSheet private constructor() : BottomSheetDialogFragment() {
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    titleLength.n(s?.toString()?.length ?: 0)
+                    titleLength.set(s?.toString()?.length ?: 0)
                     // Submit needs a name of at most 160 characters, no URL error shown (null or
                     // blank) and a non-blank URL.
-                    canSubmit.n(titleLength.m() <= 160
+                    canSubmit.set(titleLength.get() <= 160
                             && !(binding.emailLayout.error?.isBlank() == false)
                                 && binding.emailInput.text?.isBlank() == false)
                 }
@@ -236,7 +236,7 @@ class EditLinkSheet private constructor() : BottomSheetDialogFragment() {
 
             // The prefilled URL is not validated until it is edited.
             setText(title?.url)
-            urlLength.n(title?.url?.length ?: 0)
+            urlLength.set(title?.url?.length ?: 0)
 
             // Enter on the URL field moves focus away instead of inserting a line break
             setOnKeyListener { v, keyCode, event ->
@@ -257,20 +257,20 @@ class EditLinkSheet private constructor() : BottomSheetDialogFragment() {
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    urlLength.n(s?.toString()?.length ?: 0)
+                    urlLength.set(s?.toString()?.length ?: 0)
                     if (s?.toString()?.isHttpUrl() == true) {
                         binding.emailLayout.error = null
-                        canSubmit.n(s?.isBlank() == false && titleLength.m() <= 160)
+                        canSubmit.set(s?.isBlank() == false && titleLength.get() <= 160)
                     } else {
-                        canSubmit.n(false)
+                        canSubmit.set(false)
                         binding.emailLayout.error = getString(R.string.error_valid_url)
                     }
 
                     // The length error applies only when no other error is showing. For example, a
                     // valid 1025-character URL gets the length message, while an invalid one keeps
                     // the invalid-URL message.
-                    if (urlLength.m() > 1024 && binding.emailLayout.error?.isBlank() != false) {
-                        canSubmit.n(false)
+                    if (urlLength.get() > 1024 && binding.emailLayout.error?.isBlank() != false) {
+                        canSubmit.set(false)
                         binding.emailLayout.error =
                             getString(R.string.msg_length_unit, 1024)
                     }
