@@ -6,19 +6,20 @@ import app.model.tenant.Urls
 import app.repository.ContentRepository
 import com.dalmenex.v2.data.source.remote.request.ProfileRequest
 import links.LinkTypes.ExternalLink
-import observer.ApiObserver
+import app.rx.ApiObserver
+import io.reactivex.disposables.CompositeDisposable
 
 class ProfilePresenterImpl(
     private val view: ProfileView,
     private val contactDetailRepository: ContentRepository
 ) : ProfilePresenter {
 
-    private val disposables = qb.a_2()
+    private val disposables = CompositeDisposable()
 
     override fun updateProfile(updateMyProfileRequest: ProfileRequest) {
         // Each subscription is kept in disposables so clearDisposables can release it.
         contactDetailRepository.queryItems(updateMyProfileRequest)
-            .K(object : ApiObserver<PersonalInfo>() {
+            .subscribeWith(object : ApiObserver<PersonalInfo>() {
                 override fun onSuccess(personalInfo: PersonalInfo) {
                     view.showPersonalInfo(personalInfo)
                 }
@@ -30,12 +31,12 @@ class ProfilePresenterImpl(
                         "UPDATE_TIMING_CONFLICT" -> view.showTimingConflict()
                         "FEATURE_IS_NOT_AVAILABLE" -> view.showFeatureUnavailable()
                         "CUSTOM_COLUMN_ID_NOT_EXISTS" -> view.showCustomColumnError(
-                            updateMyProfileRequest.customCols?.let { Lb.q_2.T(it) }
+                            updateMyProfileRequest.customCols?.let { it.firstOrNull() }
                         )
                         else -> view.showUpdateError(e)
                     }
                 }
-            }).also { disposables.c(it) }
+            }).also { disposables.add(it) }
     }
 
     override fun formatUrls(urls: Urls): String {
@@ -55,6 +56,6 @@ class ProfilePresenterImpl(
     }
 
     override fun clearDisposables() {
-        disposables.e()
+        disposables.clear()
     }
 }

@@ -5,13 +5,14 @@ import app.contactdetail.ContactDetailFragment
 import app.repository.DelegatingRepository
 import app.rx.SimpleObserver
 import app.thanks.ThanksFragment
+import io.reactivex.disposables.CompositeDisposable
 
 class ThanksPresenter(
         private val thanksWrapperView: ThanksWrapperView,
         private val thanksRepository: DelegatingRepository
 ) : ThanksCallback {
 
-    private val disposables = qb.a_2()
+    private val disposables = CompositeDisposable()
 
     private inner class ThanksCompletionObserver : SimpleObserver() {
         // Save failures are ignored and not retried.
@@ -25,8 +26,8 @@ class ThanksPresenter(
     }
 
     private fun markThanksShown() {
-        val disposable = thanksRepository.saveThanksShown().i(ThanksCompletionObserver())
-        disposables.c(disposable)
+        val disposable = thanksRepository.saveThanksShown().subscribeWith(ThanksCompletionObserver())
+        disposables.add(disposable)
     }
 
     override fun onStatusChanged(status: Int, enabled: Boolean, message: String?) {

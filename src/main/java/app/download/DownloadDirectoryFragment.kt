@@ -1,7 +1,7 @@
 package app.download
 
 import app.base.BaseFragment
-import app.content.ContextColors
+import app.compat.ContextColors
 import app.callback.DownloadCallback
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -23,6 +23,7 @@ import app.util.AppHelper
 import app.util.DialogHelper
 import com.microsoft.intune.mam.client.widget.MAMRelativeLayout
 import com.dalmenex.v2.data.model.DownloadClearDirectory
+import com.dalmenex.v2.R
 
 /**
  * Lets the user pick which contact directory to download, shown inside a swipe-back layout.

@@ -8,14 +8,14 @@ import app.repository.UserDataRepository
 import com.dalmenex.v2.data.source.remote.response.ContactCountResponse
 import com.dalmenex.v2.data.source.remote.response.DownloadFoldersResponse
 import com.dalmenex.v2.data.source.remote.response.PaFolderListResponse
-import disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Reports every result back through the navigator. Each subscription is added to disposables.
  */
 class DownloadDirectoryPresenter(private val downloadDirectorySelectView: ClearContactsNavigator, private val downloadClearContactRepository: ListRepository, private val contactListRepository: AccountRepository, private val userRepository: UserDataRepository)
 {
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Requests the clear-contact count and shows the download dialog with it.
@@ -26,7 +26,7 @@ class DownloadDirectoryPresenter(private val downloadDirectorySelectView: ClearC
         // Called before the request is issued, as in every load below.
         downloadDirectorySelectView.onDownloadComplete()
 
-        disposables.c(downloadClearContactRepository.fetchStatus().subscribeWith(object : ApiObserver<ContactCountResponse>()
+        disposables.add(downloadClearContactRepository.fetchStatus().subscribeWith(object : ApiObserver<ContactCountResponse>()
         {
             override fun onError(error: ApiException) = downloadDirectorySelectView.onRequestError(error)
 
@@ -86,7 +86,7 @@ class DownloadDirectoryPresenter(private val downloadDirectorySelectView: ClearC
                         // An empty timeline (totalCount 0) leaves the row disabled.
                         downloadDirectorySelectView.setLoading(obj.totalCount != 0)
                     }
-                }).also { disposables.c(it) }
+                }).also { disposables.add(it) }
 
     }
 
@@ -121,7 +121,7 @@ class DownloadDirectoryPresenter(private val downloadDirectorySelectView: ClearC
                         downloadDirectorySelectView.setLoading(obj.totalCount != 0)
                     }
 
-                }).also { disposables.c(it) }
+                }).also { disposables.add(it) }
 
     }
 
@@ -156,7 +156,7 @@ class DownloadDirectoryPresenter(private val downloadDirectorySelectView: ClearC
                     {
                         downloadDirectorySelectView.setDownloadEnabled(obj.totalCount != 0)
                     }
-                }).also { disposables.c(it) }
+                }).also { disposables.add(it) }
 
     }
 }

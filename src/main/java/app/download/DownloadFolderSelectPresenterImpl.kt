@@ -2,12 +2,13 @@ package app.download
 
 import app.adapter.SelectDownloadFolderAdapter
 import app.api.ApiException
-import app.observer.ApiObserver
+import app.rx.ApiObserver
 import app.repository.AccountRepository
 import app.repository.UserDataRepository
 import com.dalmenex.v2.data.model.DownloadFolders
 import com.dalmenex.v2.data.source.remote.response.DownloadFoldersResponse
 import com.dalmenex.v2.data.source.remote.response.PaFolderListResponse
+import io.reactivex.disposables.CompositeDisposable
 
 class DownloadFolderSelectPresenterImpl(
     private val downloadFolderSelectFragment : DownloadFolderSelectFragment,
@@ -17,7 +18,7 @@ class DownloadFolderSelectPresenterImpl(
 
 ) : FolderSelectionPresenter {
 
-    private val compositeDisposable = qb.a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * Loads folders through loadTimeline, except for type 2 without contact list access, which
@@ -33,7 +34,7 @@ class DownloadFolderSelectPresenterImpl(
             // Called once with the fixed bounds 0 and 10000; nothing in this presenter asks for
             // more.
             val subscription = contactListRepository.loadTimeline(downloadMimeType, 0, 10000)
-                .K(object : ApiObserver<DownloadFoldersResponse>() {
+                .subscribeWith(object : ApiObserver<DownloadFoldersResponse>() {
 
                     override fun onApiError(error: ApiException) {
                         downloadFolderSelectFragment.onRequestError(error)
@@ -54,7 +55,7 @@ class DownloadFolderSelectPresenterImpl(
                     }
                 })
             // Held with this presenter's other subscriptions.
-            compositeDisposable.c(subscription)
+            compositeDisposable.add(subscription)
             // Returning here keeps the fallback request below from also being sent.
             return
         }
@@ -70,7 +71,7 @@ class DownloadFolderSelectPresenterImpl(
         downloadFolderSelectFragment.openDirectoryPicker()
 
         val subscription = contactListRepository.loadFeed(downloadMimeType, 0, 10000)
-            .K(object : ApiObserver<PaFolderListResponse>() {
+            .subscribeWith(object : ApiObserver<PaFolderListResponse>() {
 
                 override fun onApiError(error: ApiException) {
                     downloadFolderSelectFragment.onRequestError(error)
@@ -99,7 +100,7 @@ class DownloadFolderSelectPresenterImpl(
                 }
             })
 
-        compositeDisposable.c(subscription)
+        compositeDisposable.add(subscription)
     }
 
 }

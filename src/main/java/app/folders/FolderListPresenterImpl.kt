@@ -3,7 +3,7 @@ package app.folders
 import androidx.databinding.ObservableBoolean
 import app.adapter.FileAdapter
 import app.api.ApiException
-import app.observer.ApiObserver
+import app.rx.ApiObserver
 import app.passcode.dialog.PassCodeDialog
 import app.repository.AccountRepository
 import app.ui.isIpAddressRejected
@@ -12,6 +12,8 @@ import com.dalmenex.v2.data.model.ContactGroup
 import com.dalmenex.v2.data.model.Folders
 import com.dalmenex.v2.data.source.remote.response.PaFolderListResponse
 import com.dalmenex.v2.data.source.remote.response.ResultErrorResponse
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.plugins.RxJavaPlugins
 
 class FolderListPresenterImpl(
     private val view: FolderListView,
@@ -20,7 +22,7 @@ class FolderListPresenterImpl(
     private val mode: Int
 ) : FolderListPresenter {
 
-    private val disposables = qb.a_2()
+    private val disposables = CompositeDisposable()
     private val emptyState = ObservableBoolean(false)
     private val busyState = ObservableBoolean(true)
     private val loadMoreState = ObservableBoolean()
@@ -41,8 +43,8 @@ class FolderListPresenterImpl(
         // Mode 3 fetches every account in one call, so paging is closed: offset stays 0 and
         // hasMore false.
         if (mode == 3) {
-            disposables.c(
-                repository.listAccounts().K(object : ApiObserver<List<ContactGroup>>() {
+            disposables.add(
+                repository.listAccounts().subscribeWith(object : ApiObserver<List<ContactGroup>>() {
                     override fun onApiError(e: ApiException) {
                         // A network error triggers one reload from page 0, then retries are
                         // disabled so later network errors reach the view.
@@ -73,8 +75,8 @@ class FolderListPresenterImpl(
                 })
             )
         } else {
-            disposables.c(
-                repository.loadPage(mode, pageOffset).K(object : ApiObserver<PaFolderListResponse>() {
+            disposables.add(
+                repository.loadPage(mode, pageOffset).subscribeWith(object : ApiObserver<PaFolderListResponse>() {
                     override fun onApiError(e: ApiException) {
                         if (isRetryAllowed() && e.kind == ApiException.ErrorKind.NETWORK) {
                             reloadFromStart()
@@ -161,8 +163,8 @@ class FolderListPresenterImpl(
     fun reloadFromCache() {
         val ids = adapter.data.map { it.id.toString() }
         view.showProgress()
-        disposables.c(
-            repository.saveFolderOrder(ids).K(object : ApiObserver<ResultErrorResponse>() {
+        disposables.add(
+            repository.saveFolderOrder(ids).subscribeWith(object : ApiObserver<ResultErrorResponse>() {
                 override fun onApiError(e: ApiException) {
                     view.onRequestError(e)
                     adapter.replaceData(folders)
@@ -183,7 +185,7 @@ class FolderListPresenterImpl(
     }
 
     override fun onDestroy() {
-        disposables.e()
+        disposables.clear()
     }
 
     /**
@@ -263,11 +265,11 @@ class FolderListPresenterImpl(
                 }
             }
             // Installs the handler globally, then subscribes with the installed handler as onError
-            Gb.a_2.v(errorHandler)
-            disposables.c(
+            RxJavaPlugins.setErrorHandler(errorHandler)
+            disposables.add(
                 repository.watchMessage(folders.id.toString()).subscribe(
                     { completeFolderMove(folders, count) },
-                    Gb.a_2.d()
+                    RxJavaPlugins.getErrorHandler()
                 )
             )
         } else {
@@ -280,11 +282,11 @@ class FolderListPresenterImpl(
                     view.setMoveDialogVisible(false)
                 }
             }
-            Gb.a_2.v(errorHandler)
-            disposables.c(
+            RxJavaPlugins.setErrorHandler(errorHandler)
+            disposables.add(
                 repository.observeMessage(folders.id.toString()).subscribe(
                     { completeFolderCopy(folders, count) },
-                    Gb.a_2.d()
+                    RxJavaPlugins.getErrorHandler()
                 )
             )
         }

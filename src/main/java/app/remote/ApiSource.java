@@ -35,16 +35,18 @@ import java.io.IOException;
 import java.net.URLConnection;
 import java.util.List;
 
-import nb.b_2;
-import nb.g_2;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 
 import remote.api.MailboxApi;
 
-import uc.MediaType;
-import uc.MultipartBody;
-import uc.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import Uc.Response;
+import retrofit2.Response;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Folder, list and message calls. The profile in config decides the API version for the three feed
@@ -72,7 +74,7 @@ public class ApiSource implements MailboxApi {
     }
 
     @Override
-    public g_2<PaFolderListResponse> loadFeed(int feedPosition, int type, int count) {
+    public Flowable<PaFolderListResponse> loadFeed(int feedPosition, int type, int count) {
         String categoryName = AppHelper.getCategoryKey(feedPosition);
 
         // Version 3.0.0 is used only when the profile enables it; otherwise 2.0.0. loadFeedCached
@@ -82,9 +84,9 @@ public class ApiSource implements MailboxApi {
         // needCount is always false here. tagEntries is chained between the two scheduler calls.
         return TokenManager.createServiceForVersion(version)
                 .getNamedResourceList(categoryName, type, count, false)
-                .r(RxTransformers.ioScheduler())
-                .w(directoryInfoResponse -> tagEntries(feedPosition, directoryInfoResponse))
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .map(directoryInfoResponse -> tagEntries(feedPosition, directoryInfoResponse))
+                .compose(RxTransformers.mainScheduler());
     }
 
     /**
@@ -92,16 +94,16 @@ public class ApiSource implements MailboxApi {
      * needCount passed through. tagItems is chained instead of tagEntries.
      */
     @Override
-    public g_2<PaFolderListResponse> loadFeedCached(int feedPosition, int type, boolean needCount) {
+    public Flowable<PaFolderListResponse> loadFeedCached(int feedPosition, int type, boolean needCount) {
         String categoryName = AppHelper.getCategoryKey(feedPosition);
 
         String version = config.getProfile().isVersion3Enabled() ? "3.0.0" : "2.0.0";
 
         return TokenManager.createServiceForVersion(version)
                 .getNamedResourceList(categoryName, type, 15, needCount)
-                .r(RxTransformers.ioScheduler())
-                .w(listPageResponse -> tagItems(feedPosition, listPageResponse))
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .map(listPageResponse -> tagItems(feedPosition, listPageResponse))
+                .compose(RxTransformers.mainScheduler());
     }
 
     /**
@@ -120,10 +122,10 @@ public class ApiSource implements MailboxApi {
     }
 
     @Override
-    public g_2<List<ContactGroup>> listAccounts() {
+    public Flowable<List<ContactGroup>> listAccounts() {
         return TokenManager.createDefaultService().getGroups()
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     /**
@@ -131,28 +133,28 @@ public class ApiSource implements MailboxApi {
      * profile flag.
      */
     @Override
-    public g_2<DownloadFoldersResponse> loadTimeline(int feedPosition, int type, int count) {
+    public Flowable<DownloadFoldersResponse> loadTimeline(int feedPosition, int type, int count) {
 
         String categoryName = AppHelper.getCategoryLabel(feedPosition);
 
         return TokenManager.createServiceForVersion("2.0.0")
                 .getContactFolders(categoryName, type, count)
-                .r(RxTransformers.ioScheduler())
-                .w(directoryInfoResponse -> tagRecords(feedPosition, directoryInfoResponse))
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .map(directoryInfoResponse -> tagRecords(feedPosition, directoryInfoResponse))
+                .compose(RxTransformers.mainScheduler());
     }
 
     /**
      * The version is always that of tab 0; typeInteger only goes into the request.
      */
     @Override
-    public g_2<PaContactListResponse> loadThread(int typeInteger, String keyword) {
+    public Flowable<PaContactListResponse> loadThread(int typeInteger, String keyword) {
         String version = ApiVersionHelper.getListVersionForTab(0);
 
         return TokenManager.createServiceForVersion(version)
                 .getLbcsByType(typeInteger, keyword, 15)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     /**
@@ -161,13 +163,13 @@ public class ApiSource implements MailboxApi {
      * true as the last argument.
      */
     @Override
-    public g_2<PaContactListResponse> loadThreadPage(int feedPosition, long offset, int count) {
+    public Flowable<PaContactListResponse> loadThreadPage(int feedPosition, long offset, int count) {
         String version = ApiVersionHelper.getListVersionForTab(feedPosition);
         String categoryName = AppHelper.getCategoryKey(feedPosition);
         String sortQuery = AppHelper.getSortParam(feedPosition);
 
 
-        g_2<PaContactListResponse> dataObservable;
+        Flowable<PaContactListResponse> dataObservable;
         if (StringUtils.isEmpty2(sortQuery)) {
             dataObservable = TokenManager.createServiceForVersion(version)
                     .getLbcContactsPage(categoryName, offset, count, 15, true);
@@ -176,36 +178,36 @@ public class ApiSource implements MailboxApi {
                     .getLbcContactsSortedPage(categoryName, offset, count, 15, sortQuery, true);
         }
         return dataObservable
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
-    public g_2<ValidationErrorResponse> submitForm(String appKeyValue, long upperCategoryId, ContactIdsRequest contactIds) {
+    public Flowable<ValidationErrorResponse> submitForm(String appKeyValue, long upperCategoryId, ContactIdsRequest contactIds) {
         return TokenManager.createDefaultService()
                 .submitForm(appKeyValue, upperCategoryId, contactIds)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     /**
      * The version is taken for tab 0, while feedPosition is sent as the first request argument.
      */
     @Override
-    public g_2<PaContactListResponse> loadThreadSince(int feedPosition, String upperCategoryId, List<Long> contactIdList) {
+    public Flowable<PaContactListResponse> loadThreadSince(int feedPosition, String upperCategoryId, List<Long> contactIdList) {
         String version = ApiVersionHelper.getListVersionForTab(0);
 
         return TokenManager.createServiceForVersion(version)
                 .getUsersPage(feedPosition, upperCategoryId, 15, contactIdList)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
-    public g_2<ReasonResultResponse> sendMessage(String type, ContactNameRequest keyword) {
+    public Flowable<ReasonResultResponse> sendMessage(String type, ContactNameRequest keyword) {
         return TokenManager.createDefaultService().sendMessage(type, keyword)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     /**
@@ -213,53 +215,53 @@ public class ApiSource implements MailboxApi {
      * pair.
      */
     @Override
-    public b_2 observeMessage(String message) {
+    public Completable observeMessage(String message) {
         return TokenManager.createDefaultService().observeMessage(message)
-                .b(RxTransformers.completableSchedulers());
+                .compose(RxTransformers.completableSchedulers());
     }
 
     @Override
-    public g_2<DefaultDisplaySettingResponse> fetchInbox() {
+    public Flowable<DefaultDisplaySettingResponse> fetchInbox() {
         return TokenManager.createServiceForVersion(ApiVersionHelper.getVersionForHome())
                 .fetchInbox()
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
-    public g_2<ContactListResponse> getMessage(String message) {
+    public Flowable<ContactListResponse> getMessage(String message) {
         return TokenManager.createServiceForVersion(ApiVersionHelper.getCurrentVersion())
                 .getIbashoFloors(message)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
-    public g_2<ReasonResultResponse> sendDraft(ContactNameRequest message) {
+    public Flowable<ReasonResultResponse> sendDraft(ContactNameRequest message) {
         return TokenManager.createDefaultService().sendDraft(message)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
-    public g_2<BizAnpiContactResponse> fetchFolders() {
+    public Flowable<BizAnpiContactResponse> fetchFolders() {
         return TokenManager.createDefaultService().fetchFolders()
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
-    public g_2<ResultErrorResponse> submitMessageIds(List<String> idList) {
+    public Flowable<ResultErrorResponse> submitMessageIds(List<String> idList) {
         return TokenManager.createDefaultService().submitMessageIds(idList)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     /**
      * Not part of MailboxApi. Builds a multipart request: the file goes in the "imageData" part
      * under its own name, and every other value goes in a separate text part.
      */
-    public g_2<BaseErrorResponse> uploadImage(int type,
+    public Flowable<BaseErrorResponse> uploadImage(int type,
                                               long id,
                                               File imageFile,
                                               boolean southWest,
@@ -267,7 +269,7 @@ public class ApiSource implements MailboxApi {
                                               boolean transfer) {
         // guessContentTypeFromName works from the file name alone and returns null for an unknown
         // extension. For example, "card.jpg" gives "image/jpeg".
-        MediaType mediaType = MediaType.g(URLConnection.guessContentTypeFromName(imageFile.getName()));
+        MediaType mediaType = MediaType.parse(URLConnection.guessContentTypeFromName(imageFile.getName()));
         String fileName = imageFile.getName();
         RequestBody requestBody = RequestBody.create(mediaType, imageFile);
         MultipartBody.Part imageData = MultipartBody.Part.createFormData("imageData", fileName, requestBody);
@@ -276,66 +278,66 @@ public class ApiSource implements MailboxApi {
         // text, so id 42 becomes "42" and transfer becomes "true" or "false". shouldRemoveSiblings
         // is sent exactly as given.
         return TokenManager.createDefaultService()
-                .createBizcard(RequestBody.create(MultipartBody.l, Integer.toString(type)),
-                        RequestBody.create(MultipartBody.l, Long.toString(id)),
+                .createBizcard(RequestBody.create(MultipartBody.FORM, Integer.toString(type)),
+                        RequestBody.create(MultipartBody.FORM, Long.toString(id)),
                         imageData,
-                        RequestBody.create(MultipartBody.l, Boolean.toString(southWest)),
-                        RequestBody.create(MultipartBody.l, shouldRemoveSiblings),
-                        RequestBody.create(MultipartBody.l, Boolean.toString(transfer)))
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                        RequestBody.create(MultipartBody.FORM, Boolean.toString(southWest)),
+                        RequestBody.create(MultipartBody.FORM, shouldRemoveSiblings),
+                        RequestBody.create(MultipartBody.FORM, Boolean.toString(transfer)))
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
-    public g_2<ResultErrorResponse> deleteMessage(String message) {
+    public Flowable<ResultErrorResponse> deleteMessage(String message) {
         return TokenManager.createDefaultService().deleteMessage(message)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
-    public g_2<ResultErrorResponse> updateMessage(String messageId, String message) {
+    public Flowable<ResultErrorResponse> updateMessage(String messageId, String message) {
         return TokenManager.createDefaultService()
                 .updateMessage(messageId, message)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
-    public b_2 watchMessage(String message) {
+    public Completable watchMessage(String message) {
         return TokenManager.createDefaultService()
                 .watchMessage(message)
-                .h(Hb.a_2.b())
-                .d(pb.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public g_2<BaseErrorResponse> searchMessages(SetDefaultDisplayRequest message) {
+    public Flowable<BaseErrorResponse> searchMessages(SetDefaultDisplayRequest message) {
         return TokenManager.createServiceForVersion(ApiVersionHelper.getVersionForHome())
                 .searchMessages(message)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
-    public g_2<SortScoreResponse> loadFolder(String nameStartsWith) {
+    public Flowable<SortScoreResponse> loadFolder(String nameStartsWith) {
         return TokenManager.createDefaultService().loadFolder(nameStartsWith)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     @Override
-    public g_2<List<ContactResultResponse>> markRead(TrimmedContactsRequest message) {
+    public Flowable<List<ContactResultResponse>> markRead(TrimmedContactsRequest message) {
         return TokenManager.createDefaultService().markRead(message)
-                .r(RxTransformers.ioScheduler())
-                .c(RxTransformers.mainScheduler());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 
     /**
      * offset is handed to loadFeedCached as its type argument, and needCount is false.
      */
     @Override
-    public g_2<PaFolderListResponse> loadPage(int feedPosition, int offset) {
+    public Flowable<PaFolderListResponse> loadPage(int feedPosition, int offset) {
         return this.loadFeedCached(feedPosition, offset, false);
     }
 

@@ -5,6 +5,8 @@ import api.TokenManager;
 import com.dalmenex.v2.data.source.remote.response.DalsaTecTransferSettingsResponse;
 
 import remote.api.ConfigApi;
+import io.reactivex.Flowable;
+import app.rx.RxTransformers;
 
 public class ConfigRemoteSource implements ConfigApi {
     private static volatile ConfigRemoteSource instance;
@@ -20,12 +22,12 @@ public class ConfigRemoteSource implements ConfigApi {
     }
 
     @Override
-    public nb.g_2<DalsaTecTransferSettingsResponse> getConfig() {
+    public Flowable<DalsaTecTransferSettingsResponse> getConfig() {
         // Uses the default service rather than a version picked per section, and chains r(...)
         // then c(...) like most calls in this package.
         return TokenManager.createDefaultService()
                 .getDalsaTecTransfer()
-                .r(Ha.g_2.j())
-                .c(Ha.g_2.f());
+                .flatMap(RxTransformers.ioScheduler())
+                .compose(RxTransformers.mainScheduler());
     }
 }

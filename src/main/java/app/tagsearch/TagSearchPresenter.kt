@@ -23,8 +23,8 @@ import com.dalmenex.v2.data.model.SortOrder
 import com.dalmenex.v2.data.source.remote.request.ContactIdsRequest2
 import com.dalmenex.v2.data.source.remote.response.ContactPagingResponse
 import com.dalmenex.v2.data.source.remote.response.O365PresenceStatusResponse
-import nb.g_2
-import disposables.a_2
+import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * タグ検索画面TagSearchFragmentで使用される。
@@ -46,9 +46,9 @@ class TagSearchPresenter(
     val loadingMore = ObservableBoolean()
     val selectedTag = ObservableField<Tag?>()
     val tagTypeLabel = ObservableField<String?>()
-    private val disposables: a_2 = a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
-    private var searchCall: g_2<ContactPagingResponse>? = null
+    private var searchCall: Flowable<ContactPagingResponse>? = null
     private val impressionTracker = ContactListLoader(TAG, searchResultAdapter, contactListRepository, disposables)
     var page = 0
     var hasMore: Boolean = true
@@ -80,7 +80,7 @@ class TagSearchPresenter(
     }
 
     fun onDestroy() {
-        disposables.e()
+        disposables.clear()
     }
 
     fun applySort(sort: SortOrder, loadWhenSelected: Boolean) {
@@ -111,7 +111,7 @@ class TagSearchPresenter(
         val tagId = tagWrapper?.personalInfoTagId ?: 0L
         searchCall = searchRepository.uploadFile(tagId, page, sort)
         searchCall?.O(searchCall)
-        val disposable = searchCall?.c(RxTransformers.applySchedulers())?.K(object : ApiObserver<ContactPagingResponse?>() {
+        val disposable = searchCall?.compose(RxTransformers.applySchedulers())?.subscribeWith(object : ApiObserver<ContactPagingResponse?>() {
             override fun onSuccess(body: ContactPagingResponse) {
                 // Only an empty first page ends paging here; an empty later page takes the else
                 // branch and keeps the server's isNext.
@@ -157,7 +157,7 @@ class TagSearchPresenter(
             }
         })
         if (disposable != null) {
-            disposables.c(disposable)
+            disposables.add(disposable)
         }
         hasRequested = true
     }
@@ -233,7 +233,7 @@ class TagSearchPresenter(
         // contactTypeが0の連絡先のidでプレゼンス情報検索APIを実行する。
         val contactIds = contactList.filter { it.contactType == 0 }.map { it.id }
         val request = ContactIdsRequest2(contactIds)
-        val disposable = optionUserInfoRepository.searchProducts(request).K(object : ApiObserver<O365PresenceStatusResponse?>() {
+        val disposable = optionUserInfoRepository.searchProducts(request).subscribeWith(object : ApiObserver<O365PresenceStatusResponse?>() {
             override fun onSuccess(body: O365PresenceStatusResponse) {
                 searchResultAdapter.applyContactUpdates(body.data)
             }
@@ -242,7 +242,7 @@ class TagSearchPresenter(
                 // Skip making error to the user.
             }
         })
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     /**

@@ -7,13 +7,14 @@ import app.repository.DelegatingRepository
 import app.rx.ApiObserver
 import com.dalmenex.v2.data.model.ThanksCard
 import com.dalmenex.v2.data.source.remote.response.ThanksPointResponse
+import io.reactivex.disposables.CompositeDisposable
 
 internal class ThanksReceiveAndSendPresenter(
     private val thanksReceiveAndSendCardView: ThanksView,
     private val thanksRepository: DelegatingRepository,
 ) : ThanksPresenter {
 
-    private val disposables = qb.a_2()
+    private val disposables = CompositeDisposable()
 
     override fun isDivision(thanksCardType: CardType): Boolean {
         return thanksCardType == CardType.DIVISION
@@ -41,7 +42,7 @@ internal class ThanksReceiveAndSendPresenter(
 
     override fun loadCards() {
         thanksRepository.getThanksPoint()
-            .K(object : ApiObserver<ThanksPointResponse>() {
+            .subscribeWith(object : ApiObserver<ThanksPointResponse>() {
                 override fun onApiError(error: ApiException) {
                     thanksReceiveAndSendCardView.onRequestError(error)
                 }
@@ -50,12 +51,12 @@ internal class ThanksReceiveAndSendPresenter(
                     thanksReceiveAndSendCardView.showThanksPoint(result)
                 }
             })
-            .let { disposables.c(it) }
+            .let { disposables.add(it) }
     }
 
     override fun onDestroy() {
         // Disposes pending thanks point requests so no result reaches the view after destroy.
-        disposables.e()
+        disposables.clear()
     }
 
 }

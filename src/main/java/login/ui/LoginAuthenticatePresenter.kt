@@ -1,7 +1,7 @@
 package login.ui
 
 import app.rx.ApiObserver
-import app.prefs.KeyValuePrefs
+import storage.KeyValuePrefs
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -23,6 +23,7 @@ import com.dalmenex.v2.data.model.EnterprisePolicy
 import com.dalmenex.v2.data.model.UserProfile
 import com.dalmenex.v2.data.source.remote.request.AccountRequest
 import java.util.Locale
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Validates the form, resolves the host, then routes to a view login call based on the enabled
@@ -49,7 +50,7 @@ class LoginAuthenticatePresenter(
     private val userId = ObservableField<String>()
 
     private val baseUrl = ObservableField<String>()
-    private val disposables = qb.a_2()
+    private val disposables = CompositeDisposable()
     val loginEnabled: ObservableBoolean
         get() = isLoginEnabled
     val userIdField: ObservableField<String>
@@ -223,8 +224,8 @@ class LoginAuthenticatePresenter(
             // The result arrives later through apiObserver, and this method returns right after
             // subscribing.
             val d =
-                userRepository.requestAccess(endpoint, request).K(apiObserver)
-            disposables.c(d)
+                userRepository.requestAccess(endpoint, request).subscribeWith(apiObserver)
+            disposables.add(d)
         } catch (e: Exception) {
             // The view calls are posted to the main looper after 200 ms so they run on the main
             // thread.

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.adapter.ContactListAdapter
-import app.api.ApiObserver
+import app.rx.ApiObserver
 import app.api.ApiException
 import app.repository.DataRepository
 import app.repository.DivisionRepository
@@ -28,6 +28,7 @@ import com.dalmenex.v2.data.source.remote.response.ContactListResponse
 import com.dalmenex.v2.data.source.remote.response.ContactSearchPageResponse
 import com.dalmenex.v2.data.source.remote.response.DivisionContactResponse
 import com.dalmenex.v2.data.source.remote.response.O365PresenceStatusResponse
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Loads contacts one page at a time: by division id when the filter has no lbcCode, otherwise by
@@ -50,7 +51,7 @@ class DivisionContactListPresenter(
         private val TAG = DivisionContactListPresenter::class.java.name
     }
 
-    private val compositeDisposable = qb.a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     // observable state for data binding
     val isLoading = ObservableBoolean()
@@ -98,7 +99,7 @@ class DivisionContactListPresenter(
             return
         }
 
-        compositeDisposable.c(divisionRepository
+        compositeDisposable.add(divisionRepository
                 .divisions
                 .subscribeWith(object : ApiObserver<BizAnpiContactResponse>() {
 
@@ -132,7 +133,7 @@ class DivisionContactListPresenter(
                     getDefaultLocation()
             )
 
-            compositeDisposable.c(divisionRepository
+            compositeDisposable.add(divisionRepository
                     .getSortedDivisions(division!!.id, page, sort!!)
                     .subscribeWith(object : ApiObserver<ContactSearchPageResponse?>() {
 
@@ -174,7 +175,7 @@ class DivisionContactListPresenter(
             val sort =  AppHelper.getSortParam(7)
 
             // With no division, 0L is sent as its id.
-            compositeDisposable.c(companyListRepository.searchRecords(lbcCode, division?.id
+            compositeDisposable.add(companyListRepository.searchRecords(lbcCode, division?.id
                     ?: 0L, page, "", sort, isCompanyList)
                     .subscribeWith(object : ApiObserver<DivisionContactResponse?>() {
 
@@ -230,7 +231,7 @@ class DivisionContactListPresenter(
 
         val request = ContactIdsRequest2(ids)
 
-        compositeDisposable.c(optionUserInfoRepository
+        compositeDisposable.add(optionUserInfoRepository
                 .searchProducts(request)
                 .subscribeWith(object : ApiObserver<O365PresenceStatusResponse>() {
 
@@ -247,7 +248,7 @@ class DivisionContactListPresenter(
     @SuppressLint("CheckResult")
     private fun loadContactLocation(contact: Contact, index: Int, buttonPosition: IntArray) {
 
-        compositeDisposable.c(divisionRepository
+        compositeDisposable.add(divisionRepository
                 .getContactsByIds(contact.id.toString())
                 .subscribeWith(object : ApiObserver<ContactListResponse>() {
 
@@ -308,7 +309,7 @@ class DivisionContactListPresenter(
         // contacts as this one. Example: page 2 with 20 contacts gives 40.
         val index = page * contacts.size
 
-        compositeDisposable.c(divisionRepository
+        compositeDisposable.add(divisionRepository
                 .getContactsByIds(ids)
                 .subscribeWith(object : ApiObserver<ContactListResponse>() {
 
@@ -329,7 +330,7 @@ class DivisionContactListPresenter(
     private fun loadFloorMapByIds(ids: String, index: Int) {
         LogInstrumentation.d(TAG, "getUserFloorMap API version 3.0.0 call is 404 error. and retry call to 2.0.0.")
         ApiVersionHelper.legacyApi = true
-        compositeDisposable.c(divisionRepository
+        compositeDisposable.add(divisionRepository
                 .getContactsByIds(ids)
                 .subscribeWith(object : ApiObserver<ContactListResponse>() {
                     override fun onFailure(error: ApiException) {
@@ -434,7 +435,7 @@ class DivisionContactListPresenter(
     }
 
     fun onDestroy() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     fun onLocationChanged(location: SortOrder?, changed: Boolean) {

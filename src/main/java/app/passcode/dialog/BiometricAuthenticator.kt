@@ -6,6 +6,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.util.DialogHelper
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
+import androidx.biometric.BiometricPrompt
+import com.dalmenex.v2.R
 
 /**
  * Biometric authentication helper that shows a biometric prompt.
@@ -57,24 +59,24 @@ class BiometricAuthenticator(private val listener: BiometricListener) {
     fun authenticate(fragment: Fragment) {
         val prompt = createPrompt(fragment)
         // Requests the strong-biometric class checked in isAvailable().
-        val promptInfo = q.f_2.d_2.a_2()
-            .f(fragment.getText(R.string.biometric_auth_title))
-            .e(fragment.getText(R.string.biometric_auth_subtitle))
-            .c(false)
-            .b(BiometricManager.Authenticators.BIOMETRIC_STRONG)
-            .d(fragment.getText(R.string.biometric_auth_negative_button))
-            .a()
-        prompt.b(promptInfo)
+        val promptInfo = BiometricPrompt.PromptInfo.Builder()
+            .setTitle(fragment.getText(R.string.biometric_auth_title))
+            .setSubtitle(fragment.getText(R.string.biometric_auth_subtitle))
+            .setConfirmationRequired(false)
+            .setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+            .setNegativeButtonText(fragment.getText(R.string.biometric_auth_negative_button))
+            .build()
+        prompt.authenticate(promptInfo)
     }
 
-    private fun createPrompt(fragment: Fragment): q.f_2 {
+    private fun createPrompt(fragment: Fragment): BiometricPrompt {
         val activity = fragment.requireActivity()
         // Callbacks run on the main thread, so the listener may touch views directly.
         val executor = ContextCompat.getMainExecutor(activity)
 
-        val callback = object : q.f_2.a_2() {
-            override fun a(errorCode: Int, errString: CharSequence) {
-                super.a(errorCode, errString)
+        val callback = object : BiometricPrompt.AuthenticationCallback() {
+            override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
+                super.onAuthenticationError(errorCode, errString)
                 LogInstrumentation.e(TAG, "auth error: $errorCode, $errString")
                 // Codes in this set show nothing; every other code shows one error dialog with an
                 // OK button.
@@ -92,13 +94,13 @@ class BiometricAuthenticator(private val listener: BiometricListener) {
             }
 
             // Only logs; this override shows no dialog and does not notify the listener.
-            override fun b() {
-                super.b()
+            override fun onAuthenticationFailed() {
+                super.onAuthenticationFailed()
                 LogInstrumentation.w(TAG, "auth failed")
             }
 
-            override fun c(result: q.f_2.b_2) {
-                super.c(result)
+            override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
+                super.onAuthenticationSucceeded(result)
                 LogInstrumentation.d(TAG, "auth succeeded")
                 // The listener is notified only from this override.
                 listener.onAuthSucceeded()
@@ -107,6 +109,6 @@ class BiometricAuthenticator(private val listener: BiometricListener) {
 
         // Built on every authenticate() call, so each callback is bound to that fragment's
         // activity.
-        return q.f_2(fragment, executor, callback)
+        return BiometricPrompt(fragment, executor, callback)
     }
 }

@@ -9,8 +9,12 @@ import androidx.annotation.Nullable;
 import adapters.CheckedBindingAdapter;
 import adapters.TextBindingAdapter;
 import app.passcode.callbacks.ClickListenerBase;
-import pick.ContactAdapter;
+import adapter.ContactAdapter;
 import app.util.ViewBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a ContactAdapter.CheckableItem onto a selectable contact row. It covers the checkbox
@@ -19,7 +23,7 @@ import app.util.ViewBindings;
 public class ContactSelectItemBinding extends CheckableItemBinding {
 
     @Nullable
-    private static final androidx.databinding.r_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @Nullable
@@ -33,19 +37,19 @@ public class ContactSelectItemBinding extends CheckableItemBinding {
     @NonNull
     private final android.widget.TextView textViewNote;
     /**
-     * Starts with every bit set. The constructor's d0 call narrows it to invalidate-all 0x10,
-     * which every mask in H includes.
+     * Starts with every bit set. The constructor's invalidateAll call narrows it to invalidate-all 0x10,
+     * which every mask in executeBindings includes.
      */
     private long mDirtyFlags = -1L;
 
-    public ContactSelectItemBinding(@NonNull androidx.databinding.f_2 bindingComponent, @NonNull View view) {
+    public ContactSelectItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
         // The array size of 7 matches indexes 0 to 6 read below: row layout, checkbox, icon, then
         // the four text views.
-        this(bindingComponent, view, androidx.databinding.r_2.g0(bindingComponent, view, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
-    private ContactSelectItemBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] bindings) {
-        // The 3 matches local field ids 0 to 2, which h0 dispatches and H passes to t0.
+    private ContactSelectItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // The 3 matches local field ids 0 to 2, which onFieldChange dispatches and executeBindings passes to updateRegistration.
         super(bindingComponent, view, 3
                 , (android.widget.ImageView) bindings[2]
                 , (androidx.appcompat.widget.AppCompatCheckBox) bindings[1]
@@ -62,20 +66,20 @@ public class ContactSelectItemBinding extends CheckableItemBinding {
         this.textViewDetail.setTag(null);
         this.textViewNote = (android.widget.TextView) bindings[6];
         this.textViewNote.setTag(null);
-        q0(view);
-        d0();
+        setRootTag(view);
+        invalidateAll();
     }
     
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
-        l0();
+        requestRebind();
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,7 +89,7 @@ public class ContactSelectItemBinding extends CheckableItemBinding {
     }
 
     /**
-     * Sets 0x8, which is present in every mask in H (0x18, 0x19, 0x1a, 0x1c), so a new item
+     * Sets 0x8, which is present in every mask in executeBindings (0x18, 0x19, 0x1a, 0x1c), so a new item
      * rebinds every view and the click listener.
      */
     @Override
@@ -94,23 +98,23 @@ public class ContactSelectItemBinding extends CheckableItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        l(83);
-        super.l0();
+        notifyPropertyChanged(83);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean h0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelVisible((androidx.databinding.j_2) object, fieldId);
+                return onChangeViewModelVisible((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeViewModelEnabled((androidx.databinding.j_2) object, fieldId);
+                return onChangeViewModelEnabled((ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeViewModelItem((androidx.databinding.k_2<com.dalmenex.v2.data.model.Contact>) object, fieldId);
+                return onChangeViewModelItem((ObservableField<com.dalmenex.v2.data.model.Contact>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelVisible(androidx.databinding.j_2 ViewModelVisible, int fieldId) {
+    private boolean onChangeViewModelVisible(ObservableBoolean ViewModelVisible, int fieldId) {
         // Only fieldId 0 sets the bit; any other fieldId is ignored and returns false, as in the
         // two handlers below.
         if (fieldId == 0) {
@@ -121,7 +125,7 @@ public class ContactSelectItemBinding extends CheckableItemBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelEnabled(androidx.databinding.j_2 ViewModelEnabled, int fieldId) {
+    private boolean onChangeViewModelEnabled(ObservableBoolean ViewModelEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -130,7 +134,7 @@ public class ContactSelectItemBinding extends CheckableItemBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelItem(androidx.databinding.k_2<com.dalmenex.v2.data.model.Contact> ViewModelItem, int fieldId) {
+    private boolean onChangeViewModelItem(ObservableField<com.dalmenex.v2.data.model.Contact> ViewModelItem, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -141,7 +145,7 @@ public class ContactSelectItemBinding extends CheckableItemBinding {
     }
 
     @Override
-    protected void H() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a change flagged during this pass is kept for the
         // next one.
@@ -151,14 +155,14 @@ public class ContactSelectItemBinding extends CheckableItemBinding {
         }
         float viewModelEnabledViewModelViewAlphaFloat = 0f;
         com.dalmenex.v2.data.model.Contact viewModelItemGet = null;
-        androidx.databinding.j_2 viewModelEnabled = null;
+        ObservableBoolean viewModelEnabled = null;
         java.lang.String viewModelItemFullname = null;
         ItemClickListener viewModelClickListenerValue = null;
         boolean viewModelVisibleJavaLangBooleanFalse = false;
         boolean viewModelEnabledJavaLangBooleanFalse = false;
         java.lang.String viewModelItemLabel2 = null;
         java.lang.String viewModelItemLabel3 = null;
-        androidx.databinding.j_2 viewModelVisible = null;
+        ObservableBoolean viewModelVisible = null;
         boolean viewModelItemLabel1EmptyViewModelItemLabel11ViewVISIBLEViewGONE = false;
         boolean viewModelItemLabel2EmptyViewModelItemLabel21ViewVISIBLEViewGONE = false;
         java.lang.String viewModelItemLabel1 = null;
@@ -166,7 +170,7 @@ public class ContactSelectItemBinding extends CheckableItemBinding {
         ItemClickListener viewModelClickListener = null;
         ContactAdapter.CheckableItem viewModel = mItem;
         java.lang.String viewModelItemImageUrl = null;
-        androidx.databinding.k_2<com.dalmenex.v2.data.model.Contact> viewModelItem = null;
+        ObservableField<com.dalmenex.v2.data.model.Contact> viewModelItem = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -187,12 +191,12 @@ public class ContactSelectItemBinding extends CheckableItemBinding {
                         // read ViewModel.visible
                         viewModelVisible = viewModel.visible;
                     }
-                    t0(0, viewModelVisible);
+                    updateRegistration(0, viewModelVisible);
 
 
                     if (viewModelVisible != null) {
                         // read ViewModel.visible.get()
-                        viewModelVisibleJavaLangBooleanFalse = viewModelVisible.m();
+                        viewModelVisibleJavaLangBooleanFalse = viewModelVisible.get();
                     }
                 }
                 // With no item or no enabled value the flag stays false, which gives alpha 0.5 and
@@ -202,12 +206,12 @@ public class ContactSelectItemBinding extends CheckableItemBinding {
                         // read ViewModel.enabled
                         viewModelEnabled = viewModel.enabled;
                     }
-                    t0(1, viewModelEnabled);
+                    updateRegistration(1, viewModelEnabled);
 
 
                     if (viewModelEnabled != null) {
                         // read ViewModel.enabled.get()
-                        viewModelEnabledJavaLangBooleanFalse = viewModelEnabled.m();
+                        viewModelEnabledJavaLangBooleanFalse = viewModelEnabled.get();
                     }
                 if((dirtyFlags & 0x1aL) != 0) {
                     if(viewModelEnabledJavaLangBooleanFalse) {
@@ -226,12 +230,12 @@ public class ContactSelectItemBinding extends CheckableItemBinding {
                         // read ViewModel.item
                         viewModelItem = viewModel.item;
                     }
-                    t0(2, viewModelItem);
+                    updateRegistration(2, viewModelItem);
 
 
                     if (viewModelItem != null) {
                         // read ViewModel.item.get()
-                        viewModelItemGet = viewModelItem.m();
+                        viewModelItemGet = viewModelItem.get();
                     }
 
 
@@ -293,7 +297,7 @@ public class ContactSelectItemBinding extends CheckableItemBinding {
             ViewBindings.setEnabledState(this.selectCheckBox, viewModelEnabledJavaLangBooleanFalse);
             ViewBindings.setEnabledState(this.itemLayout, viewModelEnabledJavaLangBooleanFalse);
 
-            if(androidx.databinding.r_2.X() >= 11) {
+            if(ViewDataBinding.getBuildSdkInt() >= 11) {
 
                 this.itemLayout.setAlpha(viewModelEnabledViewModelViewAlphaFloat);
             }

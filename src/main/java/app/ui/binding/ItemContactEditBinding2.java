@@ -14,14 +14,15 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BackgroundBindingAdapter;
-import app.binding.ImageBindingAdapter;
-import app.binding.TextBindingAdapter;
+import adapters.BackgroundBindingAdapter;
+import adapters.ImageBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.passcode.callbacks.ClickListenerBase;
 import app.util.ViewBindings;
 
 import com.dalmenex.v2.widget.CustomEditTextContextMenu;
 import com.dalmenex.v2.widget.ItemContactEdit;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds an ItemContactEdit to an edit row: the edit field's hint, text and start margin, the title
@@ -181,7 +182,7 @@ public class ItemContactEditBinding2 extends ContactEditBinding9 {
                 }
                 // The resource id passed depends on passwordVisible, so the leading icon follows
                 // that state.
-                viewModelPasswordVisibleDrawable = i.a_2.b(this.leadingIcon.getContext(),
+                viewModelPasswordVisibleDrawable = AppCompatResources.getDrawable(this.leadingIcon.getContext(),
                         viewModelPasswordVisibleGet ? 2131230910 : 2131230911);
             } else {
                 viewModelPasswordVisibleDrawable = null;

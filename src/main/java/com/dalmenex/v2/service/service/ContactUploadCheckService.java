@@ -2,8 +2,8 @@ package com.dalmenex.v2.service.service;
 
 import app.util.StringUtils;
 
-import rx.ApiObserver;
-import rx.RxTransformers;
+import app.rx.ApiObserver;
+import app.rx.RxTransformers;
 
 import app.repository.UserDataRepository;
 
@@ -15,7 +15,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
 
-import androidx.core.app.l_2;
+import androidx.core.app.NotificationCompat;
 
 import com.microsoft.intune.mam.client.app.MAMService;
 import com.newrelic.agent.android.instrumentation.Instrumented;
@@ -32,8 +32,9 @@ import java.util.List;
 import app.api.ApiException;
 import config.AppConfig;
 import app.data.UploadNotifier;
-import disposables.a_2;
-import disposables.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Foreground service that checks upload status after delays taken from retryDelaysMinutes. It
@@ -53,7 +54,7 @@ public class ContactUploadCheckService extends MAMService {
      * five checks.
      */
     private int[] retryDelaysMinutes = {1, 5, 10, 10, 10};
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private UserDataRepository preferenceManager;
 
     @Override
@@ -74,7 +75,7 @@ public class ContactUploadCheckService extends MAMService {
         retryIndex = 0;
 
         // Observerパターンで利用するオブジェクトを生成
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
 
         preferenceManager = UserDataRepository.getInstance();
         // With the profile flag set, the first check runs immediately and up to six checks are
@@ -99,7 +100,7 @@ public class ContactUploadCheckService extends MAMService {
     public void onDestroy() {
         LogInstrumentation.d(TAG, "onDestroy()");
 
-        disposables.e();
+        disposables.clear();
         super.onDestroy();
         // Removes every queued check so that none fires after the service is gone.
         retryHandler.removeCallbacks(retryRunnable);
@@ -131,15 +132,15 @@ public class ContactUploadCheckService extends MAMService {
     }
 
     private Notification createForegroundNotification() {
-        l_2.e_2 builder = new l_2.e_2(this, "ContactUploadCheckChannel");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "ContactUploadCheckChannel");
         // 通知アイコンの設定（ステータスバーに表示されるアイコン）
-        builder.x(R.drawable.logo_pa_white);
+        builder.setSmallIcon(R.drawable.logo_pa_white);
         // タイトルを設定する
-        builder.j(getString(R.string.phone_appli_v2_item_message_upload_in_progress));
+        builder.setContentTitle(getString(R.string.phone_appli_v2_item_message_upload_in_progress));
         // 本文を設定する
-        builder.i(getString(R.string.phone_appli_v2_message_uploading));
-        builder.v(-2);
-        return builder.b();
+        builder.setContentText(getString(R.string.phone_appli_v2_message_uploading));
+        builder.setPriority(-2);
+        return builder.build();
     }
 
     private void scheduleNextCheck() {
@@ -164,9 +165,9 @@ public class ContactUploadCheckService extends MAMService {
      */
     private void requestUploadCheck() {
         String token = preferenceManager.getToken();
-        b_2 subscribe = preferenceManager.lookupUser(token)
-                .c(RxTransformers.transformer())
-                .K(new ApiObserver<BulkOperationResponse>() {
+        Disposable subscribe = preferenceManager.lookupUser(token)
+                .compose(RxTransformers.transformer())
+                .subscribeWith(new ApiObserver<BulkOperationResponse>() {
                     @Override
                     public void onFailure(ApiException error) {
                         stopSelf();
@@ -177,7 +178,7 @@ public class ContactUploadCheckService extends MAMService {
                         handleUploadResult(result);
                     }
                 });
-        disposables.c(subscribe);
+        disposables.add(subscribe);
     }
 
     private void handleUploadResult(BulkOperationResponse result) {
@@ -191,12 +192,12 @@ public class ContactUploadCheckService extends MAMService {
             case "completed":
                 // Counts and status are stored before the broadcast is sent and the service stops.
                 handleSuccess(result);
-                z2.a_2.b(this).d(new Intent("ACTION_UPLOAD_CONTACT_EXECUTING_SUCCESS"));
+                LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("ACTION_UPLOAD_CONTACT_EXECUTING_SUCCESS"));
                 stopSelf();
                 break;
             case "failed":
                 handleFailure();
-                z2.a_2.b(this).d(new Intent("ACTION_UPLOAD_CONTACT_EXECUTING_ERROR"));
+                LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("ACTION_UPLOAD_CONTACT_EXECUTING_ERROR"));
                 stopSelf();
                 break;
             // These states leave the service running, and another check happens only on the next

@@ -18,7 +18,7 @@ import android.os.Build
 import android.os.IBinder
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
-import api.ApiObserver
+import app.rx.ApiObserver
 import com.microsoft.intune.mam.client.app.MAMNotificationManagement
 import com.microsoft.intune.mam.client.app.MAMPendingIntent
 import com.microsoft.intune.mam.client.app.MAMService
@@ -28,7 +28,7 @@ import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import com.dalmenex.v2.base.permission.PermissionHelper
 import com.dalmenex.v2.data.model.VelroMex
 import com.dalmenex.v2.data.source.remote.response.BaseErrorResponse
-import compat.ContextColors
+import app.compat.ContextColors
 import config.AppConfig
 import app.dialer.CallDialer
 import app.passcode.callbacks.ScreenStateListener
@@ -38,6 +38,9 @@ import app.repository.AccountRepository2
 import app.repository.CategoryRepository
 import app.repository.ReportRepository
 import app.util.StringUtils
+import androidx.core.app.NotificationCompat.DecoratedCustomViewStyle
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.dalmenex.v2.R
 
 /**
  * While the screen is on and the keyguard is locked, this shows an open notification. Tapping it
@@ -127,12 +130,12 @@ class NotificationVelroMexService : MAMService(), ScreenStateListener {
 		val title = getString(R.string.quick_dial_title)
 		val text = getString(R.string.quick_dial_message)
 		val builder = NotificationCompat.Builder(this, "VelroMexChannels")
-		builder.x(R.mipmap.icon)
-		builder.j(title)
-		builder.i(text)
-		builder.v(-2)
-		builder.e(true)
-		return builder.b()
+		builder.setSmallIcon(R.mipmap.icon)
+		builder.setContentTitle(title)
+		builder.setContentText(text)
+		builder.setPriority(-2)
+		builder.setAutoCancel(true)
+		return builder.build()
 	}
 
 	/**
@@ -189,17 +192,17 @@ class NotificationVelroMexService : MAMService(), ScreenStateListener {
 
 			val builder = NotificationCompat.Builder(this@NotificationVelroMexService, "VelroMexChannels")
 			applyStyle(builder)
-			builder.x(R.mipmap.icon)
-			builder.k(velroMexRemoteViews)
-			builder.j(velroMex.name)
-			builder.e(true)
-			builder.u(true)
-			builder.p("VelroMexNotifications")
-			builder.v(NotificationCompat.PRIORITY_MAX)
-			builder.C(NotificationCompat.VISIBILITY_PUBLIC)
+			builder.setSmallIcon(R.mipmap.icon)
+			builder.setCustomContentView(velroMexRemoteViews)
+			builder.setContentTitle(velroMex.name)
+			builder.setAutoCancel(true)
+			builder.setOngoing(true)
+			builder.setGroup("VelroMexNotifications")
+			builder.setPriority(NotificationCompat.PRIORITY_MAX)
+			builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
 			// Each entry gets a fresh ID, recorded so it can be cancelled later.
 			val oneNotificationId = AppConfig.nextId()
-			MAMNotificationManagement.notify(this@NotificationVelroMexService.notificationManager, oneNotificationId, builder.b())
+			MAMNotificationManagement.notify(this@NotificationVelroMexService.notificationManager, oneNotificationId, builder.build())
 			notificationIds.add(oneNotificationId)
 			index++
 		}
@@ -210,8 +213,8 @@ class NotificationVelroMexService : MAMService(), ScreenStateListener {
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
 			return
 		}
-		val style = NotificationCompat.g_2()
-		builder.z(style)
+		val style = DecoratedCustomViewStyle()
+		builder.setStyle(style)
 	}
 
 	private fun showOpenVelroMexNotification() {
@@ -224,12 +227,12 @@ class NotificationVelroMexService : MAMService(), ScreenStateListener {
 		openVelroMexRemoteViews.setOnClickPendingIntent(R.id.velroMexOpenImageView, openPendingIntent)
 		val builder = NotificationCompat.Builder(this@NotificationVelroMexService, "VelroMexChannels")
 		applyStyle(builder)
-		builder.x(R.mipmap.icon)
-		builder.k(openVelroMexRemoteViews)
-		builder.e(true)
-		builder.u(true)
-		builder.v(NotificationCompat.PRIORITY_MAX)
-		MAMNotificationManagement.notify(this@NotificationVelroMexService.notificationManager, velroMexNotificationId, builder.b())
+		builder.setSmallIcon(R.mipmap.icon)
+		builder.setCustomContentView(openVelroMexRemoteViews)
+		builder.setAutoCancel(true)
+		builder.setOngoing(true)
+		builder.setPriority(NotificationCompat.PRIORITY_MAX)
+		MAMNotificationManagement.notify(this@NotificationVelroMexService.notificationManager, velroMexNotificationId, builder.build())
 		// The ID is recorded so clearVelroMexNotifications also removes the open notification.
 		notificationIds.add(velroMexNotificationId)
 	}
@@ -292,7 +295,7 @@ class NotificationVelroMexService : MAMService(), ScreenStateListener {
 		screenListener.register(this)
 		// Registering the receiver makes the ping sent by isServiceAlive find it while the service
 		// runs. onDestroy unregisters it.
-		z2.a_2.b(applicationContext).c(pingReceiver, IntentFilter("ACTION_PING_QUICK_DIAL"))
+		LocalBroadcastManager.getInstance(applicationContext).registerReceiver(pingReceiver, IntentFilter("ACTION_PING_QUICK_DIAL"))
 	}
 
 	override fun onDestroy() {
@@ -300,7 +303,7 @@ class NotificationVelroMexService : MAMService(), ScreenStateListener {
 		super.onDestroy()
 		screenListener.unregister(this)
 		clearVelroMexNotifications()
-		z2.a_2.b(applicationContext).e(pingReceiver)
+		LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(pingReceiver)
 	}
 
 	override fun onMAMBind(intent: Intent): IBinder? {
@@ -339,7 +342,7 @@ class NotificationVelroMexService : MAMService(), ScreenStateListener {
 		private val TAG = NotificationVelroMexService::class.java.name
 		@JvmStatic
 		fun isServiceAlive(context: Context): Boolean {
-			return z2.a_2.b(context).d(Intent("ACTION_PING_QUICK_DIAL"))
+			return LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("ACTION_PING_QUICK_DIAL"))
 		}
 	}
 

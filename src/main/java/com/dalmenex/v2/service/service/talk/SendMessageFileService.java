@@ -3,9 +3,9 @@ package com.dalmenex.v2.service.service.talk;
 import app.util.StringUtils;
 import app.util.ImageFileUtil;
 
-import rx.RxTransformers;
+import app.rx.RxTransformers;
 
-import rx.ApiObserver;
+import app.rx.ApiObserver;
 
 import app.talk.FileInfo;
 import app.talk.TalkMessage;
@@ -13,7 +13,7 @@ import app.talk.TalkMessage;
 import app.repository.TalkRepository;
 
 import app.api.ApiException;
-import app.api.BaseErrorResponse;
+import com.dalmenex.v2.data.source.remote.response.BaseErrorResponse;
 
 import android.content.Context;
 import android.content.Intent;
@@ -40,13 +40,15 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 
-import disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import disposables.b_2;
+import io.reactivex.disposables.Disposable;
 
-import uc.C_2;
-import uc.x_2;
-import uc.y_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.google.common.io.ByteStreams;
 
 /**
  * Uploads an image or file chosen for a talk message to its room and reports with
@@ -56,7 +58,7 @@ import uc.y_2;
 public class SendMessageFileService extends MAMService {
 
     private TalkRepository talkApi;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     /**
      * Start ids whose upload is still running; the service stops itself once this list empties.
      */
@@ -100,7 +102,7 @@ public class SendMessageFileService extends MAMService {
     }
 
     // Falls back to a file resolved from the uri when the content cannot be opened.
-    private y_2.c_2 buildPartFromUri(Uri uri) {
+    private MultipartBody.Part buildPartFromUri(Uri uri) {
         InputStream inputStream = null;
         File file = null;
         try {
@@ -123,8 +125,8 @@ public class SendMessageFileService extends MAMService {
                     // readStreamBytes yields an empty array when reading fails, so an unreadable
                     // stream is sent as a zero-byte part rather than dropped.
                     final byte[] bytes = readStreamBytes(inputStream);
-                    final C_2 requestBody = C_2.f(x_2.g("application/" + (StringUtils.isEmpty2(fileInfo.getExtension()) ? "*" : fileInfo.getExtension())), bytes);
-                    return y_2.c_2.b("file", fileInfo.getFileName(), requestBody);
+                    final RequestBody requestBody = RequestBody.create(MediaType.parse("application/" + (StringUtils.isEmpty2(fileInfo.getExtension()) ? "*" : fileInfo.getExtension())), bytes);
+                    return MultipartBody.Part.createFormData("file", fileInfo.getFileName(), requestBody);
                 } else {
                     return null;
                 }
@@ -137,8 +139,8 @@ public class SendMessageFileService extends MAMService {
                     final String[] split = name.split("\\.");
                     ext = split[split.length - 1];
                 }
-                C_2 requestBody = C_2.d(x_2.g("application/" + ext), file);
-                return y_2.c_2.b("file", name, requestBody);
+                RequestBody requestBody = RequestBody.create(MediaType.parse("application/" + ext), file);
+                return MultipartBody.Part.createFormData("file", name, requestBody);
             } else {
                 return null;
             }
@@ -149,7 +151,7 @@ public class SendMessageFileService extends MAMService {
     }
 
     // Uploads the rotated copy when the EXIF orientation could be applied, else the original.
-    private y_2.c_2 buildImagePart(String filePath, long messageId) {
+    private MultipartBody.Part buildImagePart(String filePath, long messageId) {
         // The error goes out with start id -1, which is never pending, so finishRequest removes
         // nothing here.
         if (StringUtils.isEmpty2(filePath)) {
@@ -167,13 +169,13 @@ public class SendMessageFileService extends MAMService {
         // The part keeps the original file name even when the rotated copy is sent, so the JPEG_
         // temp name never reaches the server.
         final File file = hasRotated ? outputFile : inputFile;
-        final C_2 requestBody = C_2.d(x_2.g("image/*"), file);
-        return y_2.c_2.b("file", inputFile.getName(), requestBody);
+        final RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
+        return MultipartBody.Part.createFormData("file", inputFile.getName(), requestBody);
     }
 
     private byte[] readStreamBytes(final InputStream inputStream) {
         try {
-            return N5.a_2.b(inputStream);
+            return ByteStreams.toByteArray(inputStream);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -323,14 +325,14 @@ public class SendMessageFileService extends MAMService {
         }
 
 
-        z2.a_2.b(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         finishRequest(startId);
     }
 
-    private void uploadPart(final long fenneVanId, final y_2.c_2 part, final long messageId, final int startId) {
-        final b_2 disposable = talkApi.loadRoomMembers(fenneVanId, part)
-                .c(RxTransformers.applySchedulers())
-                .K(new ApiObserver<TalkMessage>() {
+    private void uploadPart(final long fenneVanId, final MultipartBody.Part part, final long messageId, final int startId) {
+        final Disposable disposable = talkApi.loadRoomMembers(fenneVanId, part)
+                .compose(RxTransformers.applySchedulers())
+                .subscribeWith(new ApiObserver<TalkMessage>() {
 
                     @Override
                     public void onFinish() {
@@ -354,7 +356,7 @@ public class SendMessageFileService extends MAMService {
                         e.printStackTrace();
                     }
                 });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     private void sendSuccessBroadcast(final TalkMessage message, final long messageId) {
@@ -362,20 +364,20 @@ public class SendMessageFileService extends MAMService {
         intent.setAction("ACTION_SEND_MESSAGE_FILE_SUCCESS");
         intent.putExtra("DATA_SEND_MESSAGE_FILE_SUCCESS", message);
         intent.putExtra("DATA_SEND_MESSAGE_ID", messageId);
-        z2.a_2.b(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
         talkApi = TalkRepository.getInstance();
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         pendingIds = new ArrayList<>();
     }
 
     @Override
     public void onDestroy() {
-        disposables.e();
+        disposables.clear();
         super.onDestroy();
     }
 
@@ -398,7 +400,7 @@ public class SendMessageFileService extends MAMService {
             final boolean isValidType = "IMAGE".equals(fileType) || "OTHER_FILE".equals(fileType);
 
             if (messageId != 0 && fenneVanId != 0 && isValidType) {
-                y_2.c_2 part = null;
+                MultipartBody.Part part = null;
                 // isValidType has already ruled out a null fileType, which a switch on a String
                 // would throw on.
                 switch (fileType) {
