@@ -52,10 +52,10 @@ class FileAdapter(private val viewMode: Int) : BaseListAdapter<FileAdapter.FileV
 			// reordering.
 			rowLayout.setOnClickListener { itemListener?.onItemClick(it,item,position) }
 			nameText.text = item.folderName
-			matterText.text = Html.fromHtml(adapterContext.getString(R.string.labelContactCount, item.contactCount), Html.FROM_HTML_MODE_LEGACY)
+			matterText.text = Html.fromHtml(hostContext.getString(R.string.labelContactCount, item.contactCount), Html.FROM_HTML_MODE_LEGACY)
 			if (viewMode == 2 || viewMode == 1) {
 				thumbnailImage.setImageResource(R.drawable.ic_folder_time)
-				dateText.text = adapterContext.getString(R.string.labelUpdatedAt, item.updatedAt)
+				dateText.text = hostContext.getString(R.string.labelUpdatedAt, item.updatedAt)
 			} else {
 				thumbnailImage.setImageResource(R.drawable.ic_folder)
 				dateText.visibility = View.GONE

@@ -50,7 +50,7 @@ class ThanksAdapter(
                 titleText.set(item.imageUrl)
                 // checkNotNull throws IllegalStateException if isThanksNotAvailable is null for a
                 // row that has a contactId.
-                subtitleText.set(if (checkNotNull(item.isThanksNotAvailable)) adapterContext.getString(R.string.labelNoThanksAvailable) else item.fullname)
+                subtitleText.set(if (checkNotNull(item.isThanksNotAvailable)) hostContext.getString(R.string.labelNoThanksAvailable) else item.fullname)
                 isSelf.set(checkNotNull(item.isThanksNotAvailable))
                 val serviceName = item.serviceName
                 // The reaction is bound only when serviceName is present; then reaction must be
@@ -73,7 +73,7 @@ class ThanksAdapter(
             val url = AppHelper.getUrl(thanksReaction.imageUrl)
             val imageRequestOptions = ImageRequestOptions()
             imageRequestOptions.isCacheable = false
-            GlideApp.with(adapterContext)
+            GlideApp.with(hostContext)
                 .`as`(PictureDrawable::class.java)
                 .listener(SvgLayerTypeListener())
                 .load(Uri.parse(url))

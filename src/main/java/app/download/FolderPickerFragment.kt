@@ -102,7 +102,7 @@ class FolderPickerFragment : BaseFragment(),
         // screen.
         dialog.setCallBackDownload(this)
         dialog.setSelectedGroup(selectedItem!!)
-        dialog.showDialog(parentFragmentManager, ContactDownloadFragment::class.java.name)
+        dialog.show(parentFragmentManager, ContactDownloadFragment::class.java.name)
     }
 
     override fun onSwipeBackProgress(leftOffset: Float, scrollPercent: Float) {

@@ -71,7 +71,7 @@ class ClearContactsFragment : BaseFragment(), ItemCallback<TimeSaveData>, ClearC
 
         val fragmentManager = parentFragmentManager
 
-        confirmDialog.showScreen(fragmentManager, ClearConfirmDialog::class.java.name)
+        confirmDialog.show(fragmentManager, ClearConfirmDialog::class.java.name)
     }
 
     override fun onSwipeProgress(offset: Float, fraction: Float) {

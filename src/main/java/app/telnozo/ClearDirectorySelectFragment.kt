@@ -120,14 +120,14 @@ class ClearDirectorySelectFragment() : BaseFragment(), ClearCallback, ClearDirec
 
     override fun onClick(v: View) {
         when(v.id){
-            R.id.closeButton -> closeFragment()
+            R.id.closeButton -> dismissFragment()
             R.id.checkAction -> presenter.handleMenuAction(selectedDirectory)
         }
     }
 
     override fun onNavigateBack() {
         AppHelper.hideKeyboardFromView(binding.root)
-        closeFragment()
+        dismissFragment()
     }
 
     private val directorySelectListener: SelectClearDirectoryAdapter.DirectorySelectListener = object : SelectClearDirectoryAdapter.DirectorySelectListener {
@@ -174,7 +174,7 @@ class ClearDirectorySelectFragment() : BaseFragment(), ClearCallback, ClearDirec
         // The result is reported before closing, so the caller learns of it even though this
         // screen goes away.
         callBackClear.onClearResult(result)
-        closeFragment()
+        dismissFragment()
     }
 
     companion object {

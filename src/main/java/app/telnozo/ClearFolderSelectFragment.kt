@@ -107,12 +107,12 @@ class ClearFolderSelectFragment() : BaseFragment(), ClearCallback,
 
     override fun onNavigateBack() {
         AppHelper.hideKeyboardFromView(binding.root)
-        closeFragment()
+        dismissFragment()
     }
 
     override fun onClick(v: View) {
         when(v.id){
-            R.id.backButton -> closeFragment()
+            R.id.backButton -> dismissFragment()
             R.id.checkAction -> confirmFolderSelection()
             R.id.selectAllButton -> toggleSelectAll()
         }
@@ -154,7 +154,7 @@ class ClearFolderSelectFragment() : BaseFragment(), ClearCallback,
      */
     private fun notifyCallbackAndDismiss(result: Boolean) {
         callBackClear.onClearResult(result)
-        closeFragment()
+        dismissFragment()
     }
 
     companion object {
