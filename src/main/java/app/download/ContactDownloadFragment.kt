@@ -109,7 +109,7 @@ class ContactDownloadFragment : BaseFragment(), DownloadCallback, ConfirmDownloa
         this.callBackDownload = callBackDownload
     }
 
-    override fun onDownloadRequested(finished: Boolean) {
+    override fun onResult(finished: Boolean) {
         notifyDownloadFinished(finished)
     }
 
@@ -162,7 +162,7 @@ class ContactDownloadFragment : BaseFragment(), DownloadCallback, ConfirmDownloa
     }
 
     private fun notifyDownloadFinished(finished: Boolean) {
-        callBackDownload.onDownloadRequested(finished)
+        callBackDownload.onResult(finished)
         closeScreen()
     }
 

@@ -80,7 +80,7 @@ class FolderPickerFragment : BaseFragment(),
     }
 
     private fun notifyDownloadChoice(isAudio : Boolean) {
-        callBackDownload.onDownloadChosen(isAudio)
+        callBackDownload.onResult(isAudio)
         closeScreen()
     }
 
@@ -186,7 +186,7 @@ class FolderPickerFragment : BaseFragment(),
         }
     }
 
-    override fun onDownloadChosen(isAudio: Boolean) {
+    override fun onResult(isAudio: Boolean) {
         notifyDownloadChoice(isAudio)
     }
 
