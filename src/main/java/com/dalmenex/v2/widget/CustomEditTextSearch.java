@@ -124,7 +124,7 @@ public class CustomEditTextSearch extends AppCompatEditText {
             touchY = (int) event.getY();
             if (drawableBottom != null && drawableBottom.getBounds().contains(touchX, touchY)) {
                 if (drawableClickListener != null) {
-                    drawableClickListener.onDrawableClick(this, 2); // bottom
+                    drawableClickListener.onItemClick(this, 2); // bottom
                 }
                 // Top and bottom hits are reported but still passed on, so normal focus and cursor
                 // handling continues.
@@ -132,7 +132,7 @@ public class CustomEditTextSearch extends AppCompatEditText {
             }
             if (drawableTop != null && drawableTop.getBounds().contains(touchX, touchY)) {
                 if (drawableClickListener != null) {
-                    drawableClickListener.onDrawableClick(this, 1); // top
+                    drawableClickListener.onItemClick(this, 1); // top
                 }
                 return super.onTouchEvent(event);
             }
@@ -158,7 +158,7 @@ public class CustomEditTextSearch extends AppCompatEditText {
                 // A left hit counts only when a listener is set; the event is then cancelled and
                 // not handed to the parent.
                 if (bounds.contains(x, y) && drawableClickListener != null) {
-                    drawableClickListener.onDrawableClick(this, 3); // left
+                    drawableClickListener.onItemClick(this, 3); // left
                     event.setAction(MotionEvent.ACTION_CANCEL);
                     return false;
                 }
@@ -171,7 +171,7 @@ public class CustomEditTextSearch extends AppCompatEditText {
                 x = getWidth() - x <= 0 ? getWidth() - x + 36 : getWidth() - x;
                 y = y <= 0 ? touchY : y;
                 if (bounds.contains(x, y) && drawableClickListener != null) {
-                    drawableClickListener.onDrawableClick(this, 4); // right
+                    drawableClickListener.onItemClick(this, 4); // right
                     event.setAction(MotionEvent.ACTION_CANCEL);
                     return false;
                 }

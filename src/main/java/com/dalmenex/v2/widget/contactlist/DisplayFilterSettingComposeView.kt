@@ -28,10 +28,10 @@ class DisplayFilterSettingComposeView @JvmOverloads constructor(
             displayType = displayType,
             displayDivisionSettings = displayDivisionSettings,
             updateCheckStatus = { newDisplayType, newDisplayDivisionSettings ->
-                callback?.onDisplaySettingChanged(newDisplayType, newDisplayDivisionSettings, true)
+                callback?.onDisplaySettingsChanged(newDisplayType, newDisplayDivisionSettings, true)
             }
         ) { displayType, displayDivisionSettings ->
-            callback?.onDisplaySettingChanged(displayType, displayDivisionSettings, false)
+            callback?.onDisplaySettingsChanged(displayType, displayDivisionSettings, false)
         }
     }
 
