@@ -71,7 +71,7 @@ public class SelectableListAdapter extends BaseListAdapter<SelectableListAdapter
          */
         public void onClick(View view) {
             if (callback != null) {
-                callback.onItemClick(item, position);
+                callback.onItemSelected(item, position);
             }
         }
     }
