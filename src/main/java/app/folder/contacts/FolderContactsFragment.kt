@@ -76,7 +76,7 @@ class FolderContactsFragment : BaseFragment(), FolderSelectCallback, ActionRunne
 
     fun onBackClick(view: View) {
         // In contact-list mode the callback handles leaving; otherwise the fragment pops back.
-        if (pageType == PageType.CONTACT_LIST) callback?.onSelectionResult(false)
+        if (pageType == PageType.CONTACT_LIST) callback?.onChildBackPressed(false)
         else navigateBack()
     }
 
@@ -132,7 +132,7 @@ class FolderContactsFragment : BaseFragment(), FolderSelectCallback, ActionRunne
         pager.currentItem = initialTabIndex
     }
 
-    override fun onSelectionResult(selected: Boolean) {
+    override fun onChildBackPressed(selected: Boolean) {
         // Only a negative result navigates back.
         if (selected) return
         navigateBack()
