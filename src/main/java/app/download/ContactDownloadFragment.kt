@@ -110,7 +110,7 @@ class ContactDownloadFragment : BaseFragment(), DownloadCallback, ConfirmDownloa
         this.callBackDownload = callBackDownload
     }
 
-    override fun onDownloadRequested(finished: Boolean) {
+    override fun onResult(finished: Boolean) {
         notifyDownloadFinished(finished)
     }
 
@@ -163,7 +163,7 @@ class ContactDownloadFragment : BaseFragment(), DownloadCallback, ConfirmDownloa
     }
 
     private fun notifyDownloadFinished(finished: Boolean) {
-        callBackDownload.onDownloadRequested(finished)
+        callBackDownload.onResult(finished)
         closeScreen()
     }
 

@@ -81,7 +81,7 @@ class FolderPickerFragment : BaseFragment(),
     }
 
     private fun notifyDownloadChoice(isAudio : Boolean) {
-        callBackDownload.onDownloadChosen(isAudio)
+        callBackDownload.onResult(isAudio)
         closeScreen()
     }
 
@@ -103,7 +103,7 @@ class FolderPickerFragment : BaseFragment(),
         // screen.
         dialog.setCallBackDownload(this)
         dialog.setSelectedGroup(selectedItem!!)
-        dialog.showDialog(parentFragmentManager, ContactDownloadFragment::class.java.name)
+        dialog.show(parentFragmentManager, ContactDownloadFragment::class.java.name)
     }
 
     override fun onSwipeBackProgress(leftOffset: Float, scrollPercent: Float) {
@@ -187,7 +187,7 @@ class FolderPickerFragment : BaseFragment(),
         }
     }
 
-    override fun onDownloadChosen(isAudio: Boolean) {
+    override fun onResult(isAudio: Boolean) {
         notifyDownloadChoice(isAudio)
     }
 
