@@ -24,7 +24,7 @@ class DirectorySectionAdapter : BaseListAdapter<DirectorySectionAdapter.Director
         override fun bind(item: String, position: Int) {
             super.bind(item, position)
             // Binding this holder before setting the name lets the layout observe later changes.
-            binding?.viewModel = this
+            binding?.directoryViewHolder = this
             directoryName.set(item)
         }
 

@@ -1,5 +1,6 @@
 package com.dalmenex.pacd;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -19,15 +20,15 @@ import app.ui.binding.ProfileBindingImpl;
 import app.ui.binding.FormBinding;
 import app.ui.binding.FormContentBinding;
 import app.ui.binding.SearchFormBinding;
-import app.ui.binding.DialogEditExternalLinkBottomSheetBinding;
+import app.ui.binding.DialogEditExternalLinkBottomSheetBindingImpl;
 import app.ui.binding.DetailBinding3;
 import app.ui.binding.ContentDetailBinding;
 import app.ui.binding.ProfileBinding2;
-import app.ui.binding.DialogEnlargeAvatarBinding;
+import app.ui.binding.DialogEnlargeAvatarBindingImpl;
 import app.ui.binding.ContactDetailBinding;
-import app.ui.binding.ContactListBinding;
+import app.ui.binding.ScaleImageSelectBinding;
 import app.ui.binding.ClickableTextBinding;
-import app.ui.binding.DialogVelroMexLockScreenBinding;
+import app.ui.binding.DialogVelroMexLockScreenBindingImpl;
 import app.ui.binding.DialogScheduleBinding;
 import app.ui.binding.SwitchItemBinding2;
 import app.ui.binding.RadioSelectItemBinding;
@@ -53,17 +54,17 @@ import app.ui.binding.ListScreenBinding;
 import app.ui.binding.ContactListBinding2;
 import app.ui.binding.ContactFormBinding;
 import app.ui.binding.ContactEditBinding2;
-import app.ui.binding.FragmentContactDetailWrapperBinding;
+import app.ui.binding.FragmentContactDetailWrapperBindingImpl;
 import app.ui.binding.SearchSortBinding;
 import app.ui.binding.RefreshProgressBinding;
 import app.ui.binding.EmptyFrameBinding;
 import app.ui.binding.DetailBinding;
-import app.ui.binding.FragmentDestinationCustomBinding;
+import app.ui.binding.FragmentDestinationCustomBindingImpl;
 import app.ui.binding.ScreenDetailBinding;
 import app.ui.binding.ProgressListBinding;
 import app.ui.binding.ListScreenBinding3;
 import app.ui.binding.SortListBinding2;
-import app.ui.binding.FrameBinding3;
+import app.ui.binding.EmptyViewBinding;
 import app.ui.binding.ActionBarBinding;
 import app.ui.binding.FragmentDownloadClearStatusBinding;
 import app.ui.binding.FragmentDetailBinding;
@@ -79,20 +80,20 @@ import app.ui.binding.OpenIdConnectBinding;
 import app.ui.binding.ContactFormBinding2;
 import app.ui.binding.ContactEditItemBinding;
 import app.ui.binding.BottomNavigationBinding;
-import app.ui.binding.FragmentRalviRexBinding;
-import app.ui.binding.FragmentNotificationDetailBinding;
-import app.ui.binding.FragmentNotificationWrapperBinding;
+import app.ui.binding.FragmentRalviRexBindingImpl;
+import app.ui.binding.FragmentNotificationDetailBindingImpl;
+import app.ui.binding.FragmentNotificationWrapperBindingImpl;
 import app.ui.binding.ToolbarDetailBinding;
 import app.ui.binding.FrameBinding2;
-import app.ui.binding.FragmentDalsatecSettingBinding;
+import app.ui.binding.FragmentDalsatecSettingBindingImpl;
 import app.ui.binding.MainNavigationBinding;
 import app.ui.binding.RefreshListBinding2;
 import app.ui.binding.SettingsRowBinding;
 import app.ui.binding.ContactEditBinding3;
 import app.ui.binding.CardSelectBinding;
-import app.ui.binding.FragmentVelroMexBinding;
+import app.ui.binding.FragmentVelroMexBindingImpl;
 import app.ui.binding.ContactFormBinding4;
-import app.ui.binding.FragmentCydeRelBinding;
+import app.ui.binding.FragmentCydeRelBindingImpl;
 import app.ui.binding.SearchListBinding3;
 import app.ui.binding.FragmentSearchCompanyBinding;
 import app.ui.binding.SearchListBinding6;
@@ -101,127 +102,127 @@ import app.ui.binding.ContactListBinding3;
 import app.ui.binding.ListBinding3;
 import app.ui.binding.SortableListBinding;
 import app.ui.binding.SettingsItemsBinding;
-import app.ui.binding.FragmentSettingCallBinding;
+import app.ui.binding.FragmentSettingCallBindingImpl;
 import app.ui.binding.ContactEditBinding;
 import app.ui.binding.ActionItemBinding;
 import app.ui.binding.ActionRowBinding;
 import app.ui.binding.NotificationSettingsBinding2;
-import app.ui.binding.FragmentSettingPasyncLabelBinding;
-import app.ui.binding.FragmentSettingPrefixBinding;
-import app.ui.binding.FragmentSettingPrefixInternationalBinding;
+import app.ui.binding.FragmentSettingPasyncLabelBindingImpl;
+import app.ui.binding.FragmentSettingPrefixBindingImpl;
+import app.ui.binding.FragmentSettingPrefixInternationalBindingImpl;
 import app.ui.binding.ContactFormBinding3;
 import app.ui.binding.ProfileEditBinding;
-import binding.FragmentSettingUserBinding;
-import binding.FragmentTagSearchBinding;
-import app.ui.binding.FragmentTalkBinding;
-import app.ui.binding.FragmentTalkCreateBinding;
-import app.ui.binding.TalkListBinding;
-import binding.FragmentTalkListWrapperBinding;
-import app.ui.binding.FragmentTalkSearchBinding;
-import app.ui.binding.FragmentTalkWrapperBinding;
-import binding.FragmentThanksBinding;
+import binding.FragmentSettingUserBindingImpl;
+import binding.FragmentTagSearchBindingImpl;
+import app.ui.binding.FragmentTalkBindingImpl;
+import app.ui.binding.FragmentTalkCreateBindingImpl;
+import app.ui.binding.TalkListToolbarBinding;
+import binding.FragmentTalkListWrapperBindingImpl;
+import app.ui.binding.FragmentTalkSearchBindingImpl;
+import app.ui.binding.FragmentTalkWrapperBindingImpl;
+import binding.FragmentThanksBindingImpl;
 import app.ui.binding.FragmentThanksChildScreenWrapperBinding;
-import binding.FragmentThanksLikeListBinding;
-import binding.FragmentThanksPostBinding;
-import binding.FragmentThanksReceivedAndSentCardBinding;
+import binding.FragmentThanksLikeListBindingImpl;
+import binding.FragmentThanksPostBindingImpl;
+import binding.FragmentThanksReceivedAndSentCardBindingImpl;
 import app.ui.binding.FragmentThanksReceivedAndSentCardListBinding;
-import binding.FragmentThanksRefinedSearchBinding;
-import binding.FragmentThanksSearchBinding;
-import binding.FragmentThanksSendSearchBinding;
-import app.ui.binding.FragmentThanksWrapperBinding;
-import binding.FragmentUploadContactBinding;
-import binding.HeaderInterPrefixSettingBinding;
-import binding.ItemAddingTagListBinding;
+import binding.FragmentThanksRefinedSearchBindingImpl;
+import binding.FragmentThanksSearchBindingImpl;
+import binding.FragmentThanksSendSearchBindingImpl;
+import app.ui.binding.FragmentThanksWrapperBindingImpl;
+import binding.FragmentUploadContactBindingImpl;
+import app.ui.binding.SwitchRowBinding;
+import binding.ItemAddingTagListBindingImpl;
 import app.ui.binding.ItemAdminCallSettingBinding;
-import app.ui.binding.ItemChatIncomingContactBinding;
-import app.ui.binding.ItemChatIncomingImageBinding;
-import app.ui.binding.ItemChatIncomingOtherFileBinding;
-import binding.ItemChatIncomingRemoveBinding;
-import binding.ItemChatIncomingTextBinding;
-import binding.ItemChatOutcomingContactBinding;
-import app.ui.binding.ItemChatOutcomingImageBinding;
-import app.ui.binding.ItemChatOutcomingOtherFileBinding;
-import binding.ItemChatOutcomingRemoveBinding;
-import binding.ItemChatOutcomingTextBinding;
-import app.ui.binding.ItemChooseContactBinding;
+import app.ui.binding.ChatInComingContactBinding;
+import app.ui.binding.ItemChatIncomingImageBindingImpl;
+import app.ui.binding.ItemChatIncomingOtherFileBindingImpl;
+import binding.ItemChatIncomingRemoveBindingImpl;
+import binding.ItemChatIncomingTextBindingImpl;
+import binding.ItemChatOutcomingContactBindingImpl;
+import app.ui.binding.ItemChatOutcomingImageBindingImpl;
+import app.ui.binding.ItemChatOutcomingOtherFileBindingImpl;
+import binding.ItemChatOutcomingRemoveBindingImpl;
+import binding.ItemChatOutcomingTextBindingImpl;
+import app.ui.binding.ItemChooseContactBindingImpl;
 import app.ui.binding.ItemClearContactBinding;
-import binding.ItemClearFolderBinding;
+import app.ui.binding.SettingItemBinding;
 import app.ui.binding.ItemCompanyBinding;
-import binding.ItemContactDetailBinding;
-import binding.ItemContactDetailMultiDataBinding;
-import binding.ItemContactDetailMultiLineBinding;
+import binding.ItemContactDetailBindingImpl;
+import binding.ItemContactDetailMultiDataBindingImpl;
+import binding.ItemContactDetailMultiLineBindingImpl;
 import app.ui.binding.ItemContactEditBinding;
-import binding.ItemContactListBinding;
-import binding.ItemCustomizeDestinationBinding;
-import binding.ItemDefaultDestinationBinding;
-import app.ui.binding.ItemDialogVelroMexBinding;
-import binding.ItemDirectoryContactListBinding;
-import binding.ItemDivisionBinding;
-import app.ui.binding.ItemDownloadClearDirectorySectionBinding;
+import app.ui.binding.ItemContactEditBinding2;
+import app.ui.binding.ProductDetailBinding;
+import app.ui.binding.ItemDestinationBinding;
+import binding.ItemDefaultDestinationBindingImpl;
+import app.ui.binding.ItemDialogVelroMexBindingImpl;
+import app.ui.binding.HeaderItemBinding;
+import app.ui.binding.ProfileInfoBinding;
+import app.ui.binding.SingleTextBinding2;
 import app.ui.binding.ItemDownloadClearFolderSectionBinding;
 import app.ui.binding.ItemDownloadContactBinding;
-import app.ui.binding.ItemDownloadFileBinding;
-import binding.ItemDownloadFolderBinding;
-import binding.ItemEditMyProfileViewBinding;
-import binding.ItemIntarnalContactDetailLinkChatBinding;
-import app.ui.binding.ItemInternalContactDetailBinding;
-import binding.ItemInternalContactDetailAccordionViewBinding;
-import app.ui.binding.ItemInternalContactDetailAddressColumnBinding;
+import app.ui.binding.ItemDownloadFileBindingImpl;
+import app.ui.binding.ItemDownloadFolderBindingImpl;
+import binding.ItemEditMyProfileViewBindingImpl;
+import binding.ItemIntarnalContactDetailLinkChatBindingImpl;
+import app.ui.binding.ItemInternalContactDetailBindingImpl;
+import binding.ItemInternalContactDetailAccordionViewBindingImpl;
+import app.ui.binding.ItemInternalContactDetailAddressColumnBindingImpl;
 import app.ui.binding.ItemInternalContactDetailCallHistoryBinding;
-import binding.ItemInternalContactDetailForHistoryBinding;
-import binding.ItemInternalContactDetailForSmsBinding;
-import app.ui.binding.ItemInternalContactDetailForSmsFmcExtensionNumBinding;
-import binding.ItemInternalContactDetailHistoryBinding;
+import binding.ItemInternalContactDetailForHistoryBindingImpl;
+import binding.ItemInternalContactDetailForSmsBindingImpl;
+import app.ui.binding.ItemInternalContactDetailForSmsFmcExtensionNumBindingImpl;
+import binding.ItemInternalContactDetailHistoryBindingImpl;
 import app.ui.binding.ItemInternalContactDetailLinkBinding;
-import binding.ItemInternalContactDetailMemoBinding;
-import binding.ItemInternalContactDetailPlaceBinding;
-import binding.ItemInternalContactDetailProfBinding;
+import binding.ItemInternalContactDetailMemoBindingImpl;
+import binding.ItemInternalContactDetailPlaceBindingImpl;
+import binding.ItemInternalContactDetailProfBindingImpl;
 import app.ui.binding.ItemInternalContactDetailTagBinding;
-import binding.ItemListChooseContactBinding;
-import binding.ItemMessageIncomingBinding;
-import binding.ItemMessageIncomingContactBinding;
-import binding.ItemMessageIncomingImageBinding;
-import binding.ItemMessageIncomingOtherFileBinding;
-import binding.ItemMessageIncomingRemoveBinding;
-import binding.ItemMessageIncomingTextBinding;
-import app.ui.binding.ItemMessageOutcomingBinding;
-import binding.ItemMessageOutcomingContactBinding;
+import app.ui.binding.ItemSelectionBinding;
+import binding.ItemMessageIncomingBindingImpl;
+import binding.ItemMessageIncomingContactBindingImpl;
+import app.ui.binding.ChatInComingImageBinding2;
+import app.ui.binding.ChatIncomingFileBinding;
+import app.ui.binding.ChatMessageBinding;
+import binding.ItemMessageIncomingTextBindingImpl;
+import app.ui.binding.ItemMessageOutcomingBindingImpl;
+import app.ui.binding.ChatOutContactBinding;
 import app.ui.binding.ItemMessageOutcomingImageBinding;
-import app.ui.binding.ItemMessageOutcomingOtherFileBinding;
-import binding.ItemMessageOutcomingRemoveBinding;
-import binding.ItemMessageOutcomingTextBinding;
-import binding.ItemNewInternalContactDetailMemoBinding;
+import app.ui.binding.ItemMessageOutcomingOtherFileBindingImpl;
+import binding.ItemMessageOutcomingRemoveBindingImpl;
+import binding.ItemMessageOutcomingTextBindingImpl;
+import binding.ItemNewInternalContactDetailMemoBindingImpl;
 import app.ui.binding.ItemParticipantListBinding;
-import app.ui.binding.ItemPersonalHistoryBinding;
-import binding.ItemPrefixBinding;
-import binding.ItemQuickDialFragmentBinding;
-import binding.ItemRegisterHistoryBinding;
+import app.ui.binding.ItemPersonalHistoryBindingImpl;
+import app.ui.binding.ItemTextBinding2;
+import app.ui.binding.ItemTalkStatsBinding;
 import app.ui.binding.ItemRegisteredUserListBinding;
-import binding.ItemScheduleBinding;
+import app.ui.binding.PointDetailBinding;
 import binding.ItemSelectClearDirectoryBinding;
-import binding.ItemSelectDownloadDirectoryBinding;
-import binding.ItemSelectEditGroupBinding;
-import binding.ItemSelectLanguageBinding;
+import app.ui.binding.RadioItemBinding4;
+import app.ui.binding.CheckBoxItemBinding;
+import app.ui.binding.RadioItemBinding6;
 import app.ui.binding.ItemSelectPhoneBookBinding;
-import binding.ItemServiceConnectionKeyBinding;
+import app.ui.binding.ItemLabelBinding3;
 import app.ui.binding.ItemSettingBinding;
-import binding.ItemTagListBinding;
-import binding.ItemTagSuggestionListBinding;
-import binding.ItemTalkCreateSearchBinding;
+import binding.ItemTagListBindingImpl;
+import app.ui.binding.ChatTextBinding;
+import app.ui.binding.ContactSelectItemBinding;
 import app.ui.binding.ItemThanksAddDestinationUserBinding;
-import binding.ItemThanksCardBinding;
-import binding.ItemThanksLikeListBinding;
-import binding.ItemThanksPointBinding;
+import binding.ItemThanksCardBindingImpl;
+import binding.ItemThanksLikeListBindingImpl;
+import binding.ItemThanksPointBindingImpl;
 import app.ui.binding.ItemThanksReactionBinding;
 import app.ui.binding.ItemThanksSearchDivisionBinding;
-import binding.ItemThanksSearchUserBinding;
-import binding.ItemThanksSendSearchBinding;
-import binding.ItemThanksSendSelectBinding;
+import binding.ItemThanksSearchUserBindingImpl;
+import app.ui.binding.ContactItemBinding2;
+import binding.ItemThanksSendSelectBindingImpl;
 import binding.ItemThanksStampBinding;
-import binding.ItemThanksToUserBinding;
-import binding.ItemUploadNameCardBinding;
-import binding.TitlebarListBinding;
-import binding.ViewBusinessCardCaptureZoomSelectorBinding;
+import binding.ItemThanksToUserBindingImpl;
+import app.ui.binding.FileSettingBinding;
+import binding.TitlebarListBindingImpl;
+import binding.ViewBusinessCardCaptureZoomSelectorBindingImpl;
 
 /**
  * Maps this module's layout resources to their generated binding classes. Four tables must stay in
@@ -1008,7 +1009,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGEDITEXTERNALLINKBOTTOMSHEET: {
           if ("layout/dialog_edit_external_link_bottom_sheet_0".equals(tag)) {
-            return new DialogEditExternalLinkBottomSheetBinding(component, view);
+            return new DialogEditExternalLinkBottomSheetBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_edit_external_link_bottom_sheet is invalid. Received: " + tag);
         }
@@ -1032,7 +1033,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGENLARGEAVATAR: {
           if ("layout/dialog_enlarge_avatar_0".equals(tag)) {
-            return new DialogEnlargeAvatarBinding(component, view);
+            return new DialogEnlargeAvatarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_enlarge_avatar is invalid. Received: " + tag);
         }
@@ -1044,7 +1045,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGMAPPLACE: {
           if ("layout/dialog_map_place_0".equals(tag)) {
-            return new ContactListBinding(component, view);
+            return new ScaleImageSelectBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_map_place is invalid. Received: " + tag);
         }
@@ -1056,7 +1057,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGQUICKDIALLOCKSCREEN: {
           if ("layout/dialog_quick_dial_lock_screen_0".equals(tag)) {
-            return new DialogVelroMexLockScreenBinding(component, view);
+            return new DialogVelroMexLockScreenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_quick_dial_lock_screen is invalid. Received: " + tag);
         }
@@ -1225,7 +1226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCONTACTDETAILWRAPPER: {
           if ("layout/fragment_contact_detail_wrapper_0".equals(tag)) {
-            return new FragmentContactDetailWrapperBinding(component, view);
+            return new FragmentContactDetailWrapperBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_contact_detail_wrapper is invalid. Received: " + tag);
         }
@@ -1255,7 +1256,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDESTINATIONCUSTOM: {
           if ("layout/fragment_destination_custom_0".equals(tag)) {
-            return new FragmentDestinationCustomBinding(component, view);
+            return new FragmentDestinationCustomBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_destination_custom is invalid. Received: " + tag);
         }
@@ -1285,7 +1286,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDIVISIONWRAPPER: {
           if ("layout/fragment_division_wrapper_0".equals(tag)) {
-            return new FrameBinding3(component, view);
+            return new EmptyViewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_division_wrapper is invalid. Received: " + tag);
         }
@@ -1381,19 +1382,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTMOBILECONNECT: {
           if ("layout/fragment_mobile_connect_0".equals(tag)) {
-            return new FragmentRalviRexBinding(component, view);
+            return new FragmentRalviRexBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_mobile_connect is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTNOTIFICATIONDETAIL: {
           if ("layout/fragment_notification_detail_0".equals(tag)) {
-            return new FragmentNotificationDetailBinding(component, view);
+            return new FragmentNotificationDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_notification_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTNOTIFICATIONWRAPPER: {
           if ("layout/fragment_notification_wrapper_0".equals(tag)) {
-            return new FragmentNotificationWrapperBinding(component, view);
+            return new FragmentNotificationWrapperBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_notification_wrapper is invalid. Received: " + tag);
         }
@@ -1411,7 +1412,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTOFFICELINKSETTING: {
           if ("layout/fragment_dalsatec_setting_0".equals(tag)) {
-            return new FragmentDalsatecSettingBinding(component, view);
+            return new FragmentDalsatecSettingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dalsatec_setting is invalid. Received: " + tag);
         }
@@ -1447,7 +1448,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTQUICKDIAL: {
           if ("layout/fragment_quick_dial_0".equals(tag)) {
-            return new FragmentVelroMexBinding(component, view);
+            return new FragmentVelroMexBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_quick_dial is invalid. Received: " + tag);
         }
@@ -1459,7 +1460,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTREGISTERHISTORY: {
           if ("layout/fragment_register_history_0".equals(tag)) {
-            return new FragmentCydeRelBinding(component, view);
+            return new FragmentCydeRelBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_register_history is invalid. Received: " + tag);
         }
@@ -1513,7 +1514,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSETTINGCALL: {
           if ("layout/fragment_setting_call_0".equals(tag)) {
-            return new FragmentSettingCallBinding(component, view);
+            return new FragmentSettingCallBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_setting_call is invalid. Received: " + tag);
         }
@@ -1543,19 +1544,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSETTINGPASYNCLABEL: {
           if ("layout/fragment_setting_pasync_label_0".equals(tag)) {
-            return new FragmentSettingPasyncLabelBinding(component, view);
+            return new FragmentSettingPasyncLabelBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_setting_pasync_label is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGPREFIX: {
           if ("layout/fragment_setting_prefix_0".equals(tag)) {
-            return new FragmentSettingPrefixBinding(component, view);
+            return new FragmentSettingPrefixBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_setting_prefix is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGPREFIXINTERNATIONAL: {
           if ("layout/fragment_setting_prefix_international_0".equals(tag)) {
-            return new FragmentSettingPrefixInternationalBinding(component, view);
+            return new FragmentSettingPrefixInternationalBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_setting_prefix_international is invalid. Received: " + tag);
         }
@@ -1576,25 +1577,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // This binding and many of the item bindings below are imported from the binding
             // package rather than app.ui.binding. Moving either package means updating the imports
             // at the top of this file.
-            return new FragmentSettingUserBinding(component, view);
+            return new FragmentSettingUserBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_setting_user is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTAGSEARCH: {
           if ("layout/fragment_tag_search_0".equals(tag)) {
-            return new FragmentTagSearchBinding(component, view);
+            return new FragmentTagSearchBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_tag_search is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTALK: {
           if ("layout/fragment_talk_0".equals(tag)) {
-            return new FragmentTalkBinding(component, view);
+            return new FragmentTalkBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_talk is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTALKCREATE: {
           if ("layout/fragment_talk_create_0".equals(tag)) {
-            return new FragmentTalkCreateBinding(component, view);
+            return new FragmentTalkCreateBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_talk_create is invalid. Received: " + tag);
         }
@@ -1602,31 +1603,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_talk_list_0".equals(tag)) {
             // fragment_talk_list uses TalkListBinding. The similarly named FragmentTalkListBinding
             // is paired with custom_recyclerview earlier in the switch.
-            return new TalkListBinding(component, view);
+            return new TalkListToolbarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_talk_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTALKLISTWRAPPER: {
           if ("layout/fragment_talk_list_wrapper_0".equals(tag)) {
-            return new FragmentTalkListWrapperBinding(component, view);
+            return new FragmentTalkListWrapperBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_talk_list_wrapper is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTALKSEARCH: {
           if ("layout/fragment_talk_search_0".equals(tag)) {
-            return new FragmentTalkSearchBinding(component, view);
+            return new FragmentTalkSearchBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_talk_search is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTALKWRAPPER: {
           if ("layout/fragment_talk_wrapper_0".equals(tag)) {
-            return new FragmentTalkWrapperBinding(component, view);
+            return new FragmentTalkWrapperBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_talk_wrapper is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTHANKS: {
           if ("layout/fragment_thanks_0".equals(tag)) {
-            return new FragmentThanksBinding(component, view);
+            return new FragmentThanksBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_thanks is invalid. Received: " + tag);
         }
@@ -1638,19 +1639,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTHANKSLIKELIST: {
           if ("layout/fragment_thanks_like_list_0".equals(tag)) {
-            return new FragmentThanksLikeListBinding(component, view);
+            return new FragmentThanksLikeListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_thanks_like_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTHANKSPOST: {
           if ("layout/fragment_thanks_post_0".equals(tag)) {
-            return new FragmentThanksPostBinding(component, view);
+            return new FragmentThanksPostBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_thanks_post is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTHANKSRECEIVEDANDSENTCARD: {
           if ("layout/fragment_thanks_received_and_sent_card_0".equals(tag)) {
-            return new FragmentThanksReceivedAndSentCardBinding(component, view);
+            return new FragmentThanksReceivedAndSentCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_thanks_received_and_sent_card is invalid. Received: " + tag);
         }
@@ -1662,43 +1663,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTHANKSREFINEDSEARCH: {
           if ("layout/fragment_thanks_refined_search_0".equals(tag)) {
-            return new FragmentThanksRefinedSearchBinding(component, view);
+            return new FragmentThanksRefinedSearchBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_thanks_refined_search is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTHANKSSEARCH: {
           if ("layout/fragment_thanks_search_0".equals(tag)) {
-            return new FragmentThanksSearchBinding(component, view);
+            return new FragmentThanksSearchBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_thanks_search is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTHANKSSENDSEARCH: {
           if ("layout/fragment_thanks_send_search_0".equals(tag)) {
-            return new FragmentThanksSendSearchBinding(component, view);
+            return new FragmentThanksSendSearchBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_thanks_send_search is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTHANKSWRAPPER: {
           if ("layout/fragment_thanks_wrapper_0".equals(tag)) {
-            return new FragmentThanksWrapperBinding(component, view);
+            return new FragmentThanksWrapperBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_thanks_wrapper is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTUPLOADCONTACT: {
           if ("layout/fragment_upload_contact_0".equals(tag)) {
-            return new FragmentUploadContactBinding(component, view);
+            return new FragmentUploadContactBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_upload_contact is invalid. Received: " + tag);
         }
         case  LAYOUT_HEADERINTERPREFIXSETTING: {
           if ("layout/header_inter_prefix_setting_0".equals(tag)) {
-            return new HeaderInterPrefixSettingBinding(component, view);
+            return new SwitchRowBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for header_inter_prefix_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMADDINGTAGLIST: {
           if ("layout/item_adding_tag_list_0".equals(tag)) {
-            return new ItemAddingTagListBinding(component, view);
+            return new ItemAddingTagListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_adding_tag_list is invalid. Received: " + tag);
         }
@@ -1710,67 +1711,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCHATINCOMINGCONTACT: {
           if ("layout/item_chat_incoming_contact_0".equals(tag)) {
-            return new ItemChatIncomingContactBinding(component, view);
+            return new ChatInComingContactBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_chat_incoming_contact is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHATINCOMINGIMAGE: {
           if ("layout/item_chat_incoming_image_0".equals(tag)) {
-            return new ItemChatIncomingImageBinding(component, view);
+            return new ItemChatIncomingImageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_chat_incoming_image is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHATINCOMINGOTHERFILE: {
           if ("layout/item_chat_incoming_other_file_0".equals(tag)) {
-            return new ItemChatIncomingOtherFileBinding(component, view);
+            return new ItemChatIncomingOtherFileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_chat_incoming_other_file is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHATINCOMINGREMOVE: {
           if ("layout/item_chat_incoming_remove_0".equals(tag)) {
-            return new ItemChatIncomingRemoveBinding(component, view);
+            return new ItemChatIncomingRemoveBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_chat_incoming_remove is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHATINCOMINGTEXT: {
           if ("layout/item_chat_incoming_text_0".equals(tag)) {
-            return new ItemChatIncomingTextBinding(component, view);
+            return new ItemChatIncomingTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_chat_incoming_text is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHATOUTCOMINGCONTACT: {
           if ("layout/item_chat_outcoming_contact_0".equals(tag)) {
-            return new ItemChatOutcomingContactBinding(component, view);
+            return new ItemChatOutcomingContactBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_chat_outcoming_contact is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHATOUTCOMINGIMAGE: {
           if ("layout/item_chat_outcoming_image_0".equals(tag)) {
-            return new ItemChatOutcomingImageBinding(component, view);
+            return new ItemChatOutcomingImageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_chat_outcoming_image is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHATOUTCOMINGOTHERFILE: {
           if ("layout/item_chat_outcoming_other_file_0".equals(tag)) {
-            return new ItemChatOutcomingOtherFileBinding(component, view);
+            return new ItemChatOutcomingOtherFileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_chat_outcoming_other_file is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHATOUTCOMINGREMOVE: {
           if ("layout/item_chat_outcoming_remove_0".equals(tag)) {
-            return new ItemChatOutcomingRemoveBinding(component, view);
+            return new ItemChatOutcomingRemoveBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_chat_outcoming_remove is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHATOUTCOMINGTEXT: {
           if ("layout/item_chat_outcoming_text_0".equals(tag)) {
-            return new ItemChatOutcomingTextBinding(component, view);
+            return new ItemChatOutcomingTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_chat_outcoming_text is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHOOSECONTACT: {
           if ("layout/item_choose_contact_0".equals(tag)) {
-            return new ItemChooseContactBinding(component, view);
+            return new ItemChooseContactBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_choose_contact is invalid. Received: " + tag);
         }
@@ -1782,7 +1783,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCLEARFOLDER: {
           if ("layout/item_clear_folder_0".equals(tag)) {
-            return new ItemClearFolderBinding(component, view);
+            return new SettingItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_clear_folder is invalid. Received: " + tag);
         }
@@ -1794,67 +1795,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCONTACTDETAIL: {
           if ("layout/item_contact_detail_0".equals(tag)) {
-            return new ItemContactDetailBinding(component, view);
+            return new ItemContactDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_contact_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCONTACTDETAILMULTIDATA: {
           if ("layout/item_contact_detail_multi_data_0".equals(tag)) {
-            return new ItemContactDetailMultiDataBinding(component, view);
+            return new ItemContactDetailMultiDataBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_contact_detail_multi_data is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCONTACTDETAILMULTILINE: {
           if ("layout/item_contact_detail_multi_line_0".equals(tag)) {
-            return new ItemContactDetailMultiLineBinding(component, view);
+            return new ItemContactDetailMultiLineBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_contact_detail_multi_line is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCONTACTEDIT: {
           if ("layout/item_contact_edit_0".equals(tag)) {
-            return new ItemContactEditBinding(component, view);
+            return new ItemContactEditBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_contact_edit is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCONTACTLIST: {
           if ("layout/item_contact_list_0".equals(tag)) {
-            return new ItemContactListBinding(component, view);
+            return new ProductDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_contact_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCUSTOMIZEDESTINATION: {
           if ("layout/item_customize_destination_0".equals(tag)) {
-            return new ItemCustomizeDestinationBinding(component, view);
+            return new ItemDestinationBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_customize_destination is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDEFAULTDESTINATION: {
           if ("layout/item_default_destination_0".equals(tag)) {
-            return new ItemDefaultDestinationBinding(component, view);
+            return new ItemDefaultDestinationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_default_destination is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDIALOGQUICKDIAL: {
           if ("layout/item_dialog_quick_dial_0".equals(tag)) {
-            return new ItemDialogVelroMexBinding(component, view);
+            return new ItemDialogVelroMexBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_dialog_quick_dial is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDIRECTORYCONTACTLIST: {
           if ("layout/item_directory_contact_list_0".equals(tag)) {
-            return new ItemDirectoryContactListBinding(component, view);
+            return new HeaderItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_directory_contact_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDIVISION: {
           if ("layout/item_division_0".equals(tag)) {
-            return new ItemDivisionBinding(component, view);
+            return new ProfileInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_division is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDOWNLOADCLEARDIRECTORYSECTION: {
           if ("layout/item_download_clear_directory_section_0".equals(tag)) {
-            return new ItemDownloadClearDirectorySectionBinding(component, view);
+            return new SingleTextBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_download_clear_directory_section is invalid. Received: " + tag);
         }
@@ -1872,19 +1873,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMDOWNLOADFILE: {
           if ("layout/item_download_file_0".equals(tag)) {
-            return new ItemDownloadFileBinding(component, view);
+            return new ItemDownloadFileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_download_file is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDOWNLOADFOLDER: {
           if ("layout/item_download_folder_0".equals(tag)) {
-            return new ItemDownloadFolderBinding(component, view);
+            return new ItemDownloadFolderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_download_folder is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMEDITMYPROFILEVIEW: {
           if ("layout/item_edit_my_profile_view_0".equals(tag)) {
-            return new ItemEditMyProfileViewBinding(component, view);
+            return new ItemEditMyProfileViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_edit_my_profile_view is invalid. Received: " + tag);
         }
@@ -1893,25 +1894,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The layout name is spelled item_intarnal here, and the tag literal, the error text,
             // the constant and the sKeys key all use that same spelling. Renaming the layout file
             // means changing all of them together, or the tag check throws.
-            return new ItemIntarnalContactDetailLinkChatBinding(component, view);
+            return new ItemIntarnalContactDetailLinkChatBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_intarnal_contact_detail_link_chat is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMINTERNALCONTACTDETAIL: {
           if ("layout/item_internal_contact_detail_0".equals(tag)) {
-            return new ItemInternalContactDetailBinding(component, view);
+            return new ItemInternalContactDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_internal_contact_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMINTERNALCONTACTDETAILACCORDIONVIEW: {
           if ("layout/item_internal_contact_detail_accordion_view_0".equals(tag)) {
-            return new ItemInternalContactDetailAccordionViewBinding(component, view);
+            return new ItemInternalContactDetailAccordionViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_internal_contact_detail_accordion_view is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMINTERNALCONTACTDETAILADDRESSCOLUMN: {
           if ("layout/item_internal_contact_detail_address_column_0".equals(tag)) {
-            return new ItemInternalContactDetailAddressColumnBinding(component, view);
+            return new ItemInternalContactDetailAddressColumnBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_internal_contact_detail_address_column is invalid. Received: " + tag);
         }
@@ -1923,25 +1924,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMINTERNALCONTACTDETAILFORHISTORY: {
           if ("layout/item_internal_contact_detail_for_history_0".equals(tag)) {
-            return new ItemInternalContactDetailForHistoryBinding(component, view);
+            return new ItemInternalContactDetailForHistoryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_internal_contact_detail_for_history is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMINTERNALCONTACTDETAILFORSMS: {
           if ("layout/item_internal_contact_detail_for_sms_0".equals(tag)) {
-            return new ItemInternalContactDetailForSmsBinding(component, view);
+            return new ItemInternalContactDetailForSmsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_internal_contact_detail_for_sms is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMINTERNALCONTACTDETAILFORSMSFMCEXTENSIONNUM: {
           if ("layout/item_internal_contact_detail_for_sms_fmc_extension_num_0".equals(tag)) {
-            return new ItemInternalContactDetailForSmsFmcExtensionNumBinding(component, view);
+            return new ItemInternalContactDetailForSmsFmcExtensionNumBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_internal_contact_detail_for_sms_fmc_extension_num is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMINTERNALCONTACTDETAILHISTORY: {
           if ("layout/item_internal_contact_detail_history_0".equals(tag)) {
-            return new ItemInternalContactDetailHistoryBinding(component, view);
+            return new ItemInternalContactDetailHistoryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_internal_contact_detail_history is invalid. Received: " + tag);
         }
@@ -1953,19 +1954,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMINTERNALCONTACTDETAILMEMO: {
           if ("layout/item_internal_contact_detail_memo_0".equals(tag)) {
-            return new ItemInternalContactDetailMemoBinding(component, view);
+            return new ItemInternalContactDetailMemoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_internal_contact_detail_memo is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMINTERNALCONTACTDETAILPLACE: {
           if ("layout/item_internal_contact_detail_place_0".equals(tag)) {
-            return new ItemInternalContactDetailPlaceBinding(component, view);
+            return new ItemInternalContactDetailPlaceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_internal_contact_detail_place is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMINTERNALCONTACTDETAILPROF: {
           if ("layout/item_internal_contact_detail_prof_0".equals(tag)) {
-            return new ItemInternalContactDetailProfBinding(component, view);
+            return new ItemInternalContactDetailProfBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_internal_contact_detail_prof is invalid. Received: " + tag);
         }
@@ -1977,55 +1978,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMLISTCHOOSECONTACT: {
           if ("layout/item_list_choose_contact_0".equals(tag)) {
-            return new ItemListChooseContactBinding(component, view);
+            return new ItemSelectionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_list_choose_contact is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMESSAGEINCOMING: {
           if ("layout/item_message_incoming_0".equals(tag)) {
-            return new ItemMessageIncomingBinding(component, view);
+            return new ItemMessageIncomingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_message_incoming is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMESSAGEINCOMINGCONTACT: {
           if ("layout/item_message_incoming_contact_0".equals(tag)) {
-            return new ItemMessageIncomingContactBinding(component, view);
+            return new ItemMessageIncomingContactBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_message_incoming_contact is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMESSAGEINCOMINGIMAGE: {
           if ("layout/item_message_incoming_image_0".equals(tag)) {
-            return new ItemMessageIncomingImageBinding(component, view);
+            return new ChatInComingImageBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_message_incoming_image is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMESSAGEINCOMINGOTHERFILE: {
           if ("layout/item_message_incoming_other_file_0".equals(tag)) {
-            return new ItemMessageIncomingOtherFileBinding(component, view);
+            return new ChatIncomingFileBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_message_incoming_other_file is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMESSAGEINCOMINGREMOVE: {
           if ("layout/item_message_incoming_remove_0".equals(tag)) {
-            return new ItemMessageIncomingRemoveBinding(component, view);
+            return new ChatMessageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_message_incoming_remove is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMESSAGEINCOMINGTEXT: {
           if ("layout/item_message_incoming_text_0".equals(tag)) {
-            return new ItemMessageIncomingTextBinding(component, view);
+            return new ItemMessageIncomingTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_message_incoming_text is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMESSAGEOUTCOMING: {
           if ("layout/item_message_outcoming_0".equals(tag)) {
-            return new ItemMessageOutcomingBinding(component, view);
+            return new ItemMessageOutcomingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_message_outcoming is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMESSAGEOUTCOMINGCONTACT: {
           if ("layout/item_message_outcoming_contact_0".equals(tag)) {
-            return new ItemMessageOutcomingContactBinding(component, view);
+            return new ChatOutContactBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_message_outcoming_contact is invalid. Received: " + tag);
         }
@@ -2037,25 +2038,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMESSAGEOUTCOMINGOTHERFILE: {
           if ("layout/item_message_outcoming_other_file_0".equals(tag)) {
-            return new ItemMessageOutcomingOtherFileBinding(component, view);
+            return new ItemMessageOutcomingOtherFileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_message_outcoming_other_file is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMESSAGEOUTCOMINGREMOVE: {
           if ("layout/item_message_outcoming_remove_0".equals(tag)) {
-            return new ItemMessageOutcomingRemoveBinding(component, view);
+            return new ItemMessageOutcomingRemoveBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_message_outcoming_remove is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMESSAGEOUTCOMINGTEXT: {
           if ("layout/item_message_outcoming_text_0".equals(tag)) {
-            return new ItemMessageOutcomingTextBinding(component, view);
+            return new ItemMessageOutcomingTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_message_outcoming_text is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMNEWINTERNALCONTACTDETAILMEMO: {
           if ("layout/item_new_internal_contact_detail_memo_0".equals(tag)) {
-            return new ItemNewInternalContactDetailMemoBinding(component, view);
+            return new ItemNewInternalContactDetailMemoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_new_internal_contact_detail_memo is invalid. Received: " + tag);
         }
@@ -2067,25 +2068,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPERSONALHISTORY: {
           if ("layout/item_personal_history_0".equals(tag)) {
-            return new ItemPersonalHistoryBinding(component, view);
+            return new ItemPersonalHistoryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_personal_history is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPREFIX: {
           if ("layout/item_prefix_0".equals(tag)) {
-            return new ItemPrefixBinding(component, view);
+            return new ItemContactEditBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_prefix is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMQUICKDIALFRAGMENT: {
           if ("layout/item_quick_dial_fragment_0".equals(tag)) {
-            return new ItemQuickDialFragmentBinding(component, view);
+            return new ItemTextBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_quick_dial_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMREGISTERHISTORY: {
           if ("layout/item_register_history_0".equals(tag)) {
-            return new ItemRegisterHistoryBinding(component, view);
+            return new ItemTalkStatsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_register_history is invalid. Received: " + tag);
         }
@@ -2097,7 +2098,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSCHEDULE: {
           if ("layout/item_schedule_0".equals(tag)) {
-            return new ItemScheduleBinding(component, view);
+            return new PointDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_schedule is invalid. Received: " + tag);
         }
@@ -2109,19 +2110,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSELECTDOWNLOADDIRECTORY: {
           if ("layout/item_select_download_directory_0".equals(tag)) {
-            return new ItemSelectDownloadDirectoryBinding(component, view);
+            return new RadioItemBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for item_select_download_directory is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSELECTEDITGROUP: {
           if ("layout/item_select_edit_group_0".equals(tag)) {
-            return new ItemSelectEditGroupBinding(component, view);
+            return new CheckBoxItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_select_edit_group is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSELECTLANGUAGE: {
           if ("layout/item_select_language_0".equals(tag)) {
-            return new ItemSelectLanguageBinding(component, view);
+            return new RadioItemBinding6(component, view);
           }
           throw new IllegalArgumentException("The tag for item_select_language is invalid. Received: " + tag);
         }
@@ -2133,7 +2134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSERVICECONNECTIONKEY: {
           if ("layout/item_service_connection_key_0".equals(tag)) {
-            return new ItemServiceConnectionKeyBinding(component, view);
+            return new ItemLabelBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for item_service_connection_key is invalid. Received: " + tag);
         }
@@ -2145,19 +2146,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTAGLIST: {
           if ("layout/item_tag_list_0".equals(tag)) {
-            return new ItemTagListBinding(component, view);
+            return new ItemTagListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_tag_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTAGSUGGESTIONLIST: {
           if ("layout/item_tag_suggestion_list_0".equals(tag)) {
-            return new ItemTagSuggestionListBinding(component, view);
+            return new ChatTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_tag_suggestion_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTALKCREATESEARCH: {
           if ("layout/item_talk_create_search_0".equals(tag)) {
-            return new ItemTalkCreateSearchBinding(component, view);
+            return new ContactSelectItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_talk_create_search is invalid. Received: " + tag);
         }
@@ -2169,19 +2170,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTHANKSCARD: {
           if ("layout/item_thanks_card_0".equals(tag)) {
-            return new ItemThanksCardBinding(component, view);
+            return new ItemThanksCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_thanks_card is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTHANKSLIKELIST: {
           if ("layout/item_thanks_like_list_0".equals(tag)) {
-            return new ItemThanksLikeListBinding(component, view);
+            return new ItemThanksLikeListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_thanks_like_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTHANKSPOINT: {
           if ("layout/item_thanks_point_0".equals(tag)) {
-            return new ItemThanksPointBinding(component, view);
+            return new ItemThanksPointBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_thanks_point is invalid. Received: " + tag);
         }
@@ -2199,19 +2200,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTHANKSSEARCHUSER: {
           if ("layout/item_thanks_search_user_0".equals(tag)) {
-            return new ItemThanksSearchUserBinding(component, view);
+            return new ItemThanksSearchUserBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_thanks_search_user is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTHANKSSENDSEARCH: {
           if ("layout/item_thanks_send_search_0".equals(tag)) {
-            return new ItemThanksSendSearchBinding(component, view);
+            return new ContactItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_thanks_send_search is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTHANKSSENDSELECT: {
           if ("layout/item_thanks_send_select_0".equals(tag)) {
-            return new ItemThanksSendSelectBinding(component, view);
+            return new ItemThanksSendSelectBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_thanks_send_select is invalid. Received: " + tag);
         }
@@ -2223,19 +2224,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTHANKSTOUSER: {
           if ("layout/item_thanks_to_user_0".equals(tag)) {
-            return new ItemThanksToUserBinding(component, view);
+            return new ItemThanksToUserBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_thanks_to_user is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMUPLOADNAMECARD: {
           if ("layout/item_upload_name_card_0".equals(tag)) {
-            return new ItemUploadNameCardBinding(component, view);
+            return new FileSettingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_upload_name_card is invalid. Received: " + tag);
         }
         case  LAYOUT_TITLEBARLIST: {
           if ("layout/titlebar_list_0".equals(tag)) {
-            return new TitlebarListBinding(component, view);
+            return new TitlebarListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for titlebar_list is invalid. Received: " + tag);
         }
@@ -2243,7 +2244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // returning or throwing.
         case  LAYOUT_VIEWBUSINESSCARDCAPTUREZOOMSELECTOR: {
           if ("layout/view_business_card_capture_zoom_selector_0".equals(tag)) {
-            return new ViewBusinessCardCaptureZoomSelectorBinding(component, view);
+            return new ViewBusinessCardCaptureZoomSelectorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_business_card_capture_zoom_selector is invalid. Received: " + tag);
         }
@@ -2298,6 +2299,98 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // throwing NullPointerException.
     return tmpVal == null ? 0 : tmpVal;
   }
+
+  /**
+   * Turns a data binding variable id back into its name, for error messages. The ids are those of
+   * app.BR; an id no variable has gives null.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(74);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "adapterItem");
+      sKeys.put(3, "comment");
+      sKeys.put(4, "commentEncoded");
+      sKeys.put(5, "companyAddress1");
+      sKeys.put(6, "companyAddress1Encoded");
+      sKeys.put(7, "companyAddress2");
+      sKeys.put(8, "companyAddress2Encoded");
+      sKeys.put(9, "companyMobileNum");
+      sKeys.put(10, "companyMobileNumEncoded");
+      sKeys.put(11, "companyName");
+      sKeys.put(12, "companyNameEncoded");
+      sKeys.put(13, "companyNameKana");
+      sKeys.put(14, "companyNameKanaEncoded");
+      sKeys.put(15, "companyPhoneNum");
+      sKeys.put(16, "companyPhoneNumEncoded");
+      sKeys.put(17, "companyUrl");
+      sKeys.put(18, "companyUrlEncoded");
+      sKeys.put(19, "companyZipCode");
+      sKeys.put(20, "companyZipCodeEncoded");
+      sKeys.put(21, "contact");
+      sKeys.put(23, "newRecord");
+      sKeys.put(24, "firstValue");
+      sKeys.put(25, "dialog");
+      sKeys.put(26, "divisionAddress1");
+      sKeys.put(27, "divisionAddress1Encoded");
+      sKeys.put(28, "divisionAddress2");
+      sKeys.put(29, "divisionAddress2Encoded");
+      sKeys.put(30, "divisionName");
+      sKeys.put(31, "divisionNameEncoded");
+      sKeys.put(32, "divisionNameKana");
+      sKeys.put(33, "divisionNameKanaEncoded");
+      sKeys.put(34, "divisionPhoneNum");
+      sKeys.put(35, "divisionPhoneNumEncoded");
+      sKeys.put(36, "divisionUrl");
+      sKeys.put(37, "divisionUrlEncoded");
+      sKeys.put(38, "divisionZipCode");
+      sKeys.put(39, "divisionZipCodeEncoded");
+      sKeys.put(40, "email1");
+      sKeys.put(41, "email1Encoded");
+      sKeys.put(42, "email2");
+      sKeys.put(43, "email2Encoded");
+      sKeys.put(45, "faxNum");
+      sKeys.put(46, "faxNumEncoded");
+      sKeys.put(48, "switchRow");
+      sKeys.put(51, "customerNumber");
+      sKeys.put(60, "item");
+      sKeys.put(62, "mobileNum");
+      sKeys.put(63, "mobileNumEncoded");
+      sKeys.put(64, "name");
+      sKeys.put(65, "nameAlphabet");
+      sKeys.put(66, "nameAlphabetEncoded");
+      sKeys.put(67, "nameEncoded");
+      sKeys.put(68, "nameKana");
+      sKeys.put(69, "nameKanaEncoded");
+      sKeys.put(71, "personalMobileNum");
+      sKeys.put(72, "personalMobileNumEncoded");
+      sKeys.put(73, "phoneNum");
+      sKeys.put(74, "phoneNumEncoded");
+      sKeys.put(81, "position");
+      sKeys.put(82, "positionEncoded");
+      sKeys.put(83, "presenter");
+      sKeys.put(84, "remarks");
+      sKeys.put(85, "remarksEncoded");
+      sKeys.put(86, "accountLinked");
+      sKeys.put(87, "existingRecord");
+      sKeys.put(90, "stamp");
+      sKeys.put(91, "text");
+      sKeys.put(92, "secondValue");
+      sKeys.put(94, "viewModel");
+      sKeys.put(95, "viewHolder");
+      sKeys.put(96, "detail");
+      sKeys.put(97, "webUrl");
+      sKeys.put(98, "webUrlEncoded");
+    }
+  }
+
 
   /**
    * This is a holder class. The JVM initializes it only on first use, and it does so exactly once

@@ -1,0 +1,63 @@
+package binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dalmenex.pacd.R;
+
+/**
+ * Binding of layout item_internal_contact_detail_for_sms. The layout binds no expressions and names no views, so the
+ * binding holds only its root view.
+ */
+public abstract class ItemInternalContactDetailForSmsBinding extends ViewDataBinding {
+
+    protected ItemInternalContactDetailForSmsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static ItemInternalContactDetailForSmsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * @deprecated Use the overload without a component; the default component is used.
+     */
+    @NonNull
+    @Deprecated
+    public static ItemInternalContactDetailForSmsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ItemInternalContactDetailForSmsBinding>inflateInternal(inflater, R.layout.item_internal_contact_detail_for_sms, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ItemInternalContactDetailForSmsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * @deprecated Use the overload without a component; the default component is used.
+     */
+    @NonNull
+    @Deprecated
+    public static ItemInternalContactDetailForSmsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ItemInternalContactDetailForSmsBinding>inflateInternal(inflater, R.layout.item_internal_contact_detail_for_sms, null, false, component);
+    }
+
+    public static ItemInternalContactDetailForSmsBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * @deprecated Use the overload without a component; the default component is used.
+     */
+    @Deprecated
+    public static ItemInternalContactDetailForSmsBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ItemInternalContactDetailForSmsBinding) bind(component, view, R.layout.item_internal_contact_detail_for_sms);
+    }
+}

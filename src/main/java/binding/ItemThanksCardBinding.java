@@ -1,0 +1,63 @@
+package binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dalmenex.pacd.R;
+
+/**
+ * Binding of layout item_thanks_card. The layout binds no expressions and names no views, so the
+ * binding holds only its root view.
+ */
+public abstract class ItemThanksCardBinding extends ViewDataBinding {
+
+    protected ItemThanksCardBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static ItemThanksCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * @deprecated Use the overload without a component; the default component is used.
+     */
+    @NonNull
+    @Deprecated
+    public static ItemThanksCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ItemThanksCardBinding>inflateInternal(inflater, R.layout.item_thanks_card, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ItemThanksCardBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * @deprecated Use the overload without a component; the default component is used.
+     */
+    @NonNull
+    @Deprecated
+    public static ItemThanksCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ItemThanksCardBinding>inflateInternal(inflater, R.layout.item_thanks_card, null, false, component);
+    }
+
+    public static ItemThanksCardBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * @deprecated Use the overload without a component; the default component is used.
+     */
+    @Deprecated
+    public static ItemThanksCardBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ItemThanksCardBinding) bind(component, view, R.layout.item_thanks_card);
+    }
+}
