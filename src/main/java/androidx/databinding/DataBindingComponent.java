@@ -1,9 +1,8 @@
 package androidx.databinding;
 
 /**
- * The interface the data-binding compiler generates for each app (it is not in the runtime
- * library). It lists the classes of instance binding adapters; the app's binding adapters are
- * all static, so it has no members.
+ * What the data binding compiler generates for the app: the component that would hold instance
+ * binding adapters. Every adapter here is static, so it declares nothing.
  */
 public interface DataBindingComponent {
 }
