@@ -26,7 +26,7 @@ public class ItemChatInComingText extends BaseChatTextView {
     }
 
     private void onItemClick(View view) {
-        if (itemClickAction != null) itemClickAction.onClick(view);
+        if (itemClickAction != null) itemClickAction.onActionClick(view);
     }
 
     /**

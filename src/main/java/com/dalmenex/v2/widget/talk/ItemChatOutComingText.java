@@ -25,7 +25,7 @@ public class ItemChatOutComingText extends BaseChatTextView {
     }
 
     private void onItemClick(View view) {
-        if (itemClickAction != null) itemClickAction.onClick(view);
+        if (itemClickAction != null) itemClickAction.onActionClick(view);
     }
 
     /**
