@@ -6,9 +6,9 @@ import android.view.View;
 /**
  * Click listener that drops a click coming sooner than the throttle interval after the last one
  * it passed on. Its users name the click handler in several ways (onViewClick, onClicked,
- * handleClick, onViewClicked, onClick2, done); each is a no-op here and a passed click reaches
- * all of them, so whichever one a subclass overrides receives it. A subclass may also override
- * onClick itself, which skips the throttle.
+ * handleClick, onViewClicked, onSingleClick, onClick2, done); each is a no-op here and a passed
+ * click reaches all of them, so whichever one a subclass overrides receives it. A subclass may
+ * also override onClick itself, which skips the throttle.
  */
 public abstract class ClickListenerBase implements View.OnClickListener {
 
@@ -32,6 +32,7 @@ public abstract class ClickListenerBase implements View.OnClickListener {
         onClicked(view);
         handleClick(view);
         onViewClicked(view);
+        onSingleClick(view);
         onClick2(view);
         done(view);
     }
@@ -46,6 +47,9 @@ public abstract class ClickListenerBase implements View.OnClickListener {
     }
 
     public void onViewClicked(View view) {
+    }
+
+    public void onSingleClick(View view) {
     }
 
     public void onClick2(View view) {
