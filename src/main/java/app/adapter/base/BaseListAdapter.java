@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.ui.binding.ItemHeaderBinding;
@@ -72,7 +73,7 @@ public abstract class BaseListAdapter<VH extends BaseViewHolder<?, T>, T>
     }
 
     public void addItem(T item) {
-        addItems(java.util.Collections.singletonList(item));
+        addItems(Collections.singletonList(item));
     }
 
     public void clearItems() {
