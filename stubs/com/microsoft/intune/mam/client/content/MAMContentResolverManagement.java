@@ -8,6 +8,7 @@ import android.content.ContentResolver;
 import android.content.OperationApplicationException;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.CancellationSignal;
 import android.os.RemoteException;
 
 import java.io.FileNotFoundException;
@@ -22,6 +23,11 @@ public final class MAMContentResolverManagement {
     public static Cursor query(ContentResolver resolver, Uri uri, String[] projection, String selection,
                                String[] selectionArgs, String sortOrder) {
         return resolver.query(uri, projection, selection, selectionArgs, sortOrder);
+    }
+
+    public static Cursor query(ContentResolver resolver, Uri uri, String[] projection, String selection,
+                               String[] selectionArgs, String sortOrder, CancellationSignal cancellationSignal) {
+        return resolver.query(uri, projection, selection, selectionArgs, sortOrder, cancellationSignal);
     }
 
     public static InputStream openInputStream(ContentResolver resolver, Uri uri) throws FileNotFoundException {
