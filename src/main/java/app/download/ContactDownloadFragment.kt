@@ -66,7 +66,7 @@ class ContactDownloadFragment : BaseFragment(), DownloadCallback, ConfirmDownloa
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.fragment_list,
+            R.layout.fragment_confirm_download,
             container,
             false
         )

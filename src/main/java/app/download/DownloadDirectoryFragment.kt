@@ -218,7 +218,7 @@ class DownloadDirectoryFragment : BaseFragment(), ClearContactsNavigator, Downlo
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
     {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_toolbar, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_download_directory_select, container, false)
 
         // Added to the parent before the swipe layout, so it is drawn underneath and shows through
         // as the page is dragged.

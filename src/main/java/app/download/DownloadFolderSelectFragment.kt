@@ -172,7 +172,7 @@ class DownloadFolderSelectFragment : BaseFragment(), DownloadCallback, ErrorDial
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
     {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_recycler_toolbar, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_download_folder_contacts, container, false)
 
         ivShadow = ImageView(requireContext())
         ivShadow.setBackgroundColor(ContextColors.getColor(requireContext(), R.color.colorPastDarkLight))

@@ -34,7 +34,7 @@ class LinkView(context: Context) : LinearLayout(context) {
 
     init {
         if (isInEditMode) {
-            View.inflate(context, R.layout.link_item, this)
+            View.inflate(context, R.layout.item_internal_contact_detail_link, this)
         } else {
             initBinding()
         }
@@ -44,7 +44,7 @@ class LinkView(context: Context) : LinearLayout(context) {
         val layoutInflater = LayoutInflater.from(context)
         binding = DataBindingUtil.inflate(
             layoutInflater,
-            R.layout.link_item,
+            R.layout.item_internal_contact_detail_link,
             this,
             true,
         )

@@ -23,7 +23,7 @@ class TagView(context: Context) : LinearLayout(context) {
         // In the layout editor preview, binding stays uninitialized, so setters that touch it must
         // not run there.
         if (isInEditMode) {
-            View.inflate(context, R.layout.item, this)
+            View.inflate(context, R.layout.item_internal_contact_detail_tag, this)
         } else {
             initBinding()
         }
@@ -31,7 +31,7 @@ class TagView(context: Context) : LinearLayout(context) {
 
     private fun initBinding() {
         val inflater = LayoutInflater.from(context)
-        binding = DataBindingUtil.inflate(inflater, R.layout.item, this, true)
+        binding = DataBindingUtil.inflate(inflater, R.layout.item_internal_contact_detail_tag, this, true)
 
         binding.viewModel = this
     }

@@ -146,7 +146,7 @@ class ClearConfirmDialog : BaseFragment(), View.OnClickListener,
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        binding = DataBindingUtil.inflate(inflater, R.layout.list_screen, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_confirm_clear, container, false)
 
         val contentView = ImageView(requireContext())
         contentView.setBackgroundColor(ContextColors.getColor(requireContext(), R.color.shadow))

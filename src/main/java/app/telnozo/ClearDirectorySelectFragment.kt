@@ -58,7 +58,7 @@ class ClearDirectorySelectFragment() : BaseFragment(), ClearCallback, ClearDirec
     }
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.list_layout_2, parent, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_clear_directory_select, parent, false)
 
         // A plain view behind the swipe layout; onSwipeProgress fades it as the screen is dragged
         // away.

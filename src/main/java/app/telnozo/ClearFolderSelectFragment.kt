@@ -66,7 +66,7 @@ class ClearFolderSelectFragment() : BaseFragment(), ClearCallback,
     }
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.toolbar_list_layout, parent, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_clear_folder_contacts, parent, false)
 
         ivShadow = ImageView(requireContext())
         ivShadow.setBackgroundColor(K1.a_2.c(requireContext(), R.color.phone_app_background2))

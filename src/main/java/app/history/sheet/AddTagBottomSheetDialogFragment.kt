@@ -380,7 +380,7 @@ class AddTagBottomSheetDialogFragment : BottomSheetDialogFragment(), SelectedTag
     override fun onCreateView(
         inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate<ScreenBinding>(inflater, R.layout.tags_bottom_sheet, group, false)
+        binding = DataBindingUtil.inflate<ScreenBinding>(inflater, R.layout.dialog_add_tag_bottom_sheet, group, false)
         return binding.root
     }
 

@@ -160,7 +160,7 @@ class EditHistoryBottomSheet private constructor() : BottomSheetDialogFragment()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate<FormBinding2>(inflater, R.layout.dialog_edit_history, container, false)
+        binding = DataBindingUtil.inflate<FormBinding2>(inflater, R.layout.dialog_add_and_edit_personal_history_bottom_sheet, container, false)
         return binding.root
     }
 

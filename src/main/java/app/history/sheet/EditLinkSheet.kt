@@ -163,7 +163,7 @@ class EditLinkSheet private constructor() : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.holder_edit_url_sheet
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_add_and_edit_external_link_bottom_sheet
             , container, false)
         return binding.root
     }

@@ -184,7 +184,7 @@ class EditTextBottomSheet : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         return DataBindingUtil.inflate<FormInputBinding>(
-            inflater, R.layout.form_input, container, false
+            inflater, R.layout.dialog_edit_text_bottom_sheet, container, false
         ).apply {
             binding = this
         }.root

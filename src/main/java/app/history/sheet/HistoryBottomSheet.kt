@@ -111,7 +111,7 @@ class HistoryBottomSheet : BottomSheetDialogFragment(), HistoryActionListener, T
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.base_contact, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_edit_personal_history_bottom_sheet, container, false)
         return binding.root
     }
 

@@ -180,7 +180,7 @@ class TagSheetFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.base_content, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_edit_tag_bottom_sheet, container, false)
         return binding.root
     }
 

@@ -47,7 +47,7 @@ public abstract class MainTabsBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while main_tabs is bound to this class. Any other layout here fails
         // with a ClassCastException.
-        return (MainTabsBinding) ViewDataBinding.inflateInternal(inflater, com.dalmenex.v2.R.layout.main_tabs, root, attachToRoot, bindingComponent);
+        return (MainTabsBinding) ViewDataBinding.inflateInternal(inflater, com.dalmenex.v2.R.layout.dialog_select_phone_book_wrapper, root, attachToRoot, bindingComponent);
     }
 
 }

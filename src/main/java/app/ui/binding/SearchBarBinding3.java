@@ -53,6 +53,6 @@ public abstract class SearchBarBinding3 extends ViewDataBinding {
     @Deprecated
     public static SearchBarBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast requires dialog_choose_room to produce a SearchBarBinding3.
-        return (SearchBarBinding3)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_choose_room, root, attachToRoot, component);
+        return (SearchBarBinding3)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_talk_change_name, root, attachToRoot, component);
     }
 }

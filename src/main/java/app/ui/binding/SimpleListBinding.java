@@ -35,7 +35,7 @@ public abstract class SimpleListBinding extends ViewDataBinding {
     public static SimpleListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // The layout is inflated with no parent and attachToRoot false. No parent layout params
         // are applied, and the caller must attach getRoot itself.
-        return (SimpleListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.simple_list, null, false, component);
+        return (SimpleListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_select_reaction, null, false, component);
     }
 
 }

@@ -34,7 +34,7 @@ class CustomFilter(context: Context, attrs: AttributeSet?) : LinearLayoutCompat(
      */
     init {
         visibility = View.GONE
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.filter_base, this, true)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.custom_filter, this, true)
         binding.filter = this@CustomFilter
         binding.rootLayout.setOnClickListener {
             customFilterListener.onRegisterClick()

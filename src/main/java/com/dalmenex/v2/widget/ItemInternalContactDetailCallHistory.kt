@@ -40,10 +40,10 @@ class ItemInternalContactDetailCallHistory : ConstraintLayout {
         // The design-time preview inflates without data binding, so `binding` stays uninitialized
         // there and the long-click copy is never wired.
         if (isInEditMode) {
-            inflate(context, R.layout.call_history_item, this)
+            inflate(context, R.layout.item_internal_contact_detail_call_history, this)
         } else {
             val layoutInflater = LayoutInflater.from(context)
-            binding = DataBindingUtil.inflate<CallHistoryItemBinding>(layoutInflater, R.layout.call_history_item, this, true)
+            binding = DataBindingUtil.inflate<CallHistoryItemBinding>(layoutInflater, R.layout.item_internal_contact_detail_call_history, this, true)
             binding.item = this
             // A long press on the icon layer copies the name text. It returns false when copying
             // is off, so the long click is not consumed.

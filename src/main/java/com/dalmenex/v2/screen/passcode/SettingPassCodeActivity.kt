@@ -46,7 +46,7 @@ class SettingPassCodeActivity : BaseActivity() {
     override fun onMAMCreate(savedInstanceState: Bundle?) {
         super.onMAMCreate(savedInstanceState)
 
-        val binding = DataBindingUtil.setContentView<SettingPassCodeBinding>(this, R.layout.activity_setting_passcode)
+        val binding = DataBindingUtil.setContentView<SettingPassCodeBinding>(this, R.layout.activity_setting_pass_code)
 
         if (intent.hasExtra("ARG_IS_SETTING")) {
             // allowBack stays false unless this extra is present, so back is blocked by default.

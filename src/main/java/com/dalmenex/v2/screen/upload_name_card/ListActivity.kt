@@ -471,7 +471,7 @@ class ListActivity : BaseActivity(), ListItemCallback {
     override fun onMAMCreate(savedInstanceState: Bundle?) {
         super.onMAMCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView(this, R.layout.list_activity)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_list)
         binding.activity = this
 
         certifiedState.set(userRepository.isCertified())
