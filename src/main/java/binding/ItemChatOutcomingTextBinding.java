@@ -1,63 +1,94 @@
 package binding;
 
-import android.view.LayoutInflater;
+import android.util.SparseIntArray;
 import android.view.View;
-import android.view.ViewGroup;
-
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
+import app.ui.binding.ChatOutgoingTextBinding;
 import com.dalmenex.pacd.R;
+import com.dalmenex.v2.widget.talk.ItemChatOutComingText;
+import com.dalmenex.v2.widget.textview.CustomTextViewLink;
 
 /**
- * Binding of layout item_chat_outcoming_text. The layout binds no expressions and names no views, so the
- * binding holds only its root view.
+ * Maps layout item_chat_outcoming_text onto ChatOutgoingTextBinding: the named views by id and the tagged root. The layout binds no
+ * expressions, so a variable set here is only stored and announced.
  */
-public abstract class ItemChatOutcomingTextBinding extends ViewDataBinding {
+public class ItemChatOutcomingTextBinding extends ChatOutgoingTextBinding {
 
-    protected ItemChatOutcomingTextBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-        super(_bindingComponent, _root, _localFieldCount);
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.message_text, 1);
+        sViewsWithIds.put(R.id.link_text, 2);
     }
 
     @NonNull
-    public static ItemChatOutcomingTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    private final LinearLayout mboundView0;
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public ItemChatOutcomingTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    /**
-     * @deprecated Use the overload without a component; the default component is used.
-     */
-    @NonNull
-    @Deprecated
-    public static ItemChatOutcomingTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ItemChatOutcomingTextBinding>inflateInternal(inflater, R.layout.item_chat_outcoming_text, root, attachToRoot, component);
+    private ItemChatOutcomingTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatTextView) bindings[1], (CustomTextViewLink) bindings[2]);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
-    @NonNull
-    public static ItemChatOutcomingTextBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
     }
 
-    /**
-     * @deprecated Use the overload without a component; the default component is used.
-     */
-    @NonNull
-    @Deprecated
-    public static ItemChatOutcomingTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ItemChatOutcomingTextBinding>inflateInternal(inflater, R.layout.item_chat_outcoming_text, null, false, component);
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
     }
 
-    public static ItemChatOutcomingTextBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (60 == variableId) {
+            setItem((ItemChatOutComingText) variable);
+            return true;
+        }
+        return false;
     }
 
-    /**
-     * @deprecated Use the overload without a component; the default component is used.
-     */
-    @Deprecated
-    public static ItemChatOutcomingTextBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ItemChatOutcomingTextBinding) bind(component, view, R.layout.item_chat_outcoming_text);
+    @Override
+    public void setItem(@Nullable ItemChatOutComingText item) {
+        this.mItem = item;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(60);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
     }
 }

@@ -27,7 +27,7 @@ class ProfileAccordionView(context: Context) : LinearLayout(context) {
         // The preview leaves binding uninitialized, and the toggle and body listeners are not
         // attached.
         if (isInEditMode) {
-            View.inflate(context, R.layout.expandable_item, this)
+            View.inflate(context, R.layout.item_internal_contact_detail_accordion_view, this)
         } else {
             initBinding()
         }
@@ -35,7 +35,7 @@ class ProfileAccordionView(context: Context) : LinearLayout(context) {
 
     private fun initBinding() {
         val inflater = LayoutInflater.from(context)
-        binding = DataBindingUtil.inflate(inflater, R.layout.expandable_item, this, true)
+        binding = DataBindingUtil.inflate(inflater, R.layout.item_internal_contact_detail_accordion_view, this, true)
 
         binding.viewModel = this
 

@@ -15,7 +15,7 @@ import com.dalmenex.v2.widget.talk.ItemChatInComingContact;
 import talk.IncomingContactMessage;
 
 /**
- * Base binding for R.layout.item_chat_incoming_contact. Its four views are final and non-null.
+ * Base binding for R.layout.item_chat_in_coming_contact. Its four views are final and non-null.
  * The model is an IncomingContactMessage.
  */
 public abstract class ItemChatInComingContactBinding extends androidx.databinding.ViewDataBinding {
@@ -67,6 +67,6 @@ public abstract class ItemChatInComingContactBinding extends androidx.databindin
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot works as in LayoutInflater. When it is true, root must be the parent that takes
     // the view.
-    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_incoming_contact, root, attachToRoot, component);
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_in_coming_contact, root, attachToRoot, component);
   }
 }

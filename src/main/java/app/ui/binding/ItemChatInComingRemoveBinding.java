@@ -1,15 +1,19 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.dalmenex.pacd.R;
 import com.dalmenex.v2.widget.talk.ItemChatInComingRemove;
 
 /**
- * Abstract binding shared by ChatRemoveItemBinding: the named views and variables they bind.
+ * Abstract binding of layout item_chat_incoming_remove: its named views and variables. ChatRemoveItemBinding binds them.
  */
 public abstract class ItemChatInComingRemoveBinding extends ViewDataBinding {
 
@@ -46,5 +50,31 @@ public abstract class ItemChatInComingRemoveBinding extends ViewDataBinding {
             return true;
         }
         return false;
+    }
+
+    @NonNull
+    public static ItemChatInComingRemoveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * @deprecated Use the overload without a component; the default component is used.
+     */
+    @NonNull
+    @Deprecated
+    public static ItemChatInComingRemoveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ItemChatInComingRemoveBinding>inflateInternal(inflater, R.layout.item_chat_incoming_remove, root, attachToRoot, component);
+    }
+
+    public static ItemChatInComingRemoveBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * @deprecated Use the overload without a component; the default component is used.
+     */
+    @Deprecated
+    public static ItemChatInComingRemoveBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ItemChatInComingRemoveBinding) bind(component, view, R.layout.item_chat_incoming_remove);
     }
 }

@@ -1,63 +1,94 @@
 package app.ui.binding;
 
-import android.view.LayoutInflater;
+import android.util.SparseIntArray;
 import android.view.View;
-import android.view.ViewGroup;
-
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
+import androidx.recyclerview.widget.RecyclerView;
 import com.dalmenex.pacd.R;
+import com.dalmenex.v2.widget.talk.ItemChooseContact;
 
 /**
- * Binding of layout item_choose_contact. The layout binds no expressions and names no views, so the
- * binding holds only its root view.
+ * Maps layout item_choose_contact onto ContactChooserBinding: the named views by id and the tagged root. The layout binds no
+ * expressions, so a variable set here is only stored and announced.
  */
-public abstract class ItemChooseContactBinding extends ViewDataBinding {
+public class ItemChooseContactBinding extends ContactChooserBinding {
 
-    protected ItemChooseContactBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-        super(_bindingComponent, _root, _localFieldCount);
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title_text, 1);
+        sViewsWithIds.put(R.id.container, 2);
+        sViewsWithIds.put(R.id.contact_list, 3);
     }
 
     @NonNull
-    public static ItemChooseContactBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    private final LinearLayout mboundView0;
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public ItemChooseContactBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    /**
-     * @deprecated Use the overload without a component; the default component is used.
-     */
-    @NonNull
-    @Deprecated
-    public static ItemChooseContactBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ItemChooseContactBinding>inflateInternal(inflater, R.layout.item_choose_contact, root, attachToRoot, component);
+    private ItemChooseContactBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (AppCompatTextView) bindings[1], (LinearLayout) bindings[2], (RecyclerView) bindings[3]);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
-    @NonNull
-    public static ItemChooseContactBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
     }
 
-    /**
-     * @deprecated Use the overload without a component; the default component is used.
-     */
-    @NonNull
-    @Deprecated
-    public static ItemChooseContactBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ItemChooseContactBinding>inflateInternal(inflater, R.layout.item_choose_contact, null, false, component);
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
     }
 
-    public static ItemChooseContactBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (21 == variableId) {
+            setContact((ItemChooseContact) variable);
+            return true;
+        }
+        return false;
     }
 
-    /**
-     * @deprecated Use the overload without a component; the default component is used.
-     */
-    @Deprecated
-    public static ItemChooseContactBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ItemChooseContactBinding) bind(component, view, R.layout.item_choose_contact);
+    @Override
+    public void setContact(@Nullable ItemChooseContact itemChooseContact) {
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(21);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
     }
 }

@@ -1,63 +1,94 @@
 package app.ui.binding;
 
-import android.view.LayoutInflater;
+import android.util.SparseIntArray;
 import android.view.View;
-import android.view.ViewGroup;
-
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
+import androidx.databinding.r_2;
 import com.dalmenex.pacd.R;
+import com.dalmenex.v2.widget.talk.ItemDownloadFile;
 
 /**
- * Binding of layout item_download_file. The layout binds no expressions and names no views, so the
- * binding holds only its root view.
+ * Maps layout item_download_file onto DownloadFileBinding: the named views by id and the tagged root. The layout binds no
+ * expressions, so a variable set here is only stored and announced.
  */
-public abstract class ItemDownloadFileBinding extends ViewDataBinding {
+public class ItemDownloadFileBinding extends DownloadFileBinding {
 
-    protected ItemDownloadFileBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-        super(_bindingComponent, _root, _localFieldCount);
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btn_download, 1);
+        sViewsWithIds.put(R.id.progress, 2);
     }
 
     @NonNull
-    public static ItemDownloadFileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    private final LinearLayout mboundView0;
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public ItemDownloadFileBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    /**
-     * @deprecated Use the overload without a component; the default component is used.
-     */
-    @NonNull
-    @Deprecated
-    public static ItemDownloadFileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ItemDownloadFileBinding>inflateInternal(inflater, R.layout.item_download_file, root, attachToRoot, component);
+    private ItemDownloadFileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (ProgressBar) bindings[2]);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
-    @NonNull
-    public static ItemDownloadFileBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
     }
 
-    /**
-     * @deprecated Use the overload without a component; the default component is used.
-     */
-    @NonNull
-    @Deprecated
-    public static ItemDownloadFileBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ItemDownloadFileBinding>inflateInternal(inflater, R.layout.item_download_file, null, false, component);
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
     }
 
-    public static ItemDownloadFileBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (60 == variableId) {
+            setItem((ItemDownloadFile) variable);
+            return true;
+        }
+        return false;
     }
 
-    /**
-     * @deprecated Use the overload without a component; the default component is used.
-     */
-    @Deprecated
-    public static ItemDownloadFileBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ItemDownloadFileBinding) bind(component, view, R.layout.item_download_file);
+    @Override
+    public void setItem(@Nullable ItemDownloadFile itemDownloadFile) {
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(60);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
     }
 }

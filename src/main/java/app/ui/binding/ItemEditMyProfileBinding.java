@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -8,11 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.dalmenex.pacd.R;
 import com.dalmenex.v2.widget.ItemEditMyProfileView;
 
 /**
- * Abstract binding shared by ProfileColumnBinding: the named views and variables they bind.
+ * Abstract binding of layout item_edit_my_profile_view: its named views and variables. ProfileColumnBinding binds them.
  */
 public abstract class ItemEditMyProfileBinding extends ViewDataBinding {
 
@@ -61,5 +65,31 @@ public abstract class ItemEditMyProfileBinding extends ViewDataBinding {
             return true;
         }
         return false;
+    }
+
+    @NonNull
+    public static ItemEditMyProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * @deprecated Use the overload without a component; the default component is used.
+     */
+    @NonNull
+    @Deprecated
+    public static ItemEditMyProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ItemEditMyProfileBinding>inflateInternal(inflater, R.layout.item_edit_my_profile_view, root, attachToRoot, component);
+    }
+
+    public static ItemEditMyProfileBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * @deprecated Use the overload without a component; the default component is used.
+     */
+    @Deprecated
+    public static ItemEditMyProfileBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ItemEditMyProfileBinding) bind(component, view, R.layout.item_edit_my_profile_view);
     }
 }

@@ -134,22 +134,22 @@ import binding.FragmentUploadContactBindingImpl;
 import app.ui.binding.SwitchRowBinding;
 import binding.ItemAddingTagListBindingImpl;
 import app.ui.binding.ItemAdminCallSettingBinding;
-import app.ui.binding.ChatInComingContactBinding;
-import app.ui.binding.ItemChatIncomingImageBindingImpl;
+import app.ui.binding.ItemChatIncomingContactBinding;
+import app.ui.binding.ItemChatIncomingImageBinding;
 import app.ui.binding.ItemChatIncomingOtherFileBindingImpl;
-import binding.ItemChatIncomingRemoveBindingImpl;
-import binding.ItemChatIncomingTextBindingImpl;
-import binding.ItemChatOutcomingContactBindingImpl;
-import app.ui.binding.ItemChatOutcomingImageBindingImpl;
-import app.ui.binding.ItemChatOutcomingOtherFileBindingImpl;
-import binding.ItemChatOutcomingRemoveBindingImpl;
-import binding.ItemChatOutcomingTextBindingImpl;
-import app.ui.binding.ItemChooseContactBindingImpl;
+import app.ui.binding.ChatRemoveItemBinding;
+import app.ui.binding.ChatInTextBinding;
+import app.ui.binding.ChatOutgoingContactBinding;
+import app.ui.binding.ItemChatOutcomingImageBinding;
+import app.ui.binding.ItemChatOutcomingOtherFileBinding;
+import app.ui.binding.ItemChatOutComingRemoveBinding;
+import binding.ItemChatOutcomingTextBinding;
+import app.ui.binding.ItemChooseContactBinding;
 import app.ui.binding.ItemClearContactBinding;
 import app.ui.binding.SettingItemBinding;
 import app.ui.binding.ItemCompanyBinding;
 import binding.ItemContactDetailBindingImpl;
-import binding.ItemContactDetailMultiDataBindingImpl;
+import app.ui.binding.ContactDetailItemBinding2;
 import binding.ItemContactDetailMultiLineBindingImpl;
 import app.ui.binding.ItemContactEditBinding;
 import app.ui.binding.ItemContactEditBinding2;
@@ -162,12 +162,12 @@ import app.ui.binding.ProfileInfoBinding;
 import app.ui.binding.SingleTextBinding2;
 import app.ui.binding.ItemDownloadClearFolderSectionBinding;
 import app.ui.binding.ItemDownloadContactBinding;
-import app.ui.binding.ItemDownloadFileBindingImpl;
+import app.ui.binding.ItemDownloadFileBinding;
 import app.ui.binding.ItemDownloadFolderBindingImpl;
-import binding.ItemEditMyProfileViewBindingImpl;
+import app.ui.binding.ProfileColumnBinding;
 import binding.ItemIntarnalContactDetailLinkChatBindingImpl;
 import app.ui.binding.ItemInternalContactDetailBindingImpl;
-import binding.ItemInternalContactDetailAccordionViewBindingImpl;
+import app.ui.binding.ExpandableSectionBinding;
 import app.ui.binding.ItemInternalContactDetailAddressColumnBindingImpl;
 import app.ui.binding.ItemInternalContactDetailCallHistoryBinding;
 import binding.ItemInternalContactDetailForHistoryBindingImpl;
@@ -212,7 +212,7 @@ import app.ui.binding.ContactSelectItemBinding;
 import app.ui.binding.ItemThanksAddDestinationUserBinding;
 import binding.ItemThanksCardBindingImpl;
 import binding.ItemThanksLikeListBindingImpl;
-import binding.ItemThanksPointBindingImpl;
+import app.ui.binding.ThanksPointBinding2;
 import app.ui.binding.ItemThanksReactionBinding;
 import app.ui.binding.ItemThanksSearchDivisionBinding;
 import binding.ItemThanksSearchUserBindingImpl;
@@ -1711,13 +1711,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCHATINCOMINGCONTACT: {
           if ("layout/item_chat_incoming_contact_0".equals(tag)) {
-            return new ChatInComingContactBinding(component, view);
+            return new ItemChatIncomingContactBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_chat_incoming_contact is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHATINCOMINGIMAGE: {
           if ("layout/item_chat_incoming_image_0".equals(tag)) {
-            return new ItemChatIncomingImageBindingImpl(component, view);
+            return new ItemChatIncomingImageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_chat_incoming_image is invalid. Received: " + tag);
         }
@@ -1729,49 +1729,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCHATINCOMINGREMOVE: {
           if ("layout/item_chat_incoming_remove_0".equals(tag)) {
-            return new ItemChatIncomingRemoveBindingImpl(component, view);
+            return new ChatRemoveItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_chat_incoming_remove is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHATINCOMINGTEXT: {
           if ("layout/item_chat_incoming_text_0".equals(tag)) {
-            return new ItemChatIncomingTextBindingImpl(component, view);
+            return new ChatInTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_chat_incoming_text is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHATOUTCOMINGCONTACT: {
           if ("layout/item_chat_outcoming_contact_0".equals(tag)) {
-            return new ItemChatOutcomingContactBindingImpl(component, view);
+            return new ChatOutgoingContactBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_chat_outcoming_contact is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHATOUTCOMINGIMAGE: {
           if ("layout/item_chat_outcoming_image_0".equals(tag)) {
-            return new ItemChatOutcomingImageBindingImpl(component, view);
+            return new ItemChatOutcomingImageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_chat_outcoming_image is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHATOUTCOMINGOTHERFILE: {
           if ("layout/item_chat_outcoming_other_file_0".equals(tag)) {
-            return new ItemChatOutcomingOtherFileBindingImpl(component, view);
+            return new ItemChatOutcomingOtherFileBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_chat_outcoming_other_file is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHATOUTCOMINGREMOVE: {
           if ("layout/item_chat_outcoming_remove_0".equals(tag)) {
-            return new ItemChatOutcomingRemoveBindingImpl(component, view);
+            return new ItemChatOutComingRemoveBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_chat_outcoming_remove is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHATOUTCOMINGTEXT: {
           if ("layout/item_chat_outcoming_text_0".equals(tag)) {
-            return new ItemChatOutcomingTextBindingImpl(component, view);
+            return new ItemChatOutcomingTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_chat_outcoming_text is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHOOSECONTACT: {
           if ("layout/item_choose_contact_0".equals(tag)) {
-            return new ItemChooseContactBindingImpl(component, view);
+            return new ItemChooseContactBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_choose_contact is invalid. Received: " + tag);
         }
@@ -1801,7 +1801,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCONTACTDETAILMULTIDATA: {
           if ("layout/item_contact_detail_multi_data_0".equals(tag)) {
-            return new ItemContactDetailMultiDataBindingImpl(component, view);
+            return new ContactDetailItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_contact_detail_multi_data is invalid. Received: " + tag);
         }
@@ -1873,7 +1873,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMDOWNLOADFILE: {
           if ("layout/item_download_file_0".equals(tag)) {
-            return new ItemDownloadFileBindingImpl(component, view);
+            return new ItemDownloadFileBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_download_file is invalid. Received: " + tag);
         }
@@ -1885,7 +1885,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMEDITMYPROFILEVIEW: {
           if ("layout/item_edit_my_profile_view_0".equals(tag)) {
-            return new ItemEditMyProfileViewBindingImpl(component, view);
+            return new ProfileColumnBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_edit_my_profile_view is invalid. Received: " + tag);
         }
@@ -1906,7 +1906,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMINTERNALCONTACTDETAILACCORDIONVIEW: {
           if ("layout/item_internal_contact_detail_accordion_view_0".equals(tag)) {
-            return new ItemInternalContactDetailAccordionViewBindingImpl(component, view);
+            return new ExpandableSectionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_internal_contact_detail_accordion_view is invalid. Received: " + tag);
         }
@@ -2182,7 +2182,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTHANKSPOINT: {
           if ("layout/item_thanks_point_0".equals(tag)) {
-            return new ItemThanksPointBindingImpl(component, view);
+            return new ThanksPointBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_thanks_point is invalid. Received: " + tag);
         }
@@ -2299,7 +2299,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // throwing NullPointerException.
     return tmpVal == null ? 0 : tmpVal;
   }
-
   /**
    * Turns a data binding variable id back into its name, for error messages. The ids are those of
    * app.BR; an id no variable has gives null.

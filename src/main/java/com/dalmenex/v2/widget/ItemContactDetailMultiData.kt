@@ -28,7 +28,7 @@ class ItemContactDetailMultiData(context: Context, attrs: AttributeSet?) : Linea
     }
 
     private fun inflateBinding() {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.contact_detail_item, this, true)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_contact_detail_multi_data, this, true)
         binding.view = this
     }
 

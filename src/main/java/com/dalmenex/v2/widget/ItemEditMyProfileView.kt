@@ -29,18 +29,18 @@ class ItemEditMyProfileView : ConstraintLayout {
     constructor(context: Context) : super(context) {
         // Layout previews inflate without data binding, so binding stays unset in edit mode.
         if (isInEditMode) {
-            View.inflate(context, R.layout.item_edit_my_profile, this)
+            View.inflate(context, R.layout.item_edit_my_profile_view, this)
         } else {
-            binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_edit_my_profile, this, true)
+            binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_edit_my_profile_view, this, true)
             binding.view = this
         }
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         if (isInEditMode) {
-            View.inflate(context, R.layout.item_edit_my_profile, this)
+            View.inflate(context, R.layout.item_edit_my_profile_view, this)
         } else {
-            binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_edit_my_profile, this, true)
+            binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_edit_my_profile_view, this, true)
             binding.view = this
         }
     }

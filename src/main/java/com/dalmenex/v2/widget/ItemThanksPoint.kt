@@ -21,7 +21,7 @@ class ItemThanksPoint : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // The design-time preview skips data binding and leaves `binding` uninitialized.
         if (isInEditMode) {
-            inflate(context, R.layout.thanks_point, this)
+            inflate(context, R.layout.item_thanks_point, this)
         } else {
             bindLayout()
         }
@@ -31,7 +31,7 @@ class ItemThanksPoint : ConstraintLayout {
 
     private fun bindLayout() {
         val layoutInflater = LayoutInflater.from(context)
-        binding = DataBindingUtil.inflate<ThanksPointBinding>(layoutInflater, R.layout.thanks_point, this, true)
+        binding = DataBindingUtil.inflate<ThanksPointBinding>(layoutInflater, R.layout.item_thanks_point, this, true)
         binding.thanksPoint = this
     }
 

@@ -23,7 +23,7 @@ public class ItemChatInComingContact extends BaseChatContactView {
     @Override
     protected void inflateBinding() {
         // attachToRoot is true, so the inflated layout becomes a child of this view.
-        IncomingContactBinding incomingContactBinding = (IncomingContactBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.incoming_contact, ItemChatInComingContact.this, true);
+        IncomingContactBinding incomingContactBinding = (IncomingContactBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_chat_incoming_contact, ItemChatInComingContact.this, true);
         incomingContactBinding.setContact(this);
     }
 

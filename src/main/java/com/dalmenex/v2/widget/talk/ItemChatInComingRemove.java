@@ -23,7 +23,7 @@ public class ItemChatInComingRemove extends BaseChatRemoveView {
 
     @Override
     protected void inflateBinding() {
-        ItemChatInComingRemoveBinding incomingMessageBinding = (ItemChatInComingRemoveBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_chat_in_coming_remove, ItemChatInComingRemove.this, true);
+        ItemChatInComingRemoveBinding incomingMessageBinding = (ItemChatInComingRemoveBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_chat_incoming_remove, ItemChatInComingRemove.this, true);
         incomingMessageBinding.setItem(this);
     }
 }

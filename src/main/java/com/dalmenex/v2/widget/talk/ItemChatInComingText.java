@@ -39,7 +39,7 @@ public class ItemChatInComingText extends BaseChatTextView {
 
     @Override
     protected void inflateBinding() {
-        binding = (ChatTextInComingBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.chat_text_in_coming, ItemChatInComingText.this, true);
+        binding = (ChatTextInComingBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_chat_incoming_text, ItemChatInComingText.this, true);
         binding.setItem(this);
         // Listeners are set on the message text only, not on the whole row.
         binding.messageText.setOnClickListener(view -> onItemClick(view));

@@ -34,7 +34,7 @@ public class ItemChatOutComingContact extends BaseChatContactView {
 
     @Override
     protected void inflateBinding() {
-        OutgoingContactItemBinding outgoingItemBinding = (OutgoingContactItemBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.outgoing_contact_item, ItemChatOutComingContact.this, true);
+        OutgoingContactItemBinding outgoingItemBinding = (OutgoingContactItemBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_chat_outcoming_contact, ItemChatOutComingContact.this, true);
         outgoingItemBinding.setContact(this);
         // Only the bubble reacts to a long press.
         outgoingItemBinding.bubbleLayout.setOnLongClickListener(view -> onItemLongClick(view));

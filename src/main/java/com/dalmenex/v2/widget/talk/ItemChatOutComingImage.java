@@ -37,7 +37,7 @@ public class ItemChatOutComingImage extends BaseChatImageView {
     }
     @Override
     protected void inflateBinding() {
-        binding = (OutgoingImageItemBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.outgoing_image_item, ItemChatOutComingImage.this, true);
+        binding = (OutgoingImageItemBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_chat_outcoming_image, ItemChatOutComingImage.this, true);
         binding.setImageItem(this);
         binding.thumbnail.setOnLongClickListener(view -> onItemLongClick(view));
     }

@@ -36,7 +36,7 @@ public class ItemChatOutComingOtherFile extends BaseChatOtherFileView {
 
     @Override
     protected void inflateBinding() {
-        binding = (ChatOutgoingFileBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.chat_outgoing_file, this, true);
+        binding = (ChatOutgoingFileBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_chat_outcoming_other_file, this, true);
         binding.setFileItem(this);
         binding.actionRow.setOnLongClickListener(view -> onItemLongClick(view));
     }

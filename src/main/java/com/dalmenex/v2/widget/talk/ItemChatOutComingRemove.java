@@ -23,7 +23,7 @@ public class ItemChatOutComingRemove extends BaseChatRemoveView {
 
     @Override
     protected void inflateBinding() {
-        ChatRemoveItemBinding2 incomingMessageBinding = (ChatRemoveItemBinding2) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.chat_remove_item2, ItemChatOutComingRemove.this, true);
+        ChatRemoveItemBinding2 incomingMessageBinding = (ChatRemoveItemBinding2) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_chat_outcoming_remove, ItemChatOutComingRemove.this, true);
         incomingMessageBinding.setItem(this);
     }
 }

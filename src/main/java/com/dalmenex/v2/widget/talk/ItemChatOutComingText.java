@@ -37,7 +37,7 @@ public class ItemChatOutComingText extends BaseChatTextView {
     }
     @Override
     protected void inflateBinding() {
-        binding = (ChatOutgoingTextBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.chat_outgoing_text, ItemChatOutComingText.this, true);
+        binding = (ChatOutgoingTextBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_chat_outcoming_text, ItemChatOutComingText.this, true);
         binding.setItem(this);
         // Listeners are set on the message text only, not on the whole row.
         binding.messageText.setOnClickListener(view -> onItemClick(view));

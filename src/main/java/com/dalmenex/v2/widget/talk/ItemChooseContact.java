@@ -111,7 +111,7 @@ public class ItemChooseContact extends FrameLayout{
     }
     @SuppressLint("ClickableViewAccessibility")
     private void initView() {
-        binding = (ContactChooserBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.contact_chooser, ItemChooseContact.this, true);
+        binding = (ContactChooserBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_choose_contact, ItemChooseContact.this, true);
         binding.setContact(this);
         adapter = new ChooseContactAdapter();
         AppHelper.setupHorizontalRecycler(binding.contactList,false);

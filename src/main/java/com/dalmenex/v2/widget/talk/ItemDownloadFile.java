@@ -24,7 +24,7 @@ public class ItemDownloadFile extends FrameLayout {
 
 
     private void inflateBinding() {
-        binding = (DownloadFileBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()),  R.layout.download_file, ItemDownloadFile.this, true);
+        binding = (DownloadFileBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()),  R.layout.item_download_file, ItemDownloadFile.this, true);
         binding.setFileItem(this);
     }
 
