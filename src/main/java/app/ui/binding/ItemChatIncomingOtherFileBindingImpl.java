@@ -9,9 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalmenex.v2.widget.talk.ItemChatInComingOtherFile;
+
 /**
- * Maps the tagged root of layout item_chat_incoming_other_file. There are no variables, so nothing is ever dirty
- * after the first pass.
+ * Maps the tagged root of layout item_chat_incoming_other_file and keeps the file item. No view
+ * reads the item, so setting it only announces the change.
  */
 public class ItemChatIncomingOtherFileBindingImpl extends ItemChatIncomingOtherFileBinding {
 
@@ -40,7 +42,7 @@ public class ItemChatIncomingOtherFileBindingImpl extends ItemChatIncomingOtherF
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -54,7 +56,21 @@ public class ItemChatIncomingOtherFileBindingImpl extends ItemChatIncomingOtherF
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (47 == variableId) {
+            setFileItem((ItemChatInComingOtherFile) variable);
+            return true;
+        }
         return false;
+    }
+
+    @Override
+    public void setFileItem(@Nullable ItemChatInComingOtherFile fileItem) {
+        this.mFileItem = fileItem;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(47);
+        super.requestRebind();
     }
 
     @Override

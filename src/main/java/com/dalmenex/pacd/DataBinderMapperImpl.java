@@ -2310,7 +2310,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(74);
+    static final SparseArray<String> sKeys = new SparseArray<String>(75);
 
     static {
       sKeys.put(0, "_all");
@@ -2357,6 +2357,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(43, "email2Encoded");
       sKeys.put(45, "faxNum");
       sKeys.put(46, "faxNumEncoded");
+      sKeys.put(47, "fileItem");
       sKeys.put(48, "switchRow");
       sKeys.put(51, "customerNumber");
       sKeys.put(60, "item");

@@ -93,6 +93,8 @@ public class BR {
 
   public static final int faxNumEncoded = 46;
 
+  public static final int fileItem = 47;
+
   public static final int switchRow = 48;
 
   public static final int customerNumber = 51;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.dalmenex.v2.R;
 
-import app.ui.binding.ItemChatInComingOtherFileBinding;
+import app.ui.binding.ItemChatIncomingOtherFileBinding;
 
 /**
  * Incoming file bubble. It inflates its layout into itself and binds itself as the file item.
@@ -22,7 +22,7 @@ public class ItemChatInComingOtherFile extends BaseChatOtherFileView {
 
     @Override
     protected void inflateBinding() {
-        ItemChatInComingOtherFileBinding binding = (ItemChatInComingOtherFileBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_chat_in_coming_other_file, ItemChatInComingOtherFile.this, true);
+        ItemChatIncomingOtherFileBinding binding = (ItemChatIncomingOtherFileBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_chat_incoming_other_file, ItemChatInComingOtherFile.this, true);
         binding.setFileItem(this);
     }
 }
