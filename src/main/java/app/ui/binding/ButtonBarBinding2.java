@@ -229,4 +229,12 @@ public class ButtonBarBinding2 extends ToolbarListBinding {
     }
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (94 == variableId) {
+            setViewModel((ClearFolderSelectFragment) variable);
+            return true;
+        }
+        return false;
+    }
 }

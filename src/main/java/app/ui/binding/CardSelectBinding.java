@@ -229,4 +229,13 @@ public class CardSelectBinding extends ActionItemBinding3 implements ClickCallba
             return (cardViewModel == null) ? null : this;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (94 == variableId) {
+            setViewModel((CardViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -231,4 +231,13 @@ public class ChatInComingContactBinding extends ItemChatInComingContactBinding  
         notifyPropertyChanged(83);
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (83 == variableId) {
+            setModel((ChatContactViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -269,4 +269,12 @@ public class ChatInComingImageBinding2 extends ChatInComingImageBinding {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (83 == variableId) {
+            setContact((ChatItemViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

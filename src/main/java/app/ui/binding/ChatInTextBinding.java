@@ -210,4 +210,13 @@ public class ChatInTextBinding extends ChatTextInComingBinding {
             TextBindingAdapter.setText(this.timeText, itemTimeGet);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (83 == variableId) {
+            setItem((ItemChatInComingText) variable);
+            return true;
+        }
+        return false;
+    }
 }

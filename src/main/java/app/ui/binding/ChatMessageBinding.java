@@ -268,4 +268,13 @@ public class ChatMessageBinding extends ChatIncomingRemoveBinding {
             TextBindingAdapter.setText(this.contentText, firstTextGet);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (83 == variableId) {
+            setChatMessageModel((ChatMessageModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -271,4 +271,13 @@ public class ChatOutTextBinding extends ChatTextOutComingBinding {
             TextBindingAdapter.setText(this.timeText, itemLabelGet);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (83 == variableId) {
+            setItem((FooterRowHolder) variable);
+            return true;
+        }
+        return false;
+    }
 }

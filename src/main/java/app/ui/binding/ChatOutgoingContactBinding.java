@@ -524,4 +524,13 @@ public class ChatOutgoingContactBinding extends OutgoingContactItemBinding imple
             contact.onItemClick(callbackArg_0);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (83 == variableId) {
+            setContact((ItemChatOutComingContact) variable);
+            return true;
+        }
+        return false;
+    }
 }

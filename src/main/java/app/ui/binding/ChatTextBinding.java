@@ -97,4 +97,12 @@ public class ChatTextBinding extends ChatTextLayoutBinding {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (91 == variableId) {
+            setMessage((java.lang.String) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -83,4 +83,13 @@ public class ChatTextItemBinding extends ItemLabelBinding4  {
         notifyPropertyChanged(91);
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (91 == variableId) {
+            setText((String) variable);
+            return true;
+        }
+        return false;
+    }
 }

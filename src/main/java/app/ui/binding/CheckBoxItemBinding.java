@@ -167,4 +167,13 @@ public class CheckBoxItemBinding extends ItemViewBinding implements CheckedChang
         this.checkedListener = new CheckedChangeBinder(this, 1);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (83 == variableId) {
+            setItem((InfoAdapter.InfoViewHolder) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -420,4 +420,13 @@ public class ContactDetailBinding extends ContactItemBinding {
             this.presenter.onClick(arg0);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (25 == variableId) {
+            setItem((ContactDetailDialog) variable);
+            return true;
+        }
+        return false;
+    }
 }

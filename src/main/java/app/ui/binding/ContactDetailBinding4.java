@@ -332,4 +332,13 @@ public class ContactDetailBinding4 extends ContactDetailBinding3 {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (83 == variableId) {
+            setContactDetail((ItemContactDetail) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -347,4 +347,13 @@ public class ContactDetailItemBinding2 extends ContactDetailItemBinding  {
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (83 == variableId) {
+            setData((ItemContactDetailMultiData) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -335,4 +335,13 @@ public class ContactEditBinding extends ItemSwitchSettingBinding implements Clic
             }
         }
     };
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (94 == variableId) {
+            setModel((ContactEditViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

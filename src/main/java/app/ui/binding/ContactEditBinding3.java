@@ -517,4 +517,13 @@ public class ContactEditBinding3 extends ContactEditFormBinding2 implements Clic
             return value == null ? null : this;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (94 == variableId) {
+            setPresenter((ContactEditPresenter) variable);
+            return true;
+        }
+        return false;
+    }
 }

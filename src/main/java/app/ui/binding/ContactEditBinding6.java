@@ -472,4 +472,13 @@ public class ContactEditBinding6 extends ContactEditBinding5 implements ClickCal
                 return;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (94 == variableId) {
+            setViewModel((ContactViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -404,4 +404,13 @@ public class ContactEditBinding8 extends ContactEditBinding7 {
             this.viewModel.onHintViewClick(arg0);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (94 == variableId) {
+            setViewModel((ContactViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -1846,4 +1846,17 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
             contact.onItemClick();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (96 == variableId) {
+            setDetail((ProfileFormViewModel) variable);
+            return true;
+        }
+        if (94 == variableId) {
+            setContact((ContactPickerFragment) variable);
+            return true;
+        }
+        return false;
+    }
 }

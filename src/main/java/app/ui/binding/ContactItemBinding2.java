@@ -325,4 +325,13 @@ public class ContactItemBinding2 extends ItemSummaryBinding {
             return model == null ? null : this;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setPageModel((SearchSummaryAdapter.SearchSummaryViewHolder) variable);
+            return true;
+        }
+        return false;
+    }
 }

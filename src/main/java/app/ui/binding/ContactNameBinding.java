@@ -296,4 +296,13 @@ public class ContactNameBinding extends ToggleRowBinding  {
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setPresenter((ThanksAdapter.ThanksViewHolder) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -347,4 +347,13 @@ public class ContentDetailBinding extends BaseContentBinding implements OnClickC
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (25 == variableId) {
+            setViewModel((TagSheetFragment) variable);
+            return true;
+        }
+        return false;
+    }
 }

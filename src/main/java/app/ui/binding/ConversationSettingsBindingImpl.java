@@ -318,4 +318,12 @@ public class ConversationSettingsBindingImpl extends ConversationBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (83 == variableId) {
+            setViewModel((ContactPickerDialog) variable);
+            return true;
+        }
+        return false;
+    }
 }

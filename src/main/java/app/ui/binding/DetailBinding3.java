@@ -320,4 +320,13 @@ public class DetailBinding3 extends BaseContactBinding implements ClickCallback5
         sViewsWithIds.put(2131296724, 10);
         sViewsWithIds.put(2131296725, 11);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (25 == variableId) {
+            setViewModel((HistoryBottomSheet) variable);
+            return true;
+        }
+        return false;
+    }
 }

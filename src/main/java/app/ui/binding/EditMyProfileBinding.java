@@ -415,4 +415,13 @@ public class EditMyProfileBinding extends ProfileEditBinding2 implements ClickCa
         flag 8 (0x100L): viewModel
         flag 9 (0x200L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (94 == variableId) {
+            setViewModel((ProfileViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -147,4 +147,13 @@ public class ExpandableSectionBinding extends ExpandableItemBinding {
             TextBindingAdapter.setText(this.titleText, title);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (60 == variableId) {
+            setViewModel((ProfileAccordionView) variable);
+            return true;
+        }
+        return false;
+    }
 }

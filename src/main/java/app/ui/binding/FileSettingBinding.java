@@ -255,4 +255,13 @@ public class FileSettingBinding extends ListRowBinding {
 
         sViews = null;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (83 == variableId) {
+            setViewModel((FileSettingViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

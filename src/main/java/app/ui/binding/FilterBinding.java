@@ -174,4 +174,12 @@ public class FilterBinding extends FilterBaseBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (83 == variableId) {
+            setFilter((CustomFilter) variable);
+            return true;
+        }
+        return false;
+    }
 }

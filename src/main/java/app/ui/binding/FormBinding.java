@@ -228,4 +228,13 @@ public class FormBinding extends FormBaseBinding implements ClickCallback.Listen
         // Must run last: it schedules the first full bindings pass once every field is set.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (25 == variableId) {
+            setViewModel((EditLinkSheet) variable);
+            return true;
+        }
+        return false;
+    }
 }

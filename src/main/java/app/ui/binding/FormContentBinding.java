@@ -255,4 +255,13 @@ public class FormContentBinding extends FormBinding2 implements ClickCallback.Li
                 break;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (25 == variableId) {
+            setPresenter((EditHistoryBottomSheet) variable);
+            return true;
+        }
+        return false;
+    }
 }

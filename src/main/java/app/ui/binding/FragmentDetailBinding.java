@@ -168,4 +168,13 @@ public class FragmentDetailBinding extends FragmentToolbarBinding {
             this.presenter.onClick(arg1);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (94 == variableId) {
+            setPresenter((DownloadDirectoryFragment) variable);
+            return true;
+        }
+        return false;
+    }
 }

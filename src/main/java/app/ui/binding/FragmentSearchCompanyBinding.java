@@ -593,4 +593,14 @@ public class FragmentSearchCompanyBinding extends SearchListBinding4 implements 
             this.viewModel.sort(sortOrder, flag);
         }
     }
- }
+ 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (94 == variableId) {
+            setViewModel((CompanySearchViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+}

@@ -82,4 +82,9 @@ public class FragmentTalkListBinding extends FragmentTalkBinding2 {
             this.mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

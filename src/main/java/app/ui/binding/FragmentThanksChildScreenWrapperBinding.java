@@ -64,4 +64,10 @@ public class FragmentThanksChildScreenWrapperBinding extends FrameBinding5  {
             mDirtyFlags = 0;
         }
     }
- }
+ 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+}

@@ -152,4 +152,13 @@ public class FragmentThanksReceivedAndSentCardListBinding extends RefreshRecycle
         // Forces the first pass to bind every view.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (94 == variableId) {
+            setViewModel((ContactViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

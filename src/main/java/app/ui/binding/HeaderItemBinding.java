@@ -86,4 +86,8 @@ public class HeaderItemBinding extends IconRowBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -306,4 +306,13 @@ public class ImageTextItemBinding extends ImageItemBinding2 {
             return (value == null) ? null : this;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (83 == variableId) {
+            setModel((ImageGridAdapter.ImageItemModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

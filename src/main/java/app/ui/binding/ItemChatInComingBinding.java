@@ -204,4 +204,9 @@ public class ItemChatInComingBinding extends ChatInComingBinding {
             bindingadapters.TextBindingAdapter.setText(this.nameView, null);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -150,4 +150,12 @@ public class ItemChatOutComingRemoveBinding extends ChatRemoveItemBinding2 {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (83 == variableId) {
+            setItem((ItemChatOutComingRemove) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -280,4 +280,14 @@ public class ItemCompanyBinding extends InfoRowBinding implements ClickCallback.
         notifyPropertyChanged(83);
         super.requestRebind();
     }
- }
+ 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (83 == variableId) {
+            setViewModel((ContactListAdapter.ContactViewHolder) variable);
+            return true;
+        }
+        return false;
+    }
+}

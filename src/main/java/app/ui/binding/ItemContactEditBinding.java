@@ -468,4 +468,12 @@ public class ItemContactEditBinding extends ContactEditBinding4 {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (83 == variableId) {
+            setViewModel((ContactEditViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

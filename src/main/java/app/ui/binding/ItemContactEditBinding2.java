@@ -550,4 +550,13 @@ public class ItemContactEditBinding2 extends ContactEditBinding9 {
             return viewModel == null ? null : this;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (83 == variableId) {
+            setViewModel((ItemContactEdit) variable);
+            return true;
+        }
+        return false;
+    }
 }

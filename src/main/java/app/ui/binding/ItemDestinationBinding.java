@@ -241,4 +241,13 @@ public class ItemDestinationBinding extends DestinationInputBinding {
             this.descriptionText.setVisibility(descriptionTextVisibility);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setViewModel((DestinationAdapter.DestinationViewHolder) variable);
+            return true;
+        }
+        return false;
+    }
 }

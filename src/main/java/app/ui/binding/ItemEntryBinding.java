@@ -397,4 +397,9 @@ public class ItemEntryBinding extends ContactFormBinding5 {
         // The first pass must bind every view, so all values start out dirty.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -71,4 +71,9 @@ public class ItemFooterBinding extends ItemHeaderBinding {
             this.mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -452,4 +452,13 @@ public class ItemInternalContactDetailCallHistoryBinding extends CallHistoryItem
             return value == null ? null : this;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (60 == variableId) {
+            setItem((ItemInternalContactDetailCallHistory) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -229,4 +229,14 @@ public class ItemInternalContactDetailLinkBinding extends CardBinding {
             this.viewModel.onClick(view);
         }
     }
- }
+ 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (60 == variableId) {
+            setViewModel((LinkView) variable);
+            return true;
+        }
+        return false;
+    }
+}

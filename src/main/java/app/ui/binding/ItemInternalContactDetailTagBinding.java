@@ -163,4 +163,13 @@ public class ItemInternalContactDetailTagBinding extends ItemBinding{
             return viewModel == null ? null : this;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (60 == variableId) {
+            setViewModel((TagView) variable);
+            return true;
+        }
+        return false;
+    }
 }

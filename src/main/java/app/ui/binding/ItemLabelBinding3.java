@@ -184,4 +184,13 @@ public class ItemLabelBinding3 extends ItemLayerBinding {
       return value == null ? null : this;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (60 == variableId) {
+            setItem((ServiceListAdapter.ServiceViewHolder) variable);
+            return true;
+        }
+        return false;
+    }
 }

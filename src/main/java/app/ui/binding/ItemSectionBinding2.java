@@ -75,4 +75,9 @@ public class ItemSectionBinding2 extends GroupBinding {
             this.mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -201,4 +201,13 @@ public class ItemSelectPhoneBookBinding extends RadioItemBinding7 {
             return viewModel == null ? null : this;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (83 == variableId) {
+            setViewModel((SelectableListAdapter.ItemViewHolder) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -250,4 +250,13 @@ public class ItemSelectionBinding extends ItemIconBinding {
       return value == null ? null : this;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (83 == variableId) {
+            setItem((ChooseContactAdapter.DetailItem) variable);
+            return true;
+        }
+        return false;
+    }
 }

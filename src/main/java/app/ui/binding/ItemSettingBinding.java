@@ -295,4 +295,13 @@ public class ItemSettingBinding extends SettingItemBinding2 {
             this.subtitleText.setVisibility(subtitleTextVisibility);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (83 == variableId) {
+            setSetting((com.dalmenex.v2.widget.ItemSetting) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -261,4 +261,13 @@ public class ItemSummaryBinding2 extends RecyclerToolbarBinding {
             this.historyCount.setAlpha(historyCountAlpha);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (94 == variableId) {
+            setViewModel((DownloadFolderSelectFragment) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -172,4 +172,9 @@ public class ItemTalkBinding extends HeaderBinding {
             ViewBindings.setClickListener(this.icon, clickListenerBase);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

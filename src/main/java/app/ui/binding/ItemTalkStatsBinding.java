@@ -214,4 +214,13 @@ public class ItemTalkStatsBinding extends ToggleBinding {
             this.viewHolder.onClick(arg1);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (83 == variableId) {
+            setModel((RegisteredInfoViewHolder) variable);
+            return true;
+        }
+        return false;
+    }
 }

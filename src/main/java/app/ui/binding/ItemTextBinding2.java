@@ -203,4 +203,12 @@ public class ItemTextBinding2 extends IconListBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (83 == variableId) {
+            setItem((VelroMexAdapter.VelroMexHolder) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -161,4 +161,13 @@ public class KeypadFragmentBinding extends KeypadBinding {
             TextBindingAdapter.setText(this.inputField, viewModelS);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (94 == variableId) {
+            setViewModel((SearchViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

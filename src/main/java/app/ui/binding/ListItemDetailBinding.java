@@ -172,4 +172,13 @@ public class ListItemDetailBinding extends ListItemBinding3 implements OnClickCa
             Item.onItemClicked();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (94 == variableId) {
+            setItem((ItemPresenter) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -203,4 +203,17 @@ public class ListItemTextBinding extends StringFieldBinding {
     // rebind.
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (24 == variableId) {
+      setFirstValue((String) variable);
+      return true;
+    }
+    if (92 == variableId) {
+      setSecondValue((String) variable);
+      return true;
+    }
+    return false;
+  }
 }

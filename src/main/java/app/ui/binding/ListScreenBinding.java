@@ -145,4 +145,13 @@ public class ListScreenBinding extends FragmentListBinding {
             return listener == null ? null : this;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (94 == variableId) {
+            setModel((ContactDownloadFragment) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -258,4 +258,13 @@ public class LoadingListBinding extends ProgressListBinding3 {
         setRootTag(view);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (94 == variableId) {
+            setViewModel((ProgressViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -287,4 +287,13 @@ public class NameCardItemBinding extends CardListItemBinding implements ClickCal
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (83 == variableId) {
+            setViewModel((CardClickListener) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -195,4 +195,13 @@ public class ObservableTitleBinding extends TextPairBinding {
         setRootTag(view);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (60 == variableId) {
+            setViewModel((ObservableTitleViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -119,4 +119,13 @@ public class OpenIdConnectBinding extends OpenIdConnectBinding2 implements Click
             model.onLoginClick();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (94 == variableId) {
+            setModel((LoginModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -409,4 +409,13 @@ public class PassCodeSettingBinding extends SettingPassCodeBinding  {
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (83 == variableId) {
+            setActivity((SettingPassCodeActivity) variable);
+            return true;
+        }
+        return false;
+    }
 }

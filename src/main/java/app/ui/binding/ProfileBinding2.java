@@ -385,4 +385,12 @@ public class ProfileBinding2 extends FormInputBinding implements ClickCallback.L
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (25 == variableId) {
+            setViewModel((EditTextBottomSheet) variable);
+            return true;
+        }
+        return false;
+    }
 }

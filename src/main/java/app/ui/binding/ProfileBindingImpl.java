@@ -176,4 +176,9 @@ public class ProfileBindingImpl extends ProfileBinding {
         // the flag write.
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

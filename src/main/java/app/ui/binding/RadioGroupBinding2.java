@@ -213,4 +213,13 @@ public class RadioGroupBinding2 extends RadioToolbarBinding {
             this.model.onCheckedChanged(compoundButton, z);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (83 == variableId) {
+            setModel((TransferOptionFragment) variable);
+            return true;
+        }
+        return false;
+    }
 }

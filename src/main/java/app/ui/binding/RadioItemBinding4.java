@@ -252,4 +252,13 @@ public class RadioItemBinding4 extends ChoiceItemBinding  {
             return viewModel == null ? null : this;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setViewModel((DownloadDirectoryViewHolder) variable);
+            return true;
+        }
+        return false;
+    }
 }

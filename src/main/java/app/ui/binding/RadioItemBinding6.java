@@ -191,4 +191,13 @@ public class RadioItemBinding6 extends RadioItemBinding5 {
             return this;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (83 == variableId) {
+            setViewModel((RadioListViewModel.RadioItemViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -203,4 +203,12 @@ public class RecyclerToolbarBindingImpl extends RecyclerToolbarBinding2 {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (83 == variableId) {
+            setViewModel((FolderPickerFragment) variable);
+            return true;
+        }
+        return false;
+    }
 }

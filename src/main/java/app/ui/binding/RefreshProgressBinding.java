@@ -146,4 +146,13 @@ public class RefreshProgressBinding extends RefreshListBinding {
             this.progressBar.setVisibility(progressVisibility);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (94 == variableId) {
+            setPresenter((ListPresenter) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -75,4 +75,8 @@ public class RelativeBinding extends TextBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

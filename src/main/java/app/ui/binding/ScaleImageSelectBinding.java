@@ -136,4 +136,13 @@ public class ScaleImageSelectBinding extends ScaleImageBinding {
             this.item.onRetryClick(arg0);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (94 == variableId) {
+            setItem((MapFragment) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -307,4 +307,12 @@ public class ScreenDetailBinding extends ChatRoomBinding implements ClickCallbac
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (94 == variableId) {
+            setViewModel((ChatEditModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -294,4 +294,13 @@ public class SearchFormBinding extends ScreenBinding implements ClickCallback.Li
       }
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (25 == variableId) {
+      setViewModel((AddTagBottomSheetDialogFragment) variable);
+      return true;
+    }
+    return false;
+  }
 }

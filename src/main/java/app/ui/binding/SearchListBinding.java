@@ -261,4 +261,13 @@ public class SearchListBinding extends SearchBinding {
             return listener == null ? null : this;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (94 == variableId) {
+            setModel((ThanksListModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

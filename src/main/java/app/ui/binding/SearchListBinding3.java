@@ -215,4 +215,13 @@ public class SearchListBinding3 extends SearchListBinding2 implements ClickCallb
             mod.onIconClick();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (94 == variableId) {
+            setViewModel((SearchViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

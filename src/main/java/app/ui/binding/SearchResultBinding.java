@@ -129,4 +129,13 @@ public class SearchResultBinding extends RefreshListBinding3  {
             return viewModel == null ? null : this;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (94 == variableId) {
+            setViewModel((MessageViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

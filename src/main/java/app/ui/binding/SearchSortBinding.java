@@ -1025,4 +1025,13 @@ public class SearchSortBinding extends SearchScreenBinding implements ClickCallb
         flag 21 (0x200000L): viewModel
         flag 22 (0x400000L): initial binding
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (94 == variableId) {
+            setViewModel((SearchViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

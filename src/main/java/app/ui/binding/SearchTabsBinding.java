@@ -152,4 +152,13 @@ public class SearchTabsBinding extends TabSearchBinding2 {
       return value == null ? null : this;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (94 == variableId) {
+            setViewModel((SearchPresenter) variable);
+            return true;
+        }
+        return false;
+    }
 }

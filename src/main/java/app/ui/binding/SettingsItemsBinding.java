@@ -683,4 +683,13 @@ public class SettingsItemsBinding extends SettingsScreenBinding implements Click
             return SettingsViewModel == null ? null : this;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (94 == variableId) {
+            setViewModel((SettingsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

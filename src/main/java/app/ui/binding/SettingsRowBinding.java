@@ -348,4 +348,13 @@ public class SettingsRowBinding extends SettingsBinding implements ClickCallback
             this.mViewModel.onSwitchChanged(arg0, arg1);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (94 == variableId) {
+            setPresenter((app.viewmodel.SettingsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

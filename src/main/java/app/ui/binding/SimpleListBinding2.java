@@ -194,4 +194,13 @@ public class SimpleListBinding2 extends ListBinding2 {
             ViewBindings.setClickListener(this.iconView, handlerTmpListenerVm);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (94 == variableId) {
+            setViewModel((ClearDirectorySelectFragment) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -152,4 +152,13 @@ public class SingleTextBinding extends ItemTitleBinding {
             return listener == null ? null : this;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setModel((DestinationListAdapter.DestinationListViewHolder) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -114,4 +114,13 @@ public class SingleTextBinding2 extends ItemDownloadClearDirectorySectionBinding
         notifyPropertyChanged(1);
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setDirectoryViewHolder((DirectorySectionAdapter.DirectorySectionViewHolder) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -394,4 +394,13 @@ public class SkillCommentBinding extends DetailRowBinding {
             this.unitText.setVisibility(skillVisibility);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (60 == variableId) {
+            setViewModel((ProfileNoteView) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -389,4 +389,13 @@ public class SortListBinding3 extends ToolbarListBinding3 implements ClickCallba
             return value == null ? null : this;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (94 == variableId) {
+            setViewModel((SortViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

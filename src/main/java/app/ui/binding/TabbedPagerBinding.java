@@ -151,4 +151,13 @@ public class TabbedPagerBinding extends MainTabsBinding {
         sViewsWithIds.put(R.id.tabs, 3);
         sViewsWithIds.put(R.id.pager, 4);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (83 == variableId) {
+            setViewModel((FolderContactsFragment) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -92,4 +92,9 @@ public class TabbedPagerBindingImpl extends TabbedPagerBinding2 {
         setRootTag(root);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

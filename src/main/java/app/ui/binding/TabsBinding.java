@@ -137,4 +137,13 @@ public class TabsBinding extends TabSearchBinding implements ClickCallback.Liste
       }
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (94 == variableId) {
+      setViewModel((TabViewModel) variable);
+      return true;
+    }
+    return false;
+  }
 }

@@ -231,4 +231,13 @@ public class ThanksPointBinding6 extends ThanksPointBinding5 {
             return this;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (94 == variableId) {
+            setViewModel((ThanksViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -152,4 +152,13 @@ public class ToolbarBinding extends ListScreenBinding6 {
             value.onClick(arg0);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (94 == variableId) {
+            setViewModel((app.telnozo.ClearConfirmDialog) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -233,4 +233,12 @@ public class ToolbarItemBinding extends ActionItemBinding2  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (95 == variableId) {
+            setViewModel((ThanksAddUsersAdapter.DestinationUserViewHolder) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -403,4 +403,13 @@ public class UploadNameCardListBinding extends ListActivityBinding {
             return (activity == null) ? null : this;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (83 == variableId) {
+            setActivity((ListActivity) variable);
+            return true;
+        }
+        return false;
+    }
 }
