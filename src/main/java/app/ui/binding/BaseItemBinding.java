@@ -140,6 +140,22 @@ public abstract class BaseItemBinding extends ViewDataBinding {
     }
 
     /**
+     * Variable of one of the layouts sharing this base; that layout's binding overrides it.
+     */
+    public void setViewModel(@Nullable SelectClearDirectoryViewHolder viewModel) {
+        this.viewModel = viewModel;
+        requestRebind();
+    }
+
+    /**
+     * Variable of one of the layouts sharing this base; that layout's binding overrides it.
+     */
+    public void setViewModel(@Nullable ThanksCardListAdapter.ThanksViewHolder viewModel) {
+        this.mViewModel = viewModel;
+        requestRebind();
+    }
+
+    /**
      * Sets a variable by its id (the ids the bindings notify with); false for an id this
      * layout has no variable for.
      */

@@ -63,6 +63,22 @@ public abstract class ContactFormBindingBase extends ViewDataBinding {
     }
 
     /**
+     * Variable of one of the layouts sharing this base; that layout's binding overrides it.
+     */
+    public void setViewModel(@Nullable ContactFormViewModel viewModel) {
+        this.mViewModel = viewModel;
+        requestRebind();
+    }
+
+    /**
+     * Variable of one of the layouts sharing this base; that layout's binding overrides it.
+     */
+    public void setViewModel(@Nullable VelroMexAddOrEditPresenter viewModel) {
+        this.presenter = viewModel;
+        requestRebind();
+    }
+
+    /**
      * Sets a variable by its id (the ids the bindings notify with); false for an id this
      * layout has no variable for.
      */
