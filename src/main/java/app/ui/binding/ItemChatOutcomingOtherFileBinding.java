@@ -68,6 +68,10 @@ public class ItemChatOutcomingOtherFileBinding extends ChatOutgoingFileBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (47 == variableId) {
+            setFileItem((ItemChatOutComingOtherFile) variable);
+            return true;
+        }
         return false;
     }
 
@@ -76,6 +80,7 @@ public class ItemChatOutcomingOtherFileBinding extends ChatOutgoingFileBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
+        notifyPropertyChanged(47);
         super.requestRebind();
     }
 
