@@ -27,7 +27,7 @@ class HistoryItemView(context: Context) : LinearLayout(context) {
     init {
         // In the layout editor binding stays unset, so the copy setup must not run there.
         if(isInEditMode) {
-            View.inflate(context, R.layout.item_label, this)
+            View.inflate(context, R.layout.item_internal_contact_detail_history, this)
         }
         else {
             initBinding()
@@ -36,7 +36,7 @@ class HistoryItemView(context: Context) : LinearLayout(context) {
 
     private fun initBinding() {
         val layoutInflater = LayoutInflater.from(context)
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_label, this, true)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_internal_contact_detail_history, this, true)
         binding.viewModel = this
     }
     /**

@@ -54,7 +54,7 @@ public abstract class ChatTextOutComingBinding extends ViewDataBinding {
     public static ChatTextOutComingBinding inflate(LayoutInflater inflater, 
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast holds only while chat_text_out_coming is bound to this class.
-        return (ChatTextOutComingBinding) ViewDataBinding.inflateInternal(inflater, com.dalmenex.v2.R.layout.chat_text_out_coming, root, attachToRoot, bindingComponent);
+        return (ChatTextOutComingBinding) ViewDataBinding.inflateInternal(inflater, com.dalmenex.v2.R.layout.item_message_outcoming_text, root, attachToRoot, bindingComponent);
     }
 
 }

@@ -1,63 +1,95 @@
 package app.ui.binding;
 
-import android.view.LayoutInflater;
+import android.util.SparseIntArray;
 import android.view.View;
-import android.view.ViewGroup;
-
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
+import app.contactdetail.ImageViewerViewModel;
 import com.dalmenex.pacd.R;
+import com.dalmenex.v2.R;
+import com.dalmenex.v2.widget.TouchImageView;
 
 /**
- * Binding of layout dialog_enlarge_avatar. The layout binds no expressions and names no views, so the
- * binding holds only its root view.
+ * Maps layout dialog_enlarge_avatar onto ImageViewerBinding: the named views by id and the tagged root. The layout binds no
+ * expressions, so a variable set here is only stored and announced.
  */
-public abstract class DialogEnlargeAvatarBinding extends ViewDataBinding {
+public class DialogEnlargeAvatarBinding extends ImageViewerBinding {
 
-    protected DialogEnlargeAvatarBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-        super(_bindingComponent, _root, _localFieldCount);
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.image_view, 1);
+        sViewsWithIds.put(R.id.close_button, 2);
     }
 
     @NonNull
-    public static DialogEnlargeAvatarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    private final LinearLayout mboundView0;
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public DialogEnlargeAvatarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    /**
-     * @deprecated Use the overload without a component; the default component is used.
-     */
-    @NonNull
-    @Deprecated
-    public static DialogEnlargeAvatarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DialogEnlargeAvatarBinding>inflateInternal(inflater, R.layout.dialog_enlarge_avatar, root, attachToRoot, component);
+    private DialogEnlargeAvatarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (TouchImageView) bindings[1], (AppCompatImageView) bindings[2]);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
-    @NonNull
-    public static DialogEnlargeAvatarBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
     }
 
-    /**
-     * @deprecated Use the overload without a component; the default component is used.
-     */
-    @NonNull
-    @Deprecated
-    public static DialogEnlargeAvatarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<DialogEnlargeAvatarBinding>inflateInternal(inflater, R.layout.dialog_enlarge_avatar, null, false, component);
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
     }
 
-    public static DialogEnlargeAvatarBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (94 == variableId) {
+            setViewModel((ImageViewerViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
-    /**
-     * @deprecated Use the overload without a component; the default component is used.
-     */
-    @Deprecated
-    public static DialogEnlargeAvatarBinding bind(@NonNull View view, @Nullable Object component) {
-        return (DialogEnlargeAvatarBinding) bind(component, view, R.layout.dialog_enlarge_avatar);
+    @Override
+    public void setViewModel(@Nullable ImageViewerViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(94);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
     }
 }

@@ -14,7 +14,7 @@ import com.dalmenex.v2.R;
 import com.dalmenex.v2.widget.TouchImageView;
 
 /**
- * Base binding for R.layout.image_viewer. Both views are final and non-null. The concrete subclass
+ * Base binding for R.layout.dialog_enlarge_avatar. Both views are final and non-null. The concrete subclass
  * decides what setViewModel binds.
  */
 public abstract class ImageViewerBinding extends androidx.databinding.ViewDataBinding {
@@ -52,6 +52,6 @@ public abstract class ImageViewerBinding extends androidx.databinding.ViewDataBi
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot works as in LayoutInflater. When it is true, root must be the parent that takes
     // the view.
-    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.image_viewer, root, attachToRoot, component);
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_enlarge_avatar, root, attachToRoot, component);
   }
 }

@@ -13,7 +13,7 @@ import com.dalmenex.v2.R;
 import destination.DestinationListAdapter;
 
 /**
- * Base binding for R.layout.item_title. Its model is a view holder from DestinationListAdapter,
+ * Base binding for R.layout.item_default_destination. Its model is a view holder from DestinationListAdapter,
  * not a view model.
  */
 public abstract class ItemTitleBinding extends androidx.databinding.ViewDataBinding {
@@ -45,6 +45,6 @@ public abstract class ItemTitleBinding extends androidx.databinding.ViewDataBind
   @Deprecated
   public static ItemTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_title, root, attachToRoot, component);
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_default_destination, root, attachToRoot, component);
   }
 }

@@ -24,7 +24,7 @@ import app.ui.binding.DialogEditExternalLinkBottomSheetBindingImpl;
 import app.ui.binding.DetailBinding3;
 import app.ui.binding.ContentDetailBinding;
 import app.ui.binding.ProfileBinding2;
-import app.ui.binding.DialogEnlargeAvatarBindingImpl;
+import app.ui.binding.DialogEnlargeAvatarBinding;
 import app.ui.binding.ContactDetailBinding;
 import app.ui.binding.ScaleImageSelectBinding;
 import app.ui.binding.ClickableTextBinding;
@@ -155,7 +155,7 @@ import app.ui.binding.ItemContactEditBinding;
 import app.ui.binding.ItemContactEditBinding2;
 import app.ui.binding.ProductDetailBinding;
 import app.ui.binding.ItemDestinationBinding;
-import binding.ItemDefaultDestinationBindingImpl;
+import app.ui.binding.SingleTextBinding;
 import app.ui.binding.ItemDialogVelroMexBindingImpl;
 import app.ui.binding.HeaderItemBinding;
 import app.ui.binding.ProfileInfoBinding;
@@ -173,7 +173,7 @@ import app.ui.binding.ItemInternalContactDetailCallHistoryBinding;
 import binding.ItemInternalContactDetailForHistoryBindingImpl;
 import binding.ItemInternalContactDetailForSmsBindingImpl;
 import app.ui.binding.ItemInternalContactDetailForSmsFmcExtensionNumBindingImpl;
-import binding.ItemInternalContactDetailHistoryBindingImpl;
+import app.ui.binding.DateTextBinding;
 import app.ui.binding.ItemInternalContactDetailLinkBinding;
 import binding.ItemInternalContactDetailMemoBindingImpl;
 import binding.ItemInternalContactDetailPlaceBindingImpl;
@@ -191,7 +191,7 @@ import app.ui.binding.ChatOutContactBinding;
 import app.ui.binding.ItemMessageOutcomingImageBinding;
 import app.ui.binding.ItemMessageOutcomingOtherFileBindingImpl;
 import binding.ItemMessageOutcomingRemoveBindingImpl;
-import binding.ItemMessageOutcomingTextBindingImpl;
+import app.ui.binding.ChatOutTextBinding;
 import binding.ItemNewInternalContactDetailMemoBindingImpl;
 import app.ui.binding.ItemParticipantListBinding;
 import app.ui.binding.ItemPersonalHistoryBindingImpl;
@@ -1033,7 +1033,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGENLARGEAVATAR: {
           if ("layout/dialog_enlarge_avatar_0".equals(tag)) {
-            return new DialogEnlargeAvatarBindingImpl(component, view);
+            return new DialogEnlargeAvatarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_enlarge_avatar is invalid. Received: " + tag);
         }
@@ -1831,7 +1831,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMDEFAULTDESTINATION: {
           if ("layout/item_default_destination_0".equals(tag)) {
-            return new ItemDefaultDestinationBindingImpl(component, view);
+            return new SingleTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_default_destination is invalid. Received: " + tag);
         }
@@ -1942,7 +1942,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMINTERNALCONTACTDETAILHISTORY: {
           if ("layout/item_internal_contact_detail_history_0".equals(tag)) {
-            return new ItemInternalContactDetailHistoryBindingImpl(component, view);
+            return new DateTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_internal_contact_detail_history is invalid. Received: " + tag);
         }
@@ -2050,7 +2050,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMESSAGEOUTCOMINGTEXT: {
           if ("layout/item_message_outcoming_text_0".equals(tag)) {
-            return new ItemMessageOutcomingTextBindingImpl(component, view);
+            return new ChatOutTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_message_outcoming_text is invalid. Received: " + tag);
         }
