@@ -32,7 +32,7 @@ import androidx.paging.compose.itemKey
 import app.api.ApiException
 import app.talk.FenneVan
 import talklist.TalkListPresenterImpl
-import talklist.TalkListPresenterImpl.TalkListPresenterImplState
+import talklist.TalkListPresenterImpl.DisplayTypeState
 
 // 描画部分のcomposable
 @Composable
@@ -55,7 +55,7 @@ private fun LoadMoreIndicator() {
 
 @Composable
 private fun TalkListSideEffect(
-    displayTypeState: TalkListPresenterImplState,
+    displayTypeState: DisplayTypeState,
     listState: LazyListState,
     pagingItems: LazyPagingItems<FenneVan>,
     onLoading: () -> Unit,
@@ -68,7 +68,7 @@ private fun TalkListSideEffect(
     LaunchedEffect(key1 = displayTypeState.displayType) {
         // A revert after an error keeps the current scroll position; any other display type change
         // requests a return to the top.
-        if (displayTypeState.changeType == TalkListPresenterImpl.ChangeType.ErrorRevert) {
+        if (displayTypeState.changeCause == TalkListPresenterImpl.ChangeCause.ErrorRevert) {
             return@LaunchedEffect
         }
         shouldScrollToTop = true
@@ -108,8 +108,8 @@ private fun TalkListSideEffect(
 @Composable
 fun TalkList(
     pagingItems: LazyPagingItems<FenneVan>,
-    displayTypeState: TalkListPresenterImplState,
-    emptyState: TalkListEmptyState,
+    displayTypeState: DisplayTypeState,
+    emptyState: EmptyState,
     onClick: (Long) -> Unit,
     onRefresh: () -> Unit,
     onUpdateItemCount: (Int) -> Unit,
@@ -167,7 +167,7 @@ fun TalkList(
                 // Null entries are placeholders for items that are not loaded yet, and nothing is
                 // drawn for them.
                 if (item != null) {
-                    TalkListItemContent(item, { onClick(item.fenneVanId) })
+                    TalkListRow(item, { onClick(item.fenneVanId) })
                     Divider(modifier = Modifier.height(1.dp))
                 }
             }

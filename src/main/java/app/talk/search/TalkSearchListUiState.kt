@@ -24,19 +24,19 @@ internal data class TalkSearchListUiState(
             currentQuery.isBlank() -> {
                 if (fenneVanType == "ONE_TO_ONE") {
                     EmptyState(
-                        title = R.string.common_strings_friend_not_registered,
-                        icon = R.drawable.ic_talk_list_empty
+                        text = R.string.common_strings_friend_not_registered,
+                        image = R.drawable.ic_talk_list_empty
                     )
                 } else {
                     EmptyState(
-                        title = R.string.common_strings_group_not_registered,
-                        icon = R.drawable.ic_talk_list_empty
+                        text = R.string.common_strings_group_not_registered,
+                        image = R.drawable.ic_talk_list_empty
                     )
                 }
             }
             else -> EmptyState(
-                title = R.string.common_strings_not_found,
-                icon = R.drawable.ic_talk_list_empty
+                text = R.string.common_strings_not_found,
+                image = R.drawable.ic_talk_list_empty
             )
         }
 }

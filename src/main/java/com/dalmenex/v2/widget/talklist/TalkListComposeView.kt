@@ -41,8 +41,8 @@ class TalkListComposeView @JvmOverloads constructor(
      */
     private val emptyStateHolder =  mutableStateOf(
         EmptyState(
-            messageRes = R.string.view_recent_call_empty,
-            iconRes = R.drawable.icon_phone
+            text = R.string.view_recent_call_empty,
+            image = R.drawable.icon_phone
         )
     )
 
