@@ -161,7 +161,7 @@ class FenneVanPresenterImpl(private val view: FenneVanView,
 
                     override fun onSuccess(response: TalkMessagePage) {
                         synchronized(this) {
-                            adapter.q(0, adapter.items.size)
+                            adapter.notifyItemRangeChanged(0, adapter.items.size)
                         }
                         updateMessageList(messages)
                     }
@@ -194,7 +194,7 @@ class FenneVanPresenterImpl(private val view: FenneVanView,
                         synchronized(this) {
                             val size = listMessageResponse.talkMessages.size
                             val fromIndex = messages.size
-                            adapter.q(fromIndex - size - 1, fromIndex + 1)
+                            adapter.notifyItemRangeChanged(fromIndex - size - 1, fromIndex + 1)
                             updateMessageList(messages)
                         }
                     }
@@ -238,7 +238,7 @@ class FenneVanPresenterImpl(private val view: FenneVanView,
             bindMessage(messages[0], null)
         }
         messageIds.add(mes.talkMessageId)
-        adapter.o(0)
+        adapter.notifyItemInserted(0)
         view.scrollToPosition(0)
         // After 150 ms on the main thread, the read marker is cleared from the newest own message
         // still flagged isLoading.
@@ -263,7 +263,7 @@ class FenneVanPresenterImpl(private val view: FenneVanView,
             }
         }
         if (index != -1) {
-            adapter.n(index)
+            adapter.notifyItemChanged(index)
         }
     }
 
@@ -321,7 +321,7 @@ class FenneVanPresenterImpl(private val view: FenneVanView,
                             }
                         }
                         if (index != -1) {
-                            adapter.n(index)
+                            adapter.notifyItemChanged(index)
                         }
                     }
                 }))
@@ -358,7 +358,7 @@ class FenneVanPresenterImpl(private val view: FenneVanView,
                         }
                         // removeDuplicates shrank this same list in place inside prependResponse,
                         // so values.size is the number of rows actually inserted at the top.
-                        adapter.s(0, values.size)
+                        adapter.notifyItemRangeInserted(0, values.size)
                         if (view.getItemCount() == 0) {
                             view.scrollToPosition(0)
                         }
@@ -534,11 +534,11 @@ class FenneVanPresenterImpl(private val view: FenneVanView,
             }
             messages.removeAt(index)
             if (index == 0) {
-                adapter.u(index)
+                adapter.notifyItemRemoved(index)
             } else {
                 // Two rows, index - 1 and index, are refreshed because the neighbour above changed
                 // and the row below moved up.
-                adapter.q(index - 1, 2)
+                adapter.notifyItemRangeChanged(index - 1, 2)
             }
             messageIds.remove(messageId)
         }
@@ -683,7 +683,7 @@ class FenneVanPresenterImpl(private val view: FenneVanView,
                 } else {
                     bindMessage(messages[index], null)
                 }
-                adapter.n(index)
+                adapter.notifyItemChanged(index)
             } else {
                 // insert before the first message with a smaller id; skipped when there is none
                 var insertAt = -1
@@ -704,7 +704,7 @@ class FenneVanPresenterImpl(private val view: FenneVanView,
                     } else {
                         bindMessage(messages[insertAt], null)
                     }
-                    adapter.o(insertAt)
+                    adapter.notifyItemInserted(insertAt)
                 }
             }
         }
@@ -821,10 +821,10 @@ class FenneVanPresenterImpl(private val view: FenneVanView,
 
                             if (update) {
                                 if (loadingIndex >= 0) {
-                                    adapter.n(loadingIndex)
+                                    adapter.notifyItemChanged(loadingIndex)
                                 }
                                 if (index >= 0) {
-                                    adapter.n(index)
+                                    adapter.notifyItemChanged(index)
                                 }
                             }
                         }
@@ -872,7 +872,7 @@ class FenneVanPresenterImpl(private val view: FenneVanView,
         val message = list[index]
         if (message.messageType == "OTHER_FILE" || message.messageType == "IMAGE") {
             message.state.priority = position
-            adapter.n(index)
+            adapter.notifyItemChanged(index)
         }
     }
 
@@ -917,7 +917,7 @@ class FenneVanPresenterImpl(private val view: FenneVanView,
                                 }
                             }
                             if (index != -1) {
-                                adapter.n(index)
+                                adapter.notifyItemChanged(index)
                             }
                         }
                     }

@@ -1,0 +1,13 @@
+package app.callback2
+
+import app.api.ApiException
+
+/**
+ * The room screen's side of the room menu and of the rename dialog.
+ */
+interface TalkMenuCallback {
+
+    fun onTitleChanged(title: String?)
+
+    fun onApiError(error: ApiException)
+}

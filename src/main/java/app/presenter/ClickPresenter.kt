@@ -1,0 +1,7 @@
+package app.presenter
+
+/**
+ * Marks a screen that its layout binds as presenter (SearchBarBinding3.setPresenter) for its
+ * click handlers.
+ */
+interface ClickPresenter
