@@ -4,7 +4,7 @@ import app.callback.TransferCallback
 import app.talk.FenneVan
 import com.dalmenex.v2.R
 import compose.talklist.EmptyState
-import compose.talklist.talkList
+import compose.talklist.TalkList
 import talklist.TalkListPresenterImpl
 
 import android.content.Context
@@ -60,17 +60,17 @@ class TalkListComposeView @JvmOverloads constructor(
     @Composable
     override fun Content() {
         // Every event is dropped while callback is null.
-        talkList(
-            lazyPagingItems = talkListPagingDataFlow.collectAsLazyPagingItems(),
+        TalkList(
+            pagingItems = talkListPagingDataFlow.collectAsLazyPagingItems(),
             displayTypeState = collectDisplayType(displayTypeState.collectAsStateWithLifecycle()),
             emptyState = emptyState,
-            onCall = { id -> callback?.onBytesReceived(id) },
-            onCancel = { callback?.onCancel() },
-            onProgress = { progress -> callback?.onProgress(progress) },
-            onDone = { callback?.onDone() },
-            onStart = { callback?.onStart() },
-            onFailure = { apiException, isStart -> callback?.onStart()
-                callback?.onFailure(apiException, isStart)}
+            onClick = { id -> callback?.onBytesReceived(id) },
+            onRefresh = { callback?.onCancel() },
+            onUpdateItemCount = { progress -> callback?.onProgress(progress) },
+            onLoading = { callback?.onDone() },
+            onLoaded = { callback?.onStart() },
+            onError = { apiException, isStart -> callback?.onStart()
+                apiException?.let { callback?.onFailure(it, isStart) } }
         )
     }
 }

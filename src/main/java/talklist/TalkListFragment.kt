@@ -1,0 +1,128 @@
+package talklist
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.databinding.DataBindingUtil
+import app.api.ApiException
+import app.base.BaseFragment
+import app.callback.TransferCallback
+import app.repository.TalkRepository
+import app.talk.FenneVanFragment
+import app.ui.binding.TalkListBinding
+import app.util.AppHelper
+import app.util.DialogHelper
+import com.dalmenex.v2.R
+
+/**
+ * The GOTALK tab: the rooms (all or favourites) in TalkListComposeView, fed by TalkListPresenterImpl.
+ * A tapped room opens FenneVanFragment; the menu icon toggles all/favourites.
+ */
+class TalkListFragment : BaseFragment(), TalkListView {
+
+	private lateinit var binding : TalkListBinding
+	private lateinit var presenter : TalkListPresenter
+
+	/**
+	 * The list view's events: onBytesReceived carries the tapped room id, onCancel a pull to
+	 * refresh, onProgress the item count, onDone/onStart the start and end of a load.
+	 */
+	private val listCallback = object : TransferCallback {
+		override fun onStart() {
+			hideProgress()
+		}
+
+		override fun onDone() {
+		}
+
+		override fun onProgress(progress : Int) {
+		}
+
+		override fun onFailure(apiException : ApiException, deleteOnDrop : Boolean) {
+			presenter.handleError(apiException, deleteOnDrop)
+		}
+
+		override fun onBytesReceived(bytes : Long) {
+			openFenneVan(bytes)
+		}
+
+		override fun onCancel() {
+			presenter.refreshData()
+		}
+	}
+
+	override fun onCreate(savedInstanceState : Bundle?) {
+		super.onCreate(savedInstanceState)
+		presenter = TalkListPresenterImpl(this, TalkRepository.getInstance())
+	}
+
+	override fun onCreateView(inflater : LayoutInflater, container : ViewGroup?, savedInstanceState : Bundle?) : View {
+		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_talk_list, container, false)
+		return binding.root
+	}
+
+	override fun onViewCreated(view : View, savedInstanceState : Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+		// Both flows must be set before the compose view is first drawn.
+		binding.talkListView.talkListPagingDataFlow = presenter.pagingData
+		binding.talkListView.displayTypeState = presenter.state
+		binding.talkListView.callback = listCallback
+		binding.menuIcon.setOnClickListener { presenter.onFavoriteClick() }
+		binding.backIcon.setOnClickListener { requireActivity().onBackPressed() }
+		setDisplayType(presenter.state.value.displayType)
+	}
+
+	override fun onResume() {
+		super.onResume()
+		presenter.updateFenneVanList()
+	}
+
+	override fun onDestroy() {
+		presenter.cancel()
+		super.onDestroy()
+	}
+
+	fun openFenneVan(fenneVanId : Long) {
+		AppHelper.pushFragmentToContainer(requireActivity().supportFragmentManager,
+				FenneVanFragment.newInstance(fenneVanId), FenneVanFragment::class.java.name)
+	}
+
+	override fun setDisplayType(displayType : TalkListPresenterImpl.DisplayType) {
+		// The menu icon is selected while favourites are shown.
+		binding.menuIcon.isSelected = displayType == TalkListPresenterImpl.DisplayType.Favorite
+	}
+
+	override fun showErrorMessage(errorMessageResId : Int) {
+		Toast.makeText(requireContext(), errorMessageResId, Toast.LENGTH_SHORT).show()
+	}
+
+	override fun showUnauthorizedUser(recoverable : Boolean) {
+		showTalkMissing()
+	}
+
+	override fun showReadOnlyFenneVan(recoverable : Boolean) {
+		showTalkMissing()
+	}
+
+	override fun showUnreachedFenneVan(recoverable : Boolean) {
+		showTalkMissing()
+	}
+
+	override fun onFailure(error : ApiException) {
+		showNetworkErrorDialog(requireContext())
+	}
+
+	override fun onRequestError(error : ApiException) {
+		showErrorDialog2(requireContext(), error) {}
+	}
+
+	private fun showTalkMissing() {
+		DialogHelper.createOkDialogCancelable(requireContext(), null, getString(R.string.talk_missing), null, false)
+	}
+
+	companion object {
+		fun newInstance() = TalkListFragment()
+	}
+}
