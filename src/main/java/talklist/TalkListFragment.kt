@@ -74,6 +74,15 @@ class TalkListFragment : BaseFragment(), TalkListView {
 		setDisplayType(presenter.state.value.displayType)
 	}
 
+	// Fragment and ActivityWindowHandler both declare these; the fragment's run.
+	override fun onStart() {
+		super<BaseFragment>.onStart()
+	}
+
+	override fun onPause() {
+		super<BaseFragment>.onPause()
+	}
+
 	override fun onResume() {
 		super.onResume()
 		presenter.updateFenneVanList()

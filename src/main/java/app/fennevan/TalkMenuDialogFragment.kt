@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableBoolean
+import androidx.fragment.app.Fragment
 import app.api.ApiException
 import app.base.BaseDialogFragment
 import app.callback2.TalkMenuCallback
@@ -15,15 +16,18 @@ import app.repository.TalkRepository
 import app.rx.ApiObserver
 import app.rx.RxTransformers
 import app.talk.FenneVan
+import app.talk.create.TalkCreateFragment
 import app.ui.binding.NameCardItemBinding
+import app.util.AppHelper
 import com.dalmenex.pacd.R
 import com.dalmenex.v2.data.source.remote.response.talk.FavoriteRoomAddResult
 import com.dalmenex.v2.data.source.remote.response.talk.FavoriteRoomDeleteResult
 import io.reactivex.disposables.CompositeDisposable
+import talk.participant.ParticipantListFragment
 
 /**
  * The room menu (dialog_talk_menu): add or remove the room from favourites, and for group rooms
- * rename it. The favourite row's label follows subtitleEnabled (the room is a favourite).
+ * rename it, see its participants and invite people. The favourite row's label follows subtitleEnabled (the room is a favourite).
  */
 class TalkMenuDialogFragment : BaseDialogFragment(), CardClickListener {
 
@@ -70,8 +74,16 @@ class TalkMenuDialogFragment : BaseDialogFragment(), CardClickListener {
         when (view) {
             binding.subtitleText -> toggleFavorite()
             binding.valueText -> openRename()
+            binding.labelText -> open(ParticipantListFragment.newInstance(fenneVan))
+            binding.actionText -> open(TalkCreateFragment.newInstance(fenneVan))
             else -> dismissDialog()
         }
+    }
+
+    private fun open(fragment: Fragment) {
+        dismissDialog()
+        AppHelper.pushFragmentToContainer(requireActivity().supportFragmentManager, fragment,
+                fragment.javaClass.name)
     }
 
     private fun openRename() {

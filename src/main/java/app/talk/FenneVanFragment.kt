@@ -122,6 +122,15 @@ class FenneVanFragment : BaseFragment(), FenneVanView, ChatActionListener, TalkM
         presenter.subscribe()
     }
 
+    // Fragment and ActivityWindowHandler both declare these; the fragment's run.
+    override fun onStart() {
+        super<BaseFragment>.onStart()
+    }
+
+    override fun onPause() {
+        super<BaseFragment>.onPause()
+    }
+
     override fun onDestroyView() {
         active = false
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(receiver)
