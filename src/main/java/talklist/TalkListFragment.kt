@@ -11,6 +11,7 @@ import app.base.BaseFragment
 import app.callback.TransferCallback
 import app.repository.TalkRepository
 import app.talk.FenneVanFragment
+import app.talk.search.TalkListSearchFragment
 import app.ui.binding.TalkListBinding
 import app.util.AppHelper
 import app.util.DialogHelper
@@ -70,6 +71,7 @@ class TalkListFragment : BaseFragment(), TalkListView {
 		binding.talkListView.displayTypeState = presenter.state
 		binding.talkListView.callback = listCallback
 		binding.menuIcon.setOnClickListener { presenter.onFavoriteClick() }
+		binding.searchIcon.setOnClickListener { openSearch() }
 		binding.backIcon.setOnClickListener { requireActivity().onBackPressed() }
 		setDisplayType(presenter.state.value.displayType)
 	}
@@ -91,6 +93,15 @@ class TalkListFragment : BaseFragment(), TalkListView {
 	override fun onDestroy() {
 		presenter.cancel()
 		super.onDestroy()
+	}
+
+	/**
+	 * Searches the rooms of the type shown (favourites or all).
+	 */
+	fun openSearch() {
+		val favorite = presenter.state.value.displayType == TalkListPresenterImpl.DisplayType.Favorite
+		AppHelper.pushFragmentToContainer(requireActivity().supportFragmentManager,
+				TalkListSearchFragment.newInstance("", favorite), TalkListSearchFragment::class.java.name)
 	}
 
 	fun openFenneVan(fenneVanId : Long) {

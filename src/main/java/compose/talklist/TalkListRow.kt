@@ -182,9 +182,9 @@ private fun rememberFenneVanState(fenneVan: FenneVan): FenneVanState {
             title = fenneVan.fenneVanTitle ?: "",
             contentMessage = contentMessage!!,
             avatarImagePath = fenneVan.imagePath ?: "",
-            lastMessageAt = fenneVan.displayDate,
+            lastMessageAt = fenneVan.getDisplayDate(),
             isGroup = fenneVan.isGroupTalk,
-            isUnRead = fenneVan.hasUnread,
+            isUnRead = fenneVan.hasUnread(),
         )
     }
 }

@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import app.api.BaseException
+import app.api.ApiException
 import compose.talklist.TalkListEmpty
 import compose.talklist.TalkListRow
 import app.talk.FenneVan
@@ -45,10 +45,10 @@ import app.talk.search.TalkSearchListUiState
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun TalkSearchListScreen(
+internal fun TalkSearchListScreen(
     pagingItems: LazyPagingItems<FenneVan>,
     uiState: TalkSearchListUiState,
-    callback: TalkSearchListCallback,
+    callback: TalkSearchListCallbacks,
 ) {
     AppTheme {
         val listState = rememberLazyListState()
@@ -63,9 +63,9 @@ fun TalkSearchListScreen(
             uiState = uiState,
             listState = listState,
             pagingItems = pagingItems,
-            onUpdateItemCount = callback::onUpdateItemCount,
-            onLoaded = callback::onLoaded,
-            onError = callback::onError,
+            onUpdateItemCount = callback::onItemSelected,
+            onLoaded = callback::onBackPressed,
+            onError = { error -> error?.let { callback.onError(it) } },
             hideKeyboard = { keyboardController?.hide() },
         )
         // 画面をタップしたときキーボードを閉じる
@@ -83,7 +83,7 @@ fun TalkSearchListScreen(
                 pagingItems = pagingItems,
                 onRoomClick = { fenneVanId ->
                     keyboardController?.hide()
-                    callback.onRoomSelected(fenneVanId)
+                    callback.onFenneVanSelected(fenneVanId)
                 },
             )
             // Drawn after the list, so it covers the list when shown. The indicators that follow
@@ -99,7 +99,7 @@ fun TalkSearchListScreen(
                 modifier = Modifier.align(Alignment.TopCenter),
             )
             TalkSearchListLoadingIndicator(
-                query = uiState.query,
+                query = uiState.currentQuery,
                 loadState = pagingItems.loadState.refresh,
             )
         }
@@ -127,14 +127,14 @@ private fun TalkSearchListEmpty(
     uiState: TalkSearchListUiState,
     pagingItems: LazyPagingItems<FenneVan>,
 ) {
-    val isEmpty = uiState.query.isBlank()
+    val isEmpty = uiState.currentQuery.isBlank()
     val isRefreshing = pagingItems.loadState.refresh == LoadState.Loading
     val isNoItems = pagingItems.itemCount == 0
 
     // A blank query always shows the empty view. Otherwise it shows whenever refresh is not
     // Loading and there are no items, including after a refresh error.
     if (isEmpty || (!isRefreshing && isNoItems)) {
-        TalkListEmpty(uiState.emptyText)
+        TalkListEmpty(uiState.emptyState)
     }
 }
 
@@ -172,7 +172,7 @@ private fun TalkSearchListSideEffect(
     pagingItems: LazyPagingItems<FenneVan>,
     onUpdateItemCount: (Int) -> Unit,
     onLoaded: () -> Unit,
-    onError: (BaseException?) -> Unit,
+    onError: (ApiException?) -> Unit,
     hideKeyboard: () -> Unit,
 ) {
     // リストがスクロールされたらキーボードを閉じる
@@ -197,12 +197,12 @@ private fun TalkSearchListSideEffect(
                     onLoaded()
                 } else if (refreshState is LoadState.Error) {
                     // エラーの場合はエラーを通知
-                    onError(refreshState.error as? BaseException)
+                    onError(refreshState.error as? ApiException)
                 }
             }
     }
     // 再検索の読み込みが完了したら先頭にスクロールさせる
-    LaunchedEffect(uiState.searchTrigger) {
+    LaunchedEffect(uiState.isTriggeredUpdateTalkListRequest) {
         // The wait for Loading first skips the NotLoading state left over from the previous
         // search, so only the reload started by this searchTrigger is awaited. A new trigger value
         // cancels a pending wait, and an Error refresh never satisfies first, so it keeps waiting.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * TalkListSearchFragment collects talkList and searchState and routes screen callbacks here.
  */
-interface TalkSearchPresenter {
+internal interface TalkSearchPresenter {
 
     val talkList: Flow<PagingData<FenneVan>>
     val searchState: StateFlow<TalkSearchListUiState>
@@ -17,10 +17,10 @@ interface TalkSearchPresenter {
     fun onViewCreated()
     fun onBackPressed()
     fun onRefresh()
-    fun onLoadMore()
-    fun onItemSelected(position: Int)
-    fun onError(error: ApiException)
+    fun onItemSelected(size: Int)
+    fun onError(error: ApiException?)
 
-    fun search(query: String)
-    fun clearSearch()
+    fun onChangeSearchText(query: String)
+    fun onClickFavoriteIcon()
+    fun getUpdateFenneVanList()
 }

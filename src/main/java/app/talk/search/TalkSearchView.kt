@@ -11,4 +11,5 @@ interface TalkSearchView : ErrorDialogs, ActivityWindowHandler {
     fun setLoading(loading: Boolean)
     fun setEmptyVisible(visible: Boolean)
     fun setErrorVisible(visible: Boolean)
+    fun showTab(messageResId: Int)
 }

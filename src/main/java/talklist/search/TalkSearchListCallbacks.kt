@@ -1,0 +1,26 @@
+package talklist.search
+
+import app.api.ApiException
+
+/**
+ * Events of the talk search screen (TalkSearchListScreen), handled by TalkListSearchFragment and
+ * its presenter.
+ */
+interface TalkSearchListCallbacks {
+
+    /**
+     * The number of rows now shown.
+     */
+    fun onItemSelected(position: Int)
+
+    /**
+     * A load finished: the refresh indicator stops.
+     */
+    fun onBackPressed()
+
+    fun onFenneVanSelected(fenneVanId: Long)
+
+    fun onRefresh()
+
+    fun onError(error: ApiException)
+}
