@@ -70,6 +70,17 @@ public class FileInfo implements Parcelable {
         return this.mimeType;
     }
 
+    /**
+     * The text after the last dot of the file name ("scan.v2.png" gives "png"); empty when the
+     * name has no dot or is null.
+     */
+    public String getExtension() {
+        if (filename == null || filename.lastIndexOf('.') < 0) {
+            return "";
+        }
+        return filename.substring(filename.lastIndexOf('.') + 1);
+    }
+
     public void setLocalFile(File localFile) {
         this.localFile = localFile;
     }

@@ -121,12 +121,12 @@ public class SendMessageFileService extends MAMService {
             // otherwise no part is built.
             if (inputStream != null) {
                 final FileInfo fileInfo = ImageFileUtil.getFileInfo(this, uri);
-                if (fileInfo != null && !StringUtils.isEmpty2(fileInfo.getFileName())) {
+                if (fileInfo != null && !StringUtils.isEmpty2(fileInfo.getMobileMacAddressFloor())) {
                     // readStreamBytes yields an empty array when reading fails, so an unreadable
                     // stream is sent as a zero-byte part rather than dropped.
                     final byte[] bytes = readStreamBytes(inputStream);
                     final RequestBody requestBody = RequestBody.create(MediaType.parse("application/" + (StringUtils.isEmpty2(fileInfo.getExtension()) ? "*" : fileInfo.getExtension())), bytes);
-                    return MultipartBody.Part.createFormData("file", fileInfo.getFileName(), requestBody);
+                    return MultipartBody.Part.createFormData("file", fileInfo.getMobileMacAddressFloor(), requestBody);
                 } else {
                     return null;
                 }
