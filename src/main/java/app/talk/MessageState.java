@@ -24,6 +24,15 @@ public class MessageState {
     private String description;
     private String url;
     private String iconUrl;
+    /**
+     * The row type FenneVanPresenterImpl sets: 1xx for others' messages, 2xx for own ones
+     * (x01 text, x02 image, x03 contact, x04 file, x05 removed).
+     */
+    private int type;
+    /**
+     * False for a file or image still being sent from this device.
+     */
+    private boolean downloaded;
 
     /**
      * No range is enforced on priority, position or sortOrder. Any int is stored as given.
@@ -121,5 +130,17 @@ public class MessageState {
 
     public void setLoading(boolean loading) {
         this.loading = loading;
+    }
+
+    public int getType() { return this.type; }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public boolean isDownloaded() { return this.downloaded; }
+
+    public void setDownloaded(boolean downloaded) {
+        this.downloaded = downloaded;
     }
 }
