@@ -378,7 +378,7 @@ class FenneVanPresenterImpl(private val view: FenneVanView,
             hasMore = false
             return messageResponse1
         }
-        hasMore = messageResponse1.isNext
+        hasMore = messageResponse1.next
         val items = messageResponse1.talkMessages
         AppHelper.sortContacts(items)
         synchronized(this) {
@@ -633,16 +633,16 @@ class FenneVanPresenterImpl(private val view: FenneVanView,
 
     private fun createMessage(messageId: Long): TalkMessage {
         val userInfo = UserInfo()
-        userInfo.accountId = user.contactId.toString()
+        userInfo.setAccountId(user.contactId.toString())
         userInfo.userId = user.userId
         val message = TalkMessage()
         message.talkMessageId = messageId
         message.contact = userInfo
-        message.message = ""
-        message.setIsMyMessage(true)
+        message.setMessage("")
+        message.setMyMessage(true)
         message.fenneVanId = fenneVan!!.fenneVanId
         // createdAt is in seconds, while System.currentTimeMillis() is in milliseconds.
-        message.createdAt = System.currentTimeMillis() / 1000
+        message.setCreatedAt(System.currentTimeMillis() / 1000)
         return message
     }
 
