@@ -28,7 +28,7 @@ import app.util.AppHelper
 import app.util.DialogHelper
 import app.request.FenneVanUpdateRequest
 import com.dalmenex.v2.data.source.remote.response.talk.FenneVanTitleUpdateResult
-import disposables.DisposableGroup
+import io.reactivex.disposables.CompositeDisposable as DisposableGroup
 import com.dalmenex.v2.R
 
 /**
@@ -328,5 +328,15 @@ class FenneVanTitleDialogFragment : BaseDialogFragment(), ClickPresenter {
     }
     private fun dismissLengthWarning(dialog: DialogInterface, idName: Int) {
         dialog.dismiss()
+    }
+
+    /**
+     * The room codes the room screen itself handles (read-only, unreached, unauthorised).
+     */
+    private fun isCommonApiError(e: ApiException): Boolean {
+        return when (e.errorResponse?.errorCode) {
+            "READ_ONLY_TALK_ROOM", "UNREACHED_TALK_ROOM", "UNAUTHORIZED_USER" -> true
+            else -> false
+        }
     }
 }
