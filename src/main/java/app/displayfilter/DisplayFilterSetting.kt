@@ -63,7 +63,7 @@ fun DisplayFilterSetting(
 }
 
 @Composable
-fun DisplayFilterSettingContent(
+internal fun DisplayFilterSettingContent(
     displayFilterSettingState: DisplayFilterSettingState,
     analyticsLogAction: (DisplayFilterEvent) -> Unit,
     onClickUpdateButton: (newDisplayType: String, newDisplayDivisionSettings: List<DisplayDivisionSetting>) -> Unit,
@@ -103,8 +103,8 @@ fun DisplayFilterSettingContent(
                         displayFilterSettingState.displayType == "ALL",
                         onClick = {
                             analyticsLogAction(DisplayFilterEvent.OnClickCompanyRadioButton)
-                            displayFilterSettingState.setDisplayType("ALL")
-                            displayFilterSettingState.acceptDisplayType("ALL")
+                            displayFilterSettingState.updateDisplayType("ALL")
+                            displayFilterSettingState.updateEnableIfOneDivision("ALL")
                         }
                     )
                     HorizontalDivider(
@@ -118,8 +118,8 @@ fun DisplayFilterSettingContent(
                         displayFilterSettingState.displayType != "OWN_DIVISION",
                         onClick = {
                             analyticsLogAction(DisplayFilterEvent.OnClickDivisionRadioButton)
-                            displayFilterSettingState.setDisplayType("OWN_DIVISION")
-                            displayFilterSettingState.acceptDisplayType("OWN_DIVISION")
+                            displayFilterSettingState.updateDisplayType("OWN_DIVISION")
+                            displayFilterSettingState.updateEnableIfOneDivision("OWN_DIVISION")
                         }
                     )
                 }
@@ -139,10 +139,10 @@ fun DisplayFilterSettingContent(
                             divisionSetting.divisionId
                         },
                         itemContent = { index: Int, item: DisplayDivisionSetting ->
-                            checkBoxRow(
+                            CheckBoxRow(
                                 modifier = Modifier.fillMaxWidth(),
-                                title = item.divisionName,
-                                isOwnDivisionDisplayType =  displayFilterSettingState.displayType == "OWN_DIVISION",
+                                text = item.divisionName,
+                                enabled =  displayFilterSettingState.displayType == "OWN_DIVISION",
                                 checked = item.isEnabled,
                                 onClick = {
                                     analyticsLogAction(DisplayFilterEvent.OnClickDivisionCheckButton)
@@ -202,7 +202,7 @@ private fun rememberDisplayFilterSettingState(
         DisplayFilterSettingState(
             displayTypeState.value,
             displayDivisionSettingsState.value,
-            setDisplayType = {
+            updateDisplayType = {
                 displayTypeState.value = it
             },
             toggleEnableDivision = { divisionId->
@@ -216,7 +216,7 @@ private fun rememberDisplayFilterSettingState(
                         }
                 }
             },
-            acceptDisplayType = { updateDisplayType -> // 全社一括表示<->所属部署一括表示が切り替わったときに所属する部署が1つの場合、部署単位の有効/無効も一括に
+            updateEnableIfOneDivision = { updateDisplayType -> // 全社一括表示<->所属部署一括表示が切り替わったときに所属する部署が1つの場合、部署単位の有効/無効も一括に
                 if (displayDivisionSettingsState.value.count() > 1) return@DisplayFilterSettingState
 
                 displayDivisionSettingsState.value.lastOrNull()?.let { currentDivision ->

@@ -121,7 +121,7 @@ fun IwkDialogContent(
                     }
                     .alpha(alpha),
                 verticalArrangement = Arrangement.spacedBy(AppTheme.spaces.itemSpace),
-                horizontalAlignment = Alignment.h(),
+                horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 // No tap indication is shown, and disabled icons stay visible but ignore taps.
                 Image(
@@ -137,7 +137,7 @@ fun IwkDialogContent(
                 )
                 Text(
                     text = item.title,
-                    style = MaterialTheme.typography.b().copy(color = Color.f()),
+                    style = MaterialTheme.typography.bodySmall.copy(color = Color.White),
                 )
             }
         }
@@ -145,7 +145,7 @@ fun IwkDialogContent(
         Box(
             modifier = Modifier
                 .size(iconSize),
-            contentAlignment = Alignment.d(),
+            contentAlignment = Alignment.Center,
         ) {
             Image(
                 painter = painterResource(id = R.drawable.ic_close),

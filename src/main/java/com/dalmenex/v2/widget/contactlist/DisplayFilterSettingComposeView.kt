@@ -27,7 +27,7 @@ class DisplayFilterSettingComposeView @JvmOverloads constructor(
         DisplayFilterSetting(
             displayType = displayType,
             displayDivisionSettings = displayDivisionSettings,
-            updateCheckStatus = { newDisplayType, newDisplayDivisionSettings ->
+            onClickUpdateButton = { newDisplayType, newDisplayDivisionSettings ->
                 callback?.onDisplaySettingsChanged(newDisplayType, newDisplayDivisionSettings, true)
             }
         ) { displayType, displayDivisionSettings ->

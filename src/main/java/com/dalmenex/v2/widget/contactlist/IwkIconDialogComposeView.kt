@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalDensity
 import theme.AppTheme
 import contactlistcallback.IwkIconDialogCallback
 import app.contactlist.icons.IwkIcon
-import iwkicon.IwkIconDialogContent
+import app.contactlist.icons.IwkDialogContent
 
 /**
  * Hosts the icon popup in a View. The state-backed properties recompose the popup when they are
@@ -68,13 +68,13 @@ class IwkIconDialogComposeView @JvmOverloads constructor(
                     )
                     .fillMaxSize()
             ) {
-                IwkIconDialogContent(
+                IwkDialogContent(
                     iwkIcons = iwkIcons,
                     offsetX = with(LocalDensity.current) { offsetX.toDp() },
                     offsetY = with(LocalDensity.current) { offsetY.toDp() },
-                    isPopVisible = isPopVisible,
-                    onSelect = { icon -> this@IwkIconDialogComposeView.callback.onSelect(contactId = icon.contactId, type = icon.type) },
-                    onDismissRequest = this@IwkIconDialogComposeView.callback::onClose,
+                    show = isPopVisible,
+                    onClick = { icon -> this@IwkIconDialogComposeView.callback.onSelect(contactId = icon.contactId, type = icon.type) },
+                    onClose = this@IwkIconDialogComposeView.callback::onClose,
                 )
             }
         }
