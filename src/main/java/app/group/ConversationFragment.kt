@@ -17,3 +17,27 @@ class SelectionCallback(private val fragment: ConversationFragment) : SelectionL
         fragment.refreshUi()
     }
 }
+
+/**
+ * Screen whose list selection SelectionCallback reports: the listener hears the type first, then
+ * the screen keeps the chosen folder and redraws.
+ */
+class ConversationFragment : app.base.BaseFragment() {
+
+    var typeSelectedListener: TypeSelectedListener? = null
+
+    var selectedFolderId: Long = 0
+        private set
+
+    var selectedType: String? = null
+        private set
+
+    fun handleItemSelected(folderId: Long, type: String) {
+        selectedFolderId = folderId
+        selectedType = type
+    }
+
+    fun refreshUi() {
+        view?.invalidate()
+    }
+}

@@ -77,7 +77,7 @@ class FolderContactsFragment : BaseFragment(), FolderSelectCallback, ActionRunne
     fun onBackClick(view: View) {
         // In contact-list mode the callback handles leaving; otherwise the fragment pops back.
         if (pageType == PageType.CONTACT_LIST) callback?.onChildBackPressed(false)
-        else navigateBack()
+        else dismissFragment()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -135,7 +135,7 @@ class FolderContactsFragment : BaseFragment(), FolderSelectCallback, ActionRunne
     override fun onChildBackPressed(selected: Boolean) {
         // Only a negative result navigates back.
         if (selected) return
-        navigateBack()
+        dismissFragment()
     }
 
     override fun runWithCallback(folder: Folders, onViewCreatedCallback: Runnable) {
