@@ -1,0 +1,125 @@
+package app.contacts
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.ContactListAdapter
+import app.base.BaseFragment
+import app.repository.AccountRepository
+import app.repository.PresenceRepository
+import app.repository.UserDataRepository
+import app.ui.binding.RefreshProgressBinding
+import com.dalmenex.v2.R
+import com.dalmenex.v2.data.model.Contact
+import com.dalmenex.v2.data.model.DisplayDivisionSetting
+import com.dalmenex.v2.data.source.remote.response.PaContactListResponse
+import contact.ui.ContactListViewModel
+
+/**
+ * Internal page of the directory [fragment_contact_list_internal]: colleagues page by page, pull
+ * to refresh, more pages on scroll. Loading rules live in ContactListPresenter.
+ */
+class InternalContactListFragment : BaseFragment(), ContactListView {
+
+    var pendingTask: ContactListViewModel.PendingTask? = null
+
+    private lateinit var binding: RefreshProgressBinding
+    private val adapter = ContactListAdapter(true)
+    private var presenter: ContactListPresenter? = null
+    private var loading = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val accounts = AccountRepository.getInstance()
+        presenter = ContactListPresenter(
+            this, UserDataRepository.getInstance(), accounts, PresenceRepository.getInstance(),
+            adapter, accounts.order, pendingTask
+        )
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_contact_list_internal, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+        binding.swipeRefresh.setOnRefreshListener {
+            presenter?.resetAndReload()
+            presenter?.loadContacts(true)
+        }
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (!recyclerView.canScrollVertically(1)) presenter?.refreshList()
+            }
+        })
+        presenter?.loadAnpiAnswerOpened()
+        presenter?.loadDefaultDisplaySettings()
+        presenter?.loadContacts(true)
+    }
+
+    override fun onDestroy() {
+        presenter?.clearDisposables()
+        super.onDestroy()
+    }
+
+    fun refreshList() {
+        presenter?.resetAndReload()
+        presenter?.loadContacts(true)
+    }
+
+    fun updateDisplaySettings(displayType: String, settings: List<DisplayDivisionSetting>) {
+        presenter?.updateDisplaySettings(displayType, settings)
+    }
+
+    // --- ContactListView ---
+
+    override fun showContactList(contacts: PaContactListResponse?) {
+        binding.recyclerView.visibility = View.VISIBLE
+    }
+
+    override fun showEmptyState() {
+        binding.recyclerView.visibility = View.GONE
+    }
+
+    override fun hideLoading() {
+        loading = false
+        binding.progressBar.visibility = View.GONE
+    }
+
+    override fun showLoading() {
+        loading = true
+        binding.progressBar.visibility = View.VISIBLE
+    }
+
+    override fun showErrorMessageRes(errorStringRes: Int) {
+        android.widget.Toast.makeText(requireContext(), errorStringRes, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
+    override fun stopRefreshing() {
+        binding.swipeRefresh.isRefreshing = false
+    }
+
+    override fun showContactMenu(contactDetails: Contact, extensionCount: Int, position: IntArray?) {
+    }
+
+    override fun scrollToTop() {
+        binding.recyclerView.scrollToPosition(0)
+    }
+
+    override fun hideErrorState() {
+        binding.recyclerView.visibility = View.VISIBLE
+    }
+
+    override fun isLoading(): Boolean = loading
+
+    override fun appendContactPage(contacts: PaContactListResponse?) {
+        contacts?.let { presenter?.onContactListLoaded(it) }
+    }
+}

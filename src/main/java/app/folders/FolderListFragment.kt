@@ -1,0 +1,106 @@
+package app.folders
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.FileAdapter
+import app.base.BaseFragment
+import app.passcode.callbacks.FileItemListener
+import app.repository.AccountRepository
+import app.ui.binding.ProgressListBinding
+import com.dalmenex.v2.R
+import com.dalmenex.v2.data.model.Folders
+
+/**
+ * Shared (mode 1), personal (mode 2) or group (mode 3) page of the directory
+ * [fragment_directory_list]: the folders with their counts; a tap opens the folder. Loading,
+ * paging and the sort mode live in FolderListPresenterImpl.
+ */
+class FolderListFragment : BaseFragment(), FolderListView {
+
+    private lateinit var binding: ProgressListBinding
+    private lateinit var adapter: FileAdapter
+    lateinit var presenter: FolderListPresenterImpl
+        private set
+    private var mode = 1
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mode = requireArguments().getInt(ARG_MODE, 1)
+        adapter = FileAdapter(mode)
+        presenter = FolderListPresenterImpl(this, AccountRepository.getInstance(), adapter, mode)
+        adapter.itemListener = object : FileItemListener {
+            override fun onItemClick(view: View, item: Folders, position: Int) {
+                presenter.openFolder(item, item.contactCount)
+            }
+
+            override fun onDeleteClick(item: Folders, position: Int) {
+                presenter.renameFolder(item)
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_directory_list, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.setViewModel(presenter)
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+        binding.refreshLayout.setOnRefreshListener { presenter.onPullToRefresh() }
+        presenter.loadInitial()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        presenter.onShown()
+    }
+
+    override fun onPause() {
+        presenter.onHidden()
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        presenter.onDestroy()
+        super.onDestroy()
+    }
+
+    // --- FolderListView ---
+
+    override fun setSelectable(selectable: Boolean) {
+        adapter.setEditable(selectable, true)
+    }
+
+    override fun setCountLabel(count: Int) {}
+
+    override fun isLoadingVisible(): Boolean = isResumed
+
+    override fun setListRefreshing(refreshing: Boolean) {
+        binding.refreshLayout.isRefreshing = refreshing
+    }
+
+    override fun clearFolders() {
+        adapter.clearItems()
+    }
+
+    override fun setMoveDialogVisible(visible: Boolean) {}
+
+    override fun showContent() {
+        binding.recyclerView.visibility = View.VISIBLE
+    }
+
+    companion object {
+        private const val ARG_MODE = "ARG_MODE"
+
+        fun newInstance(mode: Int) = FolderListFragment().apply {
+            arguments = Bundle().apply { putInt(ARG_MODE, mode) }
+        }
+    }
+}
