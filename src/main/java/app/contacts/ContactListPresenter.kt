@@ -252,9 +252,9 @@ class ContactListPresenter(private val view: ContactListView,
             // Page 0 replaces the adapter contents; later pages are appended.
             if (page == 0) {
                 setShowSecondary(userRepository.profile.folderViewAvailable)
-                setContacts(contactListResponse.paContactList)
+                setItems(contactListResponse.paContactList)
             } else {
-                appendContacts(contactListResponse.paContactList)
+                addItems(contactListResponse.paContactList)
             }
         }
 

@@ -75,7 +75,7 @@ class FolderListFragment : BaseFragment(), FolderListView {
     // --- FolderListView ---
 
     override fun setSelectable(selectable: Boolean) {
-        adapter.setEditable(selectable, true)
+        adapter.isSelectable = selectable
     }
 
     override fun setCountLabel(count: Int) {}

@@ -65,7 +65,7 @@ class FolderListPresenterImpl(
                     override fun onResponse(response: List<ContactGroup>) {
                         view.showContent()
                         val converted = response.map { AppHelper.toContactEntity(it) }
-                        adapter.replaceData(converted)
+                        adapter.setItems(converted)
                         folders.clear()
                         folders.addAll(converted)
                         repository.setEntries(adapter.data)
@@ -98,9 +98,9 @@ class FolderListPresenterImpl(
                         pageOffset = response.page
                         if (pageOffset == 0) {
                             view.showContent()
-                            adapter.replaceData(response.paDirectoryList)
+                            adapter.setItems(response.paDirectoryList)
                         } else {
-                            adapter.appendData(response.paDirectoryList)
+                            adapter.addItems(response.paDirectoryList)
                         }
                         hasMore = response.next
                         // Only modes 1 and 2 cache the adapter contents; other paged modes store
@@ -124,8 +124,8 @@ class FolderListPresenterImpl(
      */
     override fun onPullToRefresh() {
         view.setListRefreshing(false)
-        adapter.setClickEnabled(true)
-        adapter.setSortMode(false, true)
+        adapter.isSelectable = true
+        adapter.setEditable(false, true)
         reloadFromCache()
     }
 
@@ -167,7 +167,7 @@ class FolderListPresenterImpl(
             repository.saveFolderOrder(ids).subscribeWith(object : ApiObserver<ResultErrorResponse>() {
                 override fun onApiError(e: ApiException) {
                     view.onRequestError(e)
-                    adapter.replaceData(folders)
+                    adapter.setItems(folders)
                 }
 
                 override fun onFinish() {
@@ -220,11 +220,11 @@ class FolderListPresenterImpl(
         // Mode 1 is left untouched; only mode 3 restores the saved list.
         if (mode == 3 || mode == 2) {
             busyState.set(true)
-            adapter.setClickEnabled(false)
+            adapter.isSelectable = false
 
-            adapter.setSortMode(false, mode == 2)
+            adapter.setEditable(false, mode == 2)
             if (mode == 3) {
-                adapter.replaceData(folders)
+                adapter.setItems(folders)
             }
         }
     }
@@ -326,7 +326,7 @@ class FolderListPresenterImpl(
      */
     override fun setBusy(busy: Boolean) {
         busyState.set(!busy)
-        adapter.setClickEnabled(busy)
+        adapter.isSelectable = busy
         adapter.notifyDataSetChanged()
     }
 
@@ -335,9 +335,9 @@ class FolderListPresenterImpl(
      */
     private fun showCachedFolders() {
         view.setListRefreshing(false)
-        adapter.setClickEnabled(true)
-        adapter.setSortMode(false, false)
-        adapter.replaceData(folders)
+        adapter.isSelectable = true
+        adapter.setEditable(false, false)
+        adapter.setItems(folders)
     }
 
     /**
@@ -345,8 +345,8 @@ class FolderListPresenterImpl(
      */
     override fun onEmptyError() {
         view.setListRefreshing(true)
-        adapter.setClickEnabled(false)
-        adapter.setSortMode(true, true)
+        adapter.isSelectable = false
+        adapter.setEditable(true, true)
     }
 
 }

@@ -194,7 +194,7 @@ class SearchPresenter(
             // An empty first page clears the list and sets searchable to false, so loadNextPage
             // stops asking for more pages.
             if ((t?.contactList?.size ?: 0) == 0 && page == 0) {
-                searchResultAdapter.clearResults()
+                searchResultAdapter.clearItems()
                 isPlaceholderVisible.set(false)
                 searchable = false
                 searchFragmentView.onPause()
@@ -208,10 +208,10 @@ class SearchPresenter(
 
             // Page 0 is a fresh search, so old rows are dropped before the new ones are added.
             if (page == 0)
-                searchResultAdapter.clearResults()
+                searchResultAdapter.clearItems()
 
             isPlaceholderVisible.set(true)
-            searchResultAdapter.setContacts(t.contactList)
+            searchResultAdapter.addItems(t.contactList)
 
             recordSearchHistory(t)
             updateContactStatus(t)
@@ -537,7 +537,7 @@ class SearchPresenter(
         // search or presence request.
         if (isBlankQuery(data)) {
             isPlaceholderVisible.set(true)
-            searchResultAdapter.clearResults()
+            searchResultAdapter.clearItems()
 
             searchFragmentView.hideProgress()
             subscriptions.clear()

@@ -1,0 +1,138 @@
+package app.tagsearch
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.ContactListAdapter
+import app.base.BaseFragment
+import app.history.sheet.ItemType
+import app.model.tenant.Tag
+import app.passcode.callbacks.AdapterCallback
+import app.repository.AccountRepository
+import app.repository.PresenceRepository
+import app.repository.SearchRepository
+import app.repository.UserDataRepository
+import app.ui.binding.SortableListBinding
+import com.dalmenex.v2.R
+import com.dalmenex.v2.data.model.Contact
+
+/**
+ * Colleagues having one tag [fragment_tag_search], sorted and paged by TagSearchPresenter; a
+ * row's action button opens its contact actions.
+ */
+class TagSearchFragment : BaseFragment(), TagSearchView {
+
+    private lateinit var binding: SortableListBinding
+    private val adapter = ContactListAdapter(true)
+    lateinit var presenter: TagSearchPresenter
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        presenter = TagSearchPresenter(
+            this, SearchRepository.getInstance(), UserDataRepository.getInstance(),
+            AccountRepository.getInstance(), PresenceRepository.getInstance(), adapter
+        )
+        val args = requireArguments()
+        val tag = if (Build.VERSION.SDK_INT >= 33) args.getParcelable(ARG_TAG, Tag::class.java)
+        else @Suppress("DEPRECATION") args.getParcelable(ARG_TAG)
+        val type = ItemType.valueOf(args.getString(ARG_TYPE, ItemType.SKILL.name))
+        if (tag != null) presenter.onTagSelected(tag, type)
+        adapter.setAdapterCallback(object : AdapterCallback {
+            override fun onContactTapped(contact: Contact, position: Int) {}
+            override fun onContactActionClicked(contact: Contact) {}
+            override fun onPlaceButtonClicked(view: View, contact: Contact, position: Int, location: IntArray) {
+                presenter.onContactClicked(contact, position, location)
+            }
+        })
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_tag_search, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.setPresenter(presenter)
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (!recyclerView.canScrollVertically(1)) presenter.onLoadMore()
+            }
+        })
+        binding.refreshLayout.setOnRefreshListener { presenter.loadSearchResults(true) }
+        binding.sortView.setCustomSortCallback(object : com.dalmenex.v2.widget.CustomSort.SortChangeListener {
+            override fun onSortChanged(sortValue: com.dalmenex.v2.data.model.SortOrder, shouldClose: Boolean) {
+                presenter.applySort(sortValue, true)
+            }
+        })
+        presenter.refreshResultDisplay()
+        presenter.onSearchStart()
+    }
+
+    override fun onDestroy() {
+        presenter.onDestroy()
+        super.onDestroy()
+    }
+
+    // --- TagSearchView ---
+
+    override fun showResults() {
+        binding.recyclerView.visibility = View.VISIBLE
+        binding.emptyText.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
+    }
+
+    override fun hideLoading() {
+        binding.progressBar.visibility = View.GONE
+    }
+
+    override fun showLoading() {
+        binding.progressBar.visibility = View.VISIBLE
+    }
+
+    override fun onSearchFinished() {
+        binding.refreshLayout.isRefreshing = false
+        binding.countText.text = adapter.itemCount.toString()
+    }
+
+    override fun showEmptyState() {
+        binding.emptyText.visibility = View.GONE
+    }
+
+    override fun clearResults() {
+        adapter.clearItems()
+    }
+
+    override fun getTagLabel(type: Int): String? = getString(type)
+
+    override fun showSearchError() {
+        android.widget.Toast.makeText(requireContext(), R.string.contact_detail_error_location, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showContactActions(contact: Contact, index: Int, buttonPosition: IntArray) {
+        adapter.notifyItemChanged(index)
+    }
+
+    override fun showTagSearchPanel() {
+        presenter.tagsExpanded.set(false)
+    }
+
+    companion object {
+        private const val ARG_TAG = "ARG_TAG"
+        private const val ARG_TYPE = "ARG_TYPE"
+
+        fun newInstance(tag: Tag, type: ItemType) = TagSearchFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable(ARG_TAG, tag)
+                putString(ARG_TYPE, type.name)
+            }
+        }
+    }
+}

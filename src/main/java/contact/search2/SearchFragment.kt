@@ -1,0 +1,122 @@
+package contact.search2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.ContactListAdapter
+import app.base.BaseFragment
+import app.passcode.callbacks.AdapterCallback
+import app.repository.AccountRepository
+import app.repository.PresenceRepository
+import app.repository.SearchRepository
+import app.repository.UserDataRepository
+import app.ui.binding.ContactListBinding3
+import com.dalmenex.v2.R
+import com.dalmenex.v2.data.model.Contact
+import com.dalmenex.v2.data.model.TimeRecord
+
+/**
+ * Contact search [fragment_search_result]: a word over all, internal, shared, group or personal
+ * contacts (mode), with the sort and folder filter of SearchPresenter; rows open their actions.
+ */
+class SearchFragment : BaseFragment(), SearchView {
+
+    private lateinit var binding: ContactListBinding3
+    private val adapter = ContactListAdapter(true)
+    lateinit var presenter: SearchPresenter
+        private set
+    /** The word last searched; the search box of the parent screen hands it over. */
+    override var searchText: String? = null
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val mode = arguments?.getInt(ARG_MODE, 0) ?: 0
+        presenter = SearchPresenter(
+            this, mode, TimeRecord(), SearchRepository.getInstance(), UserDataRepository.getInstance(),
+            AccountRepository.getInstance(), PresenceRepository.getInstance(), adapter
+        )
+        adapter.setAdapterCallback(object : AdapterCallback {
+            override fun onContactTapped(contact: Contact, position: Int) {}
+            override fun onContactActionClicked(contact: Contact) {}
+            override fun onPlaceButtonClicked(view: View, contact: Contact, position: Int, location: IntArray) {
+                presenter.onContactMenuRequested(contact, position, location)
+            }
+        })
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_result, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.setViewModel(presenter)
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (!recyclerView.canScrollVertically(1)) presenter.loadNextPage(searchText.orEmpty())
+            }
+        })
+        binding.swipeRefreshLayout.setOnRefreshListener {
+            binding.swipeRefreshLayout.isRefreshing = false
+            presenter.startNewSearch(searchText.orEmpty())
+        }
+        presenter.reloadFolders()
+    }
+
+    override fun onDestroy() {
+        presenter.clearDisposables()
+        super.onDestroy()
+    }
+
+    /** Runs the search for the word typed in the search box. */
+    fun search(word: String) {
+        searchText = word
+        if (!presenter.isBlankQuery(word)) presenter.startNewSearch(word)
+    }
+
+    // --- SearchView ---
+
+    override fun showProgress() {
+        binding.progressBar.visibility = View.VISIBLE
+    }
+
+    override fun hideProgress() {
+        binding.progressBar.visibility = View.GONE
+    }
+
+    override fun showLocationPicker() {}
+
+    override fun getFolderName(getStringResId: Int): String = getString(getStringResId)
+
+    override fun showLocationUnavailable() {
+        android.widget.Toast.makeText(requireContext(), R.string.contact_detail_error_location, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showContactMenu(contact: Contact, position: Int, buttons: IntArray) {
+        adapter.notifyItemChanged(position)
+    }
+
+    override fun resetResults() {
+        adapter.clearItems()
+    }
+
+    override fun showSearchResults() {
+        binding.recyclerView.visibility = View.VISIBLE
+    }
+
+    companion object {
+        private const val ARG_MODE = "ARG_MODE"
+
+        fun newInstance(mode: Int) = SearchFragment().apply {
+            arguments = Bundle().apply { putInt(ARG_MODE, mode) }
+        }
+    }
+}
