@@ -1,0 +1,111 @@
+package app.playlist
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.core.widget.doAfterTextChanged
+import androidx.databinding.ObservableBoolean
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.RegisteredUserAdapter
+import app.base.BaseFragment
+import app.repository.SearchRepository
+import app.search2.SearchPresenter
+import app.search2.SearchRegisteredPersonPresenter
+import app.search2.SearchView
+import app.ui.binding.SearchListBinding3
+import com.dalmenex.v2.R
+
+/**
+ * Registered-person search [fragment_registered_person_search]: a word typed in the box searches
+ * (after a pause) the colleagues who registered cards; a tap on a row hands the person to
+ * [onPicked]. Search rules live in SearchRegisteredPersonPresenter.
+ */
+class SearchViewModel : BaseFragment(), SearchView {
+
+    /** Shown while a page loads. */
+    val loading = ObservableBoolean(false)
+
+    /** True when the last search found someone. */
+    val hasResults = ObservableBoolean(true)
+
+    var onPicked: RegisteredUserAdapter.RegisteredUserClickListener? = null
+
+    private lateinit var binding: SearchListBinding3
+    private val adapter = RegisteredUserAdapter()
+    private lateinit var presenter: SearchPresenter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        presenter = SearchRegisteredPersonPresenter(this, SearchRepository.getInstance(), adapter)
+        adapter.onRegisteredUserItemCallback = RegisteredUserAdapter.RegisteredUserClickListener { item, position ->
+            onPicked?.onRegisteredUserItemClick(item, position)
+            dismissFragment()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_registered_person_search, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.setViewModel(this)
+        binding.searchResults.layoutManager = LinearLayoutManager(requireContext())
+        binding.searchResults.adapter = adapter
+        presenter.subscribe()
+        // The presenter creates its watcher when its stream starts (off the main thread), so the
+        // box reaches it only once the user types.
+        binding.searchInput.doAfterTextChanged { text -> text?.let { presenter.textWatcher.afterTextChanged(it) } }
+        binding.searchResults.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (!recyclerView.canScrollVertically(1)) presenter.loadNextPage(binding.searchInput.text.toString())
+            }
+        })
+        binding.searchRefresh.setOnRefreshListener {
+            binding.searchRefresh.isRefreshing = false
+            presenter.searchFromStart(binding.searchInput.text.toString())
+        }
+    }
+
+    override fun onDestroy() {
+        presenter.onDestroy()
+        super.onDestroy()
+    }
+
+    /** The clear icon empties the box and the results. */
+    fun onIconClick() {
+        binding.searchInput.setText("")
+        clearResults()
+    }
+
+    // --- SearchView ---
+
+    override fun hideProgress() {
+        binding.searchProgress.visibility = View.GONE
+    }
+
+    override fun setLoadingVisible(visible: Boolean) {
+        loading.set(visible)
+    }
+
+    override fun setResultVisible(visible: Boolean) {
+        hasResults.set(visible)
+    }
+
+    override fun clearResults() {
+        adapter.clearItems()
+    }
+
+    override fun showRetry() {
+        hasResults.set(false)
+    }
+
+    override fun showKeyword(keyword: String) {
+        binding.searchProgress.visibility = View.VISIBLE
+        presenter.searchFromStart(keyword)
+    }
+}
