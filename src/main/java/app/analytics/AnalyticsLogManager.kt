@@ -72,7 +72,7 @@ object AnalyticsLogManager {
     private fun initialize(context: Context, pseudonymizedUserId: String, customerNumber: String){
         this.pseudonymizedUserId = pseudonymizedUserId
         this.customerNumber = customerNumber
-        if (FeatureFlags.instance.isCallRecordingSupported() && !FeatureFlags.instance.isMultiAccountSupported()) {
+        if (FeatureFlags.isCallRecordingSupported() && !FeatureFlags.isMultiAccountSupported()) {
             logProviders.add(LogcatAnalyticsTracker())
         }
 
@@ -113,7 +113,7 @@ object AnalyticsLogManager {
                         }
                         // Session properties are merged after eventID and content.
                         attributes.putAll(buildProperties())
-                        logProviders.forEach { it.logUserEvent(attributes) }
+                        logProviders.forEach { it.logUserEvent(attributes.entries.filter { e -> e.value != null }.associate { e -> e.key to e.value!! }) }
                     }
                 }
             }
@@ -141,7 +141,7 @@ object AnalyticsLogManager {
         customerNumber: String
     ) {
         var enabledBefore: Boolean = analyticsEnabled
-        if (enableLog && !analyticsEnabled && pseudonymizedUserId.isNotEmpty() && FeatureFlags.instance.isCallRecordingSupported()) {
+        if (enableLog && !analyticsEnabled && pseudonymizedUserId.isNotEmpty() && FeatureFlags.isCallRecordingSupported()) {
             initialize(context, pseudonymizedUserId, customerNumber)
             analyticsEnabled = true
         } else if (analyticsEnabled && !enableLog){

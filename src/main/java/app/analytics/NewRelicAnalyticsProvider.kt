@@ -56,7 +56,7 @@ class NewRelicAnalyticsProvider(): AnalyticsTracker() {
      */
     override fun initialize(context: Context) {
         val appToken: String
-        if (FeatureFlags.instance.isMultiAccountSupported()) {
+        if (FeatureFlags.isMultiAccountSupported()) {
             LogInstrumentation.d(TAG,"start newrelic server PEOPLE-PROD-ANDROID ")
             appToken = context.resources.getString(R.string.new_relic_app_token_people_prod)
         } else {
@@ -73,5 +73,5 @@ class NewRelicAnalyticsProvider(): AnalyticsTracker() {
     /**
      * Forwards the name and properties unchanged.
      */
-    override fun logEvent(name: String, properties: Map<String, String?>) { NewRelic.recordCustomEvent(name, properties) }
+    override fun logEvent(name: String, properties: Map<String, String>) { NewRelic.recordCustomEvent(name, properties) }
 }
