@@ -123,9 +123,9 @@ class ContactListViewModel : BaseFragment(), ContactView {
      * From the display filter: update = true saves the new settings and reloads the internal list;
      * false (a tap beside the panel) only closes the panel.
      */
-    fun onDisplaySettingsChanged(newDisplayType: String, newSettings: List<DisplayDivisionSetting>, update: Boolean) {
+    fun onDisplaySettingsChanged(newDisplayType: String?, newSettings: List<DisplayDivisionSetting>?, update: Boolean) {
         searchBoxVisible.set(false)
-        if (!update) return
+        if (!update || newDisplayType == null || newSettings == null) return
         displayType.set(newDisplayType)
         divisionSettings.set(newSettings)
         internalPage.updateDisplaySettings(newDisplayType, newSettings)
