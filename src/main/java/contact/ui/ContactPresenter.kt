@@ -43,10 +43,10 @@ class ContactPresenter(
     }
 
     val divisionSettings: List<DisplayDivisionSetting>
-        get() = contactListRepository.displayDivisionSettings
+        get() = contactListRepository.links
 
     val displayType: String
-        get() = contactListRepository.displayType
+        get() = contactListRepository.name
 
     /**
      * ownDeptText、または表示設定に応じた部署の表示名を返す
@@ -56,10 +56,10 @@ class ContactPresenter(
         // A private selection always shows the caller's text, ahead of any display setting.
         if (containsPrivate) return ownDeptText
 
-        if (contactListRepository.displayType == "ALL")
+        if (contactListRepository.name == "ALL")
             return contactView.getStringById(R.string.string_my_org)
 
-        val enabledLinks = contactListRepository.displayDivisionSettings
+        val enabledLinks = contactListRepository.links
             .filter { it.isEnabled }
 
         // Zero or several enabled divisions fall back to the generic department label.
@@ -87,7 +87,7 @@ class ContactPresenter(
         get() = userRepository.profile.userDestAvailable
 
     val hasDivisionSettings: Boolean
-        get() = allowPrivateSort && !contactListRepository.displayDivisionSettings.isNullOrEmpty()
+        get() = allowPrivateSort && !contactListRepository.links.isNullOrEmpty()
 
     fun isSortNone(sort: Int) = sort == 0
 
@@ -95,7 +95,7 @@ class ContactPresenter(
      * 表示部署設定の有無でリスト表示を切り替える
      */
     fun updateEmptyState() {
-        if (!contactListRepository.displayDivisionSettings.isNullOrEmpty()) {
+        if (!contactListRepository.links.isNullOrEmpty()) {
             contactView.showContacts()
         } else {
             contactView.showEmptyView()
