@@ -1,7 +1,7 @@
 package app.input
 
-import w0.n1_2
-import w0.q0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 class InputState(
     initialValue: InputType,
@@ -10,7 +10,7 @@ class InputState(
     /**
      * Seeded with initialValue; getValue and setValue read and write this holder directly.
      */
-    private val state: q0_2<InputType> = n1_2.h(initialValue)
+    private val state: MutableState<InputType> = mutableStateOf(initialValue)
 
     override fun getValue(): InputType{
        return state.value }

@@ -1,14 +1,14 @@
 package app.theme
 
-import z1.h_2
+import androidx.compose.ui.unit.dp
 
 /**
  * The arguments rise 1, 3, 6, 8, 12 from low to max. Each call builds a new PapElevation.
  */
 internal fun defaultScheme(): PapElevation = PapElevation(
-  low = h_2.j(1),
-  medium = h_2.j(3),
-  high = h_2.j(6),
-  emphasis = h_2.j(8),
-  max = h_2.j(12),
+  elevationLight1 = 1.dp,
+  elevationLight2 = 3.dp,
+  elevationLight3 = 6.dp,
+  elevationLight4 = 8.dp,
+  elevationLight5 = 12.dp,
 )

@@ -23,7 +23,7 @@ class PopupPositionParser {
 
             // The string is matched against the lists only when gc.g_2.j returns null. A non-null
             // result, or a string found in no list, gives CENTER.
-            return if (gc.g_2.j(popupPositionString) == null) {
+            return if (popupPositionString.toIntOrNull() == null) {
                 when {
                     topPosition.contains(popupPositionString) -> Alignment.TOP
                     centerPosition.contains(popupPositionString) -> Alignment.CENTER
