@@ -1,9 +1,9 @@
 package app.scan.aztec;
 
-import barcode.ResultPoint;
+import com.google.zxing.ResultPoint;
 
-import common.BitMatrix;
-import common.DetectorResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
 
 /**
  * Detector output plus the symbol's layout: compact form, layer count and data block count, passed
