@@ -3,7 +3,7 @@ package app.util;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import bitmap.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 public class CanvasBitmapUtil {
     /**
@@ -26,7 +26,7 @@ public class CanvasBitmapUtil {
             int width = source.getWidth();
             int height = source.getHeight();
 
-            Bitmap result = bitmapPool.obtainBitmap(width, height, config);
+            Bitmap result = bitmapPool.get(width, height, config);
             Canvas canvas = new Canvas(result);
             canvas.drawBitmap(source, 0.0f, 0.0f, null);
             return result;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.dalmenex.pacd.Manager.ApplicationManager;
 import com.dalmenex.pacd.R;
-import text.pattern.TextConverter;
+import com.ibm.icu.text.Transliterator;
 
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
@@ -179,8 +179,8 @@ public class StringUtils {
      * 全角文字を半角文字に変換。
      */
     public static String toHalfWidth(String str) {
-        TextConverter converter = TextConverter.getInstance("Fullwidth-Halfwidth");
-        return converter.convert(str);
+        Transliterator converter = Transliterator.getInstance("Fullwidth-Halfwidth");
+        return converter.transliterate(str);
     }
 
     public static String normalizeJapanesePhone(String number) {

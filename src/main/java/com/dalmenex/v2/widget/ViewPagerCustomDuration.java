@@ -30,9 +30,9 @@ public class ViewPagerCustomDuration extends ViewPager {
             Class<?> viewpager = ViewPager.class;
             // Fetched by reflection from ViewPager's own fields. Any failure is ignored, which
             // leaves scroller null.
-            Field scroller = viewpager.getDeclaredField("y");
+            Field scroller = viewpager.getDeclaredField("mScroller");
             scroller.setAccessible(true);
-            Field interpolator = viewpager.getDeclaredField("E0");
+            Field interpolator = viewpager.getDeclaredField("sInterpolator");
             interpolator.setAccessible(true);
 
             this.scroller = new ScaledScroller(getContext(),

@@ -1,12 +1,12 @@
 package com.dalmenex.v2.widget.bottomnavigation
 
-import X1.c0_2
-import X1.l0_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.ViewPropertyAnimatorCompat
 import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.snackbar.Snackbar
-import s2.c_2
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 
 /*
 * This class is to hide the bottom navigation view with an animation
@@ -15,7 +15,7 @@ import s2.c_2
 class AHBottomNavigationBehavior<V : View>(
         var shouldAnimate: Boolean
 ) : VerticalScrollingBehavior<V>() {
-    private var viewAnimator: l0_2? = null
+    private var viewAnimator: ViewPropertyAnimatorCompat? = null
     private var isHidden = false
 
     override fun onScrollDirectionChanged(coordinatorLayout: CoordinatorLayout?,
@@ -31,7 +31,7 @@ class AHBottomNavigationBehavior<V : View>(
         return false
     }
 
-    override fun i(parent: CoordinatorLayout, child: V,
+    override fun layoutDependsOn(parent: CoordinatorLayout, child: V,
                    dependency: View): Boolean {
         // Only a SnackbarLayout gets its margin adjusted here; any other view goes to the parent
         // implementation.
@@ -40,7 +40,7 @@ class AHBottomNavigationBehavior<V : View>(
             return true
         }
 
-        return super.i(parent, child, dependency)
+        return super.layoutDependsOn(parent, child, dependency)
     }
 
     fun hide(
@@ -82,17 +82,17 @@ class AHBottomNavigationBehavior<V : View>(
             // The animated flag from hide picks between 300 ms and an immediate jump.
             val animDuration = (if (shown) 300 else 0).toLong()
 
-            viewAnimator = c0_2.e(view).apply {
-                g(INTERPOLATOR)
-                f(animDuration)
-                k { animatedView ->
+            viewAnimator = ViewCompat.animate(view).apply {
+                setInterpolator(INTERPOLATOR)
+                setDuration(animDuration)
+                setUpdateListener { animatedView ->
                     onAnimationFinished(this@AHBottomNavigationBehavior, animatedView)
                 }
             }
         } else {
             viewAnimator!!.apply {
-                f((if (shown) 300 else 0).toLong())
-                c()
+                setDuration((if (shown) 300 else 0).toLong())
+                cancel()
             }
         }
     }
@@ -107,10 +107,10 @@ class AHBottomNavigationBehavior<V : View>(
         if (!shouldAnimate && !hidden) return
         // Creates or resets viewAnimator, which the non-null assertion below depends on.
         setupAnimator(child, shown)
-        viewAnimator!!.m(translationY).l()
+        viewAnimator!!.translationY(translationY.toFloat()).start()
     }
 
     companion object {
-        private val INTERPOLATOR = c_2()
+        private val INTERPOLATOR = LinearOutSlowInInterpolator()
     }
 }

@@ -47,8 +47,8 @@ class BottomNavigationAnimator {
 		private fun Drawable.tintDrawable(color: Int): Drawable {
 			// mutate() gives the copy its own state, so the tint does not leak to other drawables
 			// loaded from the same resource.
-			val newDrawable = O1.a_2.r(this).mutate()
-			O1.a_2.n(newDrawable, color)
+			val newDrawable = androidx.core.graphics.drawable.DrawableCompat.wrap(this).mutate()
+			androidx.core.graphics.drawable.DrawableCompat.setTint(newDrawable, color)
 			return newDrawable
 		}
 
