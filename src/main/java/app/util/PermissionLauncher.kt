@@ -1,11 +1,15 @@
 package app.util
 
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+
 class PermissionLauncher {
 
     companion object {
 
-        fun launchPermissionRequest(resultLauncher: f.c_2<f.h_2>) {
-            resultLauncher.a(f.i_2.b(g.f_2.d_2.a))
+        fun launchPermissionRequest(resultLauncher: ActivityResultLauncher<PickVisualMediaRequest>) {
+            resultLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
         }
     }
 }
