@@ -1,5 +1,7 @@
 package app.jpeg;
 
+import java.util.Arrays;
+
 /**
  * Reads TIFF image file directories (IFD0 and the next one) into [groups], in the byte order the
  * subclass sets.
@@ -26,8 +28,14 @@ public abstract class IfdReader extends ImageReader<ReadContext> {
         for (int i = 0; i < groups.length; i++) {
             groups[i] = new IfdEntryGroup(0, i);
             readIfd(ifdOffset, groups[i]);
+            if (buf.length < 6) {
+                break;
+            }
+            // the directory ends with the 4-byte link to the next one
+            buf = Arrays.copyOfRange(buf, buf.length - 6, buf.length);
             ifdOffset = getNextIfdOffset();
-            if (ifdOffset <= 0) {
+            // readIfd skips ifdOffset - 7 bytes: a link of 0, or one behind the read position, ends the chain
+            if (ifdOffset < 7) {
                 break;
             }
         }

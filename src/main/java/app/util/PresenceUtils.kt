@@ -75,7 +75,7 @@ object PresenceUtils {
         if (presence == null || StringUtils.isEmpty2(presence.presenceStatus)) {
             str = ""
         } else {
-            val context: Context = ApplicationManager.appContext
+            val context: Context = ApplicationManager.getAppContext()
             val presenceStatus = presence.presenceStatus
             var i: Int
             i = if (presenceStatus != null) {
@@ -125,7 +125,7 @@ object PresenceUtils {
         if (presence == null || StringUtils.isEmpty2(presence.presenceStatus)) {
             str = ""
         } else {
-            val context: Context = ApplicationManager.appContext
+            val context: Context = ApplicationManager.getAppContext()
             val presenceStatus = presence.presenceStatus
             var i: Int
             i = if (presenceStatus != null) {
