@@ -10,8 +10,8 @@ object HttpClientFactory {
      * before calling this.
      */
     fun createApiClient(context: Context, urlString: String): w3.f_2 {
-        val url = AppHelper.getUrl(urlString)
-        val apiKey = UserDataRepository.getInstance().apiKey
+        val url = AppHelper.buildApiUrl(urlString)
+        val apiKey = UserDataRepository.getInstance().displayName
         return s3.h_2.d(
             w3.f_2.a_2(context),
             s3.n_2.a_2()

@@ -15,7 +15,7 @@ class LocationInfoApplier {
         fun <T : LocationInfo> applyLocationInfo(contact: T, location: DeviceDetails): T {
             val pcMacAddress = location.getPcMacAddress()
             val mobileMacAddress = location.getMobileMacAddress()
-            val bleAddress = location.bleAddress
+            val bleAddress = location.getBleAddress()
             if (pcMacAddress != "") {
                 contact.setPcMacAddressFloor(pcMacAddress)
                 contact.setPcMacAddress("Location_information_asynchronous")

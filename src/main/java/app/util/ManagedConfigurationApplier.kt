@@ -3,6 +3,7 @@ package app.util
 import app.repository.AccountRepository2
 import app.repository.PhoneNumberPrefixConfig
 import app.repository.PhoneNumberPrefixConfig.Companion.CallPrefixType
+import com.dalmenex.v2.data.model.Prefix
 
 class ManagedConfigurationApplier {
 
@@ -12,27 +13,27 @@ class ManagedConfigurationApplier {
          * Each managed value is copied only when present. A null value leaves the user's current
          * setting as it is.
          */
-        fun applyManagedSettings(
+        internal fun applyManagedSettings(
             managedConfigurationRepository: PhoneNumberPrefixConfig,
             settingRepository: AccountRepository2,
         ) {
-            if (managedConfigurationRepository.isSpaceSeparatorEnabled != null) {
-                settingRepository.setKappa(checkNotNull(managedConfigurationRepository.isSpaceSeparatorEnabled))
+            if (managedConfigurationRepository.isSpaceSeparatorEnabled() != null) {
+                settingRepository.setKappa(checkNotNull(managedConfigurationRepository.isSpaceSeparatorEnabled()))
             }
-            if (managedConfigurationRepository.isPlusSignEnabled != null) {
-                settingRepository.setPi(checkNotNull(managedConfigurationRepository.isPlusSignEnabled))
+            if (managedConfigurationRepository.isPlusSignEnabled() != null) {
+                settingRepository.setPi(checkNotNull(managedConfigurationRepository.isPlusSignEnabled()))
             }
         }
 
         /**
          * Applies the strict validation flag first, then the managed international call prefixes.
          */
-        fun applyManagedCallPrefix(
+        internal fun applyManagedCallPrefix(
             managedConfigurationRepository: PhoneNumberPrefixConfig,
             settingRepository: AccountRepository2,
         ) {
-            if (managedConfigurationRepository.isStrictValidation != null) {
-                settingRepository.setEta(checkNotNull(managedConfigurationRepository.isStrictValidation))
+            if (managedConfigurationRepository.isStrictValidation() != null) {
+                settingRepository.setEta(checkNotNull(managedConfigurationRepository.isStrictValidation()))
             }
             copyManagedPrefixes(
                 CallPrefixType.INTERNATIONAL_CALL_PREFIX,
@@ -41,7 +42,7 @@ class ManagedConfigurationApplier {
             )
         }
 
-        fun applyManagedPrefix(
+        internal fun applyManagedPrefix(
             managedConfigurationRepository: PhoneNumberPrefixConfig,
             settingRepository: AccountRepository2,
         ) {
@@ -50,8 +51,8 @@ class ManagedConfigurationApplier {
                 managedConfigurationRepository,
                 settingRepository
             )
-            if (managedConfigurationRepository.isAllowedEnabled != null) {
-                settingRepository.setBool1(checkNotNull(managedConfigurationRepository.isAllowedEnabled))
+            if (managedConfigurationRepository.isAllowedEnabled() != null) {
+                settingRepository.setBool1(checkNotNull(managedConfigurationRepository.isAllowedEnabled()))
             }
         }
 
@@ -61,9 +62,9 @@ class ManagedConfigurationApplier {
          * c] with managed [x] becomes [x, b, c].
          */
         private fun copyManagedPrefixes(t: CallPrefixType, managedConfigurationRepository: PhoneNumberPrefixConfig, settingRepository: AccountRepository2) {
-            val fs: List<String> = managedConfigurationRepository.getPhoneNumberPrefixes(t)
+            val fs: List<Prefix> = managedConfigurationRepository.getPhoneNumberPrefixes(t)
             if (fs.isNotEmpty()) {
-                var arrayList: MutableList<String>
+                var arrayList: MutableList<Prefix>
                 when (t) {
                     CallPrefixType.PREFIX -> {
                         arrayList = settingRepository.betaList

@@ -80,16 +80,16 @@ object PresenceUtils {
             var i: Int
             i = if (presenceStatus != null) {
                 when (presenceStatus) {
-                    "AWAY" -> Presence.PresenceFieldLabels.awayTextRes()
-                    "ONLINE" -> Presence.PresenceFieldLabels.onlineTextRes()
-                    "OFFLINE" -> Presence.PresenceFieldLabels.offlineTextRes()
-                    "BUSY" -> Presence.PresenceFieldLabels.busyTextRes()
-                    "IDLE" -> Presence.PresenceFieldLabels.idleTextRes()
-                    "UNKNOWN" -> Presence.PresenceFieldLabels.defaultTextRes()
-                    else -> Presence.PresenceFieldLabels.defaultTextRes()
+                    "AWAY" -> Presence.PresenceFieldResources.labelRes1
+                    "ONLINE" -> Presence.PresenceFieldResources.labelRes2
+                    "OFFLINE" -> Presence.PresenceFieldResources.labelRes3
+                    "BUSY" -> Presence.PresenceFieldResources.labelRes4
+                    "IDLE" -> Presence.PresenceFieldResources.labelRes5
+                    "UNKNOWN" -> Presence.PresenceFieldResources.labelRes6
+                    else -> Presence.PresenceFieldResources.labelRes6
                 }
             } else {
-                Presence.PresenceFieldLabels.defaultTextRes()
+                Presence.PresenceFieldResources.labelRes6
             }
             str = context.getString(i)
         }
@@ -130,15 +130,15 @@ object PresenceUtils {
             var i: Int
             i = if (presenceStatus != null) {
                 when (presenceStatus) {
-                    "TALKING" -> Presence.PresenceTypeLabels.talkingTextRes()
-                    "IDLE" -> Presence.PresenceTypeLabels.idleTextRes()
-                    "" -> Presence.PresenceTypeLabels.defaultTextRes()
-                    "RINGING" -> Presence.PresenceTypeLabels.ringingTextRes()
-                    "DISCONNECTED" -> Presence.PresenceTypeLabels.disconnectedTextRes()
-                    else -> Presence.PresenceTypeLabels.defaultTextRes()
+                    "TALKING" -> Presence.PresenceTypeResources.typeRes1
+                    "IDLE" -> Presence.PresenceTypeResources.typeRes2
+                    "" -> Presence.PresenceTypeResources.typeRes3
+                    "RINGING" -> Presence.PresenceTypeResources.typeRes4
+                    "DISCONNECTED" -> Presence.PresenceTypeResources.typeRes5
+                    else -> Presence.PresenceTypeResources.typeRes3
                 }
             } else {
-                Presence.PresenceTypeLabels.defaultTextRes()
+                Presence.PresenceTypeResources.typeRes3
             }
             str = context.getString(i)
         }
@@ -151,7 +151,7 @@ object PresenceUtils {
     fun pickPrimaryPresence(presList: List<Presence>?): Presence {
         // A null or empty list returns an empty Presence without reading the user info.
         if (presList != null && !presList.isEmpty()) {
-            val userInfo: UserInfo = UserDataRepository.getInstance().userInfoFromShared
+            val userInfo: UserInfo = UserDataRepository.getInstance().profile
             var presData = Presence()
             // Only the first entry whose presenceType equals the display type is used; the loop
             // stops there. With no match, the result is an empty Presence.
