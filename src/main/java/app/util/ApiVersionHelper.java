@@ -70,7 +70,7 @@ public class ApiVersionHelper {
             // settings. Every other tab gets 2.0.0.
             ServerVersion sv = (ServerVersion) ServerRepository.Companion.getInstance().getServerVersionFlow().getValue();
             if (sv != null && sv.getVersion() != null) {
-                if (AppVersionChecker.instance.supportsApiV4(sv.getVersion())) {
+                if (AppVersionChecker.Companion.isAtLeast157(sv.getVersion())) {
                     return "4.0.0";
                 }
             }
@@ -100,7 +100,7 @@ public class ApiVersionHelper {
         if (serverVer == null) {
             return "2.0.0";
         }
-        if (AppVersionChecker.instance.supportsApiV3(serverVer)) {
+        if (AppVersionChecker.Companion.isAtLeast156(serverVer)) {
             return "3.0.0";
         }
         return "2.0.0";

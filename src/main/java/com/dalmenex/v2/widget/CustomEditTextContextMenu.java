@@ -24,7 +24,7 @@ public class CustomEditTextContextMenu extends AppCompatEditText {
     private void initContextMenu() {
         // Read once at construction, so a later change to the profile's copy restriction does not
         // affect an existing view.
-        boolean ignoreContract = UserDataRepository.getInstance().getProfile().isCopyRestricted();
+        boolean ignoreContract = UserDataRepository.getInstance().getProfile().getCopyScreenshotInhibit();
         if(ignoreContract){
             // Remove copy, cut and share from the text selection menu
             setCustomSelectionActionModeCallback(new ActionMode.Callback() {
