@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.databinding.ObservableField
-import androidx.databinding.j_2
+import androidx.databinding.ObservableBoolean
 import app.api.ApiException
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import com.dalmenex.pacd.Manager.ApplicationManager
@@ -14,8 +14,8 @@ import com.dalmenex.v2.data.model.UserInfo
 import com.dalmenex.v2.data.model.UserProfile
 import com.dalmenex.v2.data.source.remote.response.AuthTokenResponse
 import com.dalmenex.v2.data.source.remote.response.CallSettingsResponse
-import observer.ApiObserver
-import disposables.a_2
+import app.rx.ApiObserver
+import io.reactivex.disposables.CompositeDisposable
 import repository.CarrierKeysRepository
 import app.repository.SettingsRepository
 import repository.UserRepository2
@@ -34,7 +34,7 @@ class LoginPresenter(
     private val intuneUserInfo: AdalUserInfo,
 ) : BasePresenter {
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     @JvmField
     var deviceId = ObservableField<String>()
@@ -48,7 +48,7 @@ class LoginPresenter(
     var server = ObservableField<String>()
 
     @JvmField
-    var autoLogin = j_2()
+    var autoLogin = ObservableBoolean()
 
     @JvmField
     var loginId = ObservableField<String>()
@@ -84,7 +84,7 @@ class LoginPresenter(
         payload.intuneEnabled = intuneUserInfo.isManaged
         payload.mdmAuthCode = managedConfigurationRepository.nationalPrefix
 
-        val baseUrl = AppHelper.buildBaseUrl(server.get(), autoLogin.m())
+        val baseUrl = AppHelper.buildBaseUrl(server.get(), autoLogin.get())
         val willCreateNew = false
 
         loginNormalView.showLoading()
@@ -98,7 +98,7 @@ class LoginPresenter(
             )
 
             val disposable =
-                loginObservable.K(object : ApiObserver<AuthTokenResponse>() {
+                loginObservable.subscribeWith(object : ApiObserver<AuthTokenResponse>() {
                     override fun onSuccess(loginResponse: AuthTokenResponse) {
                         // A blank accountId skips the match check; one that differs from the
                         // profile's userId (ignoring case) ends with a network error and nothing
@@ -126,7 +126,7 @@ class LoginPresenter(
                         }
                     }
                 })
-            disposables.c(disposable)
+            disposables.add(disposable)
 
         }
         catch (e: IllegalArgumentException) {
@@ -197,9 +197,9 @@ class LoginPresenter(
             }
         }
 
-        val disposable = getSpOutLimit.K(observer)
+        val disposable = getSpOutLimit.subscribeWith(observer)
 
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -240,8 +240,8 @@ class LoginPresenter(
                 loginNormalView.showNetworkError()
             }
         }
-        val disposable = loginObservable.K(observer)
-        disposables.c(disposable)
+        val disposable = loginObservable.subscribeWith(observer)
+        disposables.add(disposable)
     }
 
     /**
@@ -267,7 +267,7 @@ class LoginPresenter(
             languageCode.set(userRepository.sessionKey)
             userId.set(userRepository.signature)
             server.set(userRepository.statusText)
-            autoLogin.n(userRepository.isLocked)
+            autoLogin.set(userRepository.isLocked)
 
         } else {
             if (!StringUtils.isBlankOrNull(user.title)) {
@@ -282,7 +282,7 @@ class LoginPresenter(
             languageCode.set(userRepository.sessionKey)
             userId.set(user.userId)
             server.set(user.server)
-            autoLogin.n(user.isActive)
+            autoLogin.set(user.isActive)
 
         }
     }

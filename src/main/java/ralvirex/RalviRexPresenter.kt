@@ -1,19 +1,20 @@
 package ralvirex
 
 import app.api.ApiException
-import app.api.ApiObserver
+import app.rx.ApiObserver
 import app.repository.AccountRepository2
 import app.ui.isIpAddressRejected
 import app.util.StringUtils
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.source.remote.response.CallForwardResponse
 import com.dalmenex.v2.data.source.remote.response.ServerErrorResponse
+import io.reactivex.disposables.CompositeDisposable
 
 class RalviRexPresenter(
     private val ralviRexView: RalviRexView,
     private val settingRepository: AccountRepository2
 ) {
-    private val disposables = qb.a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Only the empty extension-line code gets its own message; every other code, listed or not,
@@ -67,7 +68,7 @@ class RalviRexPresenter(
                 ralviRexView.hideLoading()
             }
         })
-        disposables.c(observer)
+        disposables.add(observer)
     }
 
     fun updatePhoneNumber(phoneNumberError: String, phoneNumber: String, draftMsgEnableState: Boolean) {
@@ -99,7 +100,7 @@ class RalviRexPresenter(
                         ralviRexView.hideLoading()
                     }
                 })
-        disposables.c(observer)
+        disposables.add(observer)
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package thanks2
 
-import observer.ApiObserver
+import app.rx.ApiObserver
 import androidx.databinding.ObservableBoolean
 import app.api.ApiException
 import app.model.enums.ThanksError
@@ -14,7 +14,7 @@ import com.dalmenex.v2.data.source.remote.response.PagedItemsResponse
 import com.dalmenex.v2.data.source.remote.response.SendThanksCardResponse
 import com.dalmenex.v2.data.source.remote.response.ThanksPointResponse
 import com.dalmenex.v2.data.source.remote.response.ThanksStampsResponse
-import disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class ThanksPostPresenterImpl(
     private val thanksPostView: ThanksPostView,
@@ -32,7 +32,7 @@ class ThanksPostPresenterImpl(
         stampList = arrayListOf()
     )
 
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
     // Completion flags of the concurrently running requests
     private var responseHistory = false
     private var responsePoint = false
@@ -60,7 +60,7 @@ class ThanksPostPresenterImpl(
     }
 
     override fun loadStampList() {
-        compositeDisposable.c(thanksRepository
+        compositeDisposable.add(thanksRepository
                 .getThanksPoint()
                 .subscribeWith(object : ApiObserver<ThanksPointResponse>() {
                     override fun onSuccess(response: ThanksPointResponse) {
@@ -86,7 +86,7 @@ class ThanksPostPresenterImpl(
     }
 
     override fun loadHistory() {
-        compositeDisposable.c(thanksRepository
+        compositeDisposable.add(thanksRepository
                 .getThanksHistory()
                 .subscribeWith(object : ApiObserver<ThanksStampsResponse>() {
                     override fun onSuccess(response: ThanksStampsResponse) {
@@ -119,7 +119,7 @@ class ThanksPostPresenterImpl(
         // Held false until this search ends, so the load callbacks do not notify the view while it
         // runs.
         apiFinished = false
-        compositeDisposable.c(checkNotNull(thanksRepository
+        compositeDisposable.add(checkNotNull(thanksRepository
                 .searchDestinationUsers(message)
                 .subscribeWith(object : ApiObserver<PagedItemsResponse>() {
                     override fun onSuccess(response: PagedItemsResponse) {
@@ -161,7 +161,7 @@ class ThanksPostPresenterImpl(
                 point = sendPoint,
                 stampIds = stampIds
         )
-        compositeDisposable.c(thanksRepository
+        compositeDisposable.add(thanksRepository
                 .sendThanksCard(request)
                 .subscribeWith(object : ApiObserver<SendThanksCardResponse>() {
                     override fun onSuccess(response: SendThanksCardResponse) {

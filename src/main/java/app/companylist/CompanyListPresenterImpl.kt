@@ -1,12 +1,13 @@
 package app.companylist
 
 import app.api.ApiException
-import app.api.ApiObserver
+import app.rx.ApiObserver
 import app.contacts.list.ContactListAdapter
 import app.repository.DataRepository
 import app.util.AppHelper
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.source.remote.response.CompanySearchResponse
+import io.reactivex.disposables.CompositeDisposable
 
 internal class CompanyListPresenterImpl(
     private val companyListView: CompanyListView,
@@ -17,9 +18,9 @@ internal class CompanyListPresenterImpl(
     private var page: Int = 0
     private var retryPending: Boolean = false
 
-    private val disposables = qb.a_2()
+    private val disposables = CompositeDisposable()
 
-    override fun onDestroy() = disposables.e()
+    override fun onDestroy() = disposables.clear()
 
     override fun onOptionSelected(id: Int) {
         when (id) {
@@ -49,7 +50,7 @@ internal class CompanyListPresenterImpl(
         }
 
         val sort = AppHelper.getSortParam(6)
-        disposables.c(companyListRepository.requestStatus(page, null, sort).K(
+        disposables.add(companyListRepository.requestStatus(page, null, sort).subscribeWith(
                 object : ApiObserver<CompanySearchResponse>() {
 
                     // Indicators are hidden as soon as the request starts, not when it ends.

@@ -3,7 +3,7 @@ package app.contactlist
 import androidx.databinding.ObservableBoolean
 import app.adapter.ContactListAdapter
 import app.api.ApiException
-import app.api.ApiObserver
+import app.rx.ApiObserver
 import app.floormap.ContactListLoader
 import app.repository.AccountRepository
 import app.repository.PresenceRepository
@@ -19,6 +19,7 @@ import com.dalmenex.v2.data.source.remote.response.ContactSearchResponse
 import com.dalmenex.v2.data.source.remote.response.DefaultDisplaySettingResponse
 import com.dalmenex.v2.data.source.remote.response.O365PresenceStatusResponse
 import com.dalmenex.v2.data.source.remote.response.PaContactListResponse
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 履歴タブPresenter
@@ -49,7 +50,7 @@ class ContactListPresenter(
     /**
      * Every subscription made in this class is added here via c().
      */
-    private val disposables = qb.a_2()
+    private val disposables = CompositeDisposable()
     /**
      * Set true when a next-page load begins and cleared when that request starts.
      */
@@ -119,7 +120,7 @@ class ContactListPresenter(
     }
 
     fun onDestroy() {
-        disposables.e()
+        disposables.clear()
     }
 
     // API呼び出し系メソッド
@@ -142,7 +143,7 @@ class ContactListPresenter(
                         // ignore
                     }
                 })
-        disposables.c(subscription)
+        disposables.add(subscription)
     }
 
     private fun loadFolders() {
@@ -157,7 +158,7 @@ class ContactListPresenter(
                             // ignore
                         }
                     })
-            disposables.c(subscription)
+            disposables.add(subscription)
         }
     }
 
@@ -183,7 +184,7 @@ class ContactListPresenter(
                         // ignore
                     }
                 })
-        disposables.c(subscription)
+        disposables.add(subscription)
     }
 
     private fun loadContactDetails(response: PaContactListResponse) {
@@ -211,7 +212,7 @@ class ContactListPresenter(
         val calledType = if (StringUtils.isEmpty(historyType)) "called" else historyType
         val disposable = historyCallRepository.requestToken(calledType, page, "")
                 .subscribeWith(ContactListCallback(callback, this))
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     private fun handleResponse(response: PaContactListResponse) {

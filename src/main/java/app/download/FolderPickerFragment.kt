@@ -9,11 +9,11 @@ import android.widget.RelativeLayout
 import androidx.databinding.ObservableBoolean
 import app.api.ApiException
 import app.base.BaseFragment
-import app.choice.DownloadCallback
+import app.callback.DownloadCallback
 import app.ui.binding.RecyclerToolbarBinding2
 import app.util.AppHelper
 import app.util.DialogHelper
-import app.observer.ApiObserver
+import app.rx.ApiObserver
 import app.options.RadioOptionsModel
 import app.passcode.callbacks.ItemCallback
 import app.profile.SwipeBackLayout
@@ -21,6 +21,7 @@ import app.repository.AccountRepository
 import com.microsoft.intune.mam.client.widget.MAMRelativeLayout
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.ContactGroup
+import androidx.core.content.ContextCompat
 
 /**
  * Lists ContactGroup items as radio options, confirms the registered one through
@@ -80,7 +81,7 @@ class FolderPickerFragment : BaseFragment(),
     }
 
     private fun notifyDownloadChoice(isAudio : Boolean) {
-        callBackDownload.onDownloadChosen(isAudio)
+        callBackDownload.onResult(isAudio)
         closeScreen()
     }
 
@@ -102,7 +103,7 @@ class FolderPickerFragment : BaseFragment(),
         // screen.
         dialog.setCallBackDownload(this)
         dialog.setSelectedGroup(selectedItem!!)
-        dialog.showDialog(parentFragmentManager, ContactDownloadFragment::class.java.name)
+        dialog.show(parentFragmentManager, ContactDownloadFragment::class.java.name)
     }
 
     override fun onSwipeBackProgress(leftOffset: Float, scrollPercent: Float) {
@@ -127,7 +128,7 @@ class FolderPickerFragment : BaseFragment(),
         binding.setViewModel(this)
         // Shadow behind the swipeable content, faded out while swiping back
         ivShadow = ImageView(requireContext())
-        ivShadow.setBackgroundColor(K1.a_2.c(requireContext(),
+        ivShadow.setBackgroundColor(ContextCompat.getColor(requireContext(),
             R.color.shade_50))
 
 
@@ -186,7 +187,7 @@ class FolderPickerFragment : BaseFragment(),
         }
     }
 
-    override fun onDownloadChosen(isAudio: Boolean) {
+    override fun onResult(isAudio: Boolean) {
         notifyDownloadChoice(isAudio)
     }
 

@@ -1,7 +1,7 @@
 package app.fennevan
 
 import app.base.BaseDialogFragment
-import app.observer.ApiObserver
+import app.rx.ApiObserver
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -29,6 +29,7 @@ import app.util.DialogHelper
 import app.request.FenneVanUpdateRequest
 import com.dalmenex.v2.data.source.remote.response.talk.FenneVanTitleUpdateResult
 import disposables.DisposableGroup
+import com.dalmenex.v2.R
 
 /**
  * トークルーム名の編集

@@ -9,6 +9,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import com.dalmenex.v2.data.model.DeviceDetails
 import com.dalmenex.v2.data.source.remote.response.ContactListResponse
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Fetches contacts through getMessage and falls back to the legacy API once on a 404.
@@ -17,12 +18,12 @@ class ContactListLoader(
     private val tag: String,
     private val contactListAdapter: ContactListAdapter,
     private val contactListRepository: AccountRepository,
-    private val disposables: qb.a_2
+    private val disposables: CompositeDisposable
 ) {
     fun loadContactList(contactIds: String, position: Int) {
         // Contacts from the response go to the adapter at the given position.
         val disposable = contactListRepository.getMessage(contactIds)
-            .K(object : ApiObserver<ContactListResponse>() {
+            .subscribeWith(object : ApiObserver<ContactListResponse>() {
                 override fun onSuccess(response: ContactListResponse) {
                     contactListAdapter.applyLocationInfo(response.contacts, position)
                 }
@@ -43,12 +44,12 @@ class ContactListLoader(
                     }
                 }
             })
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     fun loadContact(contactId: String, onSuccess: (DeviceDetails) -> Unit, onError: (ApiException?) -> Unit) {
         val disposable = contactListRepository.getMessage(contactId)
-            .K(
+            .subscribeWith(
                 ContactListObserver(
                     onError,
                     onSuccess,
@@ -56,7 +57,7 @@ class ContactListLoader(
                     contactId
                 )
             )
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     /**

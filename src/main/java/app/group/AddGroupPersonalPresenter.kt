@@ -1,7 +1,7 @@
 package app.group
 
 import app.api.ApiException
-import app.observer.ApiObserver
+import app.rx.ApiObserver
 import app.repository.AccountRepository
 import app.util.InputValidator
 import app.util.StringUtils
@@ -11,6 +11,7 @@ import com.dalmenex.v2.data.source.remote.request.ContactNameRequest
 import com.dalmenex.v2.data.source.remote.response.ReasonResultResponse
 import com.dalmenex.v2.data.source.remote.response.ResultErrorResponse
 import com.dalmenex.v2.data.source.remote.response.SortScoreResponse
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * group is null for a new list. The edit paths dereference it with !!, so isEdit requires a
@@ -24,7 +25,7 @@ class AddGroupPersonalPresenter(
     private val isEdit: Boolean
 ) {
 
-    private val disposables = qb.a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Called only from bindView when group is non-null. The name comes from the local object and
@@ -32,8 +33,8 @@ class AddGroupPersonalPresenter(
      */
     private fun loadGroup() {
         addGroupPersonalView.showLoading()
-        disposables.c(
-            contactListRepository.loadFolder(group!!.id.toString()).K(
+        disposables.add(
+            contactListRepository.loadFolder(group!!.id.toString()).subscribeWith(
                 object: ApiObserver<SortScoreResponse>() {
                     override fun onError(error: ApiException) {
                         addGroupPersonalView.showError(error)
@@ -56,7 +57,7 @@ class AddGroupPersonalPresenter(
     private fun saveGroup(groupNumber: String?) {
         addGroupPersonalView.showLoading()
         val response  = if (isEdit) contactListRepository.updateMessage(group!!.id.toString(), groupNumber) else contactListRepository.deleteMessage(groupNumber)
-        disposables.c(response.K(
+        disposables.add(response.subscribeWith(
             object: ApiObserver<ResultErrorResponse>() {
                 override fun onError(error: ApiException) {
                     addGroupPersonalView.onSaveError()
@@ -81,7 +82,7 @@ class AddGroupPersonalPresenter(
         addGroupPersonalView.showLoading()
         // Name and sort score travel in one request. The edit path also carries the group's id.
         val response = if (isEdit) contactListRepository.sendMessage(group!!.id.toString(),groupRequest) else contactListRepository.sendDraft((groupRequest))
-        disposables.c( response.K(
+        disposables.add( response.subscribeWith(
             object: ApiObserver<ReasonResultResponse>() {
                 override fun onError(error: ApiException) {
                     addGroupPersonalView.onFolderError()
@@ -141,7 +142,7 @@ class AddGroupPersonalPresenter(
     }
 
     fun onStop() {
-        disposables.e()
+        disposables.clear()
     }
 
     /**

@@ -9,8 +9,12 @@ import app.rx.ApiObserver
 import app.util.StringUtils
 import com.dalmenex.v2.data.source.remote.response.RegisteredUserSearchResponse
 import java.util.concurrent.TimeUnit
-import nb.g_2
-import nb.h_2
+import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
+import io.reactivex.BackpressureStrategy
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 internal class SearchRegisteredPersonPresenter(
     private val searchRegisteredPersonView: SearchView,
@@ -19,7 +23,7 @@ internal class SearchRegisteredPersonPresenter(
 ) : SearchPresenter {
 
     override lateinit var textWatcher: TextWatcher
-    private val disposables = qb.a_2()
+    private val disposables = CompositeDisposable()
 
     private var keyword: String = ""
     private var searching: Boolean = false
@@ -28,13 +32,13 @@ internal class SearchRegisteredPersonPresenter(
     private var resetPending: Boolean = false
 
     override fun subscribe() {
-        val textWatcherSubject = g_2.f<String>({ textWatcher = SearchTextWatcher(it) }, nb.a_2.LATEST)
+        val textWatcherSubject = Flowable.create<String>({ textWatcher = SearchTextWatcher(it) }, BackpressureStrategy.LATEST)
 
         textWatcherSubject
-            .g(1L, TimeUnit.SECONDS)
-            .I(Hb.a_2.c())
-            .x(pb.a_2.a())
-            .E { data: String? ->
+            .debounce(1L, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { data: String? ->
                 if (data == keyword) {
                     // Text equal to the current keyword is ignored, so showKeyword runs only on a
                     // change.
@@ -44,7 +48,7 @@ internal class SearchRegisteredPersonPresenter(
                 keyword = data!!
                 searchRegisteredPersonView.showKeyword(keyword)
             }
-            .let { disposables.c(it) }
+            .let { disposables.add(it) }
 
         // Loads the unfiltered first page as soon as the presenter subscribes.
         search("", true)
@@ -56,7 +60,7 @@ internal class SearchRegisteredPersonPresenter(
         }
         val searchDataEncoded = StringUtils.urlEncode(searchData)
         // Uses page as it is at call time; loadNextPage increments it first.
-        searchRepository.getFileInfo(searchDataEncoded, page).K(object : ApiObserver<RegisteredUserSearchResponse>() {
+        searchRepository.getFileInfo(searchDataEncoded, page).subscribeWith(object : ApiObserver<RegisteredUserSearchResponse>() {
             override fun onApiError(error: ApiException?) {
                 error?.printStackTrace()
                 error?.let { searchRegisteredPersonView.onRequestError(error) }
@@ -96,7 +100,7 @@ internal class SearchRegisteredPersonPresenter(
                     hasMore = false
                 }
             }
-        }).let { disposables.c(it) }
+        }).let { disposables.add(it) }
         searching = true
     }
 
@@ -117,17 +121,17 @@ internal class SearchRegisteredPersonPresenter(
     }
 
     override fun onDestroy() {
-        disposables.e()
+        disposables.clear()
     }
 
-    class SearchTextWatcher(private val emitter: h_2<String>) : TextWatcher {
+    class SearchTextWatcher(private val emitter: FlowableEmitter<String>) : TextWatcher {
 
         override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
         override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
         override fun afterTextChanged(editable: Editable) {
             // Emits the text with spaces trimmed, so space-only edits do not count as a new
             // keyword.
-            emitter.b(StringUtils.trimSpaces(editable.toString()))
+            emitter.onNext(StringUtils.trimSpaces(editable.toString()))
         }
     }
 

@@ -21,6 +21,7 @@ import app.ui.binding.ListBinding2
 import app.util.AppHelper
 import com.microsoft.intune.mam.client.widget.MAMRelativeLayout
 import com.dalmenex.v2.data.model.DownloadClearDirectory
+import androidx.core.content.ContextCompat
 
 /**
  * Lists the directories that can be cleared and passes the chosen one to the presenter. A clear
@@ -63,7 +64,7 @@ class ClearDirectorySelectFragment() : BaseFragment(), ClearCallback, ClearDirec
         // A plain view behind the swipe layout; onSwipeProgress fades it as the screen is dragged
         // away.
         ivShadow = ImageView(requireContext())
-        ivShadow.setBackgroundColor(K1.a_2.c(requireContext(), R.color.phone_app_background2))
+        ivShadow.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.phone_app_background2))
         val shadowLayout = MAMRelativeLayout(requireContext())
         shadowLayout.addView(ivShadow, RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -120,14 +121,14 @@ class ClearDirectorySelectFragment() : BaseFragment(), ClearCallback, ClearDirec
 
     override fun onClick(v: View) {
         when(v.id){
-            R.id.closeButton -> closeFragment()
+            R.id.closeButton -> dismissFragment()
             R.id.checkAction -> presenter.handleMenuAction(selectedDirectory)
         }
     }
 
     override fun onNavigateBack() {
         AppHelper.hideKeyboardFromView(binding.root)
-        closeFragment()
+        dismissFragment()
     }
 
     private val directorySelectListener: SelectClearDirectoryAdapter.DirectorySelectListener = object : SelectClearDirectoryAdapter.DirectorySelectListener {
@@ -174,7 +175,7 @@ class ClearDirectorySelectFragment() : BaseFragment(), ClearCallback, ClearDirec
         // The result is reported before closing, so the caller learns of it even though this
         // screen goes away.
         callBackClear.onClearResult(result)
-        closeFragment()
+        dismissFragment()
     }
 
     companion object {

@@ -21,6 +21,7 @@ import app.ui.binding.ToolbarListBinding
 import app.util.AppHelper
 import com.microsoft.intune.mam.client.widget.MAMRelativeLayout
 import com.dalmenex.v2.data.model.DownloadFolder
+import androidx.core.content.ContextCompat
 
 /**
  * Shows the folders of one directory with multi-select, then opens the clear confirmation for the
@@ -69,7 +70,7 @@ class ClearFolderSelectFragment() : BaseFragment(), ClearCallback,
         binding = DataBindingUtil.inflate(inflater, R.layout.toolbar_list_layout, parent, false)
 
         ivShadow = ImageView(requireContext())
-        ivShadow.setBackgroundColor(K1.a_2.c(requireContext(), R.color.phone_app_background2))
+        ivShadow.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.phone_app_background2))
         val shadowLayout = MAMRelativeLayout(requireContext())
         shadowLayout.addView(ivShadow, RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -107,12 +108,12 @@ class ClearFolderSelectFragment() : BaseFragment(), ClearCallback,
 
     override fun onNavigateBack() {
         AppHelper.hideKeyboardFromView(binding.root)
-        closeFragment()
+        dismissFragment()
     }
 
     override fun onClick(v: View) {
         when(v.id){
-            R.id.backButton -> closeFragment()
+            R.id.backButton -> dismissFragment()
             R.id.checkAction -> confirmFolderSelection()
             R.id.selectAllButton -> toggleSelectAll()
         }
@@ -154,7 +155,7 @@ class ClearFolderSelectFragment() : BaseFragment(), ClearCallback,
      */
     private fun notifyCallbackAndDismiss(result: Boolean) {
         callBackClear.onClearResult(result)
-        closeFragment()
+        dismissFragment()
     }
 
     companion object {

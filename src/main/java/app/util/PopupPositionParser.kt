@@ -21,7 +21,7 @@ class PopupPositionParser {
                 return currentPosition
             }
 
-            // The string is matched against the lists only when gc.g_2.j returns null. A non-null
+            // The string is matched against the lists only when toIntOrNull returns null. A non-null
             // result, or a string found in no list, gives CENTER.
             return if (popupPositionString.toIntOrNull() == null) {
                 when {

@@ -1,16 +1,20 @@
 package company.search
 
 import app.api.ApiException
-import app.observer.ApiObserver
+import app.rx.ApiObserver
 import app.repository.DataRepository
 import app.util.AppHelper
 import app.util.StringUtils
 import com.dalmenex.v2.data.model.SortOrder
 import com.dalmenex.v2.data.source.remote.response.CompanySearchResponse
-import nb.g_2
-import nb.h_2
-import disposables.b_2
+import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
+import io.reactivex.BackpressureStrategy
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 class CompanySearchPresenterImpl(private val searchCompanyView: CompanySearchView, private val companyListRepository: DataRepository) : CompanySearchPresenter {
 
@@ -32,21 +36,21 @@ class CompanySearchPresenterImpl(private val searchCompanyView: CompanySearchVie
      * search() reads this, so calling search() before observeSearchInput throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var emitterSearch: h_2<String>
+    private lateinit var emitterSearch: FlowableEmitter<String>
 
-    private val disposables: qb.a_2 = qb.a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     override fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 
     override fun observeSearchInput() {
-        val disposable = g_2.f<String>({ emitter -> emitterSearch = emitter }, nb.a_2.LATEST)
-                .i()
-                .g(1, TimeUnit.SECONDS)
-                .I(Hb.a_2.c())
-                .x(pb.a_2.a())
-                .E({ search ->
+        val disposable = Flowable.create<String>({ emitter -> emitterSearch = emitter }, BackpressureStrategy.LATEST)
+                .distinctUntilChanged()
+                .debounce(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ search ->
                     if (search == searchWord) {
                         return@E
                     }
@@ -54,7 +58,7 @@ class CompanySearchPresenterImpl(private val searchCompanyView: CompanySearchVie
                     page = 0
                     fetchPage(true)
                 })
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     override fun loadMore() {
@@ -91,7 +95,7 @@ class CompanySearchPresenterImpl(private val searchCompanyView: CompanySearchVie
             searchCompanyView.showTypeToSearch()
             return
         }
-        emitterSearch.b(searchWord)
+        emitterSearch.onNext(searchWord)
     }
 
     private fun fetchPage(showProgress: Boolean) {
@@ -105,7 +109,7 @@ class CompanySearchPresenterImpl(private val searchCompanyView: CompanySearchVie
         }
         val params = AppHelper.getSortParam(6)
         // The word is URL-encoded here; page is read now, before the response advances it.
-        val disposable: b_2 = companyListRepository.requestStatus(page, StringUtils.urlEncode(searchWord), params).K(object : ApiObserver<CompanySearchResponse>() {
+        val disposable: Disposable = companyListRepository.requestStatus(page, StringUtils.urlEncode(searchWord), params).subscribeWith(object : ApiObserver<CompanySearchResponse>() {
             override fun onError(error: ApiException) {
                 // An error on the first page leaves the list empty, so the empty state shows
                 // alongside the error.
@@ -138,6 +142,6 @@ class CompanySearchPresenterImpl(private val searchCompanyView: CompanySearchVie
                 page++
             }
         })
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 }

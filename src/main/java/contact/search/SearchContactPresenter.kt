@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.adapter.ContactListAdapter
 import app.api.ApiException
-import app.observer.ApiObserver
+import app.rx.ApiObserver
 import app.repository.DataRepository
 import app.repository.UserDataRepository
 import app.util.AppHelper
@@ -17,6 +17,11 @@ import com.dalmenex.v2.data.model.CompanyListItem
 import com.dalmenex.v2.data.model.Department
 import com.dalmenex.v2.data.source.remote.response.DivisionContactResponse
 import java.util.concurrent.TimeUnit
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subscribers.DisposableSubscriber
 
 /**
  * Drives contact search within one company, optionally narrowed to mDivision, and exposes state as
@@ -30,9 +35,9 @@ class SearchContactPresenter(
     private val searchAll: Boolean
 ) {
 
-    private var emitter: nb.h_2<String>? = null
+    private var emitter: FlowableEmitter<String>? = null
 
-    private val mDisposable: qb.a_2 = qb.a_2()
+    private val mDisposable: CompositeDisposable = CompositeDisposable()
 
     /**
      * Zero-based page of the current query. It resets to 0 for each new word and goes up by one in
@@ -80,18 +85,18 @@ class SearchContactPresenter(
             }
 
             // Feed the typed text into the debounced search stream
-            emitter?.b(trim)
+            emitter?.onNext(trim)
         }
     }
 
     private fun search() {
         // The stream subscribes again after it completes or fails
-        mDisposable.c((nb.g_2.f({ emitter: nb.h_2<String> ->
+        mDisposable.add((Flowable.create({ emitter: FlowableEmitter<String> ->
             this.emitter = emitter
-        }, nb.a_2.LATEST)
-                .g(1, TimeUnit.SECONDS)
-                .q { word: String -> word.isNotEmpty() && word != lastQuery }
-                .L { word: String ->
+        }, BackpressureStrategy.LATEST)
+                .debounce(1, TimeUnit.SECONDS)
+                .filter { word: String -> word.isNotEmpty() && word != lastQuery }
+                .switchMap { word: String ->
                     lastQuery = word
                     // A new word restarts paging, so showResponse replaces the list instead of
                     // appending.
@@ -99,7 +104,7 @@ class SearchContactPresenter(
                     mLoading.set(true)
                     requestContacts(StringUtils.urlEncode(lastQuery))
                 }
-        ).i().K(object : Ib.a_2<DivisionContactResponse>() {
+        ).distinctUntilChanged().subscribeWith(object : DisposableSubscriber<DivisionContactResponse>() {
 
             override fun a() {
                 search()
@@ -132,7 +137,7 @@ class SearchContactPresenter(
         }))
     }
 
-    private fun requestContacts(query: String): nb.g_2<DivisionContactResponse> {
+    private fun requestContacts(query: String): Flowable<DivisionContactResponse> {
         return companyListRepository.getContactListInCompany(
                 company.lbcCode, mDivision?.id ?: 0L, page, query, AppHelper.getSortParam(
                 7
@@ -152,7 +157,7 @@ class SearchContactPresenter(
 
         // This uses lastQuery, not the current text, so later pages continue the query that filled
         // the list even while typing has moved on.
-        mDisposable.c(requestContacts(StringUtils.urlEncode(lastQuery)).K(object : ApiObserver<DivisionContactResponse>() {
+        mDisposable.add(requestContacts(StringUtils.urlEncode(lastQuery)).subscribeWith(object : ApiObserver<DivisionContactResponse>() {
 
             override fun onComplete() {
                 super.onComplete()
@@ -248,7 +253,7 @@ class SearchContactPresenter(
     }
 
     fun dispose() {
-        mDisposable.e()
+        mDisposable.clear()
     }
 
     fun onCompanySelected(company: CompanyListItem?, changed: Boolean) {

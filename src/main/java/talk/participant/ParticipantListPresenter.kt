@@ -1,7 +1,7 @@
 package talk.participant
 
 import adapters.ParticipantListAdapter
-import androidx.databinding.j_2
+import androidx.databinding.ObservableBoolean
 import app.api.ApiException
 import app.passcode.callbacks.ParticipantItemListener
 import app.repository.TalkRepository
@@ -9,7 +9,8 @@ import app.talk.Participant
 import app.talk.FenneVan
 import com.dalmenex.v2.data.source.remote.response.talk.ParticipantLeaveResult
 import com.dalmenex.v2.data.source.remote.response.talk.TalkParticipantPage
-import observer.ApiObserver
+import app.rx.ApiObserver
+import io.reactivex.disposables.CompositeDisposable
 
 class ParticipantListPresenter(
     private val view: ParticipantListView,
@@ -20,7 +21,7 @@ class ParticipantListPresenter(
     /**
      * Holds every request subscription; onDestroy disposes them all.
      */
-    private val disposables: qb.a_2 = qb.a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
     /**
      * A page index, not an item count: loadMore adds one per page.
      */
@@ -30,14 +31,14 @@ class ParticipantListPresenter(
     private var initialLoad = false
     private var requesting: Boolean = false
 
-    val groupTalk = j_2()
-    val loading = j_2()
-    val moreLoading = j_2()
-    val initialLoading = j_2()
+    val groupTalk = ObservableBoolean()
+    val loading = ObservableBoolean()
+    val moreLoading = ObservableBoolean()
+    val initialLoading = ObservableBoolean()
 
     init {
         // groupTalk is false whenever fenneVan is null.
-        this.groupTalk.n((fenneVan != null) && fenneVan.isGroupTalk)
+        this.groupTalk.set((fenneVan != null) && fenneVan.isGroupTalk)
         adapter.setListener(this)
     }
 
@@ -48,14 +49,14 @@ class ParticipantListPresenter(
             return
         }
 
-        loading.n(true)
+        loading.set(true)
         refreshing = true
         initialLoad = true
         offset = 0
-        initialLoading.n(true)
+        initialLoading.set(true)
         loadParticipants(false)
         // loading drops back to false right after the request is started, not when it finishes.
-        loading.n(false)
+        loading.set(false)
     }
 
     fun kickParticipant(participant: Participant) {
@@ -65,7 +66,7 @@ class ParticipantListPresenter(
 
             val disposable = talkRepository
                 .getTalkFile(room.fenneVanId, participant.contactId.toString())
-                .K(object : ApiObserver<ParticipantLeaveResult>() {
+                .subscribeWith(object : ApiObserver<ParticipantLeaveResult>() {
 
                     override fun onSuccess(response: ParticipantLeaveResult) {
                         view.onCodeReceived(2131821755)
@@ -99,14 +100,14 @@ class ParticipantListPresenter(
                 })
 
             // Tracked so onDestroy can dispose a removal that is still running.
-            disposables.c(disposable)
+            disposables.add(disposable)
         }
     }
 
     fun reloadParticipants() = loadParticipants(true)
 
     fun onDestroy() {
-        disposables.e()
+        disposables.clear()
         view.hideLoading()
     }
 
@@ -134,7 +135,7 @@ class ParticipantListPresenter(
         }
 
         refreshing = true
-        moreLoading.n(true)
+        moreLoading.set(true)
         offset++
         loadParticipants(false)
     }
@@ -161,7 +162,7 @@ class ParticipantListPresenter(
 
         val disposable = talkRepository
             .getTalkUnread(room.fenneVanId, offset)
-            .K(object : ApiObserver<TalkParticipantPage>() {
+            .subscribeWith(object : ApiObserver<TalkParticipantPage>() {
 
                 override fun onSuccess(response: TalkParticipantPage) {
                     // Offset 0 replaces or merges the list; any later page is appended.
@@ -196,8 +197,8 @@ class ParticipantListPresenter(
                 override fun onComplete() {
                     super.onComplete()
                     view.hideLoading()
-                    moreLoading.n(false)
-                    initialLoading.n(false)
+                    moreLoading.set(false)
+                    initialLoading.set(false)
                     requesting = false
                 }
             })
@@ -205,7 +206,7 @@ class ParticipantListPresenter(
         // Checked by loadInitial and loadMore to stop parallel page loads; refresh and
         // reloadParticipants ignore it.
         requesting = true
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     /**

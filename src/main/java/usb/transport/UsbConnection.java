@@ -2,13 +2,16 @@ package usb.transport;
 
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbInterface;
+import com.yubico.yubikit.core.YubiKeyConnection;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Base class for USB connections.
  */
-abstract class UsbConnection implements eb.d_2 {
+abstract class UsbConnection implements YubiKeyConnection {
 
-    private static final Qc.c_2 LOG = Qc.e_2.k(UsbConnection.class);
+    private static final Logger LOG = LoggerFactory.getLogger(UsbConnection.class);
 
     private final UsbDeviceConnection connection;
     private final UsbInterface usbInterface;
@@ -17,7 +20,7 @@ abstract class UsbConnection implements eb.d_2 {
         this.connection = connection;
         this.usbInterface = usbInterface;
 
-        gb.a_2.b(LOG, "USB connection opened: {}", this);
+        LOG.debug("USB connection opened: {}", this);
     }
 
     @Override
@@ -27,7 +30,7 @@ abstract class UsbConnection implements eb.d_2 {
         connection.releaseInterface(usbInterface);
         connection.close();
 
-        gb.a_2.b(LOG, "USB connection closed: {}", this);
+        LOG.debug("USB connection closed: {}", this);
     }
 
 }

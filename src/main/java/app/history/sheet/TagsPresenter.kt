@@ -2,24 +2,24 @@ package app.history.sheet
 
 import app.api.ApiException
 import app.model.tenant.TenantTags
-import app.observer.ApiObserver
+import app.rx.ApiObserver
 import app.repository.ContentRepository
-import disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class TagsPresenter(private val addTagBottomSheetDialogView: HistoryView,
                     private val contactDetailRepository: ContentRepository) : DateInputCallback {
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     override fun onReset() {
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onDateChanged(tagType: String) {
         // tagType is passed unchanged to getRoomInfo; the result reaches the view only through
         // TagsObserver.
-        val disposable = contactDetailRepository.getRoomInfo(tagType).K(TagsObserver(addTagBottomSheetDialogView))
-        disposables.c(disposable)
+        val disposable = contactDetailRepository.getRoomInfo(tagType).subscribeWith(TagsObserver(addTagBottomSheetDialogView))
+        disposables.add(disposable)
     }
 
     private class TagsObserver internal constructor(private val view: HistoryView)

@@ -10,18 +10,23 @@ import com.dalmenex.v2.data.model.Contact
 import com.dalmenex.v2.data.source.remote.response.ContactPagingResponse
 import com.dalmenex.v2.data.source.remote.response.talk.TalkBaseResult
 import com.dalmenex.v2.data.source.remote.response.talk.FenneVanCreateResult
-import nb.g_2
-import nb.h_2
-import nb.i_2
+import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
+import io.reactivex.FlowableOnSubscribe
 import app.repository.TalkRepository
-import request.AddParticipantRequest
-import request.CreateRoomRequest
-import rx.ApiObserver
-import rx.RxTransformers
-import sb.d_2
+import app.talk.request.AddParticipantRequest
+import app.talk.request.CreateRoomRequest
+import app.rx.ApiObserver
+import app.rx.RxTransformers
+import io.reactivex.functions.Function
 import app.talk.FenneVan
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
+import io.reactivex.BackpressureStrategy
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subscribers.DisposableSubscriber
 
 /**
  * プレゼンタクラス。
@@ -35,7 +40,7 @@ class TalkCreatePresenter(
     /**
      * Holds every subscription started here. dispose() releases them all.
      */
-    private val disposables = qb.a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * 検索テキスト。
@@ -63,7 +68,7 @@ class TalkCreatePresenter(
 
     val emptyState = ObservableBoolean()
 
-    private var searchSubscription: h_2<String>? = null
+    private var searchSubscription: FlowableEmitter<String>? = null
     /**
      * Ids chosen before this dialog opened; they are re-applied to each loaded page. The set
      * passed to setSelectedIds is kept by reference.
@@ -117,9 +122,9 @@ class TalkCreatePresenter(
     /**
      * トークルーム作成結果からトークルームを取得する関数。
      */
-    private fun createRoomMapper(): d_2<FenneVanCreateResult, g_2<FenneVan>> {
+    private fun createRoomMapper(): Function<FenneVanCreateResult, Flowable<FenneVan>> {
         // The create response carries only an id, so the full room is fetched by fenneVanId.
-        return d_2 { fenneVanCreateResponse: FenneVanCreateResult ->
+        return Function { fenneVanCreateResponse: FenneVanCreateResult ->
             talkRepository.getFenneVanById(
                 fenneVanCreateResponse.fenneVanId
             )
@@ -132,13 +137,13 @@ class TalkCreatePresenter(
     }
 
     private fun observeSearchText() {
-        val flowable: g_2<String> = g_2.f(
-            i_2<String> { subscribe ->
+        val flowable: Flowable<String> = Flowable.create(
+            FlowableOnSubscribe<String> { subscribe ->
                 searchSubscription = subscribe
-            }, nb.a_2.LATEST
+            }, BackpressureStrategy.LATEST
         )
         val disposable = flowable
-            .q { s ->
+            .filter { s ->
                 val result = s.isNotEmpty()
                 // Empty text clears the loading flag here, because no search is run for it.
                 if (!result) {
@@ -146,16 +151,16 @@ class TalkCreatePresenter(
                 }
                 result
             }
-            .g(1, TimeUnit.SECONDS)
-            .L { s ->
+            .debounce(1, TimeUnit.SECONDS)
+            .switchMap { s ->
                 searchPage = 0
                 loading.set(true)
-                talkRepository.verifyTalk(s, searchPage.toString()).I(Hb.a_2.b())
+                talkRepository.verifyTalk(s, searchPage.toString()).subscribeOn(Schedulers.io())
             }
-            .i().c(RxTransformers.flowableTransformer())
-            .x(pb.a_2.a())
-            .K(
-                object : Ib.a_2<ContactPagingResponse>() {
+            .distinctUntilChanged().compose(RxTransformers.flowableTransformer())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(
+                object : DisposableSubscriber<ContactPagingResponse>() {
                     override fun a() {
                         LogInstrumentation.d(TAG, "onComplete().")
                     }
@@ -200,7 +205,7 @@ class TalkCreatePresenter(
                         LogInstrumentation.e(TAG, "onError().", throwable)
                     }
                 })
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -250,7 +255,7 @@ class TalkCreatePresenter(
         if (searchQuery != text) {
             talkCreateDialogView.showSearchQuery("")
             searchQuery = text
-            searchSubscription?.b(Ba.D_2.j(text))
+            searchSubscription?.onNext(text.trim())
         }
     }
 
@@ -318,10 +323,10 @@ class TalkCreatePresenter(
                 val request = CreateRoomRequest()
                 request.setContactIds(idContact)
                 val disposable = talkRepository.createRoom(request)
-                    .r(createRoomMapper())
-                    .c(RxTransformers.flowableTransformer())
-                    .K(fenneVanCallback)
-                disposables.c(disposable)
+                    .flatMap(createRoomMapper())
+                    .compose(RxTransformers.flowableTransformer())
+                    .subscribeWith(fenneVanCallback)
+                disposables.add(disposable)
             } else {
                 talkCreateDialogView.openGroupCreate(idContact)
             }
@@ -337,18 +342,18 @@ class TalkCreatePresenter(
         request.setContactIds(idContact)
         request.setFenneVanName(fenneVanName)
         val disposable = talkRepository.createNamedRoom(request)
-            .r(createRoomMapper())
-            .c(RxTransformers.flowableTransformer())
-            .K(fenneVanCallback)
+            .flatMap(createRoomMapper())
+            .compose(RxTransformers.flowableTransformer())
+            .subscribeWith(fenneVanCallback)
 
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     private fun addParticipants(fenneVanId: Long, resolvedContacts: List<Long>) {
         val request = AddParticipantRequest().apply { setContactIds(resolvedContacts) }
         talkCreateDialogView.showProgress()
         val disposable = talkRepository.inviteTalkMembers(fenneVanId, request)
-            .K(object : ApiObserver<TalkBaseResult>() {
+            .subscribeWith(object : ApiObserver<TalkBaseResult>() {
                 override fun onError(error: ApiException) {
                     LogInstrumentation.w(TAG, "onError().", error)
                     if (isIgnorableError(error)) {
@@ -374,7 +379,7 @@ class TalkCreatePresenter(
                     }
                 }
             })
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     private fun showErrorMessage(e: ApiException) {
@@ -537,13 +542,13 @@ class TalkCreatePresenter(
         }
         // Each queued page is requested. The lambda attached to each request removes that page
         // from contactPages.
-        val disposable = g_2.t(contactPages)
-            .d { currentPage: Int ->
+        val disposable = Flowable.fromIterable(contactPages)
+            .concatMap { currentPage: Int ->
                 talkRepository.verifyTalk("", currentPage.toString())
-                    .m { contactPages.remove(currentPage) }
+                    .doFinally { contactPages.remove(currentPage) }
             }
-            .c(RxTransformers.flowableTransformer())
-            .K(object : ApiObserver<ContactPagingResponse>() {
+            .compose(RxTransformers.flowableTransformer())
+            .subscribeWith(object : ApiObserver<ContactPagingResponse>() {
                 override fun onError(error: ApiException) {
                     showErrorMessage(error)
                 }
@@ -579,7 +584,7 @@ class TalkCreatePresenter(
                     }
                 }
             })
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -589,13 +594,13 @@ class TalkCreatePresenter(
         if (searchPages.isEmpty()) {
             return
         }
-        val disposable = g_2.t(searchPages)
-            .d { currentPage: Int ->
+        val disposable = Flowable.fromIterable(searchPages)
+            .concatMap { currentPage: Int ->
                 talkRepository.verifyTalk(searchQuery, currentPage.toString())
-                    .m { searchPages.remove(currentPage) }
+                    .doFinally { searchPages.remove(currentPage) }
             }
-            .c(RxTransformers.flowableTransformer())
-            .K(object : ApiObserver<ContactPagingResponse>() {
+            .compose(RxTransformers.flowableTransformer())
+            .subscribeWith(object : ApiObserver<ContactPagingResponse>() {
                 override fun onError(error: ApiException) {
                     talkCreateDialogView.onRequestError(error)
                 }
@@ -627,11 +632,11 @@ class TalkCreatePresenter(
                     }
                 }
             })
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     fun dispose() {
-        disposables.e()
+        disposables.clear()
         talkCreateDialogView.hideProgress()
     }
 

@@ -14,6 +14,7 @@ import com.dalmenex.v2.widget.talk.ItemChatOutComingText;
 import com.dalmenex.v2.widget.textview.CustomTextViewLink;
 
 import app.chat.ChatItemState;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a chat item's text. Dirty bits: 0x1 item.text changed, 0x2 item replaced, 0x4 full rebind;
@@ -24,7 +25,7 @@ public class ChatTextBinding2 extends ChatTextBindingBase {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(app.talk.R.id.chat_text, 2);
+    sViewsWithIds.put(com.dalmenex.v2.R.id.chat_text, 2);
   }
   // views
   private final ConstraintLayout mRootView;
@@ -138,7 +139,7 @@ public class ChatTextBinding2 extends ChatTextBindingBase {
 
         if ((dirtyFlags & 0x7L) != 0) {
             // Text and visibility are always written together, whichever dirty bit is set.
-            k2.f_2.c(this.contentText, itemTextValue);
+            TextViewBindingAdapter.setText(this.contentText, itemTextValue);
             this.contentText.setVisibility(contentTextVisibility);
         }
   }

@@ -6,11 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import item.ItemViewModel;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding with a name and a description text view; a subclass supplies setViewModel.
  */
-public abstract class ItemLabelBinding extends androidx.databinding.r_2 {
+public abstract class ItemLabelBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView textViewName;
     @NonNull
@@ -30,18 +32,18 @@ public abstract class ItemLabelBinding extends androidx.databinding.r_2 {
     public abstract void setViewModel(@Nullable ItemViewModel ViewModel);
 
     /**
-     * Delegates to the four-argument overload, using the component from g_2.g().
+     * Delegates to the four-argument overload, using the component from DataBindingUtil.getDefaultComponent().
      */
     @NonNull
     public static ItemLabelBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static ItemLabelBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast throws ClassCastException if c0 returns another binding type.
-        return (ItemLabelBinding) androidx.databinding.r_2.c0(inflater, 2131492941, root, attachToRoot, component);
+        return (ItemLabelBinding) ViewDataBinding.inflateInternal(inflater, 2131492941, root, attachToRoot, component);
     }
 
 }

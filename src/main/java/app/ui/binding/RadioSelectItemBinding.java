@@ -7,34 +7,35 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.h_2;
-import androidx.databinding.l_2;
-import androidx.databinding.r_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
 
 import adapters.RadioBindingAdapter;
 import adapters.TextBindingAdapter;
 import app.passcode.callbacks.ClickListenerBase;
 import app.dialog.DelayDialog;
 import app.util.ViewBindings;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * dirty bits: 1 = selected delay value changed, 2 = presenter replaced, 4 = full rebind requested
- * by d0
+ * by invalidateAll
  */
 public class RadioSelectItemBinding extends RadioSelectBinding {
-    private static final r_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private RadioClickHandler mFooterLabelAndroidViewViewOnClickListener;
     // writes the checked radio button back into the presenter's selected delay
-    private h_2 radioGroupandroidCheckedButtonAttrChanged = new h_2() {
+    private InverseBindingListener radioGroupandroidCheckedButtonAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             int checkedRadioButtonId = RadioSelectItemBinding.this.radioGroup.getCheckedRadioButtonId();
             DelayDialog delayDialog = RadioSelectItemBinding.this.presenter;
             if (delayDialog != null) {
-                l_2 selectedDelay = delayDialog.getSelectedDelay();
+                ObservableInt selectedDelay = delayDialog.getSelectedDelay();
                 if (selectedDelay != null) {
-                    selectedDelay.n(checkedRadioButtonId);
+                    selectedDelay.set(checkedRadioButtonId);
                 }
             }
         }
@@ -50,15 +51,15 @@ public class RadioSelectItemBinding extends RadioSelectBinding {
         sparseIntArray.put(2131296605, 9);
     }
 
-    public RadioSelectItemBinding(androidx.databinding.f_2 component, View view) {
+    public RadioSelectItemBinding(DataBindingComponent component, View view) {
         // 10 is the size of the bindings array; slots 0 to 9 are all read by the constructor
-        this(component, view, r_2.g0(component, view, 10, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 10, sIncludes, sViewsWithIds));
     }
 
     /**
      * the selected delay is local field 0; only fieldId 0 sets bit 1
      */
-    private boolean onChangeViewState(l_2 selectedDelay, int fieldId) {
+    private boolean onChangeViewState(ObservableInt selectedDelay, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -68,8 +69,8 @@ public class RadioSelectItemBinding extends RadioSelectBinding {
         return true;
     }
 
-    @Override // androidx.databinding.r_2
-    protected void H() {
+    @Override // ViewDataBinding
+    protected void executeBindings() {
         long dirtyFlags;
         int checkedId;
         RadioClickHandler radioClickHandler;
@@ -98,17 +99,17 @@ public class RadioSelectItemBinding extends RadioSelectBinding {
             } else {
                 radioClickHandler = null;
             }
-            l_2 selectedDelay;
+            ObservableInt selectedDelay;
             if (delayDialog != null) {
                 selectedDelay = delayDialog.getSelectedDelay();
             } else {
                 selectedDelay = null;
             }
             // registers the presenter's current selected delay so that its changes return through
-            // h0 as bit 1
-            t0(0, selectedDelay);
+            // onFieldChange as bit 1
+            updateRegistration(0, selectedDelay);
             // 0 stands for no selection when there is no presenter or selected delay
-            checkedId = selectedDelay != null ? selectedDelay.m() : 0;
+            checkedId = selectedDelay != null ? selectedDelay.get() : 0;
         } else {
             checkedId = 0;
             radioClickHandler = null;
@@ -134,8 +135,8 @@ public class RadioSelectItemBinding extends RadioSelectBinding {
         }
     }
 
-    @Override // androidx.databinding.r_2
-    public boolean b0() {
+    @Override // ViewDataBinding
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -144,23 +145,23 @@ public class RadioSelectItemBinding extends RadioSelectBinding {
         }
     }
 
-    @Override // androidx.databinding.r_2
-    public void d0() {
+    @Override // ViewDataBinding
+    public void invalidateAll() {
         synchronized (this) {
             // unlike its sibling bindings this class uses bit 4 as the full-rebind bit, because it
             // has one local field and one variable
             this.mDirtyFlags = 4L;
         }
-        l0();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.r_2
-    protected boolean h0(int localFieldId, Object object, int fieldId) {
+    @Override // ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // only local field 0 (the selected delay) exists; every other id reports no change
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewState((l_2) object, fieldId);
+        return onChangeViewState((ObservableInt) object, fieldId);
     }
 
     @Override // app.ui.binding.RadioSelectBinding
@@ -169,14 +170,14 @@ public class RadioSelectItemBinding extends RadioSelectBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        l(83);
-        super.l0();
+        notifyPropertyChanged(83);
+        super.requestRebind();
     }
 
-    private RadioSelectItemBinding(androidx.databinding.f_2 component, View view, Object[] bindings) {
+    private RadioSelectItemBinding(DataBindingComponent component, View view, Object[] bindings) {
         // slot map: 1 group, 2 to 7 options 0 to 5 in order, 8 footer label, 9 label
         super(component, view, 1, (RadioGroup) bindings[1], (AppCompatTextView) bindings[9], (RadioButton) bindings[7], (RadioButton) bindings[6], (RadioButton) bindings[3], (RadioButton) bindings[5], (RadioButton) bindings[4], (RadioButton) bindings[2], (AppCompatTextView) bindings[8]);
-        // all bits are set while the views are wired, then d0 narrows them to the full-rebind bit
+        // all bits are set while the views are wired, then invalidateAll narrows them to the full-rebind bit
         // 4
         this.mDirtyFlags = -1L;
         this.radioGroup.setTag(null);
@@ -190,8 +191,8 @@ public class RadioSelectItemBinding extends RadioSelectBinding {
         this.option2.setTag(null);
         this.option0.setTag(null);
         this.footerLabel.setTag(null);
-        q0(view);
-        d0();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**

@@ -6,12 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import contactedit.ContactEditModels;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding around a single switch; the row model arrives through a subclass's
  * setViewModel.
  */
-public abstract class SwitchItemBinding extends androidx.databinding.r_2 {
+public abstract class SwitchItemBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.SwitchCompat switchToggle;
 
@@ -25,18 +27,18 @@ public abstract class SwitchItemBinding extends androidx.databinding.r_2 {
     public abstract void setViewModel(@Nullable ContactEditModels.SwitchRowViewModel ViewModel);
 
     /**
-     * Delegates to the four-argument overload, using the component from g_2.g().
+     * Delegates to the four-argument overload, using the component from DataBindingUtil.getDefaultComponent().
      */
     @NonNull
     public static SwitchItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static SwitchItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast throws ClassCastException if c0 returns another binding type.
-        return (SwitchItemBinding) androidx.databinding.r_2.c0(inflater, 2131493051, root, attachToRoot, component);
+        return (SwitchItemBinding) ViewDataBinding.inflateInternal(inflater, 2131493051, root, attachToRoot, component);
     }
 
 }

@@ -8,8 +8,8 @@ import app.passcode.callbacks.ClickListenerBase;
 import app.repository.UserDataRepository;
 import app.util.DialogHelper;
 
-import ocr.ImageFrameInfo;
-import ocr.TextBlock;
+import detection.ImageFrameInfo;
+import detection.TextBlock;
 
 import base.BaseActivity;
 
@@ -61,6 +61,7 @@ import com.dalmenex.v2.screen.upload_name_card.ListActivity;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
+import com.dalmenex.v2.R;
 
 @Instrumented
 public class Camera2Activity extends BaseActivity implements CaptureBusinessCardManager.Listener, SensorEventListener {

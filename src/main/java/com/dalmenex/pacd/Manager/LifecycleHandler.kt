@@ -32,11 +32,12 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lifecycle.ActivityHandler
-import observer.ApiObserver
+import app.rx.ApiObserver
 import app.repository.DataAnalysisInfoRepository
 import app.repository.DelegatingRepository
 import app.repository.ServerRepository
 import app.repository.UserDataRepository
+import io.reactivex.disposables.CompositeDisposable
 
 @Instrumented
 class LifecycleHandler
@@ -57,7 +58,7 @@ constructor(listener: LifecycleListener) : Application.ActivityLifecycleCallback
     private val listeners = HashMap<String, LifecycleListener>()
     private val activityHandlers = HashMap<String, ActivityHandler>()
 
-    private val eventBus = qb.a_2()
+    private val eventBus = CompositeDisposable()
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
@@ -149,7 +150,7 @@ constructor(listener: LifecycleListener) : Application.ActivityLifecycleCallback
         // Logged before clearing, so the message shows the name recorded at the last pause.
         currentActivityName = null
         detachActivityHandler(activity)
-        eventBus.e()
+        eventBus.clear()
     }
 
     /**
@@ -238,7 +239,7 @@ constructor(listener: LifecycleListener) : Application.ActivityLifecycleCallback
                 }
 
                 // Check if pseudonymization is enabled or not.
-                val disposable = sessionManager.billingInfo.K(object : ApiObserver<UserInfo>() {
+                val disposable = sessionManager.billingInfo.subscribeWith(object : ApiObserver<UserInfo>() {
                     override fun onSuccess(userInfo: UserInfo) {
                         sessionManager.saveUserDetail(userInfo)
                         if (userInfo.dataAnalysisEnabled) {
@@ -286,7 +287,7 @@ constructor(listener: LifecycleListener) : Application.ActivityLifecycleCallback
 
                     }
                 })
-                eventBus.c(disposable)
+                eventBus.add(disposable)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.PendingIntent
 import android.content.Intent
 import com.google.firebase.messaging.FirebaseMessagingService
-import com.google.firebase.messaging.S_2
+import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.microsoft.intune.mam.client.app.MAMPendingIntent
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
@@ -18,19 +18,20 @@ import app.fcm.FcmData
 import app.repository.AccountRepository2
 import app.repository.TalkRepository
 import app.repository.UserDataRepository
-import request.FcmTokenRequest
+import app.talk.request.FcmTokenRequest
 import app.util.AppHelper
 import app.util.NotificationHelper
 import app.util.PopupPositionParser
 import app.util.StringUtils
 import java.util.Locale
+import io.reactivex.disposables.CompositeDisposable
 
 class FcmReceiveService : FirebaseMessagingService() {
 
     private val talkRepository: TalkRepository = TalkRepository.getInstance()
     private val settingsStore: AccountRepository2 = AccountRepository2.getInstance()
 
-    private val disposables: qb.a_2 = qb.a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
     private val preferences: UserDataRepository = UserDataRepository.getInstance()
 
     private lateinit var popupHelper: ToastOverlay
@@ -154,7 +155,7 @@ class FcmReceiveService : FirebaseMessagingService() {
      * The broadcast always goes out, even for the user's own messages. A system notification
      * follows only when someone else sent the message and its room is not on screen.
      */
-    private fun handleNewMessage(talkData: FcmData, notification:S_2.b_2) {
+    private fun handleNewMessage(talkData: FcmData, notification:RemoteMessage.Notification) {
         val isMySendMessage = (talkData.getSendUserId() == preferences.getProfile().getUserId())
         val intent = Intent()
         intent.action = "ACTION_NEW_MESSAGE"
@@ -164,8 +165,8 @@ class FcmReceiveService : FirebaseMessagingService() {
 
         if (!isMySendMessage && !isActiveRoom(talkData.getFenneVanId())) {
             val pendingIntent = createRoomPendingIntent("ACTION_NEW_MESSAGE", talkData.getFenneVanId())
-            val title = buildNotificationTitle(notification.e(), notification.d())
-            val body = buildNotificationBody(notification.b(), notification.a())
+            val title = buildNotificationTitle(notification.titleLocalizationKey, notification.titleLocalizationArgs)
+            val body = buildNotificationBody(notification.bodyLocalizationKey, notification.bodyLocalizationArgs)
             NotificationHelper.showNotification(this, R.drawable.notification_icon, title, body, pendingIntent)
         }
     }
@@ -174,15 +175,15 @@ class FcmReceiveService : FirebaseMessagingService() {
      * The two args are stored before the success broadcast, so receivers of that broadcast can
      * read them. They are also used again to format the body.
      */
-    private fun handleContactUploadComplete(notification : S_2.b_2) {
+    private fun handleContactUploadComplete(notification : RemoteMessage.Notification) {
         preferences.setLegacyId("completed")
-        val contactUploadArgs = notification.a()
+        val contactUploadArgs = notification.bodyLocalizationArgs
         preferences.setGender(contactUploadArgs[0])
         preferences.setEmailAddress(contactUploadArgs[1])
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("ACTION_UPLOAD_CONTACT_EXECUTING_SUCCESS"))
         val pendingIntent = createContactUploadPendingIntent("ACTION_LOCAL_CONTACT_LIST_UPLOAD")
         val title = getString(R.string.notify_upload_contact_result_title)
-        val body = buildNotificationBody(notification.b(), contactUploadArgs)
+        val body = buildNotificationBody(notification.bodyLocalizationKey, contactUploadArgs)
         NotificationHelper.showNotification(this, R.drawable.notification_icon, title, body, pendingIntent)
     }
 
@@ -260,16 +261,16 @@ class FcmReceiveService : FirebaseMessagingService() {
         NotificationHelper.showUploadNotification(this, longText, text, pendingIntent)
     }
 
-    private fun isContactUploadComplete(notification: S_2.b_2): Boolean {
-        return notification.e() == "CONTACT_UPLOAD_COMPLETE"
+    private fun isContactUploadComplete(notification: RemoteMessage.Notification): Boolean {
+        return notification.titleLocalizationKey == "CONTACT_UPLOAD_COMPLETE"
     }
 
-    override fun B(remoteMessage: S_2) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         LogInstrumentation.i(tag, "INVOKED, " + "onMessageReceived(<" + "remoteMessage=" + remoteMessage + ">)" + ".")
 
         // The contact-upload result is checked before the data payload is parsed, and it ends
         // handling here.
-        remoteMessage.m()?.let {
+        remoteMessage.notification?.let {
             if (isContactUploadComplete(it)) {
                 handleContactUploadComplete(it)
                 return
@@ -279,7 +280,7 @@ class FcmReceiveService : FirebaseMessagingService() {
         val gson:Gson = Gson()
 
         // FCM delivers the data payload as Map<String, String>; it is mapped onto FcmData through JSON.
-        val fcmData: FcmData = gson.fromJson(JSONObject(remoteMessage.h() as Map<*, *>).toString(), FcmData::class.java)
+        val fcmData: FcmData = gson.fromJson(JSONObject(remoteMessage.data as Map<*, *>).toString(), FcmData::class.java)
 
         LogInstrumentation.d(tag, "received fcm data = $fcmData")
 
@@ -290,13 +291,13 @@ class FcmReceiveService : FirebaseMessagingService() {
         }
 
         when (fcmData.getCategory()) {
-            "GOTALK" -> dispatchTalkData(fcmData, remoteMessage.m())
+            "GOTALK" -> dispatchTalkData(fcmData, remoteMessage.notification)
             "THANKS" -> showThanksNotification()
         }
     }
 
-    override fun D(token: String) {
-        super.D(token)
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
         LogInstrumentation.d(tag, "onNewToken(<" + token + ">)")
         // The token is not sent when no base URL is configured, and nothing here retries it later.
         sendTokenToServer(token)
@@ -311,11 +312,11 @@ class FcmReceiveService : FirebaseMessagingService() {
         tokenRequest.setPlatform("ANDROID")
         val callback = talkRepository
             .sendTalkAttachment(tokenRequest)
-            .K(SendTokenCallback(token))
-        this.disposables.c(callback)
+            .subscribeWith(SendTokenCallback(token))
+        this.disposables.add(callback)
     }
 
-    private fun dispatchTalkData(talkData: FcmData, notification: S_2.b_2) {
+    private fun dispatchTalkData(talkData: FcmData, notification: RemoteMessage.Notification) {
         when (talkData.getNotifyType()) {
             "TALK_MESSAGE_RECEIVE" -> handleNewMessage(talkData, notification)
             "TALK_ROOM_EVICTED" -> handleTalkEvicted(talkData)
@@ -331,8 +332,8 @@ class FcmReceiveService : FirebaseMessagingService() {
         popupHelper = ToastOverlay(this)
     }
 
-    override fun p(intent: Intent) {
-        super.p(intent);
+    override fun handleIntent(intent: Intent) {
+        super.handleIntent(intent);
         // Only PBX_API messages show the overlay popup. That also requires the isIota setting and
         // permission to draw overlays.
         if (intent.extras != null && intent.extras!!.containsKey("category") && intent.extras!!.getString("category") == "PBX_API") {

@@ -1,6 +1,6 @@
 package com.dalmenex.v2.screen.upload_qr_contact
 
-import activity.BaseActivity
+import base.BaseActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -10,6 +10,7 @@ import com.dalmenex.v2.data.model.Contact2
 import app.contact.addedit.ContactPickerFragment
 import app.repository.UserDataRepository
 import app.util.AppHelper
+import com.dalmenex.v2.R
 
 /**
  * Callers should build the intent through createIntent, since onMAMCreate reads the same extra key

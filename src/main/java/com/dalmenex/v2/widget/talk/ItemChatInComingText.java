@@ -1,6 +1,6 @@
 package com.dalmenex.v2.widget.talk;
 
-import app.chat.view.BaseChatTextView;
+import chatview.BaseChatTextView;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -26,7 +26,7 @@ public class ItemChatInComingText extends BaseChatTextView {
     }
 
     private void onItemClick(View view) {
-        if (itemClickAction != null) itemClickAction.onClick(view);
+        if (itemClickAction != null) itemClickAction.onActionClick(view);
     }
 
     /**
