@@ -139,7 +139,7 @@ public class ContactsHelper {
 
             for (DownloadFolders phoneNumber : phoneNumbers) {
 
-                String selection = ContactsContract.CommonDataKinds.Phone.NUMBER + " LIKE '" + StringUtils.buildPrefixPattern(phoneNumber.getPhone()) + "'";
+                String selection = ContactsContract.CommonDataKinds.Phone.NUMBER + " LIKE '" + StringUtils.buildPrefixPattern(phoneNumber.getFolderId()) + "'";
                 final Cursor phones_cursor
                         = MAMContentResolverManagement.query(
                         context.getContentResolver(),
