@@ -1,8 +1,7 @@
 package app.input
 
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.MutableState
-import app.runtime.ValueHolder
+import androidx.compose.runtime.mutableStateOf
 
 class InputState(
     initialValue: InputType,
