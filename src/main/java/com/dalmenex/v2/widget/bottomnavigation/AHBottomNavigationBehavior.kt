@@ -31,7 +31,7 @@ class AHBottomNavigationBehavior<V : View>(
         return false
     }
 
-    override fun i(parent: CoordinatorLayout, child: V,
+    override fun layoutDependsOn(parent: CoordinatorLayout, child: V,
                    dependency: View): Boolean {
         // Only a SnackbarLayout gets its margin adjusted here; any other view goes to the parent
         // implementation.
@@ -40,7 +40,7 @@ class AHBottomNavigationBehavior<V : View>(
             return true
         }
 
-        return super.i(parent, child, dependency)
+        return super.layoutDependsOn(parent, child, dependency)
     }
 
     fun hide(
@@ -107,7 +107,7 @@ class AHBottomNavigationBehavior<V : View>(
         if (!shouldAnimate && !hidden) return
         // Creates or resets viewAnimator, which the non-null assertion below depends on.
         setupAnimator(child, shown)
-        viewAnimator!!.m(translationY).l()
+        viewAnimator!!.translationY(translationY.toFloat()).start()
     }
 
     companion object {

@@ -17,7 +17,7 @@ public class AHBottomNavigationFABBehavior extends CoordinatorLayout.Behavior<Fl
     private long lastSnackbarTime;
 
     @Override
-    public boolean i(CoordinatorLayout parent, FloatingActionButton child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, FloatingActionButton child, View dependency) {
         // Snackbar layouts and the bottom navigation both count as dependencies. Any other view
         // falls back to the base behavior.
         if (dependency instanceof Snackbar.SnackbarLayout) {
@@ -26,13 +26,13 @@ public class AHBottomNavigationFABBehavior extends CoordinatorLayout.Behavior<Fl
         if (dependency instanceof AHBottomNavigation) {
             return true;
         }
-        return super.i(parent, child, dependency);
+        return super.layoutDependsOn(parent, child, dependency);
     }
 
     @Override
-    public boolean l(CoordinatorLayout parent, FloatingActionButton child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, FloatingActionButton child, View dependency) {
         updateFabPosition(child, dependency);
-        return super.l(parent, child, dependency);
+        return super.onDependentViewChanged(parent, child, dependency);
     }
 
     private void updateFabPosition(FloatingActionButton fab, View dependency) {

@@ -88,8 +88,8 @@ public abstract class VerticalScrollingBehavior<V extends View> extends Coordina
     }
 
     @Override
-    public void F(CoordinatorLayout coordinatorLayout, V child, View target) {
-        super.F(coordinatorLayout, child, target);
+    public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target) {
+        super.onStopNestedScroll(coordinatorLayout, child, target);
     }
 
     @Override

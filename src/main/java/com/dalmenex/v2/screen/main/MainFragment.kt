@@ -1,0 +1,290 @@
+package com.dalmenex.v2.screen.main
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import app.base.BaseFragment
+import app.destination.ContactListFragment
+import app.dialog.ConfirmDialogFragment
+import app.menu.MenuFragment
+import app.menu.MenuItem2
+import app.notification.NotificationListFragment
+import app.notify.MainWrapperView
+import app.notify.NotificationPresenter
+import app.notify.NotificationPresenterImpl
+import app.passcode.callbacks.FolderSelectCallback
+import app.repository.PagingRepository
+import app.repository.UserDataRepository
+import app.talk.FenneVanFragment
+import app.thanks.ThanksFragment
+import app.ui.binding.MainActivityBinding
+import com.dalmenex.pacd.Manager.ApplicationManager
+import com.dalmenex.pacd.R
+import com.dalmenex.v2.data.model.Contact
+import com.dalmenex.v2.widget.bottomnavigation.AHBottomNavigation
+import notification.NotificationBadge
+
+/**
+ * Tab host of MainActivity: one bottom-navigation tab per menu item the tenant enables (UserInfo
+ * menu items), the page of the selected tab in the content frame, and the unread badges.
+ */
+class MainFragment : BaseFragment(), MainWrapperView, FolderSelectCallback, MenuFragment.MenuItemListener {
+
+    lateinit var presenter: NotificationPresenter
+    lateinit var controller: MainScreenController
+    lateinit var bottomNavigation: AHBottomNavigation
+
+    /** Tab type (e.g. "INFORMATION") to its index in the bottom navigation. */
+    val tabIndexMap = mutableMapOf<String, Int>()
+
+    val informationFragment: Fragment by lazy { NotificationListFragment() }
+
+    /** Told once, after the tabs are built; MainActivity then handles its intent. */
+    var onReadyListener: Runnable? = null
+
+    var expelled = false
+        private set
+
+    private var binding: MainActivityBinding? = null
+    private val tabTypes = mutableListOf<String>()
+    private val otherItems = mutableListOf<MenuItem2>()
+    private val pages = mutableMapOf<String, Fragment>()
+    private var loginId: String? = null
+    private var searchText: String = ""
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val binding: MainActivityBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_main_wrapper, container, false)
+        this.binding = binding
+        bottomNavigation = binding.bottomNavigation
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        presenter = NotificationPresenterImpl(PagingRepository.getInstance(), this)
+        controller = MainScreenController(childFragmentManager)
+        (activity as? MainActivity)?.addBackPressHandler(this)
+
+        setUpTabs()
+
+        NotificationBadge.setListener(InformationListener(this))
+        (ApplicationManager.getAppContext() as? ApplicationManager)?.trackEvent(ActivityLifecycleListener(this), TAG)
+        presenter.loadNotifications()
+
+        onReadyListener?.run()
+    }
+
+    override fun onDestroyView() {
+        presenter.clearDisposables()
+        NotificationBadge.setListener(null)
+        (ApplicationManager.getAppContext() as? ApplicationManager)?.trackScreen(TAG)
+        (activity as? MainActivity)?.removeBackPressHandler(this)
+        binding = null
+        super.onDestroyView()
+    }
+
+    /**
+     * Up to MAX_ITEMS tabs; with more items the last tab is OTHER and the rest go to its menu.
+     */
+    private fun setUpTabs() {
+        val userInfo = UserDataRepository.getInstance().profile ?: return
+        if (userInfo.menuItems == null) {
+            userInfo.populateMenuItems()
+        }
+        val items = userInfo.menuItems ?: emptyList()
+
+        bottomNavigation.removeAllItems()
+        tabIndexMap.clear()
+        tabTypes.clear()
+        otherItems.clear()
+
+        val shown = if (items.size > MenuItem2.MAX_ITEMS) {
+            otherItems.addAll(items.subList(MenuItem2.MAX_ITEMS - 1, items.size))
+            items.subList(0, MenuItem2.MAX_ITEMS - 1) + MenuItem2.other()
+        } else {
+            items
+        }
+        for (item in shown) {
+            tabIndexMap[item.type] = tabTypes.size
+            tabTypes.add(item.type)
+            bottomNavigation.addItem(item.title, item.icon)
+        }
+
+        bottomNavigation.setOnTabSelectedListener { position, wasSelected ->
+            if (!wasSelected) {
+                showPage(tabTypes[position])
+            }
+            true
+        }
+        bottomNavigation.setReselectAction(NavigationCallback(ConditionalAction(true, this)))
+
+        if (tabTypes.isNotEmpty()) {
+            bottomNavigation.setCurrentItem(0)
+        }
+    }
+
+    /**
+     * Selects the tab of that type (case ignored). A type without a tab falls back to the OTHER
+     * menu page when the type is one of its items; otherwise nothing changes.
+     */
+    fun selectTab(type: String) {
+        val index = tabIndexMap[type.uppercase()]
+        if (index != null) {
+            bottomNavigation.setCurrentItem(index)
+        } else {
+            openPage(type.uppercase())
+        }
+    }
+
+    /**
+     * Opens the page of a menu item, e.g. "LOCAL_DOWNLOAD" or "LOCAL_UPLOAD", through its tab when it
+     * has one, otherwise on top of the content frame.
+     */
+    fun openPage(type: String) {
+        val index = tabIndexMap[type]
+        if (index != null) {
+            bottomNavigation.setCurrentItem(index)
+            return
+        }
+        showPage(type)
+    }
+
+    /**
+     * Opens the deep-link target tab ("directory", "history", "thanks") with the link's type and
+     * login id as arguments of its page.
+     */
+    fun openDestination(userType: String?, targetTab: String?) {
+        val type = targetTab?.uppercase() ?: return
+        val page = pages[type] ?: createPage(type)?.also { pages[type] = it } ?: return
+        val args = page.arguments ?: Bundle()
+        args.putString(ARG_TYPE, userType)
+        args.putString(ARG_LOGIN_ID, loginId)
+        if (!page.isAdded) {
+            page.arguments = args
+        }
+        selectTab(type)
+    }
+
+    /** Opens the talk tab and the room on top of it. */
+    fun openFenneVan(talkId: Long) {
+        selectTab("GOTALK")
+        val fenneVan = FenneVanFragment.newInstance(talkId)
+        (activity as? MainActivity)?.let {
+            it.setCurrentFenneVanId(talkId)
+            it.addBackPressHandler(fenneVan)
+        }
+        pushPage(fenneVan, FenneVanFragment::class.java.name)
+        (activity as? MainActivity)?.setFragmentLoading(false)
+    }
+
+    /**
+     * Asks whether to add the linked user (a "users" deep link) to the directory; yes opens the
+     * directory tab with that login id.
+     */
+    fun addContact(contact: Contact) {
+        val dialog = ConfirmDialogFragment.newInstance(null, contact.accountId)
+        dialog.resultListener = object : ConfirmDialogFragment.ResultListener {
+            override fun onDialogResult(tag: String, result: Boolean) {
+                if (result) {
+                    loginId = contact.accountId
+                    openDestination("users", "directory")
+                }
+            }
+        }
+        (activity as? MainActivity)?.addBackPressHandler(dialog)
+        pushPage(dialog, ConfirmDialogFragment::class.java.name)
+    }
+
+    fun setLoginId(loginId: String?) {
+        this.loginId = loginId
+    }
+
+    /** Marks that this user was expelled from a talk room and shows the talk tab. */
+    fun setExpelled(expelled: Boolean) {
+        this.expelled = expelled
+        if (expelled) {
+            selectTab("GOTALK")
+        }
+        (activity as? MainActivity)?.setFragmentLoading(false)
+    }
+
+    fun setLoading(isLoading: Boolean) {
+        if (!isAdded) {
+            return
+        }
+        if (isLoading) showProgress() else hideProgress()
+    }
+
+    fun updateText(text: String) {
+        searchText = text
+    }
+
+    override fun onChildBackPressed(isSubBackPressRequired: Boolean) {
+        val first = tabTypes.firstOrNull()
+        if (first != null && bottomNavigation.currentItem != 0) {
+            bottomNavigation.setCurrentItem(0)
+        } else {
+            activity?.finish()
+        }
+    }
+
+    override fun onMenuItemSelected(type: String) {
+        openPage(type)
+    }
+
+    override fun setHasNotifications(hasNotifications: Boolean) {
+        NotificationBadge.notifyBadgeVisibility(hasNotifications)
+    }
+
+    override fun showBadgeCount(unreadCount: Int) {
+        tabIndexMap["INFORMATION"]?.let { bottomNavigation.setNotification(unreadCount.toString(), it) }
+    }
+
+    override fun showBadgeCountWithFlag(number: Int, isChatTab: Boolean) {
+        tabIndexMap["GOTALK"]?.let { bottomNavigation.setNotification(number.toString(), it) }
+    }
+
+    override fun showMentionCount(inquiryNum: Int) {
+        tabIndexMap["GOTALK"]?.let { bottomNavigation.setNotification(inquiryNum.toString(), it) }
+    }
+
+    /**
+     * Pages of the tabs; a type whose page class does not exist yet returns null and the frame
+     * keeps the current page.
+     */
+    private fun createPage(type: String): Fragment? = when (type) {
+        "DIRECTORY" -> ContactListFragment()
+        "THANKS" -> ThanksFragment()
+        "INFORMATION" -> informationFragment
+        "OTHER", "SETTINGS" -> MenuFragment.newInstance(ArrayList(otherItems))
+        else -> null
+    }
+
+    private fun showPage(type: String) {
+        val page = pages[type] ?: createPage(type)?.also { pages[type] = it } ?: return
+        childFragmentManager.beginTransaction()
+            .replace(R.id.frame_content, page, type)
+            .commitAllowingStateLoss()
+        controller.currentPage = page
+    }
+
+    private fun pushPage(page: Fragment, tag: String) {
+        val activity = activity ?: return
+        activity.supportFragmentManager.beginTransaction()
+            .add(R.id.main_fragment_container, page, tag)
+            .addToBackStack(tag)
+            .commitAllowingStateLoss()
+    }
+
+    companion object {
+        private val TAG = MainFragment::class.java.name
+        const val ARG_TYPE = "type"
+        const val ARG_LOGIN_ID = "loginid"
+
+        @JvmStatic
+        fun newInstance(): MainFragment = MainFragment()
+    }
+}
