@@ -8,7 +8,6 @@ import app.deeplink.DeepLinkResolver;
 import app.destination.ContactListFragment;
 import app.dialer.CallDialer;
 import app.dialog.ConfirmDialogFragment;
-import app.fcm.FcmMessage;
 import app.menu.MenuFragment;
 import app.model.TalkAttachment;
 import app.passcode.callbacks.FolderSelectCallback;
@@ -38,6 +37,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.telephony.TelephonyManager;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.microsoft.intune.mam.client.content.MAMBroadcastReceiver;
 import com.newrelic.agent.android.instrumentation.Instrumented;
@@ -213,9 +213,9 @@ public class MainActivity extends BaseActivity implements FolderSelectCallback {
     /**
      * Only valid messages with data are forwarded, and the data must be a String.
      */
-    private void handleFcmMessage(FcmMessage message) {
-        if (message.isValid() && message.getData() != null) {
-            String jsonDataStr = (String) message.getData();
+    private void handleFcmMessage(Task<String> message) {
+        if (message.isSuccessful() && message.getResult() != null) {
+            String jsonDataStr = message.getResult();
             sendContactUpload(jsonDataStr);
         }
     }
@@ -318,9 +318,9 @@ public class MainActivity extends BaseActivity implements FolderSelectCallback {
 
     private void showContactUploadError() {
         new AlertDialog.Builder(this)
-                .i(getString(R.string.contact_download_error_detail))
-                .p("OK", null)
-                .v();
+                .setMessage(getString(R.string.contact_download_error_detail))
+                .setPositiveButton("OK", null)
+                .show();
     }
 
     private void resumeOrShowMain() {
@@ -334,10 +334,10 @@ public class MainActivity extends BaseActivity implements FolderSelectCallback {
 
     private void showContactUploadSuccess() {
         new AlertDialog.Builder(this)
-                .t(getString(R.string.co_upload_completed_title))
-                .i(getString(R.string.co_upload_completed_message, appSettings.getEmailAddress(), appSettings.getUpdatedAt()))
-                .p("OK", null)
-                .v();
+                .setTitle(getString(R.string.co_upload_completed_title))
+                .setMessage(getString(R.string.co_upload_completed_message, appSettings.getEmailAddress(), appSettings.getUpdatedAt()))
+                .setPositiveButton("OK", null)
+                .show();
 
     }
 
@@ -630,7 +630,7 @@ public class MainActivity extends BaseActivity implements FolderSelectCallback {
      * also skips the remaining dismissals and DialogHelper.dismissAll.
      */
     private void dismissFragmentsRecursively(FragmentManager fragmentManager) {
-        List<Fragment> fragments = fragmentManager.v0();
+        List<Fragment> fragments = fragmentManager.getFragments();
 
         try {
             for (Fragment fragment : fragments) {
@@ -639,7 +639,7 @@ public class MainActivity extends BaseActivity implements FolderSelectCallback {
                 }
 
                 if (fragment instanceof DialogFragment) {
-                    ((DialogFragment) fragment).J7();
+                    ((DialogFragment) fragment).dismiss();
                 }
 
                 dismissFragmentsRecursively(fragment.getChildFragmentManager());
@@ -703,14 +703,14 @@ public class MainActivity extends BaseActivity implements FolderSelectCallback {
      * equals the top entry's name.
      */
     private Fragment findTopFragment(FragmentManager fragmentManager) {
-        int listSize = fragmentManager.p0();
+        int listSize = fragmentManager.getBackStackEntryCount();
         String tag;
         Fragment fragment;
         if (listSize == 0) return null;
         listSize--;
 
-        tag = fragmentManager.o0(listSize).getName();
-        fragment = fragmentManager.i0(tag);
+        tag = fragmentManager.getBackStackEntryAt(listSize).getName();
+        fragment = fragmentManager.findFragmentByTag(tag);
 
         return fragment;
     }
@@ -942,7 +942,7 @@ public class MainActivity extends BaseActivity implements FolderSelectCallback {
 
         } else {
 
-            getSupportFragmentManager().d1();
+            getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -972,7 +972,7 @@ public class MainActivity extends BaseActivity implements FolderSelectCallback {
     }
 
     public void resetAndShowMain() {
-        getSupportFragmentManager().d1();
+        getSupportFragmentManager().popBackStack();
         resumeOrShowMain();
     }
 
@@ -999,7 +999,7 @@ public class MainActivity extends BaseActivity implements FolderSelectCallback {
             appSettings = UserDataRepository.getInstance();
             deviceState = SettingsRepository.getInstance();
 
-            FirebaseMessaging.q().t()
+            FirebaseMessaging.getInstance().getToken()
                     .addOnCompleteListener(result -> handleFcmMessage(result));
 
             getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
