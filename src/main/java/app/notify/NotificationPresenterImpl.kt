@@ -3,12 +3,12 @@ package app.notify
 import app.rx.ApiObserver
 import app.api.ApiException
 import app.repository.PagingRepository
-import disposables.DisposableGroup
+import disposables.CompositeDisposable
 import information.model.InformationReadResponse
 
 class NotificationPresenterImpl(private val notificationRepository: PagingRepository, private val mainWrapperView: MainWrapperView) : NotificationPresenter {
 
-    private val disposables = DisposableGroup()
+    private val disposables = CompositeDisposable()
     override fun clearDisposables() {
         disposables.clear()
     }
@@ -22,7 +22,7 @@ class NotificationPresenterImpl(private val notificationRepository: PagingReposi
 
 
             override fun onSuccess(result: InformationReadResponse) {
-                mainWrapperView.setHasNotifications(result.isAllReadStatus)
+                mainWrapperView.setHasNotifications(result.allReadStatus)
             }
         }
         val disposable = notificationRepository.observeItems().subscribeWith(callback)

@@ -103,7 +103,7 @@ class MainFragment : BaseFragment(), MainWrapperView, FolderSelectCallback, Menu
 
         val shown = if (items.size > MenuItem2.MAX_ITEMS) {
             otherItems.addAll(items.subList(MenuItem2.MAX_ITEMS - 1, items.size))
-            items.subList(0, MenuItem2.MAX_ITEMS - 1) + MenuItem2.other()
+            items.subList(0, MenuItem2.MAX_ITEMS - 1) + MenuItem2.CREATOR.other()
         } else {
             items
         }
