@@ -1,5 +1,7 @@
 package com.dalmenex.v2.screen.main
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,6 +24,7 @@ import app.talk.FenneVanFragment
 import app.thanks.ThanksFragment
 import app.ui.binding.MainActivityBinding
 import com.dalmenex.pacd.Manager.ApplicationManager
+import com.dalmenex.carduploader.activity.Camera2Activity
 import com.dalmenex.pacd.R
 import com.dalmenex.v2.data.model.Contact
 import com.dalmenex.v2.widget.bottomnavigation.AHBottomNavigation
@@ -188,6 +191,7 @@ class MainFragment : BaseFragment(), MainWrapperView, FolderSelectCallback, Menu
         val dialog = ConfirmDialogFragment.newInstance(null, contact.accountId)
         dialog.resultListener = object : ConfirmDialogFragment.ResultListener {
             override fun onDialogResult(tag: String, result: Boolean) {
+                (activity as? MainActivity)?.removeBackPressHandler(dialog)
                 if (result) {
                     loginId = contact.accountId
                     openDestination("users", "directory")
@@ -264,6 +268,20 @@ class MainFragment : BaseFragment(), MainWrapperView, FolderSelectCallback, Menu
     }
 
     private fun showPage(type: String) {
+        // These two items open another screen instead of a page.
+        when (type) {
+            "BIZCARD" -> {
+                startActivity(Intent(requireContext(), Camera2Activity::class.java).putExtra("from_camera_top", true))
+                return
+            }
+            "SANSAN" -> {
+                val uri = UserDataRepository.getInstance().profile?.sansanTabSchemeUri
+                if (!uri.isNullOrEmpty()) {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
+                }
+                return
+            }
+        }
         val page = pages[type] ?: createPage(type)?.also { pages[type] = it } ?: return
         childFragmentManager.beginTransaction()
             .replace(R.id.frame_content, page, type)
