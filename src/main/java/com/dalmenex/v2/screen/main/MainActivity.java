@@ -24,7 +24,7 @@ import app.util.StringUtils;
 import app.util3.CallStateChecker;
 import app.group.ContactViewModel;
 import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
@@ -295,7 +295,7 @@ public class MainActivity extends BaseActivity implements FolderSelectCallback {
 
         Disposable disposable = TalkRepository.getInstance()
                 .sendTalkAttachment(attachment)
-                .subscribe(new ApiObserver<FcmTokenSendResult>() {
+                .subscribeWith(new ApiObserver<FcmTokenSendResult>() {
                     @Override
                     public void onSuccess(FcmTokenSendResult fcmTokenSendResult) {
                     }
@@ -664,7 +664,7 @@ public class MainActivity extends BaseActivity implements FolderSelectCallback {
                 && (userData.getUserSettings().isAvailable() || !userData.getUserSettings().getEntries().isEmpty())
                 && loginCount == 1) {
 
-            Disposable disposable = appSettings.getTokenInfo().subscribe(new ApiObserver<PasswordStatusResponse>() {
+            Disposable disposable = appSettings.getTokenInfo().subscribeWith(new ApiObserver<PasswordStatusResponse>() {
                 @Override
                 public void onSuccess(PasswordStatusResponse passwordStatus) {
                     if (!passwordStatus.getInitialPasswordChanged() && passwordStatus.getInitialPasswordForceChange()) {
