@@ -10,7 +10,7 @@ class b_2 constructor(tracker: ConstraintTracker<Boolean>) :
      */
     private val b = 6
 
-    override fun b(workSpec: WorkSpec): Boolean = workSpec.j.i()
+    override fun b(workSpec: WorkSpec): Boolean = workSpec.constraints.requiresCharging()
 
     override fun e(): Int = b
 

@@ -10,7 +10,7 @@ class c_2 constructor(tracker: ConstraintTracker<Boolean>) :
      */
     private val b = 5
 
-    override fun b(workSpec: WorkSpec): Boolean = workSpec.j.h()
+    override fun b(workSpec: WorkSpec): Boolean = workSpec.constraints.requiresBatteryNotLow()
 
     override fun e(): Int = b
 

@@ -12,12 +12,12 @@ class e_2 constructor(tracker: ConstraintTracker<NetworkState>) :
      */
     private val b = 7
 
-    override fun b(workSpec: WorkSpec): Boolean = workSpec.j.f() == NetworkType.CONNECTED
+    override fun b(workSpec: WorkSpec): Boolean = workSpec.constraints.requiredNetworkType == NetworkType.CONNECTED
 
     override fun e(): Int = b
 
     /**
      * Unmet unless the network state has both a() and d().
      */
-    override fun f(value: NetworkState): Boolean = !(value.a() && value.d())
+    override fun f(value: NetworkState): Boolean = !(value.isConnected && value.isValidated)
 }

@@ -11,7 +11,7 @@ class h_2 constructor(tracker: ConstraintTracker<NetworkState>) :
     private val b = 7
 
     override fun b(workSpec: WorkSpec): Boolean {
-        val requiredNetworkType: NetworkType = workSpec.j.f()
+        val requiredNetworkType: NetworkType = workSpec.constraints.requiredNetworkType
         // TEMPORARILY_UNMETERED applies only on SDK 30 and above; every other type skips this
         // constraint.
         return if (requiredNetworkType == NetworkType.UNMETERED) true else if (Build.VERSION.SDK_INT >= 30 && requiredNetworkType == NetworkType.TEMPORARILY_UNMETERED) true else false
@@ -23,5 +23,5 @@ class h_2 constructor(tracker: ConstraintTracker<NetworkState>) :
     /**
      * Unmet only when a() holds and b() does not.
      */
-    override fun f(value: NetworkState): Boolean = !value.a() || value.b()
+    override fun f(value: NetworkState): Boolean = !value.isConnected || value.isMetered
 }

@@ -9,7 +9,7 @@ class i_2(tracker: ConstraintTracker<Boolean>) : BaseConstraintController<Boolea
      */
     private val b = 9
 
-    override fun b(workSpec: WorkSpec): Boolean = workSpec.j.k()
+    override fun b(workSpec: WorkSpec): Boolean = workSpec.constraints.requiresStorageNotLow()
 
     override fun e(): Int = b
 

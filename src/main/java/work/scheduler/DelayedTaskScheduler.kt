@@ -25,7 +25,7 @@ class DelayedTaskScheduler @JvmOverloads constructor(
         }
 
         // Posted outside the lock; only the map access is guarded.
-        scheduler.b(delayMillis, runnable)
+        scheduler.scheduleWithDelay(delayMillis, runnable)
 
     }
 
@@ -35,12 +35,12 @@ class DelayedTaskScheduler @JvmOverloads constructor(
         }
 
         if (runnable != null) {
-            scheduler.a(runnable)
+            scheduler.cancel(runnable)
         }
     }
 
     private fun dispatch(token: StartStopToken) {
-        launcher.e(
+        launcher.stopWorkWithReason(
             token,
             3,
         )
