@@ -70,7 +70,7 @@ internal data class AndroidVectorParser(
         // The named helpers pass xmlParser and the attribute name to TypedArrayUtils along with the index.
         // Flags are recorded the same way as in the plain getters.
         val value =
-            TypedArrayUtils.a(this, xmlParser, name, index, defaultValue)
+            TypedArrayUtils.getNamedBoolean(this, xmlParser, name, index, defaultValue)
         l(changingConfigurations)
         return value
     }
@@ -84,7 +84,7 @@ internal data class AndroidVectorParser(
         index: Int
     ): ColorStateList? {
         val value =
-            TypedArrayUtils.c(this, xmlParser, theme, name, index)
+            TypedArrayUtils.getNamedColorStateList(this, xmlParser, theme, name, index)
         l(changingConfigurations)
         return value
     }
@@ -98,7 +98,7 @@ internal data class AndroidVectorParser(
         index: Int,
         defaultColor: Int
     ): ComplexColorCompat? {
-        val value = TypedArrayUtils.e(
+        val value = TypedArrayUtils.getNamedComplexColor(
             this,
             xmlParser,
             theme,
@@ -118,7 +118,7 @@ internal data class AndroidVectorParser(
         index: Int,
         default: Float
     ): Float {
-        val value = TypedArrayUtils.f(
+        val value = TypedArrayUtils.getNamedFloat(
             this,
             xmlParser,
             name,
@@ -137,7 +137,7 @@ internal data class AndroidVectorParser(
         index: Int,
         default: Int
     ): Int {
-        val value = TypedArrayUtils.g(
+        val value = TypedArrayUtils.getNamedInt(
             this,
             xmlParser,
             name,
@@ -167,7 +167,7 @@ internal data class AndroidVectorParser(
         set: AttributeSet?,
         attrs: IntArray
     ): TypedArray {
-        val value = TypedArrayUtils.i(this, theme, set, attrs)
+        val value = TypedArrayUtils.obtainAttributes(this, theme, set, attrs)
         // Flags come from the array just obtained. It is returned without being recycled, so the
         // caller owns it.
         l(value.changingConfigurations)

@@ -16,14 +16,14 @@ internal class FaultHidingSink(
 
     private var hasErrored = false
 
-    override fun u1(source: Buffer, byteCount: Long) {
+    override fun write(source: Buffer, byteCount: Long) {
         if (hasErrored) {
             // Once the delegate has failed, further writes are discarded.
-            source.q(byteCount)
+            source.skip(byteCount)
             return
         }
         try {
-            delegate.u1(source, byteCount)
+            delegate.write(source, byteCount)
         } catch (e: IOException) {
             // Set before onError runs, so later writes are dropped even if onError throws.
             hasErrored = true

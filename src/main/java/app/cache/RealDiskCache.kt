@@ -1,14 +1,14 @@
 package app.cache
 
 import okio.Path
-import okio.ByteString
+import okio.ByteString.Companion.encodeUtf8
 import okio.FileSystem
 import kotlinx.coroutines.CoroutineDispatcher
 
 internal class RealDiskCache(
     val maxSize: Long,
-    val fileSystem: Path,
-    override val directory: FileSystem,
+    val fileSystem: FileSystem,
+    override val directory: Path,
     dispatcher: CoroutineDispatcher,
 ) : DiskCache {
 
@@ -32,7 +32,7 @@ internal class RealDiskCache(
      * read back under the same key.
      */
     private fun keyOf(key: String): String {
-        return ByteString.n.c(key).D().p()
+        return key.encodeUtf8().sha256().hex()
     }
 
     override fun get(key: String): DiskCache.Snapshot? {

@@ -337,15 +337,15 @@ public class CallDialer {
                 }
                 String[] labels = labelList.toArray(new String[0]);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.context, 2131886475);
-                builder.t(number);
+                builder.setTitle(number);
                 // labels and itemList share indexes, so which selects the entry whose label was
                 // logged.
-                builder.g(labels, (dialog, which) -> {
+                builder.setItems(labels, (dialog, which) -> {
                     AnalyticsLogManager.INSTANCE.logWithContent(AnalyticsEvent.SelectCallType, labels[which]);
                     itemList.get(which).getClickListener().onClick(null);
                 });
-                builder.j(2131820702, null);
-                builder.a().show();
+                builder.setNegativeButton(2131820702, null);
+                builder.create().show();
             }
         }
     }
@@ -499,13 +499,13 @@ public class CallDialer {
                 }
                 String[] labels = labelList.toArray(new String[0]);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.context, 2131886475);
-                builder.t(number);
-                builder.g(labels, (dialog, which) -> {
+                builder.setTitle(number);
+                builder.setItems(labels, (dialog, which) -> {
                     AnalyticsLogManager.INSTANCE.logWithContent(AnalyticsEvent.SelectCallType, labels[which]);
                     itemList.get(which).getClickListener().onClick(null);
                 });
-                builder.j(2131820702, null);
-                builder.a().show();
+                builder.setNegativeButton(2131820702, null);
+                builder.create().show();
             }
         }
     }
@@ -523,11 +523,11 @@ public class CallDialer {
         }
         String[] labels = labelList.toArray(new String[0]);
         AlertDialog.Builder builder = new AlertDialog.Builder(context, 2131886475);
-        builder.t(uri);
-        builder.g(labels, (dialog, which) -> runDialItem(itemList, dialog, which));
+        builder.setTitle(uri);
+        builder.setItems(labels, (dialog, which) -> runDialItem(itemList, dialog, which));
         // The negative button does nothing itself, and the AlertDialog closes on any button press.
-        builder.j(2131820702, CallDialer::ignoreDialogClick);
-        builder.a().show();
+        builder.setNegativeButton(2131820702, CallDialer::ignoreDialogClick);
+        builder.create().show();
     }
 
     private void onLinkOpen(@NonNull String uri, View view) {
@@ -839,16 +839,16 @@ public class CallDialer {
             dialog.dismiss();
         }
         dialog = new AlertDialog.Builder(context)
-                .h(2131820696)
-                .o(2131820725, null)
-                .v();
+                .setMessage(2131820696)
+                .setPositiveButton(2131820725, null)
+                .show();
     }
 
     private void showAlert() {
         new AlertDialog.Builder(context)
-                .i(context.getString(2131821528))
-                .p(context.getString(2131820567), null)
-                .v();
+                .setMessage(context.getString(2131821528))
+                .setPositiveButton(context.getString(2131820567), null)
+                .show();
     }
 
     @Nullable

@@ -226,8 +226,8 @@ public class AppHelper {
     //Vertical list with/without divider
     public static void configureVerticalRecycler(RecyclerView recyclerView, boolean showDivider) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), RecyclerView.VERTICAL, false);
-        layoutManager.d3(true);
-        layoutManager.Z1(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
+        layoutManager.setItemPrefetchEnabled(true);
         // setHasFixedSize(true) assumes adapter changes never alter the RecyclerView's own size.
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
@@ -296,15 +296,15 @@ public class AppHelper {
      * step on the transaction.
      */
     public static void commitFragment(FragmentManager fragmentManager, Fragment fragment, int containerId, String tag, boolean addToBackStack) {
-        FragmentTransaction fragmentTransaction = fragmentManager.o();
-        fragmentTransaction.c(containerId, fragment, tag);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(containerId, fragment, tag);
         if (tag != null) {
-            fragmentTransaction.g(tag);
+            fragmentTransaction.addToBackStack(tag);
         }
         if (addToBackStack) {
-            fragmentTransaction.w(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+            fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         }
-        fragmentTransaction.i();
+        fragmentTransaction.commit();
     }
 
     public static void replaceMainFragment(FragmentActivity activity, Fragment fragment, String tag) {
@@ -333,23 +333,23 @@ public class AppHelper {
      * POP_BACK_STACK_INCLUSIVE.
      */
     public static void clearBackStack(FragmentManager fragmentManager) {
-        if (fragmentManager.p0() > 0) {
-            fragmentManager.h1(fragmentManager.o0(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStack(fragmentManager.getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 
     /**
-     * An idx of 0 delegates to clearBackStack. Otherwise p0() is read once before the loop and
-     * g1() is called count - idx times. For example, p0() = 5 and idx = 2 gives 3 calls. An idx at
+     * An idx of 0 delegates to clearBackStack. Otherwise getBackStackEntryCount() is read once before the loop and
+     * popBackStack() is called count - idx times. For example, a count of 5 and idx = 2 gives 3 calls. An idx at
      * or above the count gives no calls.
      */
     public static void popBackStackCount(FragmentManager fragmentManager, int idx) {
         if (idx == 0) {
             clearBackStack(fragmentManager);
         } else {
-            int count = fragmentManager.p0();
+            int count = fragmentManager.getBackStackEntryCount();
             for (int i = idx; i < count; i++) {
-                fragmentManager.g1();
+                fragmentManager.popBackStack();
             }
         }
     }

@@ -27,9 +27,9 @@ public class JsonUtil {
             final GsonBuilder builder = new GsonBuilder();
             // Doubles go through BigDecimal.toPlainString as JSON strings. For example, 1.0E-7 is
             // written as "0.00000010" in quotes, never in exponent form.
-            builder.e(Double.class, (JsonSerializer<Double>) (value, type, jsonSerializationContext) -> serializeDouble(value, type, jsonSerializationContext));
+            builder.registerTypeAdapter(Double.class, (JsonSerializer<Double>) (value, type, jsonSerializationContext) -> serializeDouble(value, type, jsonSerializationContext));
 
-            builder.c();
+            builder.serializeNulls();
 
             cachedGson = builder.create();
         }

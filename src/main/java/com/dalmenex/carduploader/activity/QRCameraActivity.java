@@ -59,9 +59,9 @@ public class QRCameraActivity extends BaseActivity {
 
 	private void onFlashToggled(CompoundButton view, boolean checked) {
 		if (checked) {
-			barcodeView.i();
+			barcodeView.setTorchOn();
 		} else {
-			barcodeView.h();
+			barcodeView.setTorchOff();
 		}
 	}
 
@@ -71,9 +71,9 @@ public class QRCameraActivity extends BaseActivity {
 
 	BarcodeCallback barcodeCallback = new BarcodeCallback() {
 		@Override
-		public void a(BarcodeResult result) {
+		public void barcodeResult(BarcodeResult result) {
 			// Trimmed first, so surrounding whitespace does not stop the vCard match.
-			String content = result.e().trim();
+			String content = result.getText().trim();
 			// Scanned vCards go to upload, links get a confirm dialog, anything else an error
 			// dialog.
 			if (isVCard(content)) {
@@ -109,7 +109,7 @@ public class QRCameraActivity extends BaseActivity {
 		}
 
 		@Override
-		public void b(List<ResultPoint> resultPoints) {
+		public void possibleResultPoints(List<ResultPoint> resultPoints) {
 		}
 	};
 
@@ -122,7 +122,7 @@ public class QRCameraActivity extends BaseActivity {
 
 	private void resumeDecoding(DialogInterface dialog) {
 		// restart decoding once the dialog is dismissed
-		barcodeView.getBarcodeView().G0(barcodeCallback);
+		barcodeView.getBarcodeView().decodeSingle(barcodeCallback);
 	}
 
 	private void openLink(String url) {
@@ -210,7 +210,7 @@ public class QRCameraActivity extends BaseActivity {
 
 		this.barcodeView.getBarcodeView().setDecoderFactory(decoderFactory);
 
-		barcodeView.d(getIntent());
+		barcodeView.initializeFromIntent(getIntent());
 		barcodeView.getBarcodeView().setCameraSettings(new CameraSettings());
 
 		flashToggle = this.findViewById(R.id.flash_switch);
@@ -220,9 +220,9 @@ public class QRCameraActivity extends BaseActivity {
 		}
 		flashToggle.setOnCheckedChangeListener(this::onFlashToggled);
 
-		barcodeView.getBarcodeView().g0(new CameraPreview.StateListener() {
+		barcodeView.getBarcodeView().addStateListener(new CameraPreview.StateListener() {
 			@Override
-			public void a() {
+			public void previewSized() {
 				Rect rect = barcodeView.getBarcodeView().getFramingRect();
 				// Corners sit slightly outside the framing rect: a 70-pixel corner gives 70/7 =
 				// 10, halved to 5 pixels on each side.
@@ -242,22 +242,22 @@ public class QRCameraActivity extends BaseActivity {
 			}
 
 			@Override
-			public void b() {
+			public void previewStarted() {
 
 			}
 
 			@Override
-			public void c(Exception e) {
+			public void cameraError(Exception e) {
 
 			}
 
 			@Override
-			public void d() {
+			public void previewStopped() {
 
 			}
 
 			@Override
-			public void e() {
+			public void cameraClosed() {
 
 			}
 		});
@@ -271,7 +271,7 @@ public class QRCameraActivity extends BaseActivity {
 		super.onMAMPause();
 		// Turning the toggle off runs onFlashToggled with false.
 		flashToggle.setChecked(false);
-		barcodeView.e();
+		barcodeView.pause();
 	}
 
 	@Override
@@ -280,9 +280,9 @@ public class QRCameraActivity extends BaseActivity {
 
 		// While a scan dialog is open, decoding is restarted by its dismiss listener instead.
 		if (scanDialog == null || !scanDialog.isShowing()) {
-			barcodeView.getBarcodeView().G0(barcodeCallback);
+			barcodeView.getBarcodeView().decodeSingle(barcodeCallback);
 		}
-		barcodeView.g();
+		barcodeView.resume();
 
 	}
 }

@@ -630,7 +630,7 @@ public class MainActivity extends BaseActivity implements FolderSelectCallback {
      * also skips the remaining dismissals and DialogHelper.dismissAll.
      */
     private void dismissFragmentsRecursively(FragmentManager fragmentManager) {
-        List<Fragment> fragments = fragmentManager.v0();
+        List<Fragment> fragments = fragmentManager.getFragments();
 
         try {
             for (Fragment fragment : fragments) {
@@ -639,7 +639,7 @@ public class MainActivity extends BaseActivity implements FolderSelectCallback {
                 }
 
                 if (fragment instanceof DialogFragment) {
-                    ((DialogFragment) fragment).J7();
+                    ((DialogFragment) fragment).dismiss();
                 }
 
                 dismissFragmentsRecursively(fragment.getChildFragmentManager());
@@ -703,14 +703,14 @@ public class MainActivity extends BaseActivity implements FolderSelectCallback {
      * equals the top entry's name.
      */
     private Fragment findTopFragment(FragmentManager fragmentManager) {
-        int listSize = fragmentManager.p0();
+        int listSize = fragmentManager.getBackStackEntryCount();
         String tag;
         Fragment fragment;
         if (listSize == 0) return null;
         listSize--;
 
-        tag = fragmentManager.o0(listSize).getName();
-        fragment = fragmentManager.i0(tag);
+        tag = fragmentManager.getBackStackEntryAt(listSize).getName();
+        fragment = fragmentManager.findFragmentByTag(tag);
 
         return fragment;
     }
@@ -999,7 +999,7 @@ public class MainActivity extends BaseActivity implements FolderSelectCallback {
             appSettings = UserDataRepository.getInstance();
             deviceState = SettingsRepository.getInstance();
 
-            FirebaseMessaging.q().t()
+            FirebaseMessaging.getInstance().getToken()
                     .addOnCompleteListener(result -> handleFcmMessage(result));
 
             getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
