@@ -385,7 +385,7 @@ public class AppHelper {
      */
     public static void showEditDialog(Context context, long contactId, String contactName) {
         MapFragment locationDialog = MapFragment.newInstance(contactId, contactName);
-        locationDialog.W7(((BaseActivity) context).getSupportFragmentManager(), MapFragment.class.getName());
+        locationDialog.show(((BaseActivity) context).getSupportFragmentManager(), MapFragment.class.getName());
     }
 
     public static String getUserAgent() {

@@ -17,12 +17,12 @@ class WorkScheduler private constructor() {
             15L,
             TimeUnit.MINUTES
         )
-            .a("CHECK_FOREGROUND_SERVICE_WORK_TAG")
-            .b()
+            .addTag("CHECK_FOREGROUND_SERVICE_WORK_TAG")
+            .build()
 
         // Registered under a fixed unique name with KEEP, but cancelCheckWork targets the tag set
         // above, not this name.
-        workManager.d(
+        workManager.enqueueUniquePeriodicWork(
             "CHECK_FOREGROUND_SERVICE_WORK_NAME",
             ExistingPeriodicWorkPolicy.KEEP,
             workRequest
@@ -30,12 +30,12 @@ class WorkScheduler private constructor() {
     }
 
     fun cancelCheckWork() {
-        workManager.a("CHECK_FOREGROUND_SERVICE_WORK_TAG")
+        workManager.cancelAllWorkByTag("CHECK_FOREGROUND_SERVICE_WORK_TAG")
     }
 
     companion object {
         private var instance: WorkScheduler? = null
-        private val workManager = WorkManager.a.a(ApplicationManager.self())
+        private val workManager = WorkManager.getInstance(ApplicationManager.self())
 
         fun getInstance(): WorkScheduler {
             return instance ?: WorkScheduler().also { instance = it }

@@ -154,8 +154,8 @@ class AddTagBottomSheetDialogFragment : BottomSheetDialogFragment(), SelectedTag
             val bottomSheet = findViewById<FrameLayout>(
                 com.google.android.material.R.id.design_bottom_sheet
             ) ?: return
-            BottomSheetBehavior.from(bottomSheet).W0(BottomSheetBehavior.STATE_EXPANDED)
-            o().J0(false)
+            BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setDraggable(false)
         }
     }
 
@@ -223,7 +223,7 @@ class AddTagBottomSheetDialogFragment : BottomSheetDialogFragment(), SelectedTag
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                     if (tagsChanged) {
-                        BottomSheetBehavior.from(bottomSheet).W0(BottomSheetBehavior.STATE_EXPANDED)
+                        BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED)
                     }
                     I7()
                 }

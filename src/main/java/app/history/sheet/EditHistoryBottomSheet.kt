@@ -82,10 +82,10 @@ class EditHistoryBottomSheet private constructor() : BottomSheetDialogFragment()
             params.topMargin = topMargin
             coordinator.layoutParams = params
             val behavior = BottomSheetBehavior.from(bottomSheetView)
-            behavior.V0(true)
-            behavior.O0(false)
-            behavior.R0(0)
-            behavior.c0(bottomSheetCallback)
+            behavior.setSkipCollapsed(true)
+            behavior.setHideable(false)
+            behavior.setPeekHeight(0)
+            behavior.addBottomSheetCallback(bottomSheetCallback)
         }
     }
 
@@ -153,7 +153,7 @@ class EditHistoryBottomSheet private constructor() : BottomSheetDialogFragment()
                 with(BottomSheetBehavior.from(bottomSheet)) {
                     W0(BottomSheetBehavior.STATE_EXPANDED)
                 }
-                bottomSheetDialog.behavior.J0(false)
+                bottomSheetDialog.behavior.setDraggable(false)
             }
         }
 
@@ -281,7 +281,7 @@ class EditHistoryBottomSheet private constructor() : BottomSheetDialogFragment()
                 // The picker opens on the displayed date and writes its result back to the same
                 // field.
                 DatePickerFragment(date) { newDate: String -> binding.hintText.text = newDate }
-                    .W7(childFragmentManager, DatePickerFragment::class.java.name)
+                    .show(childFragmentManager, DatePickerFragment::class.java.name)
             }
         }
     }

@@ -77,10 +77,10 @@ class EditLinkSheet private constructor() : BottomSheetDialogFragment() {
             layoutParams.topMargin = initialTopMargin
             rootLayout.layoutParams = layoutParams
             val behavior = BottomSheetBehavior.from(parent)
-            behavior.V0(true)
-            behavior.O0(false)
-            behavior.R0(0)
-            behavior.c0(bottomSheetCallback)
+            behavior.setSkipCollapsed(true)
+            behavior.setHideable(false)
+            behavior.setPeekHeight(0)
+            behavior.addBottomSheetCallback(bottomSheetCallback)
         }
     }
 
@@ -127,8 +127,8 @@ class EditLinkSheet private constructor() : BottomSheetDialogFragment() {
                 d.findViewById<FrameLayout>(R.id.bottom_sheet) ?: return@setOnShowListener
 
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.W0(BottomSheetBehavior.STATE_EXPANDED)
-            d.o().J0(false)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            d.behavior.setDraggable(false)
         }
 
         return dialog

@@ -215,7 +215,7 @@ class HistoryBottomSheet : BottomSheetDialogFragment(), HistoryActionListener, T
                 insertHistory(history)
             }
         })
-        sheet.W7(childFragmentManager, EditHistoryBottomSheet::class.java.name)
+        sheet.show(childFragmentManager, EditHistoryBottomSheet::class.java.name)
     }
 
     // With unsaved changes, ask for confirmation instead of closing right away.

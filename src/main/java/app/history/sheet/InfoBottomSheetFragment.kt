@@ -118,7 +118,7 @@ class InfoBottomSheetFragment : BottomSheetDialogFragment() {
                 if (i == 4) {
                     if (hasChanges) {
                         val behavior = BottomSheetBehavior.from(bottomSheet)
-                        behavior.W0(3)
+                        behavior.setState(3)
                     }
                     closeSheet()
                 }
@@ -142,10 +142,10 @@ class InfoBottomSheetFragment : BottomSheetDialogFragment() {
                 // request.
                 coordinatorLayout.layoutParams = coParam
                 val behavior = BottomSheetBehavior.from(parent)
-                behavior.V0(true)
-                behavior.O0(false)
-                behavior.R0(0)
-                behavior.c0(bottomSheetCallback)
+                behavior.setSkipCollapsed(true)
+                behavior.setHideable(false)
+                behavior.setPeekHeight(0)
+                behavior.addBottomSheetCallback(bottomSheetCallback)
             }
         }
         // Back is consumed on key up only, so it goes through closeSheet instead of default
@@ -168,7 +168,7 @@ class InfoBottomSheetFragment : BottomSheetDialogFragment() {
             //this is the bottom sheet
             val bottomSheet = d.findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return@setOnShowListener
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.W0(3)
+            behavior.setState(3)
         }
         return dialog
     }
@@ -290,7 +290,7 @@ class InfoBottomSheetFragment : BottomSheetDialogFragment() {
                 }
             }
         })
-        editSheet.W7(childFragmentManager, EditHistoryBottomSheet::class.java.name)
+        editSheet.show(childFragmentManager, EditHistoryBottomSheet::class.java.name)
     }
 
     /**

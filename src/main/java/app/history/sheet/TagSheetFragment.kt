@@ -66,7 +66,7 @@ class TagSheetFragment :
                     if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                         // Keep the sheet open while the close confirmation is pending
                         if (tagsChanged) {
-                            BottomSheetBehavior.from(bottomSheet).W0(BottomSheetBehavior.STATE_EXPANDED)
+                            BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED)
                         }
                         // Collapsing, for example by dragging the sheet down, counts as a close
                         // request. With no tag changes the sheet closes at once.
@@ -125,7 +125,7 @@ class TagSheetFragment :
             bottomSheetDialog.findViewById<FrameLayout>(
                 com.google.android.material.R.id.design_bottom_sheet,
             ) ?: return
-        BottomSheetBehavior.from(bottomSheet).W0(BottomSheetBehavior.STATE_EXPANDED)
+        BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     private fun onCloseClick(view: View) {
@@ -154,7 +154,7 @@ class TagSheetFragment :
                 binding.sheetHeader.top,
             )
         bottomSheet.setOnDialogEventListener(callback)
-        bottomSheet.W7(childFragmentManager, AddTagBottomSheetDialogFragment::class.java.name)
+        bottomSheet.show(childFragmentManager, AddTagBottomSheetDialogFragment::class.java.name)
     }
 
     override fun onRemoveTagClick(position: Int) {

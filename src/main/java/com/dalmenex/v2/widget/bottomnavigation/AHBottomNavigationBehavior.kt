@@ -107,7 +107,7 @@ class AHBottomNavigationBehavior<V : View>(
         if (!shouldAnimate && !hidden) return
         // Creates or resets viewAnimator, which the non-null assertion below depends on.
         setupAnimator(child, shown)
-        viewAnimator!!.m(translationY).l()
+        viewAnimator!!.translationY(translationY).start()
     }
 
     companion object {
