@@ -128,10 +128,10 @@ class PassCodeDialog : BaseFragment() {
         try {
             // Reset so a reused instance accepts digits and reports failure unless passed again.
             passcodeEntered = false
-            manager.o().apply {
-                e(this@PassCodeDialog, tag)
+            manager.beginTransaction().apply {
+                add(this@PassCodeDialog, tag)
                 isShowing = true
-                j()
+                commitAllowingStateLoss()
             }
         } catch (e: IllegalStateException) {
             e.printStackTrace()
