@@ -46,7 +46,7 @@ class CompanySearchPresenterImpl(private val searchCompanyView: CompanySearchVie
 
     override fun observeSearchInput() {
         val disposable = Flowable.create<String>({ emitter -> emitterSearch = emitter }, BackpressureStrategy.LATEST)
-                .distinctUntilChanged()
+                .onBackpressureLatest()
                 .debounce(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -104,13 +104,13 @@ class SearchContactPresenter(
                     mLoading.set(true)
                     requestContacts(StringUtils.urlEncode(lastQuery))
                 }
-        ).distinctUntilChanged().subscribeWith(object : DisposableSubscriber<DivisionContactResponse>() {
+        ).onBackpressureLatest().subscribeWith(object : DisposableSubscriber<DivisionContactResponse>() {
 
-            override fun a() {
+            override fun onComplete() {
                 search()
             }
 
-            override fun b(response: DivisionContactResponse) {
+            override fun onNext(response: DivisionContactResponse) {
                 mLoading.set(false)
                 mShowMoreLoading.set(false)
                 searchContactDivisionView.hideLoading()

@@ -157,15 +157,15 @@ class TalkCreatePresenter(
                 loading.set(true)
                 talkRepository.verifyTalk(s, searchPage.toString()).subscribeOn(Schedulers.io())
             }
-            .distinctUntilChanged().compose(RxTransformers.flowableTransformer())
+            .onBackpressureLatest().compose(RxTransformers.flowableTransformer())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(
                 object : DisposableSubscriber<ContactPagingResponse>() {
-                    override fun a() {
+                    override fun onComplete() {
                         LogInstrumentation.d(TAG, "onComplete().")
                     }
 
-                    override fun b(searchResponse: ContactPagingResponse) {
+                    override fun onNext(searchResponse: ContactPagingResponse) {
                         searchResults.clear()
                         loading.set(false)
                         // The query may have been cleared while this request was pending. Its
