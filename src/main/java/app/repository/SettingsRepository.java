@@ -132,7 +132,7 @@ public class SettingsRepository implements ConfigHolder, ConfigApi {
     public void refreshUser() {
         // The result arrives later through the observer. On success it replaces the stored
         // response, so a later getResponse returns it; on error the previous stored value stays.
-        getConfig().G(new ApiObserver<DalsaTecTransferSettingsResponse>() {
+        getConfig().subscribe(new ApiObserver<DalsaTecTransferSettingsResponse>() {
 
             @Override
             public void onError(ApiException e) {

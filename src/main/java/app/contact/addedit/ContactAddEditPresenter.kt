@@ -34,7 +34,7 @@ class ContactAddEditPresenter(
         // Contacts of type 1 go through removeContact; every other type goes through observeRoom.
         val subscription = if (contactDetails.contactType == 1) {
             contactDetailRepository.removeContact(contactDetails)
-                .f(
+                .subscribe(
                     {
                         contactListRepository.setNeedsReload(true)
                         contactAddEditView.hideProgress()
@@ -58,7 +58,7 @@ class ContactAddEditPresenter(
                 )
         } else {
             contactDetailRepository.observeRoom(contactDetails)
-                .f(
+                .subscribe(
                     {
                         contactListRepository.setNeedsReload(true)
                         contactAddEditView.hideProgress()
