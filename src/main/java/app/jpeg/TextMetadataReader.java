@@ -5,7 +5,7 @@ import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.util.Hashtable;
 import java.util.StringTokenizer;
-import app.image.Logger;
+import util.Logger;
 import util.StreamUtil;
 
 /**

@@ -14,8 +14,8 @@ object HttpClientFactory {
      * before calling this.
      */
     fun createApiClient(context: Context, urlString: String): ImageRequest {
-        val url = AppHelper.getUrl(urlString)
-        val apiKey = UserDataRepository.getInstance().apiKey
+        val url = AppHelper.buildApiUrl(urlString)
+        val apiKey = UserDataRepository.getInstance().displayName
         return ImageRequest.Builder(context).httpHeaders(
             NetworkHeaders.Builder()
                 .set("x-pa-api-key", apiKey!!)
