@@ -4,7 +4,6 @@ import app.api.ApiResponse;
 import app.auth.request.CodeRequest;
 import app.auth.request.LoginRequest;
 import app.auth.request.NonceRequest;
-import app.auth.request.SamlCodeRequest;
 import app.auth.request.SessionRefreshRequest;
 import app.login.base.AuthConfig;
 import app.model.tenant.PersonalInfo;
@@ -48,26 +47,25 @@ import com.dalmenex.v2.data.source.remote.response.BizAnpiContactResponse;
 import com.dalmenex.v2.data.source.remote.response.BulkOperationResponse;
 import com.dalmenex.v2.data.source.remote.response.CalledSearchResponse;
 import com.dalmenex.v2.data.source.remote.response.CallForwardResponse;
-import com.dalmenex.v2.data.source.remote.response.CallHistoryResponse;
+import com.dalmenex.v2.data.source.remote.response.ContactSearchResponse;
 import com.dalmenex.v2.data.source.remote.response.CallSettingsResponse;
 import com.dalmenex.v2.data.source.remote.response.CallTransferResponse;
 import com.dalmenex.v2.data.source.remote.response.CompanySearchResponse;
 import com.dalmenex.v2.data.source.remote.response.ContactCountResponse;
-import com.dalmenex.v2.data.source.remote.response.ContactDeleteResponse;
+import com.dalmenex.v2.data.source.remote.response.ValidationErrorResponse;
 import com.dalmenex.v2.data.source.remote.response.ContactDownloadItemsResponse;
 import com.dalmenex.v2.data.source.remote.response.ContactDownloadResponse;
 import com.dalmenex.v2.data.source.remote.response.ContactListResponse;
 import com.dalmenex.v2.data.source.remote.response.ContactPagingResponse;
 import com.dalmenex.v2.data.source.remote.response.ContactResultResponse;
 import com.dalmenex.v2.data.source.remote.response.DefaultDisplaySettingResponse;
-import com.dalmenex.v2.data.source.remote.response.DepartmentUsersResponse;
 import com.dalmenex.v2.data.source.remote.response.DivisionContactResponse;
 import com.dalmenex.v2.data.source.remote.response.DivisionListResponse;
 import com.dalmenex.v2.data.source.remote.response.DestinationsResponse;
 import com.dalmenex.v2.data.source.remote.response.DownloadFoldersResponse;
 import com.dalmenex.v2.data.source.remote.response.ErrorReasonResponse;
 import com.dalmenex.v2.data.source.remote.response.GwsSchedulesResponse;
-import com.dalmenex.v2.data.source.remote.response.RalviRexSettingUpdateResponse;
+import com.dalmenex.v2.data.source.remote.response.ServerErrorResponse;
 import com.dalmenex.v2.data.source.remote.response.O365PresenceStatusResponse;
 import com.dalmenex.v2.data.source.remote.response.O365SchedulesResponse;
 import com.dalmenex.v2.data.source.remote.response.DalsaTecPickupResponse;
@@ -109,7 +107,7 @@ import com.dalmenex.v2.data.source.remote.response.talk.TalkParticipantPage;
 import com.dalmenex.v2.data.source.remote.response.talk.ReadCountGetResult;
 import com.dalmenex.v2.data.source.remote.response.talk.FenneVanCreateResult;
 import com.dalmenex.v2.data.source.remote.response.talk.FenneVanTitleUpdateResult;
-import com.dalmenex.v2.data.source.remote.response.ContactGroupsResponse;
+import com.dalmenex.v2.data.source.remote.response.GroupListResponse;
 import information.model.InformationReadResponse;
 
 import io.reactivex.Completable;
@@ -184,7 +182,7 @@ public interface PhoneAppApi {
      * SAML認証コードでトークンを取得
      */
     @POST("/api/sp/v1/authentication/saml/processCode")
-    Observable<ApiResponse<AuthTokenResponse>> authSamlCode(@Body SamlCodeRequest request);
+    Observable<ApiResponse<AuthTokenResponse>> authSamlCode(@Body CodeRequest request);
 
     /**
      * bizDアカウント認証コードでトークンを取得
@@ -257,7 +255,7 @@ public interface PhoneAppApi {
      * 部署のユーザー一覧取得
      */
     @GET("/api/sp/v1/depts/{id}/users")
-    Observable<ApiResponse<DepartmentUsersResponse>> getDepartmentUsers(@Path("id") long id,
+    Observable<ApiResponse<PaContactListResponse>> getDepartmentUsers(@Path("id") long id,
                                                                         @Query("page") int page,
                                                                         @Query("size") int size,
                                                                         @Query("sort") String sort);
@@ -647,7 +645,7 @@ public interface PhoneAppApi {
      * コンタクトの所属グループ取得
      */
     @GET("/api/sp/v1/contacts/{contactId}/groups")
-    Observable<ApiResponse<ContactGroupsResponse>> getContactGroups(@Path("contactId") long contactId);
+    Observable<ApiResponse<GroupListResponse>> getContactGroups(@Path("contactId") long contactId);
 
     /**
      * ユーザーコンタクトのグループ情報を更新
@@ -814,7 +812,7 @@ public interface PhoneAppApi {
      * 通話履歴取得
      */
     @GET("/api/sp/v1/{call}")
-    Observable<ApiResponse<CallHistoryResponse>> getCallHistory(@Path("call") String call,
+    Observable<ApiResponse<ContactSearchResponse>> getCallHistory(@Path("call") String call,
                                                                 @Query("page") int page,
                                                                 @Query("size") int size,
                                                                 @Query("word") String word);
@@ -908,7 +906,7 @@ public interface PhoneAppApi {
      */
     @FormUrlEncoded
     @POST("/api/sp/v1/pbx/cucm/mobileConnectSetting")
-    Observable<ApiResponse<RalviRexSettingUpdateResponse>> updateRalviRexSetting(
+    Observable<ApiResponse<ServerErrorResponse>> updateRalviRexSetting(
             @Field("destNumber") String number,
             @Field("enable") String isEnable);
 
@@ -1310,7 +1308,7 @@ public interface PhoneAppApi {
      * コンタクト削除
      ******************************************************************/
     @HTTP(hasBody = true, method = "DELETE", path = "/api/sp/v1/{type}/{commonId}")
-    Observable<ApiResponse<ContactDeleteResponse>> deleteResource(@Path("type") String type,
+    Observable<ApiResponse<ValidationErrorResponse>> deleteResource(@Path("type") String type,
                                                                   @Path("commonId") long categoryId,
                                                                   @Body ContactIdsRequest contactIdsRequest);
 

@@ -5,6 +5,7 @@ import app.util.AppHelper
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
 import network.retrofit.CallAdapterFactory
+import network.retrofit.ErrorMapper
 import network.retrofit.RxFactory
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -34,7 +35,7 @@ object ServiceFactory
 		val retrofit = Retrofit.Builder()
 			.baseUrl(if (baseUrl.isNullOrEmpty()) AppHelper.getBaseUrl() else baseUrl)
 			.client(clientBuilder.build())
-			.addConverterFactory(CallAdapterFactory())
+			.addConverterFactory(ErrorMapper.create()).addCallAdapterFactory(CallAdapterFactory())
 
 		if (withRx) retrofit.addCallAdapterFactory(RxFactory.create())
 

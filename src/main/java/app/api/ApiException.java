@@ -1,6 +1,6 @@
 package app.api;
 
-import http.HttpResponse;
+import retrofit2.Response;
 
 import com.dalmenex.pacd.Manager.ApplicationManager;
 import com.dalmenex.pacd.R;
@@ -11,10 +11,10 @@ import com.dalmenex.pacd.R;
 public class ApiException extends RuntimeException {
     private ErrorKind kind;
     private BaseErrorResponse errorResponse;
-    private HttpResponse response;
+    private Response<?> response;
     private int cachedStatusCode = -1;
 
-    private ApiException(ErrorKind kind, HttpResponse response) {
+    private ApiException(ErrorKind kind, Response<?> response) {
         this.kind = kind;
         this.response = response;
     }
@@ -32,7 +32,7 @@ public class ApiException extends RuntimeException {
         this.errorResponse = error;
     }
 
-    public static ApiException fromHttp(HttpResponse response) {
+    public static ApiException fromHttp(Response<?> response) {
         return new ApiException(ErrorKind.HTTP, response);
     }
 

@@ -274,7 +274,7 @@ class LoginAuthenticatePresenter(
     private fun saveIntuneSettings() {
         // Writes only while online, otherwise the previously stored flag stays.
         if (intuneUserInfo.isOnline) {
-            KeyValuePrefs.instance.setBoolean(
+            KeyValuePrefs.getInstance().putBoolean(
                 "app_protection_policy",
                 intuneUserInfo.isManaged
             )

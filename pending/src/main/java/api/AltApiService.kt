@@ -1,0 +1,56 @@
+package api
+
+import app.api.ApiResponse
+import com.dalmenex.v2.data.source.remote.response.DataAnalysisInfoResponse
+import com.dalmenex.v2.data.source.remote.response.DivisionDetailResponse
+import com.dalmenex.v2.data.source.remote.response.ServerVersionResponse
+import com.dalmenex.v2.data.source.remote.response.talk.FenneVanPage
+import information.model.InformationReadResponse
+import information.model.InformationResponse
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/**
+ * The suspending API calls built by ServiceFactory. Each answer is the usual ApiResponse envelope
+ * inside a retrofit Response, so callers check isSuccessful and read body().data.
+ */
+interface AltApiService {
+
+    @GET("/api/sp/v1/server-version")
+    suspend fun getServerVersion(): Response<ApiResponse<ServerVersionResponse>>
+
+    @GET("/api/sp/v1/data-analysis-info")
+    suspend fun getDataAnalysisInfo(): Response<ApiResponse<DataAnalysisInfoResponse>>
+
+    @GET("/api/sp/v1/favorite-fenne-van-list")
+    suspend fun getFavoriteFenneVanList(
+        @Query("page") page: Int,
+        @Query("size") size: Int,
+        @Query("sortKey") sortKey: String?,
+        @Query("sortOrder") sortOrder: String?,
+    ): Response<ApiResponse<FenneVanPage>>
+
+    @GET("/api/sp/v1/talk-list")
+    suspend fun getTalkList(
+        @Query("page") page: Int,
+        @Query("size") size: Int,
+        @Query("sortKey") sortKey: String?,
+        @Query("sortOrder") sortOrder: String?,
+    ): Response<ApiResponse<FenneVanPage>>
+
+    @GET("/api/sp/v1/analysis-by-id")
+    suspend fun getAnalysisById(@Query("id") id: Long): Response<ApiResponse<InformationReadResponse>>
+
+    @GET("/api/sp/v1/analysis-summary")
+    suspend fun getAnalysisSummary(): Response<ApiResponse<Any>>
+
+    @GET("/api/sp/v1/analysis-page")
+    suspend fun getAnalysisPage(
+        @Query("page") page: Int,
+        @Query("limit") limit: Int,
+    ): Response<ApiResponse<InformationResponse>>
+
+    @GET("/api/sp/v1/division")
+    suspend fun getDivision(@Query("id") id: Long): Response<ApiResponse<DivisionDetailResponse>>
+}
