@@ -150,7 +150,7 @@ public class ApiSource implements MailboxApi {
         String version = ApiVersionHelper.getListVersionForTab(0);
 
         return TokenManager.createServiceForVersion(version)
-                .getLbcsByType(typeInteger, keyword, 15)
+                .getUsers(typeInteger, keyword, 15)
                 .r(RxTransformers.ioScheduler())
                 .c(RxTransformers.mainScheduler());
     }
@@ -170,10 +170,10 @@ public class ApiSource implements MailboxApi {
         g_2<PaContactListResponse> dataObservable;
         if (StringUtils.isEmpty2(sortQuery)) {
             dataObservable = TokenManager.createServiceForVersion(version)
-                    .getLbcContactsPage(categoryName, offset, count, 15, true);
+                    .searchEntity(categoryName, offset, count, 15, true);
         } else {
             dataObservable = TokenManager.createServiceForVersion(version)
-                    .getLbcContactsSortedPage(categoryName, offset, count, 15, sortQuery, true);
+                    .getEntityById(categoryName, offset, count, 15, sortQuery, true);
         }
         return dataObservable
                 .r(RxTransformers.ioScheduler())
@@ -183,7 +183,7 @@ public class ApiSource implements MailboxApi {
     @Override
     public g_2<ValidationErrorResponse> submitForm(String appKeyValue, long upperCategoryId, ContactIdsRequest contactIds) {
         return TokenManager.createDefaultService()
-                .submitForm(appKeyValue, upperCategoryId, contactIds)
+                .deleteResource(appKeyValue, upperCategoryId, contactIds)
                 .r(RxTransformers.ioScheduler())
                 .c(RxTransformers.mainScheduler());
     }
@@ -196,14 +196,14 @@ public class ApiSource implements MailboxApi {
         String version = ApiVersionHelper.getListVersionForTab(0);
 
         return TokenManager.createServiceForVersion(version)
-                .getUsersPage(feedPosition, upperCategoryId, 15, contactIdList)
+                .getUsersByDivisions(feedPosition, upperCategoryId, 15, contactIdList)
                 .r(RxTransformers.ioScheduler())
                 .c(RxTransformers.mainScheduler());
     }
 
     @Override
     public g_2<ReasonResultResponse> sendMessage(String type, ContactNameRequest keyword) {
-        return TokenManager.createDefaultService().sendMessage(type, keyword)
+        return TokenManager.createDefaultService().updatePersonalFolder(type, keyword)
                 .r(RxTransformers.ioScheduler())
                 .c(RxTransformers.mainScheduler());
     }
@@ -214,14 +214,14 @@ public class ApiSource implements MailboxApi {
      */
     @Override
     public b_2 observeMessage(String message) {
-        return TokenManager.createDefaultService().observeMessage(message)
+        return TokenManager.createDefaultService().deletePersonalFolder(message)
                 .b(RxTransformers.completableSchedulers());
     }
 
     @Override
     public g_2<DefaultDisplaySettingResponse> fetchInbox() {
         return TokenManager.createServiceForVersion(ApiVersionHelper.getVersionForHome())
-                .fetchInbox()
+                .getUserInternalDispSettings()
                 .r(RxTransformers.ioScheduler())
                 .c(RxTransformers.mainScheduler());
     }
@@ -236,21 +236,21 @@ public class ApiSource implements MailboxApi {
 
     @Override
     public g_2<ReasonResultResponse> sendDraft(ContactNameRequest message) {
-        return TokenManager.createDefaultService().sendDraft(message)
+        return TokenManager.createDefaultService().createPersonalFolder(message)
                 .r(RxTransformers.ioScheduler())
                 .c(RxTransformers.mainScheduler());
     }
 
     @Override
     public g_2<BizAnpiContactResponse> fetchFolders() {
-        return TokenManager.createDefaultService().fetchFolders()
+        return TokenManager.createDefaultService().getBizAnpiSettings()
                 .r(RxTransformers.ioScheduler())
                 .c(RxTransformers.mainScheduler());
     }
 
     @Override
     public g_2<ResultErrorResponse> submitMessageIds(List<String> idList) {
-        return TokenManager.createDefaultService().submitMessageIds(idList)
+        return TokenManager.createDefaultService().sortGroups(idList)
                 .r(RxTransformers.ioScheduler())
                 .c(RxTransformers.mainScheduler());
     }
@@ -288,7 +288,7 @@ public class ApiSource implements MailboxApi {
 
     @Override
     public g_2<ResultErrorResponse> deleteMessage(String message) {
-        return TokenManager.createDefaultService().deleteMessage(message)
+        return TokenManager.createDefaultService().createGroup(message)
                 .r(RxTransformers.ioScheduler())
                 .c(RxTransformers.mainScheduler());
     }
@@ -296,7 +296,7 @@ public class ApiSource implements MailboxApi {
     @Override
     public g_2<ResultErrorResponse> updateMessage(String messageId, String message) {
         return TokenManager.createDefaultService()
-                .updateMessage(messageId, message)
+                .editGroup(messageId, message)
                 .r(RxTransformers.ioScheduler())
                 .c(RxTransformers.mainScheduler());
     }
@@ -304,7 +304,7 @@ public class ApiSource implements MailboxApi {
     @Override
     public b_2 watchMessage(String message) {
         return TokenManager.createDefaultService()
-                .watchMessage(message)
+                .deleteGroup(message)
                 .h(Hb.a_2.b())
                 .d(pb.a_2.a());
     }
@@ -312,21 +312,21 @@ public class ApiSource implements MailboxApi {
     @Override
     public g_2<BaseErrorResponse> searchMessages(SetDefaultDisplayRequest message) {
         return TokenManager.createServiceForVersion(ApiVersionHelper.getVersionForHome())
-                .searchMessages(message)
+                .updateUserInternalDispSettings(message)
                 .r(RxTransformers.ioScheduler())
                 .c(RxTransformers.mainScheduler());
     }
 
     @Override
     public g_2<SortScoreResponse> loadFolder(String nameStartsWith) {
-        return TokenManager.createDefaultService().loadFolder(nameStartsWith)
+        return TokenManager.createDefaultService().getFolderSortScore(nameStartsWith)
                 .r(RxTransformers.ioScheduler())
                 .c(RxTransformers.mainScheduler());
     }
 
     @Override
     public g_2<List<ContactResultResponse>> markRead(TrimmedContactsRequest message) {
-        return TokenManager.createDefaultService().markRead(message)
+        return TokenManager.createDefaultService().getBizcardOperators(message)
                 .r(RxTransformers.ioScheduler())
                 .c(RxTransformers.mainScheduler());
     }

@@ -34,7 +34,7 @@ public class BoardRemoteSource implements FileApi {
         // The version comes from the preferred setting, not a section. Only r(...) is chained
         // here, with no c(...).
         return TokenManager.createServiceForVersion(ApiVersionHelper.getPreferredVersion())
-                .getInternalTagUsers(j, 15, i, str).r(Ha.g_2.j());
+                .getTagUsers(j, 15, i, str).r(Ha.g_2.j());
     }
 
     @Override

@@ -43,7 +43,7 @@ public class CodeSource implements AuthApi {
     @Override
     public g_2<ContactSearchResponse> requestToken(String levelKey, int offset, String categoryName) {
         return TokenManager.createServiceForVersion(ApiVersionHelper.getDefaultVersion())
-                .getCallResource(levelKey, offset, 15, categoryName)
+                .getCallHistory(levelKey, offset, 15, categoryName)
                 .r(RxTransformers.ioScheduler())
                 .c(RxTransformers.mainScheduler());
     }

@@ -21,7 +21,7 @@ class ContactRemoteDataSource private constructor() : ContentRemoteSource {
     override fun getContentDetail(contactIds: String): g_2<ContactListResponse> {
         return TokenManager.createServiceForVersion(
             ApiVersionHelper.getCurrentVersion()!!
-        ).getContentDetail(contactIds)
+        ).getIbashoFloors(contactIds)
             .r(RxTransformers.observableOperator())
             .c(RxTransformers.observableTransformer())
     }
@@ -31,7 +31,7 @@ class ContactRemoteDataSource private constructor() : ContentRemoteSource {
         businessCodeId: Int
     ): g_2<List<Department>> {
         // Passes the fixed 15 as its third argument, as searchContent does.
-        return TokenManager.createDefaultService().getContentList(departmentId, businessCodeId, 15)
+        return TokenManager.createDefaultService().getDepartments(departmentId, businessCodeId, 15)
             .r(RxTransformers.observableOperator())
             .c(RxTransformers.observableTransformer())
     }
@@ -44,13 +44,13 @@ class ContactRemoteDataSource private constructor() : ContentRemoteSource {
         // Versioned by getVersionForHome(), not getCurrentVersion(). A null version throws
         // NullPointerException before the request.
         return TokenManager.createServiceForVersion(ApiVersionHelper.getVersionForHome()!!)
-            .searchContent(pageId, businessCodeId, 15, sort)
+            .getDepartmentUsers(pageId, businessCodeId, 15, sort)
             .r(RxTransformers.observableOperator())
             .c(RxTransformers.observableTransformer())
     }
 
     override fun getContentTypes(): g_2<BizAnpiContactResponse> {
-        return TokenManager.createDefaultService().getContentTypes()
+        return TokenManager.createDefaultService().getBizAnpiSettings()
             .r(RxTransformers.observableOperator())
             .c(RxTransformers.observableTransformer())
     }

@@ -19,25 +19,25 @@ class DestinationRemoteDataSource private constructor() : SettingsRemoteSource {
      * four chains identical when changing one.
      */
     override fun submitRequest(destinationTemporaryRequest: DestinationTemporaryRequest): b_2 {
-        return TokenManager.createDefaultService().submitRequest(destinationTemporaryRequest)
+        return TokenManager.createDefaultService().updateUserDestOther(destinationTemporaryRequest)
             .h(Hb.a_2.b())
             .d(pb.a_2.a())
     }
 
     override fun updateSetting(destination: Destination): b_2 {
-        return TokenManager.createDefaultService().updateSetting(destination)
+        return TokenManager.createDefaultService().updateUserDestCurrent(destination)
             .h(Hb.a_2.b())
             .d(pb.a_2.a())
     }
 
     override fun updateSettings(destinationList: List<Destination>): b_2 {
-        return TokenManager.createDefaultService().updateSettings(destinationList)
+        return TokenManager.createDefaultService().updateUserDestCustom(destinationList)
             .h(Hb.a_2.b())
             .d(pb.a_2.a())
     }
 
     override fun clearSettings(): b_2 {
-        return TokenManager.createDefaultService().clearSettings()
+        return TokenManager.createDefaultService().resetUserDest()
             .h(Hb.a_2.b())
             .d(pb.a_2.a())
     }
@@ -46,7 +46,7 @@ class DestinationRemoteDataSource private constructor() : SettingsRemoteSource {
      * Reads go through the RxTransformers pair instead of the operators used by the write calls.
      */
     override fun getSettings(): g_2<DestinationsResponse> {
-        return TokenManager.createDefaultService().getSettings()
+        return TokenManager.createDefaultService().getUserDest()
             .r(RxTransformers.observableOperator())
             .c(RxTransformers.observableTransformer())
     }

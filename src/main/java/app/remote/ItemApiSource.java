@@ -62,7 +62,7 @@ public class ItemApiSource implements ChatRoomApi {
     @Override
     public g_2<PersonalInfo> queryItems(ProfileRequest personalInfoRequest) {
         return TokenManager.createDefaultService()
-                .updatePersonalInfoMe(personalInfoRequest)
+                .updateMyPersonalInfo(personalInfoRequest)
                 .r(RxTransformers.ioScheduler())
                 .c(RxTransformers.mainScheduler());
     }
@@ -137,7 +137,7 @@ public class ItemApiSource implements ChatRoomApi {
     @Override
     public g_2<ApiErrorResponse> createRoom(Contact2 dataBean, MultipartBody.Part part) {
         return TokenManager.createDefaultService()
-                .createContactDetail(
+                .updatePersonalFolderDetail(
                         dataBean.getId(),
                         AppHelper.parseUriOrNull(dataBean.getFullname()),
                         AppHelper.parseUriOrNull(dataBean.getFullnameKana()),
@@ -193,7 +193,7 @@ public class ItemApiSource implements ChatRoomApi {
     @Override
     public g_2<ApiErrorResponse> replaceRoom(long id, Contact2 dataBean, MultipartBody.Part part) {
         return TokenManager.createDefaultService()
-                .replaceContactDetail(
+                .updatePersonalDetail(
                         id,
                         AppHelper.parseUriOrNull(dataBean.getFullname()),
                         AppHelper.parseUriOrNull(dataBean.getFullnameKana()),
@@ -273,7 +273,7 @@ public class ItemApiSource implements ChatRoomApi {
     @Override
     public g_2<ApiErrorResponse> saveRoom(Contact2 contactDetailInfo, MultipartBody.Part part) {
         return TokenManager.createDefaultService()
-                .saveContactDetail(
+                .updateCommonDetail(
                         contactDetailInfo.getId(),
                         AppHelper.parseUriOrNull(contactDetailInfo.getFullname()),
                         AppHelper.parseUriOrNull(contactDetailInfo.getFullnameKana()),

@@ -125,7 +125,7 @@ public class ListPageSource implements SearchApi {
             if (TextUtils.isEmpty(sortQuery)) {
                 observable = TokenManager.createDefaultService().getLbcsSimple(15, offset, query);
             } else {
-                observable = TokenManager.createDefaultService().getLbcs(15, offset, query, sortQuery);
+                observable = TokenManager.createDefaultService().getLbcsOn(15, offset, query, sortQuery);
             }
         }
         return observable

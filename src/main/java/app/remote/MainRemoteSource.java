@@ -59,7 +59,7 @@ public class MainRemoteSource implements CoreApi {
     @Override
     public nb.g_2<AuthTokenResponse> openSession(String str, boolean z, NonceRequest nonceRequest) {
         return TokenManager.createServiceWithAuth(str, z)
-                .authBizDAccount(nonceRequest)
+                .authBizDAccountCode(nonceRequest)
                 .r(Ha.g_2.j())
                 .c(Ha.g_2.f());
     }
@@ -95,7 +95,7 @@ public class MainRemoteSource implements CoreApi {
     public nb.g_2<AuthTokenResponse> touchSession(String str, boolean z, CodeRequest codeRequest)
             throws IllegalArgumentException {
         return TokenManager.createServiceWithAuth(str, z)
-                .loginSaml(codeRequest)
+                .authSamlCode(codeRequest)
                 .r(Ha.g_2.j())
                 .c(Ha.g_2.f());
     }
@@ -167,7 +167,7 @@ public class MainRemoteSource implements CoreApi {
     @Override
     public nb.g_2<BaseErrorResponse> endCall(PasswordChangeRequest passwordChangeRequest) {
         return TokenManager.createDefaultService()
-                .updateUserPassword(passwordChangeRequest)
+                .updatePassword(passwordChangeRequest)
                 .r(Ha.g_2.j())
                 .c(Ha.g_2.f());
     }

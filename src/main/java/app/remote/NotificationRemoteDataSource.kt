@@ -54,7 +54,7 @@ class NotificationRemoteDataSource private constructor() : AnalysisRemoteSource 
      * The stream goes through the RxTransformers pair rather than the suspending client.
      */
     override fun getAnalysisStream(): g_2<InformationReadResponse> {
-        return TokenManager.createDefaultService().getAnalysisStream()
+        return TokenManager.createDefaultService().getInformationReadStatus()
             .r(RxTransformers.observableOperator())
             .c(RxTransformers.observableTransformer())
     }

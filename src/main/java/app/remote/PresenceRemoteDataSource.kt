@@ -19,19 +19,19 @@ class PresenceRemoteDataSource : ProductRemoteSource {
      */
     override fun searchProducts(o365PresenceStatusRequest: ContactIdsRequest2): g_2<O365PresenceStatusResponse> {
         return TokenManager.createServiceForVersion(ApiVersionHelper.getO365StatusAPIVersion())
-            .getO365PresenceStatus(o365PresenceStatusRequest)
+            .updateO365Status(o365PresenceStatusRequest)
             .r(RxTransformers.observableOperator())
             .c(RxTransformers.observableTransformer())
     }
 
     override fun getProductDetail(id: Long): g_2<GwsSchedulesResponse> {
-        return TokenManager.createDefaultService().getProductDetail(id)
+        return TokenManager.createDefaultService().getGwsSchedules(id)
             .r(RxTransformers.observableOperator())
             .c(RxTransformers.observableTransformer())
     }
 
     override fun getProductReviews(id: Long): g_2<O365SchedulesResponse> {
-        return TokenManager.createDefaultService().getProductReviews(id)
+        return TokenManager.createDefaultService().getO365Schedules(id)
             .r(RxTransformers.observableOperator())
             .c(RxTransformers.observableTransformer())
     }

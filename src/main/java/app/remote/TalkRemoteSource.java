@@ -102,7 +102,7 @@ public class TalkRemoteSource implements TalkApi {
     @Override
     public nb.g_2<FenneVan> fetchFenneVan(long j) {
         return TokenManager.createDefaultService()
-                .getFenneVanDetail(j)
+                .getFenneVan(j)
                 .r(Ha.g_2.j())
                 .c(Ha.g_2.f());
     }

@@ -27,13 +27,13 @@ class TenantPaApiDataSource private constructor() : CatalogRemoteSource {
      * The service is fetched from TokenManager on each call instead of being kept in a field.
      */
     override fun getCatalogItem(tenantPaApiServiceSettingsId: String): g_2<ServiceConnectionApiKeyResponse> {
-        return TokenManager.createDefaultService().getCatalogItem(tenantPaApiServiceSettingsId)
+        return TokenManager.createDefaultService().getPaapiApiKey(tenantPaApiServiceSettingsId)
             .r(RxTransformers.singleIo())
             .c(RxTransformers.singleMain())
     }
 
     override fun getCatalogList(): g_2<ServiceConnectionListResponse> {
-        return TokenManager.createDefaultService().getServiceConnectionList()
+        return TokenManager.createDefaultService().getPaapiServices()
             .r(RxTransformers.singleIo())
             .c(RxTransformers.singleMain())
     }

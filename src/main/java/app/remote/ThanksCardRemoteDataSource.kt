@@ -36,7 +36,7 @@ class ThanksCardRemoteDataSource private constructor() : UserRemoteService {
      * call. New methods should keep that same chain and order.
      */
     override fun getUserPage(page: Int, size: Int): g_2<ThanksCardResponse> {
-        return TokenManager.createDefaultService().getUserPage(page, size).r(RxTransformers.singleIo())
+        return TokenManager.createDefaultService().getThanksCards(page, size).r(RxTransformers.singleIo())
             .c(RxTransformers.singleMain())
     }
 
@@ -45,22 +45,22 @@ class ThanksCardRemoteDataSource private constructor() : UserRemoteService {
      * range-checked here.
      */
     override fun searchUsers(searchName: String, page: Int, size: Int): g_2<PagedEntriesResponse> {
-        return TokenManager.createDefaultService().searchUsers(searchName, page, size).r(RxTransformers.singleIo())
+        return TokenManager.createDefaultService().getThanksDivisions(searchName, page, size).r(RxTransformers.singleIo())
             .c(RxTransformers.singleMain())
     }
 
     override fun getUserProfile(userId: Long): g_2<ViewableResponse> {
-        return TokenManager.createDefaultService().getUserProfile(userId).r(RxTransformers.singleIo())
+        return TokenManager.createDefaultService().getThanksProfileViewable(userId).r(RxTransformers.singleIo())
             .c(RxTransformers.singleMain())
     }
 
     override fun getUserByName(accountId: String): g_2<PagedItemsResponse> {
-        return TokenManager.createDefaultService().getUserByName(accountId).r(RxTransformers.singleIo())
+        return TokenManager.createDefaultService().getThanksDestinations(accountId).r(RxTransformers.singleIo())
             .c(RxTransformers.singleMain())
     }
 
     override fun updateUser(sendThanksCardRequest: SendThanksCardRequest): g_2<SendThanksCardResponse> {
-        return TokenManager.createDefaultService().updateUser(sendThanksCardRequest).r(RxTransformers.singleIo())
+        return TokenManager.createDefaultService().createThanksCard(sendThanksCardRequest).r(RxTransformers.singleIo())
             .c(RxTransformers.singleMain())
     }
 
@@ -69,12 +69,12 @@ class ThanksCardRemoteDataSource private constructor() : UserRemoteService {
      * are not interchangeable.
      */
     override fun findUsers(searchName: String, page: Int, size: Int): g_2<PagedRecordsResponse> {
-        return TokenManager.createDefaultService().findUsers(searchName, page, size).r(RxTransformers.singleIo())
+        return TokenManager.createDefaultService().getThanksUsers(searchName, page, size).r(RxTransformers.singleIo())
             .c(RxTransformers.singleMain())
     }
 
     override fun getUserDevices(userId: Long): g_2<ThanksLikeListResponse> {
-        return TokenManager.createDefaultService().getUserDevices(userId).r(RxTransformers.singleIo())
+        return TokenManager.createDefaultService().getThanksCardLikes(userId).r(RxTransformers.singleIo())
             .c(RxTransformers.singleMain())
     }
 
@@ -83,7 +83,7 @@ class ThanksCardRemoteDataSource private constructor() : UserRemoteService {
      * d(pb.a_2.a()) instead of the RxTransformers pair. Keep these three consistent.
      */
     override fun deleteUser(userId: Long): b_2 {
-        return TokenManager.createDefaultService().deleteUser(userId).h(Hb.a_2.b())
+        return TokenManager.createDefaultService().deleteThanksCard(userId).h(Hb.a_2.b())
             .d(pb.a_2.a())
     }
 
@@ -96,32 +96,32 @@ class ThanksCardRemoteDataSource private constructor() : UserRemoteService {
         roleId: Long,
         updateReactionRequest: UpdateReactionRequest
     ): b_2 {
-        return TokenManager.createDefaultService().updateUserRole(userId, roleId, updateReactionRequest)
+        return TokenManager.createDefaultService().updateThanksReaction(userId, roleId, updateReactionRequest)
             .h(Hb.a_2.b()).d(pb.a_2.a())
     }
 
     override fun getUserRoles(): g_2<ThanksPointResponse> {
-        return TokenManager.createDefaultService().getUserRoles().r(RxTransformers.singleIo())
+        return TokenManager.createDefaultService().getThanksPointStatus().r(RxTransformers.singleIo())
             .c(RxTransformers.singleMain())
     }
 
     override fun getUserGroups(): g_2<ThanksStampsResponse> {
-        return TokenManager.createDefaultService().getUserGroups().r(RxTransformers.singleIo())
+        return TokenManager.createDefaultService().getThanksStamps().r(RxTransformers.singleIo())
             .c(RxTransformers.singleMain())
     }
 
     override fun getUserSettings(): g_2<ThanksReactionsResponse> {
-        return TokenManager.createDefaultService().getUserSettings().r(RxTransformers.singleIo())
+        return TokenManager.createDefaultService().getThanksReactions().r(RxTransformers.singleIo())
             .c(RxTransformers.singleMain())
     }
 
     override fun getUserActivity(page: Int, size: Int, userId: Long): g_2<ThanksCardResponse> {
-        return TokenManager.createDefaultService().getUserActivity(page, size, userId).r(RxTransformers.singleIo())
+        return TokenManager.createDefaultService().getThanksCardsFromUser(page, size, userId).r(RxTransformers.singleIo())
             .c(RxTransformers.singleMain())
     }
 
     override fun getUserCount(page: Int): g_2<PagedItemsResponse> {
-        return TokenManager.createDefaultService().getUserCount(page).r(RxTransformers.singleIo())
+        return TokenManager.createDefaultService().getThanksDestinationHistories(page).r(RxTransformers.singleIo())
             .c(RxTransformers.singleMain())
     }
 
@@ -134,12 +134,12 @@ class ThanksCardRemoteDataSource private constructor() : UserRemoteService {
         page: Int,
         size: Int
     ): g_2<PagedItemsResponse> {
-        return TokenManager.createDefaultService().filterUsers(searchName, page, size).r(RxTransformers.singleIo())
+        return TokenManager.createDefaultService().searchThanksDestinations(searchName, page, size).r(RxTransformers.singleIo())
             .c(RxTransformers.singleMain())
     }
 
     override fun getUserHistory(page: Int, size: Int, userId: Long): g_2<ThanksCardResponse> {
-        return TokenManager.createDefaultService().getUserHistory(page, size, userId).r(RxTransformers.singleIo())
+        return TokenManager.createDefaultService().getThanksCardsToUser(page, size, userId).r(RxTransformers.singleIo())
             .c(RxTransformers.singleMain())
     }
 
@@ -147,7 +147,7 @@ class ThanksCardRemoteDataSource private constructor() : UserRemoteService {
         userId: Long,
         addThanksLikeCountRequest: AddThanksLikeCountRequest
     ): g_2<ThanksLikeAddResponse> {
-        return TokenManager.createDefaultService().updateUserAccess(userId, addThanksLikeCountRequest)
+        return TokenManager.createDefaultService().likeThanksCard(userId, addThanksLikeCountRequest)
             .r(RxTransformers.singleIo())
             .c(RxTransformers.singleMain())
     }
@@ -160,12 +160,12 @@ class ThanksCardRemoteDataSource private constructor() : UserRemoteService {
         size: Int,
         divisionIds: List<Long>
     ): g_2<ThanksCardResponse> {
-        return TokenManager.createDefaultService().getUsersByIds(page, size, divisionIds).r(RxTransformers.singleIo())
+        return TokenManager.createDefaultService().getThanksCardsByDivisions(page, size, divisionIds).r(RxTransformers.singleIo())
             .c(RxTransformers.singleMain())
     }
 
     override fun logoutUser(): b_2 {
-        return TokenManager.createDefaultService().logoutUser().h(Hb.a_2.b())
+        return TokenManager.createDefaultService().postBrowsingLog().h(Hb.a_2.b())
             .d(pb.a_2.a())
     }
 
