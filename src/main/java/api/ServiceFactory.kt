@@ -46,7 +46,7 @@ object ServiceFactory
 	// later calls. It is sent only when withAuth is true.
 	private fun addHeaders(appVersion: String, withAuth: Boolean, chain: Interceptor.Chain): Response
 	{
-		val displayName = UserDataRepository.getInstance().getEncryptTokenKey()
+		val displayName = UserDataRepository.getInstance().getDisplayName()
 		return chain.request().newBuilder().run()
 		{
 			header("Cache-Control", "no-cache")

@@ -194,7 +194,7 @@ object TokenManager
 					loginRequest.setManaged(enterPrisePolicy.isNotManaged())
 					loginRequest.setNationalPrefix(phoneNumberPrefixConfig.getNationalPrefix())
 
-					call = createApiService().requestTokenOidc(loginRequest)
+					call = createApiService().requestTokenWithLoginSync(loginRequest)
 				}
 
 				2 -> // accessToken
@@ -216,7 +216,7 @@ object TokenManager
 							{
 								val accessTokenRequest = AccessTokenRequest()
 								accessTokenRequest.setToken(loginUserCacheUtils.getToken())
-								accessTokenRequest.setAccessToken(loginUserCacheUtils.getAccessToken())
+								accessTokenRequest.setAccessToken(loginUserCacheUtils.getCountry())
 								accessTokenRequest.setManaged(enterPrisePolicy.isNotManaged())
 								accessTokenRequest.setNationalPrefix(phoneNumberPrefixConfig.getNationalPrefix())
 
@@ -296,7 +296,7 @@ object TokenManager
 	// values already present on the original request.
 	private fun buildRequest(response: Response, appVersion: String = "2.0.0"): Request
 	{
-		val displayName = UserDataRepository.getInstance().getEncryptTokenKey()
+		val displayName = UserDataRepository.getInstance().getDisplayName()
 		val request = response.request
 
 		return request.newBuilder().apply()
@@ -434,7 +434,7 @@ object TokenManager
 		loginRequest.setManaged(enterPrisePolicy.isNotManaged())
 		loginRequest.setNationalPrefix(phoneNumberPrefixConfig.getNationalPrefix())
 
-		val call = createApiService(appVersion).requestTokenOidc(loginRequest)
+		val call = createApiService(appVersion).requestTokenWithLoginSync(loginRequest)
 		return handleTokenResponse(call, response, appVersion)
 	}
 
@@ -517,7 +517,7 @@ object TokenManager
 	private fun createAuthInterceptor(withAuth: Boolean, appVersion: String): Interceptor =
 		Interceptor { chain ->
 			val loginUserCacheUtils = UserDataRepository.getInstance()
-			val displayName = loginUserCacheUtils.getEncryptTokenKey()
+			val displayName = loginUserCacheUtils.getDisplayName()
 			return@Interceptor chain.request().newBuilder().run()
 			{
 				header("Cache-Control", "no-cache")

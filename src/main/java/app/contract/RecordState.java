@@ -10,98 +10,96 @@ import java.util.List;
 public interface RecordState {
 
    /**
-    * isPending, isVisible's pair aside, getSession, getName, getUrl and isReady are read-only
-    * through this interface.
+    * The local store behind UserDataRepository (SharedPrefsDataSource). The ENCRYPT_* user id,
+    * device id, password and base URL are kept encrypted by the store.
     */
-   boolean isPending();
-   String getLabel();
+   boolean isAcceptTerm();
+   String getUploadContactsDirType();
    UserInfo getUserInfo();
-   String getSource();
-   String getKey();
-   void setKey(String key);
-   String getSession();
+   String getLanguageUpload();
+   String getUploadContactsDirId();
+   void setEncryptTokenKey(String key);
+   String getEncryptRefreshToken();
    void setUserInfo(UserInfo userInfo);
-   List<CallSetting> getCallSettings();
-   long getTimestamp();
-   String getTag();
-   boolean isVisible();
-   void setTag(String tag);
-   String getTitle();
-   void setCallSettings(List<CallSetting> callSettings);
+   List<CallSetting> getSpCallSettings();
+   long getFolderId();
+   String getUploadContactsDirName();
+   boolean isFolderPersonal();
+   void setEncryptTokenSsoKey(String tag);
+   String getSsoTenantId();
+   void setSpCallSettings(List<CallSetting> callSettings);
    void setPermissions(List<Permission> permissions);
-   int getPriority();
-   String getHost();
+   int getEncryptLoginType();
+   String getEncryptPassword();
    /**
-    * getStatusList and getStatuses both return StatusResult lists, but only setStatuses writes
-    * one.
+    * getLocalContactUploaded (preferences) and getLocalContacts (pa_sqlite.db) both return
+    * StatusResult lists, but only setLocalContactUploaded writes one.
     */
-   List<StatusResult> getStatusList();
-   void setHost(String host);
-   void setPriority(int priority);
+   List<StatusResult> getLocalContactUploaded();
+   void setLastUploadSuccess(String host);
+   void setAcceptTerm(int priority);
    /**
-    * Deprecated, like isOld, and both are read-only here.
+    * Deprecated: the legacy SSO flag, read only to migrate it.
     */
    @Deprecated
-   boolean isLegacy();
-   void setTitle(String title);
-   void setSource(String source);
-   void setLabel(String label);
-   void setDestination(String destination);
+   boolean isServerSso();
+   void setUploadContactsDirId(String title);
+   void setEncryptUserId(String source);
+   void setEncryptDeviceId(String label);
+   void setEncryptRefreshToken(String destination);
    void clearCache();
    boolean contains(String key);
-   String getName();
-   void setNote(String note);
-   String getNote();
-   boolean isDirty();
-   void setDirty(boolean dirty);
-   String getCity();
-   void setLevel(int level);
-   String getRegion();
-   void setRegion(String region);
-   String getCode();
-   void setTimestamp(long timestamp);
-   String getOwner();
+   String getFolderName();
+   void setUploadContactsDirName(String note);
+   String getSsoUserId();
+   boolean isEncryptSsl();
+   void setFolderPersonal(boolean dirty);
+   String getEncryptBaseUrl();
+   void setEncryptLoginType(int level);
+   String getEncryptDeviceId();
+   void setLocalCurrent(String region);
+   String getEncryptUserId();
+   void setCallHistoryLastUpdateTime(long timestamp);
+   String getEncryptTokenSsoKey();
    List<Permission> getPermissions();
-   List<StatusResult> getStatuses();
-   void setOwner(String owner);
-   boolean isLocked();
-   void setVisible(boolean visible);
-   void setCity(String city);
-   void setStatuses(List<StatusResult> statuses);
+   List<StatusResult> getLocalContacts();
+   void setEncryptPassword(String owner);
+   boolean isUseOperatorInput();
+   void setEncryptSsl(boolean visible);
+   void setSsoTenantId(String city);
+   void setLocalContactUploaded(List<StatusResult> statuses);
    /**
-    * setEnabled, setLevel, setVersion, setDestination, setPrefix and setSynced have no matching
-    * getters here.
+    * Each setter here writes the key its getter reads.
     */
-   void setEnabled(boolean enabled);
-   void setVersion(long version);
-   void setCode(String code);
-   boolean isOpen();
-   void setOpen(boolean open);
-   String getUrl();
-   boolean isReady();
-   String getPath();
-   void setPath(String path);
+   void setLoadError(boolean enabled);
+   void setFolderId(long version);
+   void setUploadContactsDirType(String code);
+   boolean isShowPasscode();
+   void setAutoShutter(boolean open);
+   String getLastUploadSuccess();
+   boolean isAutoShutter();
+   String getEncryptTokenKey();
+   void setEncryptBaseUrl(String path);
    void remove(String key);
-   void setLocked(boolean locked);
+   void setShowPasscode(boolean locked);
    @Deprecated
-   boolean isOld();
-   void setUrl(String url);
-   void setPrefix(String prefix);
+   boolean isUploadContactExecuting();
+   void setUploadContactExecuting(String url);
+   void setLastUploadFailed(String prefix);
    /**
-    * The getter is isSyncing while the setter is setSynced; the names differ.
+    * is_load_error is set when the web sign-in page fails to load.
     */
-   boolean isSyncing();
-   void setSynced(boolean synced);
-   void setDisplayName(String displayName);
-   String getAddress();
-   void setAddress(String address);
+   boolean isLoadError();
+   void setUseOperatorInput(boolean synced);
+   void setLanguageUpload(String displayName);
+   String getUploadContactExecuting();
+   void setSsoUserId(String address);
    /**
-    * computeOffset takes a long reference and returns a long; this interface does not define the
-    * calculation.
+    * The argument is the default returned when no time is stored.
     */
-   long computeOffset(long reference);
-   String getSubject();
-   void setSubject(String subject);
-   String getDisplayName();
+   long getCallHistoryLastUpdateTime(long reference);
+   String getLocalCurrent();
+   void setFolderName(String subject);
+   String getLastUploadFailed();
 
 }
