@@ -13,7 +13,7 @@ import app.api.BaseErrorResponse
 import app.fcm.FcmData
 import app.repository.TalkRepository
 import app.repository.UserDataRepository
-import app.request.SendMessageRequest
+import app.talk.request.TalkTextRequest
 import app.rx.ApiObserver
 import app.rx.RxTransformers
 import app.talk.FileInfo
@@ -100,7 +100,7 @@ class FenneVanPresenterImpl(private val view: FenneVanView,
     override fun subscribe() {
         LogInstrumentation.d(TAG, "subscribe().")
         view.showLoading()
-        disposables.c(talkRepository.getFenneVanForUser(userId)
+        disposables.c(talkRepository.getFenneVanById(userId)
                 .K(object : ApiObserver<FenneVan>() {
                     override fun onError(err: ApiException) {
                         LogInstrumentation.w(TAG, "onError().", err)
@@ -549,7 +549,7 @@ class FenneVanPresenterImpl(private val view: FenneVanView,
             return
         }
         synchronized(this) {
-            val content = SendMessageRequest()
+            val content = TalkTextRequest()
             content.setMessage(keyword.get())
             disposables.c(talkRepository.leaveFenneVan(fenneVan!!.fenneVanId, content)
                     .c<TalkMessage>(RxTransformers.applySchedulers<TalkMessage>())
@@ -876,7 +876,7 @@ class FenneVanPresenterImpl(private val view: FenneVanView,
     }
 
     override fun onRemoved(mess: TalkMessage) {
-        disposables.c(talkRepository.getFenneVan(mess.fenneVanId, mess.talkMessageId)
+        disposables.c(talkRepository.getTalkMessage(mess.fenneVanId, mess.talkMessageId)
                 .c(RxTransformers.applySchedulers())
                 .K(object : ApiObserver<TalkMessageIdentity>() {
                     override fun onError(err: ApiException) {

@@ -57,7 +57,7 @@ class TalkListPresenterImpl(
 					.flatMapLatest { (typeState, pageNumber) ->
 						talkRepository.createFenneVanPaging(
 								typeState.displayType == DisplayType.Favorite,
-								pageSize = pageNumber
+								loadSize = pageNumber
 						)
 					}
 					.cachedIn(this)

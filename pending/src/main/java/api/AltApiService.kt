@@ -27,16 +27,16 @@ interface AltApiService {
     suspend fun getFavoriteFenneVanList(
         @Query("page") page: Int,
         @Query("size") size: Int,
-        @Query("sortKey") sortKey: String?,
-        @Query("sortOrder") sortOrder: String?,
+        @Query("query") query: String?,
+        @Query("category") category: String?,
     ): Response<ApiResponse<FenneVanPage>>
 
     @GET("/api/sp/v1/talk-list")
     suspend fun getTalkList(
         @Query("page") page: Int,
         @Query("size") size: Int,
-        @Query("sortKey") sortKey: String?,
-        @Query("sortOrder") sortOrder: String?,
+        @Query("query") query: String?,
+        @Query("category") category: String?,
     ): Response<ApiResponse<FenneVanPage>>
 
     @GET("/api/sp/v1/analysis-by-id")
@@ -45,10 +45,11 @@ interface AltApiService {
     @GET("/api/sp/v1/analysis-summary")
     suspend fun getAnalysisSummary(): Response<ApiResponse<Any>>
 
+    // The paging source passes the load size first and the page number second.
     @GET("/api/sp/v1/analysis-page")
     suspend fun getAnalysisPage(
-        @Query("page") page: Int,
         @Query("limit") limit: Int,
+        @Query("page") page: Int,
     ): Response<ApiResponse<InformationResponse>>
 
     @GET("/api/sp/v1/division")

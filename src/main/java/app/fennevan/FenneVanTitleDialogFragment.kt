@@ -26,7 +26,7 @@ import app.talk.FenneVan
 import app.ui.binding.SearchBarBinding3
 import app.util.AppHelper
 import app.util.DialogHelper
-import app.request.FenneVanUpdateRequest
+import app.talk.request.FenneVanTitleRequest
 import com.dalmenex.v2.data.source.remote.response.talk.FenneVanTitleUpdateResult
 import disposables.DisposableGroup
 
@@ -227,7 +227,7 @@ class FenneVanTitleDialogFragment : BaseDialogFragment(), ClickPresenter {
         // Hidden again in onComplete.
         showProgress()
 
-        val request = FenneVanUpdateRequest()
+        val request = FenneVanTitleRequest()
         request.setTitle(fenneVanName)
 
         val createFenneVanCallback = (object : ApiObserver<FenneVanTitleUpdateResult?>() {

@@ -15,7 +15,7 @@ class NotificationRemoteDataSource private constructor() : AnalysisRemoteSource 
      * Data is returned only when response.e() is true and the data is non-null. Otherwise the
      * error mapped from the response is thrown.
      */
-    override suspend fun changeReadStatus(id: Long): InformationReadResponse {
+    override suspend fun getAnalysisById(id: Long): InformationReadResponse {
         val api = ServiceFactory.createClient()
         val response = api.getAnalysisById(id)
         val result = if (response.e()) {
@@ -38,7 +38,7 @@ class NotificationRemoteDataSource private constructor() : AnalysisRemoteSource 
     /**
      * pageNum and limit are passed through unchecked. Failure handling matches changeReadStatus.
      */
-    override suspend fun getNotificationList(pageNum: Int, limit: Int): InformationResponse {
+    override suspend fun getAnalysisPage(pageNum: Int, limit: Int): InformationResponse {
         val api = ServiceFactory.createClient()
         val response = api.getAnalysisPage(pageNum, limit)
         val result = if (response.e()) {

@@ -11,8 +11,8 @@ import app.talk.FenneVan;
 import app.talk.request.AddParticipantRequest;
 import app.talk.request.CreateRoomRequest;
 import app.talk.request.FcmTokenRequest;
-import app.talk.request.RoomTitleUpdateRequest;
-import app.talk.request.TextMessageRequest;
+import app.talk.request.FenneVanTitleRequest;
+import app.talk.request.TalkTextRequest;
 
 import com.dalmenex.v2.data.source.remote.response.ContactPagingResponse;
 import com.dalmenex.v2.data.source.remote.response.talk.FavoriteRoomAddResult;
@@ -64,7 +64,7 @@ public class TalkRemoteSource implements TalkApi {
     }
 
     @Override
-    public nb.g_2<TalkMessage> loadRoomMembers(long j, uc.y_2.c_2 filePart) {
+    public nb.g_2<TalkMessage> sendTalkFile(long j, uc.y_2.c_2 filePart) {
         // filePart is passed unchanged to sendTalkFile together with j.
         return TokenManager.createDefaultService()
                 .sendTalkFile(j, filePart)
@@ -72,7 +72,7 @@ public class TalkRemoteSource implements TalkApi {
     }
 
     @Override
-    public nb.g_2<TalkMessageIdentity> getFenneVan(long j, long j2) {
+    public nb.g_2<TalkMessageIdentity> getTalkMessage(long j, long j2) {
         // Calls deleteTalkMessage with j and j2 in that order.
         return TokenManager.createDefaultService()
                 .deleteTalkMessage(j, j2)
@@ -100,7 +100,7 @@ public class TalkRemoteSource implements TalkApi {
     }
 
     @Override
-    public nb.g_2<FenneVan> fetchFenneVan(long j) {
+    public nb.g_2<FenneVan> getFenneVanById(long j) {
         return TokenManager.createDefaultService()
                 .getFenneVan(j)
                 .r(Ha.g_2.j())
@@ -142,7 +142,7 @@ public class TalkRemoteSource implements TalkApi {
     }
 
     @Override
-    public nb.g_2<FenneVanTitleUpdateResult> updateFenneVan(long j, RoomTitleUpdateRequest request) {
+    public nb.g_2<FenneVanTitleUpdateResult> updateFenneVan(long j, FenneVanTitleRequest request) {
         return TokenManager.createDefaultService()
                 .updateTalkTitle(j, request)
                 .r(Ha.g_2.j())
@@ -158,7 +158,7 @@ public class TalkRemoteSource implements TalkApi {
     }
 
     @Override
-    public nb.g_2<TalkMessage> leaveFenneVan(long j, TextMessageRequest request) {
+    public nb.g_2<TalkMessage> leaveFenneVan(long j, TalkTextRequest request) {
         return TokenManager.createDefaultService()
                 .sendTalkText(j, request)
                 .r(Ha.g_2.j());

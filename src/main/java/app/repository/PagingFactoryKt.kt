@@ -21,7 +21,7 @@ fun TalkRepository.createFenneVanPaging(
             prefetchDistance = 45,
             initialLoadSize = loadSize),
         pagingSourceFactory = {
-            TalkListPageSource(remoteData, shouldLoadInitialData, query, fenneVanType)
+            TalkListPageSource(remote, shouldLoadInitialData, query, fenneVanType)
         }
     ).flow
 }

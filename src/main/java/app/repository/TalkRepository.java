@@ -5,10 +5,10 @@ import app.remote.TalkRemoteSource;
 import app.talk.TalkMessage;
 import app.talk.FenneVan;
 import app.talk.request.AddParticipantRequest;
-import app.talk.request.AttachmentRequest;
+import app.talk.request.FcmTokenRequest;
 import app.talk.request.CreateRoomRequest;
-import app.talk.request.LeaveRoomRequest;
-import app.talk.request.UpdateRoomRequest;
+import app.talk.request.TalkTextRequest;
+import app.talk.request.FenneVanTitleRequest;
 import com.dalmenex.v2.data.source.local.datasource.SpareSettingsDataSource;
 import com.dalmenex.v2.data.source.remote.response.ContactPagingResponse;
 import com.dalmenex.v2.data.source.remote.response.talk.FavoriteRoomAddResult;
@@ -65,8 +65,8 @@ public class TalkRepository implements SpareSettingsStore, TalkApi {
     }
 
     @Override
-    public g_2<TalkMessage> editTalkMessage(long roomId, uc.y_2.c_2 body) {
-        return remote.editTalkMessage(roomId,body);
+    public g_2<TalkMessage> sendTalkFile(long roomId, uc.y_2.c_2 body) {
+        return remote.sendTalkFile(roomId,body);
     }
 
     @Override
@@ -75,81 +75,81 @@ public class TalkRepository implements SpareSettingsStore, TalkApi {
     }
 
     @Override
-    public g_2<FenneVanCreateResult> updateTalkMessage(CreateRoomRequest body) {
-        return remote.updateTalkMessage(body);
+    public g_2<FenneVanCreateResult> editTalkMessage(CreateRoomRequest body) {
+        return remote.editTalkMessage(body);
     }
 
     /**
      * No paging happens in this method: fromId, size and active go to remote exactly as given.
      */
     @Override
-    public g_2<TalkMessagePage> getTalkThread(long roomId, long fromId, int size, boolean active) {
-        return remote.getTalkThread(roomId, fromId, size, active);
+    public g_2<TalkMessagePage> getTalkHistory(long roomId, long fromId, int size, boolean active) {
+        return remote.getTalkHistory(roomId, fromId, size, active);
     }
 
     @Override
-    public g_2<FenneVan> deleteTalkMessage(long messageId) {
-        return remote.deleteTalkMessage(messageId);
+    public g_2<FenneVan> getFenneVanById(long messageId) {
+        return remote.getFenneVanById(messageId);
     }
 
     @Override
-    public g_2<FavoriteRoomAddResult> favoriteFenneVan(long messageId) {
-        return remote.favoriteFenneVan(messageId);
+    public g_2<FavoriteRoomAddResult> getTalkNotice(long messageId) {
+        return remote.getTalkNotice(messageId);
     }
 
     @Override
-    public g_2<ParticipantLeaveResult> uploadTalkAttachment(long roomId, String text) {
-        return remote.uploadTalkAttachment(roomId, text);
+    public g_2<ParticipantLeaveResult> getTalkFile(long roomId, String text) {
+        return remote.getTalkFile(roomId, text);
     }
 
     @Override
-    public g_2<Uc.x_2<E_2>> sendTalkMessages(long roomId, long messageId) {
-        return remote.sendTalkMessages(roomId, messageId);
+    public g_2<Uc.x_2<E_2>> watchFenneVan(long roomId, long messageId) {
+        return remote.watchFenneVan(roomId, messageId);
     }
 
     @Override
-    public g_2<FavoriteRoomDeleteResult> getFenneVanList(long roomId) {
-        return remote.getFenneVanList(roomId);
+    public g_2<FavoriteRoomDeleteResult> getFenneVanInfo(long roomId) {
+        return remote.getFenneVanInfo(roomId);
     }
 
     @Override
-    public g_2<FenneVanTitleUpdateResult> inviteTalkParticipants(long roomId, UpdateRoomRequest body) {
-        return remote.inviteTalkParticipants(roomId, body);
+    public g_2<FenneVanTitleUpdateResult> updateFenneVan(long roomId, FenneVanTitleRequest body) {
+        return remote.updateFenneVan(roomId, body);
     }
 
     @Override
-    public g_2<FcmTokenSendResult> removeTalkParticipants(AttachmentRequest body) {
-        return remote.removeTalkParticipants(body);
+    public g_2<FcmTokenSendResult> sendTalkAttachment(FcmTokenRequest body) {
+        return remote.sendTalkAttachment(body);
     }
 
     @Override
-    public g_2<TalkMessage> registerFcmToken(long messageId, LeaveRoomRequest body) {
-        return remote.registerFcmToken(messageId,body);
+    public g_2<TalkMessage> leaveFenneVan(long messageId, TalkTextRequest body) {
+        return remote.leaveFenneVan(messageId,body);
     }
 
     @Override
-    public g_2<ContactPagingResponse> getTalkRooms(String key, String value) {
-        return remote.getTalkRooms(key, value);
+    public g_2<ContactPagingResponse> verifyTalk(String key, String value) {
+        return remote.verifyTalk(key, value);
     }
 
     @Override
-    public g_2<TalkMessagePage> getTalkMessages(long roomId, long fromId, int size) {
-        return remote.getTalkMessages(roomId, fromId, size);
+    public g_2<TalkMessagePage> getTalkMembers(long roomId, long fromId, int size) {
+        return remote.getTalkMembers(roomId, fromId, size);
     }
 
     @Override
-    public g_2<TalkParticipantPage> getTalkParticipants(long roomId, int size) {
-        return remote.getTalkParticipants(roomId, size);
+    public g_2<TalkParticipantPage> getTalkUnread(long roomId, int size) {
+        return remote.getTalkUnread(roomId, size);
     }
 
     @Override
-    public g_2<ReadCountGetResult> updateTalkMessages(long roomId, long messageId) {
-        return remote.updateTalkMessages(roomId, messageId);
+    public g_2<ReadCountGetResult> getTalkReadStatus(long roomId, long messageId) {
+        return remote.getTalkReadStatus(roomId, messageId);
     }
 
     @Override
-    public g_2<TalkBaseResult> uploadTalkMessageImage(long roomId, AddParticipantRequest body) {
-        return remote.uploadTalkMessageImage(roomId, body);
+    public g_2<TalkBaseResult> inviteTalkMembers(long roomId, AddParticipantRequest body) {
+        return remote.inviteTalkMembers(roomId, body);
     }
 
 }

@@ -6,7 +6,7 @@ import app.talk.FenneVan;
 import app.talk.request.AddParticipantRequest;
 import app.talk.request.CreateRoomRequest;
 import app.talk.request.FcmTokenRequest;
-import app.talk.request.ParticipantLeaveRequest;
+import app.talk.request.TalkTextRequest;
 import app.talk.request.FenneVanTitleRequest;
 
 import com.dalmenex.v2.data.source.remote.response.ContactPagingResponse;
@@ -53,7 +53,7 @@ public interface TalkApi {
                                         int pageNum);
 
     g_2<TalkMessage> leaveFenneVan(long deliveryId,
-                                   ParticipantLeaveRequest request);
+                                   TalkTextRequest request);
 
     g_2<TalkMessage> sendTalkFile(long deliveryId, y_2.c_2 file);
 

@@ -22,12 +22,12 @@ class TalkListPageSource(
             // A null key is the first load, starting at page 0.
             val nextPageNumber = params.key ?: 0
             val response = when (alternativeSource) {
-                false -> getTalkList(
-                    remoteData, nextPageNumber,
+                false -> remoteData.getTalkList(
+                    nextPageNumber,
                     params.loadSize, query, category
                 )
-                true -> getFavoriteFenneVanList(
-                    remoteData, nextPageNumber,
+                true -> remoteData.getFavoriteFenneVanList(
+                    nextPageNumber,
                     params.loadSize, query, category
                 )
             }
