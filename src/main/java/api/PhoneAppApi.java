@@ -47,6 +47,7 @@ import com.dalmenex.v2.data.source.remote.response.BizAnpiContactResponse;
 import com.dalmenex.v2.data.source.remote.response.BulkOperationResponse;
 import com.dalmenex.v2.data.source.remote.response.CalledSearchResponse;
 import com.dalmenex.v2.data.source.remote.response.CallForwardResponse;
+import com.dalmenex.v2.data.source.remote.response.ContactSearchPageResponse;
 import com.dalmenex.v2.data.source.remote.response.ContactSearchResponse;
 import com.dalmenex.v2.data.source.remote.response.CallSettingsResponse;
 import com.dalmenex.v2.data.source.remote.response.CallTransferResponse;
@@ -255,7 +256,7 @@ public interface PhoneAppApi {
      * 部署のユーザー一覧取得
      */
     @GET("/api/sp/v1/depts/{id}/users")
-    Observable<ApiResponse<PaContactListResponse>> getDepartmentUsers(@Path("id") long id,
+    Observable<ApiResponse<ContactSearchPageResponse>> getDepartmentUsers(@Path("id") long id,
                                                                         @Query("page") int page,
                                                                         @Query("size") int size,
                                                                         @Query("sort") String sort);

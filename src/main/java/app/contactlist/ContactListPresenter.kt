@@ -150,7 +150,7 @@ class ContactListPresenter(
             val subscription = contactListRepository.fetchFolders()
                     .subscribeWith(object : ApiObserver<BizAnpiContactResponse>() {
                         override fun onSuccess(response: BizAnpiContactResponse) {
-                            contactListRepository.setFlagB(response.bizAnpiAnswerOpened)
+                            contactListRepository.setBizAnpiAnswerOpened(response.bizAnpiAnswerOpened)
                         }
 
                         override fun onFailure(error: ApiException) {

@@ -54,7 +54,7 @@ class ContactListPresenter(private val view: ContactListView,
         // A failed fetch is ignored and leaves the stored flag as it was.
         disposables.add(contactListRepository.fetchFolders().subscribeWith(object : ApiObserver<BizAnpiContactResponse>() {
             override fun onSuccess(bizAnpiAnswerOpenedResponse: BizAnpiContactResponse) {
-                contactListRepository.setFlagB(bizAnpiAnswerOpenedResponse.isBizAnpiAnswerOpened)
+                contactListRepository.setBizAnpiAnswerOpened(bizAnpiAnswerOpenedResponse.isBizAnpiAnswerOpened)
             }
 
             override fun onError(error: ApiException) {
@@ -84,7 +84,7 @@ class ContactListPresenter(private val view: ContactListView,
 
             // Division ids are sent only for OWN_DIVISION; any other type sends an empty list.
             val divisionIds = collectOwnDivisionIds(type, links)
-            contactsLoad = contactListRepository.loadThreadSince(page, sortOrder, divisionIds)
+            contactsLoad = contactListRepository.loadThreadByIds(page, sortOrder, divisionIds)
         } else {
             contactsLoad = contactListRepository.loadThread(page, sortOrder)
         }

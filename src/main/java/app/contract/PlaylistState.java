@@ -11,14 +11,14 @@ public interface PlaylistState {
    SortOrder getCurrent();
    List<DisplayDivisionSetting> getLinks();
    List<Folders> getEntries();
-   void setFirstFlag(boolean firstFlag);
+   void setBizAnpiAnswerOpened(boolean firstFlag);
    void setEntries(List<Folders> entries);
-   void setSecondFlag(boolean secondFlag);
+   void setUpdateListContact(boolean secondFlag);
    List<Folders> getItems();
    void setItems(List<Folders> items);
    void setHead(SortOrder head);
    SortOrder getHead();
-   void setThirdFlag(boolean thirdFlag);
+   void setUpdateGroup(boolean thirdFlag);
    /**
     * getAt, removeAt and insertAt take an index whose valid range this interface does not fix.
     */

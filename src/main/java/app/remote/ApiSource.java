@@ -192,7 +192,7 @@ public class ApiSource implements MailboxApi {
      * The version is taken for tab 0, while feedPosition is sent as the first request argument.
      */
     @Override
-    public g_2<PaContactListResponse> loadThreadSince(int feedPosition, String upperCategoryId, List<Long> contactIdList) {
+    public g_2<PaContactListResponse> loadThreadByIds(int feedPosition, String upperCategoryId, List<Long> contactIdList) {
         String version = ApiVersionHelper.getListVersionForTab(0);
 
         return TokenManager.createServiceForVersion(version)
@@ -249,7 +249,7 @@ public class ApiSource implements MailboxApi {
     }
 
     @Override
-    public g_2<ResultErrorResponse> submitMessageIds(List<String> idList) {
+    public g_2<ResultErrorResponse> moveMessages(List<String> idList) {
         return TokenManager.createDefaultService().sortGroups(idList)
                 .r(RxTransformers.ioScheduler())
                 .c(RxTransformers.mainScheduler());

@@ -49,7 +49,7 @@ class ContactRemoteDataSource private constructor() : ContentRemoteSource {
             .c(RxTransformers.observableTransformer())
     }
 
-    override fun getContentTypes(): g_2<BizAnpiContactResponse> {
+    override val contentTypes: g_2<BizAnpiContactResponse> get() {
         return TokenManager.createDefaultService().getBizAnpiSettings()
             .r(RxTransformers.observableOperator())
             .c(RxTransformers.observableTransformer())

@@ -45,7 +45,7 @@ class DestinationRemoteDataSource private constructor() : SettingsRemoteSource {
     /**
      * Reads go through the RxTransformers pair instead of the operators used by the write calls.
      */
-    override fun getSettings(): g_2<DestinationsResponse> {
+    override val settings: g_2<DestinationsResponse> get() {
         return TokenManager.createDefaultService().getUserDest()
             .r(RxTransformers.observableOperator())
             .c(RxTransformers.observableTransformer())

@@ -260,7 +260,7 @@ public class ItemApiSource implements ChatRoomApi {
      * personal contacts. Only the id is read from the bean.
      */
     @Override
-    public b_2 removeRoom(Contact2 infoBean) {
+    public b_2 watchRoom(Contact2 infoBean) {
         return TokenManager.createDefaultService()
                 .deleteCommonDetail(infoBean.getId())
                 .h(Hb.a_2.b())

@@ -114,8 +114,8 @@ public class AccountRepository implements PlaylistState, MailboxApi {
     }
 
     @Override
-    public nb.g_2<PaContactListResponse> loadThreadSince(int i, String str, List<Long> list){
-        return remoteSource.loadThreadSince(i, str, list);
+    public nb.g_2<PaContactListResponse> loadThreadByIds(int i, String str, List<Long> list){
+        return remoteSource.loadThreadByIds(i, str, list);
     }
 
     @Override
@@ -139,8 +139,8 @@ public class AccountRepository implements PlaylistState, MailboxApi {
     }
 
     @Override
-    public void setFlagB(boolean z){
-        localSource.setFlagB(z);
+    public void setBizAnpiAnswerOpened(boolean z){
+        localSource.setBizAnpiAnswerOpened(z);
     }
 
     @Override
@@ -149,8 +149,8 @@ public class AccountRepository implements PlaylistState, MailboxApi {
     }
 
     @Override
-    public void setFlagD(boolean z){
-        localSource.setFlagD(z);
+    public void setUpdateListContact(boolean z){
+        localSource.setUpdateListContact(z);
     }
 
     @Override
@@ -189,8 +189,8 @@ public class AccountRepository implements PlaylistState, MailboxApi {
     }
 
     @Override
-    public void setFlagJ(boolean z){
-        localSource.setFlagJ(z);
+    public void setUpdateGroup(boolean z){
+        localSource.setUpdateGroup(z);
     }
 
     @Override

@@ -82,8 +82,8 @@ public class ContentRepository implements DefaultSettingsStore, ChatRoomApi {
     }
 
     @Override
-    public nb.b_2 discardRoom(Contact2 contact2){
-        return remoteSource.discardRoom(contact2);
+    public nb.b_2 watchRoom(Contact2 contact2){
+        return remoteSource.watchRoom(contact2);
     }
 
     @Override

@@ -22,7 +22,7 @@ class DestinationRepository private constructor(private val remoteDataSource: Se
 
     override fun clearSettings(): b_2 = remoteDataSource.clearSettings()
 
-    override fun getSettings(): g_2<DestinationsResponse> = remoteDataSource.getSettings()
+    override val settings: g_2<DestinationsResponse> get() = remoteDataSource.settings!!
 
     companion object {
         private var instance: DestinationRepository? = null

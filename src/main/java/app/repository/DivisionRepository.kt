@@ -48,7 +48,7 @@ class DivisionRepository private constructor(private val localDataSource: ItemHo
      * contactIds is passed through as one string, without splitting or checking.
      */
     fun getContactsByIds(contactIds: String): g_2<ContactListResponse> {
-        return remoteDataSource.getContactDetails(contactIds)
+        return remoteDataSource.getContentDetail(contactIds)
     }
 
     companion object {

@@ -227,7 +227,6 @@ public class UserDataRepository implements CoreApi {
     /**
      * Deprecated, yet it still forwards to local like any other getter.
      */
-    @Override
     @Deprecated
     public boolean isFavoriteSynced() {
         return local.isServerSso();
@@ -406,7 +405,6 @@ public class UserDataRepository implements CoreApi {
     /**
      * Deprecated, yet it still forwards to local like any other getter.
      */
-    @Override
     @Deprecated
     public boolean isLegacy() {
         return local.isUploadContactExecuting();

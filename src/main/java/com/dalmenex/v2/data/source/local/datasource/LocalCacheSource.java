@@ -1,6 +1,6 @@
 package com.dalmenex.v2.data.source.local.datasource;
 
-import contract.CacheContract;
+import app.contract.PurchaseStore;
 import prefs.KeyValuePrefs;
 import prefs.SecondaryKeyValuePrefs;
 
@@ -8,7 +8,7 @@ import prefs.SecondaryKeyValuePrefs;
  * Holds the primary and secondary key-value stores, both fetched once when the single shared
  * instance is first created.
  */
-public class LocalCacheSource implements CacheContract {
+public class LocalCacheSource implements PurchaseStore {
     private static volatile LocalCacheSource instance;
 
     private KeyValuePrefs prefs;
