@@ -7,7 +7,7 @@ import com.dalmenex.v2.data.model.ThanksSaveDraft
  */
 interface PhoneSettingsView {
     fun getDraft(): ThanksSaveDraft
-    fun setDraft(draft: ThanksSaveDraft)
-    fun isSaved(): Boolean
-    fun setSaved(saved: Boolean)
+    fun saveDraft(draft: ThanksSaveDraft)
+    fun shouldSendBrowsingLog(): Boolean
+    fun setShouldSendBrowsingLog(saved: Boolean)
 }

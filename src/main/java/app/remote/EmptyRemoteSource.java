@@ -1,11 +1,11 @@
 package app.remote;
 
-import remote.api.EmptyApi;
+import remote.api.CategoryApi;
 
 /**
  * Adds no members to EmptyApi. getInstance returns the object cached on the first call.
  */
-public class EmptyRemoteSource implements EmptyApi {
+public class EmptyRemoteSource implements CategoryApi {
     private static volatile EmptyRemoteSource instance;
 
     public static EmptyRemoteSource getInstance() {

@@ -1,11 +1,11 @@
 package app.remote;
 
-import remote.api.SecondaryApi;
+import remote.api.KeyValueApi;
 
 /**
  * Adds no members to SecondaryApi. getInstance returns the object cached on the first call.
  */
-public class SecondaryRemoteSource implements SecondaryApi {
+public class SecondaryRemoteSource implements KeyValueApi {
     private static volatile SecondaryRemoteSource instance;
 
     public static SecondaryRemoteSource getInstance() {

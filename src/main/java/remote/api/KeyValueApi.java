@@ -1,0 +1,7 @@
+package remote.api;
+
+/**
+ * Remote side of a repository that reads only local values: the remote source declares no calls.
+ */
+public interface KeyValueApi {
+}
