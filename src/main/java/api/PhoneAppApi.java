@@ -1,6 +1,7 @@
 package api;
 
 import app.api.ApiResponse;
+import app.auth.request.AccessTokenRequest;
 import app.auth.request.CodeRequest;
 import app.auth.request.LoginRequest;
 import app.auth.request.NonceRequest;
@@ -160,6 +161,17 @@ public interface PhoneAppApi {
      */
     @POST("/api/sp/v1/ssologin")
     Observable<ApiResponse<AuthTokenResponse>> authOidc(@Body NonceRequest request);
+
+    /**
+     * SSO access-token exchange (MSAL token for an API key); the path follows the naming rule
+     * shared with the stand-in server: /api/sp/v1/ + the method name in kebab case.
+     */
+    @POST("/api/sp/v1/login-sso")
+    Observable<ApiResponse<AuthTokenResponse>> loginSso(@Body AccessTokenRequest request);
+
+    // The same exchange, synchronous, for the 401 refresh of login type 2
+    @POST("/api/sp/v1/login-sso")
+    Call<ApiResponse<AuthTokenResponse>> ssoLoginRx(@Body AccessTokenRequest request);
 
     // セッションでトークンを取得 (同期)
     @POST("/api/sp/v1/authentication/token")

@@ -9,7 +9,7 @@ import app.api.ApiException
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import com.dalmenex.pacd.Manager.ApplicationManager
 import com.dalmenex.pacd.R
-import com.dalmenex.v2.data.model.AdalUserInfo
+import com.dalmenex.v2.data.model.EnterprisePolicy
 import com.dalmenex.v2.data.model.UserInfo
 import com.dalmenex.v2.data.model.UserProfile
 import com.dalmenex.v2.data.source.remote.response.AuthTokenResponse
@@ -31,7 +31,7 @@ class LoginPresenter(
     private val userInfo: UserProfile?,
     private val settingRepository: SettingsRepository,
     private val managedConfigurationRepository: CarrierKeysRepository,
-    private val intuneUserInfo: AdalUserInfo,
+    private val intuneUserInfo: EnterprisePolicy,
 ) : BasePresenter {
 
     private val disposables = a_2()

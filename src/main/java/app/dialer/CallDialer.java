@@ -40,7 +40,7 @@ import com.dalmenex.v2.data.model.CallSetting;
 import com.dalmenex.v2.data.model.Prefix;
 import com.dalmenex.v2.data.model.UserInfo;
 import com.dalmenex.v2.data.source.remote.request.DialNumberInfo;
-import com.dalmenex.v2.data.source.remote.request.PbxApiDialRequest;
+import com.dalmenex.v2.data.source.remote.request.CallSettingRequest;
 import com.dalmenex.v2.data.source.remote.response.BaseErrorResponse;
 import com.dalmenex.v2.data.source.remote.response.DalsaTecTransferSettingsResponse;
 
@@ -794,7 +794,7 @@ public class CallDialer {
                 dialNumberInfo.setNumber(msisdn);
 
                 (user.getCallControlMode() == null || user.getCallControlMode().equals("HIENG") ? AccountRepository2.getInstance().saveSettings(dialNumberInfo) :
-                        user.getCallControlMode().equals("PBX_API") ? AccountRepository2.getInstance().submitFeedback(new PbxApiDialRequest(dialNumberInfo)) : AccountRepository2.getInstance().updateSettings(dialNumberInfo))
+                        user.getCallControlMode().equals("PBX_API") ? AccountRepository2.getInstance().submitFeedback(new CallSettingRequest(dialNumberInfo)) : AccountRepository2.getInstance().updateSettings(dialNumberInfo))
                         .K(new ApiObserver<BaseErrorResponse>() {
                     // A transport failure and a response whose result is false both show the same
                     // dialog. runOnUiThread is used so it is built on the UI thread whichever

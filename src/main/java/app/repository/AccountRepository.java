@@ -22,7 +22,7 @@ import com.dalmenex.v2.data.source.remote.response.PaFolderListResponse;
 import com.dalmenex.v2.data.source.remote.response.ReasonResultResponse;
 import com.dalmenex.v2.data.source.remote.response.ResultErrorResponse;
 import com.dalmenex.v2.data.source.remote.response.SortScoreResponse;
-import com.dalmenex.v2.data.source.remote.response.TrimmedContactResponse;
+import com.dalmenex.v2.data.source.remote.response.ContactResultResponse;
 import com.dalmenex.v2.data.source.remote.response.ValidationErrorResponse;
 import remote.api.MailboxApi;
 
@@ -289,7 +289,7 @@ public class AccountRepository implements PlaylistState, MailboxApi {
     }
 
     @Override
-    public nb.g_2<List<TrimmedContactResponse>> markRead(TrimmedContactsRequest trimmedContactsRequest){
+    public nb.g_2<List<ContactResultResponse>> markRead(TrimmedContactsRequest trimmedContactsRequest){
         return remoteSource.markRead(trimmedContactsRequest);
     }
 

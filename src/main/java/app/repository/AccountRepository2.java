@@ -15,7 +15,7 @@ import com.dalmenex.v2.data.source.remote.response.CallTransferResponse;
 import com.dalmenex.v2.data.source.remote.response.DalsaTecPickupResponse;
 import com.dalmenex.v2.data.source.remote.response.PbxIntegrationUsageResponse;
 import com.dalmenex.v2.data.source.remote.response.PbxIntegrationUserTokenResponse;
-import com.dalmenex.v2.data.source.remote.response.PhoneNumberUpdateResponse;
+import com.dalmenex.v2.data.source.remote.response.ServerErrorResponse;
 import com.dalmenex.v2.data.source.remote.response.ServiceErrorResponse;
 import remote.api.SettingsApi;
 
@@ -58,7 +58,7 @@ public class AccountRepository2 implements SettingsState, SettingsApi {
     }
 
     @Override
-    public g_2<PhoneNumberUpdateResponse> getMemberInfo(String key, String value) {
+    public g_2<ServerErrorResponse> getMemberInfo(String key, String value) {
         return remote.getMemberInfo(key, value);
     }
 

@@ -13,7 +13,6 @@ import app.util.AppHelper
 import app.util.StringUtils
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.Company
-import com.dalmenex.v2.data.model.CompanyListItem
 import com.dalmenex.v2.data.model.Department
 import com.dalmenex.v2.data.source.remote.response.DivisionContactResponse
 import java.util.concurrent.TimeUnit
@@ -58,7 +57,7 @@ class SearchContactPresenter(
 
     private val mItemBinding: ObservableInt = ObservableInt(7)
 
-    private val mSelectedCompany: ObservableField<CompanyListItem> = ObservableField()
+    private val mSelectedCompany: ObservableField<Company> = ObservableField()
 
     private val mLoading = ObservableBoolean()
 
@@ -215,7 +214,7 @@ class SearchContactPresenter(
         return mItemBinding
     }
 
-    fun getSelectedCompany(): ObservableField<CompanyListItem> {
+    fun getSelectedCompany(): ObservableField<Company> {
         return mSelectedCompany
     }
 
@@ -251,7 +250,7 @@ class SearchContactPresenter(
         mDisposable.e()
     }
 
-    fun onCompanySelected(company: CompanyListItem?, changed: Boolean) {
+    fun onCompanySelected(company: Company?, changed: Boolean) {
         mCompanyListSwitch.set(false)
 
         // Closing the list without a change keeps the current results and sends no request.

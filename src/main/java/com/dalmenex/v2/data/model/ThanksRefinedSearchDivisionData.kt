@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * parents is one String, not a list; it is parcelled after divisionName.
  */
-data class ThanksRefinedSearchDivisionData(
+data class ThanksRefinedSearchDivision(
     @Expose
     @SerializedName("divisionId")
     val divisionId: Long,
@@ -30,18 +30,18 @@ data class ThanksRefinedSearchDivisionData(
         writeString(parents)
     }
 
-    companion object CREATOR : Parcelable.Creator<ThanksRefinedSearchDivisionData> {
+    companion object CREATOR : Parcelable.Creator<ThanksRefinedSearchDivision> {
         /**
          * Read in write order: divisionId, divisionName, parents. Both strings are written
          * non-null, so !! does not fail on data from writeToParcel.
          */
-        override fun createFromParcel(parcel: Parcel) = ThanksRefinedSearchDivisionData(
+        override fun createFromParcel(parcel: Parcel) = ThanksRefinedSearchDivision(
             parcel.readLong(),
             parcel.readString()!!,
             parcel.readString()!!,
         )
 
-        override fun newArray(size: Int): Array<ThanksRefinedSearchDivisionData?> {
+        override fun newArray(size: Int): Array<ThanksRefinedSearchDivision?> {
             return arrayOfNulls(size)
         }
     }

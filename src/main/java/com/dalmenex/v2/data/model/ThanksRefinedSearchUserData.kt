@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Divisions use the same encoding as ThanksUser: a count, then each ThanksDivisionData inline.
  */
-data class ThanksRefinedSearchUserData(
+data class ThanksRefinedSearchUser(
     @Expose
     @SerializedName("userId")
     val userId: Long,
@@ -34,18 +34,18 @@ data class ThanksRefinedSearchUserData(
 
     override fun describeContents(): Int = 0
 
-    companion object CREATOR : Parcelable.Creator<ThanksRefinedSearchUserData> {
+    companion object CREATOR : Parcelable.Creator<ThanksRefinedSearchUser> {
         /**
          * Reads in write order; repeat uses the stored count, so a count of 0 gives an empty list,
          * rebuilt as a new mutable list.
          */
-        override fun createFromParcel(parcel: Parcel) = ThanksRefinedSearchUserData(
+        override fun createFromParcel(parcel: Parcel) = ThanksRefinedSearchUser(
             parcel.readLong(),
             parcel.readString()!!,
             parcel.readString()!!,
-            mutableListOf<ThanksDivisionData>().apply { repeat(parcel.readInt()) { add(ThanksDivisionData.createFromParcel(parcel)) } }
+            mutableListOf<ThanksDivisionData>().apply { repeat(parcel.readInt()) { add(ThanksDivisionData.CREATOR.createFromParcel(parcel)) } }
         )
 
-        override fun newArray(size: Int): Array<ThanksRefinedSearchUserData?> = arrayOfNulls(size)
+        override fun newArray(size: Int): Array<ThanksRefinedSearchUser?> = arrayOfNulls(size)
     }
 }

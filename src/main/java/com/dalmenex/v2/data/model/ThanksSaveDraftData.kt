@@ -3,8 +3,8 @@ package com.dalmenex.v2.data.model
 /**
  * Not Parcelable; stampList may be null, which differs from an empty list.
  */
-data class ThanksSaveDraftData(
-    var thanksSearchDataList: List<ThanksSearchData>,
+data class ThanksSaveDraft(
+    var thanksSearchDataList: List<ThanksSearchData?>,
     var sendPoint: Int,
     var message: String,
     var stampList: List<ThanksStamp>?

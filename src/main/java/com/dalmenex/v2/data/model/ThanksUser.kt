@@ -57,7 +57,7 @@ class ThanksUser(
             parcel.readString()!!,
             parcel.readString()!!,
             parcel.readInt() != 0,
-            mutableListOf<ThanksDivisionData>().apply { repeat(parcel.readInt()) { add(ThanksDivisionData.createFromParcel(parcel)) } }
+            mutableListOf<ThanksDivisionData>().apply { repeat(parcel.readInt()) { add(ThanksDivisionData.CREATOR.createFromParcel(parcel)) } }
         )
 
         override fun newArray(size: Int): Array<ThanksUser?> = arrayOfNulls(size)

@@ -22,7 +22,6 @@ import com.dalmenex.pacd.Manager.ApplicationManager
 import com.dalmenex.pacd.Manager.PassCodeManager
 import com.dalmenex.v2.data.model.Folders
 import com.dalmenex.v2.data.model.UserInfo
-import com.dalmenex.v2.data.source.remote.response.UploadResponse
 import com.dalmenex.v2.screen.main.MainActivity
 import app.ui.binding.ListActivityBinding
 import detail.ContactDetailFragment
@@ -258,7 +257,7 @@ class ListActivity : BaseActivity(), ListItemCallback {
 
         ApiSource.getInstance()
             .uploadImage(apiType, userId, file.file, forceOperator, country, isTrimmed)
-            .subscribe(object : ApiObserver<UploadResponse>() {
+            .subscribe(object : ApiObserver<BaseErrorResponse>() {
                 // An error stops the chain: later files are not sent. On OK, only files already
                 // marked SUCCESS are dropped, so the failed file and the untried ones stay listed
                 // for another attempt.
@@ -282,7 +281,7 @@ class ListActivity : BaseActivity(), ListItemCallback {
                     }
                 }
 
-                override fun onSuccess(response: UploadResponse) {
+                override fun onSuccess(response: BaseErrorResponse) {
                     if (isFinishing) return
 
                     // A false result marks the file ERROR, but the chain still moves on to the
