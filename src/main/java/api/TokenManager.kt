@@ -189,10 +189,10 @@ object TokenManager
 					val loginRequest = LoginRequest()
 					loginRequest.setAccountId(loginUserCacheUtils.getSignature())
 					loginRequest.setPassword("")
-					loginRequest.setToken(loginUserCacheUtils.getToken())
+					loginRequest.setDeviceId(loginUserCacheUtils.getToken())
 					loginRequest.setRefreshToken(loginUserCacheUtils.getSessionKey())
-					loginRequest.setManaged(enterPrisePolicy.isNotManaged())
-					loginRequest.setNationalPrefix(phoneNumberPrefixConfig.getNationalPrefix())
+					loginRequest.setIntuneEnabled(enterPrisePolicy.isNotManaged())
+					loginRequest.setMdmAuthCode(phoneNumberPrefixConfig.getNationalPrefix())
 
 					call = createApiService().requestTokenWithLoginSync(loginRequest)
 				}
@@ -215,10 +215,10 @@ object TokenManager
 							if (authResult.get())
 							{
 								val accessTokenRequest = AccessTokenRequest()
-								accessTokenRequest.setToken(loginUserCacheUtils.getToken())
+								accessTokenRequest.setDeviceId(loginUserCacheUtils.getToken())
 								accessTokenRequest.setAccessToken(loginUserCacheUtils.getCountry())
-								accessTokenRequest.setManaged(enterPrisePolicy.isNotManaged())
-								accessTokenRequest.setNationalPrefix(phoneNumberPrefixConfig.getNationalPrefix())
+								accessTokenRequest.setIntuneEnabled(enterPrisePolicy.isNotManaged())
+								accessTokenRequest.setMdmAuthCode(phoneNumberPrefixConfig.getNationalPrefix())
 
 								call = createApiService().ssoLoginRx(accessTokenRequest)
 								return handleTokenResponse(call, response)
@@ -250,13 +250,13 @@ object TokenManager
 							.replace("\\", "\\\\")
 							.replace("\"", "\\\"")
 					)
-					sessionRefreshRequest.setToken(loginUserCacheUtils.getToken())
-					sessionRefreshRequest.setManaged(enterPrisePolicy.isNotManaged())
+					sessionRefreshRequest.setDeviceId(loginUserCacheUtils.getToken())
+					sessionRefreshRequest.setIntuneEnabled(enterPrisePolicy.isNotManaged())
 					sessionRefreshRequest.setRefreshToken(loginUserCacheUtils.getSessionKey())
 
 					// Only types 3 and 4 send the national prefix; type 5 omits it.
 					if (loginType == 3 || loginType == 4)
-						sessionRefreshRequest.setNationalPrefix(
+						sessionRefreshRequest.setMdmAuthCode(
 							phoneNumberPrefixConfig.getNationalPrefix()
 						)
 
@@ -429,10 +429,10 @@ object TokenManager
 			.replace("\"", "\\\"")   // Escape double quotes
 
 		loginRequest.setPassword(escapedPassword)
-		loginRequest.setToken(token)
+		loginRequest.setDeviceId(token)
 		loginRequest.setRefreshToken("")
-		loginRequest.setManaged(enterPrisePolicy.isNotManaged())
-		loginRequest.setNationalPrefix(phoneNumberPrefixConfig.getNationalPrefix())
+		loginRequest.setIntuneEnabled(enterPrisePolicy.isNotManaged())
+		loginRequest.setMdmAuthCode(phoneNumberPrefixConfig.getNationalPrefix())
 
 		val call = createApiService(appVersion).requestTokenWithLoginSync(loginRequest)
 		return handleTokenResponse(call, response, appVersion)

@@ -2,6 +2,7 @@ package network.retrofit
 
 import app.api.ApiException
 import okhttp3.Request
+import okio.Timeout
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.HttpException
@@ -47,6 +48,12 @@ internal class DelegatingCall(
      * Returns true if the delegate call was canceled.
      */
     override fun isCanceled(): Boolean = delegate.isCanceled
+
+    /** Returns true if the delegate call was executed or enqueued. */
+    override fun isExecuted(): Boolean = delegate.isExecuted
+
+    /** Returns the timeout of the delegate call. */
+    override fun timeout(): Timeout = delegate.timeout()
 
     /**
      * Returns the request of the delegate call.

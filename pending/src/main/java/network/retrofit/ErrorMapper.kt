@@ -2,7 +2,7 @@ package network.retrofit
 
 import app.api.ApiException
 import app.api.BaseErrorResponse
-import app.util.JsonUtil
+import com.google.gson.Gson
 import retrofit2.Converter
 import retrofit2.HttpException
 import retrofit2.Response
@@ -16,9 +16,11 @@ import java.io.IOException
  */
 object ErrorMapper {
 
-    /** Converts bodies with the app's Gson, which reads and writes only @Expose fields. */
+    private val gson = Gson()
+
+    /** Converts bodies with Gson by their @SerializedName names. */
     @JvmStatic
-    fun create(): Converter.Factory = GsonConverterFactory.create(JsonUtil.getGson())
+    fun create(): Converter.Factory = GsonConverterFactory.create(gson)
 
     @JvmStatic
     fun map(throwable: Throwable): ApiException = when (throwable) {
@@ -47,7 +49,7 @@ object ErrorMapper {
         }
         if (text.isNullOrBlank()) return null
         val error = try {
-            JsonUtil.getGson().fromJson(text, BaseErrorResponse::class.java)
+            gson.fromJson(text, BaseErrorResponse::class.java)
         } catch (e: RuntimeException) {
             null
         } ?: return null
