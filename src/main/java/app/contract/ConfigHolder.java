@@ -8,21 +8,21 @@ import com.dalmenex.v2.data.source.remote.response.DalsaTecTransferSettingsRespo
  */
 public interface ConfigHolder {
 
-   void setFirstValue(String firstValue);
-   String getFirstValue();
+   void setParkHold1(String firstValue);
+   String getParkHold1();
    void setResponse(DalsaTecTransferSettingsResponse response);
-   void setSecondValue(String secondValue);
-   void setThirdValue(String thirdValue);
+   void setParkHold2(String secondValue);
+   void setParkHold3(String thirdValue);
    boolean isEnabled();
-   void setFourthValue(String fourthValue);
-   String getFourthValue();
-   String getFifthValue();
-   String getSixthValue();
+   void setParkHold4(String fourthValue);
+   String getParkHold2();
+   String getTransferNumber();
+   String getParkHold3();
    void setFlag(boolean flag);
-   String getSeventhValue();
-   String getEighthValue();
-   void setNinthValue(String ninthValue);
-   void setTenthValue(String tenthValue);
+   String getParkHold4();
+   String getParkHold5();
+   void setParkHold5(String ninthValue);
+   void setTransferNumber(String tenthValue);
    DalsaTecTransferSettingsResponse getResponse();
    
 }

@@ -37,13 +37,13 @@ public class SettingsRepository implements ConfigHolder, ConfigApi {
     }
 
     @Override
-    public void setFirstValue(String str){
-        localSource.setFirstValue(str);
+    public void setParkHold1(String str){
+        localSource.setParkHold1(str);
     }
 
     @Override
-    public String getFirstValue(){
-        return localSource.getFirstValue();
+    public String getParkHold1(){
+        return localSource.getParkHold1();
     }
 
     @Override
@@ -52,13 +52,13 @@ public class SettingsRepository implements ConfigHolder, ConfigApi {
     }
 
     @Override
-    public void setSecondValue(String str){
-        localSource.setSecondValue(str);
+    public void setParkHold2(String str){
+        localSource.setParkHold2(str);
     }
 
     @Override
-    public void setThirdValue(String str){
-        localSource.setThirdValue(str);
+    public void setParkHold3(String str){
+        localSource.setParkHold3(str);
     }
 
     @Override
@@ -67,23 +67,23 @@ public class SettingsRepository implements ConfigHolder, ConfigApi {
     }
 
     @Override
-    public void setFourthValue(String str){
-        localSource.setFourthValue(str);
+    public void setParkHold4(String str){
+        localSource.setParkHold4(str);
     }
 
     @Override
-    public String getFourthValue(){
-        return localSource.getFourthValue();
+    public String getParkHold2(){
+        return localSource.getParkHold2();
     }
 
     @Override
-    public String getFifthValue(){
-        return localSource.getFifthValue();
+    public String getTransferNumber(){
+        return localSource.getTransferNumber();
     }
 
     @Override
-    public String getSixthValue(){
-        return localSource.getSixthValue();
+    public String getParkHold3(){
+        return localSource.getParkHold3();
     }
 
     @Override
@@ -92,23 +92,23 @@ public class SettingsRepository implements ConfigHolder, ConfigApi {
     }
 
     @Override
-    public String getSeventhValue(){
-        return localSource.getSeventhValue();
+    public String getParkHold4(){
+        return localSource.getParkHold4();
     }
 
     @Override
-    public String getEighthValue(){
-        return localSource.getEighthValue();
+    public String getParkHold5(){
+        return localSource.getParkHold5();
     }
 
     @Override
-    public void setNinthValue(String str){
-        localSource.setNinthValue(str);
+    public void setParkHold5(String str){
+        localSource.setParkHold5(str);
     }
 
     @Override
-    public void setTenthValue(String str){
-        localSource.setTenthValue(str);
+    public void setTransferNumber(String str){
+        localSource.setTransferNumber(str);
     }
 
     @Override

@@ -347,11 +347,11 @@ public class MainActivity extends BaseActivity implements FolderSelectCallback {
      */
     private boolean isProfileIncomplete() {
         String[] fields = {
-                deviceState.getEighthValue(),
-                deviceState.getSeventhValue(),
-                deviceState.getSixthValue(),
-                deviceState.getFourthValue(),
-                deviceState.getFirstValue()
+                deviceState.getParkHold5(),
+                deviceState.getParkHold4(),
+                deviceState.getParkHold3(),
+                deviceState.getParkHold2(),
+                deviceState.getParkHold1()
         };
 
         for (String field : fields) {
