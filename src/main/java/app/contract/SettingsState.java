@@ -7,76 +7,76 @@ import com.dalmenex.v2.data.model.VelroMex;
 import java.util.List;
 
 /**
- * Many members have only a getter or only a setter, so most values cannot be read back through
- * this interface.
+ * The call settings store behind AccountRepository2 (CallSettingsDataSource); each member is named
+ * after the preference it reads or writes.
  */
 public interface SettingsState {
 
-   boolean isAlpha();
-   void setBeta(String beta);
-   long getGamma();
-   boolean isDelta();
-   void setEpsilon(boolean epsilon);
-   void setZeta(boolean zeta);
-   void setEta(boolean eta);
-   boolean isTheta();
-   boolean isIota();
-   void setKappa(boolean kappa);
-   void setLambda(boolean lambda);
-   boolean isMu();
-   boolean isNu();
-   void setXi(boolean xi);
-   void setOmicron(List<Prefix> omicron);
-   void setPi(boolean pi);
-   String getRho();
-   void setSigma(boolean sigma);
-   String getTau();
-   void setUpsilon(boolean upsilon);
-   boolean isPhi();
-   void setChi(String chi);
-   boolean isPsi();
-   Alignment getOmega();
+   boolean isShowCalledPopup();
+   void setCallbackNumber(String beta);
+   long getCalledPopupHoldTime();
+   boolean isPrefixJp();
+   void setSwitchAvaya(boolean epsilon);
+   void setSt500Call(boolean zeta);
+   void setAvailableInternationalSettings(boolean eta);
+   boolean isCallbackUseSim();
+   boolean isShowPbxCalledPopup();
+   void setSwitchJabber(boolean kappa);
+   void setMotPhone(boolean lambda);
+   boolean isSendCallingHistory();
+   boolean isSwitchAgePhone();
+   void setShowCalledPopup(boolean xi);
+   void setInternationalPrefixes(List<Prefix> omicron);
+   void setSwitchAgePhone(boolean pi);
+   String getVelroMexFinalSync();
+   void setFirstVelroMex(boolean sigma);
+   String getCallbackNumber();
+   void setSwitchSmartp(boolean upsilon);
+   boolean isBiometric();
+   void setCalledPopupPosition(String chi);
+   boolean isFirstVelroMex();
+   Alignment getCalledPopupAlignment();
    /**
     * Deprecated. getAllEntries returns the same element type, and setAllItems still sets it.
     */
    @Deprecated
    List<VelroMex> getAllItems();
-   String getAlpha2();
-   void setBool1(boolean bool1);
-   List<Prefix> getBetaList();
+   String getPasscode();
+   void setPrefixJp(boolean bool1);
+   List<Prefix> getPrefixes();
    void setAllItems(List<VelroMex> allItems);
-   boolean isBool2();
+   boolean isSwitchJabber();
    void setStamp(long stamp);
-   List<Prefix> getGammaList();
-   boolean isBool3();
+   List<Prefix> getInternationalPrefixes();
+   boolean isAvailableInternationalSettings();
    void setName(String name);
-   boolean isBool4();
+   boolean isAnsweredUploadPhoneNumberRequest();
    void setMode(Alignment mode);
    /**
     * Count has only a setter, while stamp has both getter and setter.
     */
    void setCount(long count);
    List<VelroMex> getAllEntries();
-   boolean isBool5();
-   void setBool6(boolean bool6);
-   void setBool7(boolean bool7);
+   boolean isMotPhone();
+   void setAnsweredUploadPhoneNumberRequest(boolean bool6);
+   void setSendCallingHistory(boolean bool7);
    void setLabel(String label);
-   void setBool8(boolean bool8);
-   void setBool9(boolean bool9);
+   void setChangePrefix(boolean bool8);
+   void setCallbackUseSim(boolean bool9);
    /**
     * What clear resets is not fixed by this interface.
     */
    void clear();
-   void setBetaList(List<Prefix> betaList);
-   void setBool10(boolean bool10);
-   boolean isBool11();
-   boolean isBool12();
-   boolean isBool13();
-   void setBool14(boolean bool14);
+   void setPrefixes(List<Prefix> betaList);
+   void setShowPbxCalledPopup(boolean bool10);
+   boolean isSwitchAvaya();
+   boolean isChangePrefix();
+   boolean isSwitchSmartp();
+   void setBiometric(boolean bool14);
    String getLabel();
-   boolean isBool15();
-   boolean isBool16();
-   boolean isBool17();
+   boolean hasShowPbxCalledPopup();
+   boolean hasShowCalledPopup();
+   boolean isSt500Call();
    long getStamp();
    
 }

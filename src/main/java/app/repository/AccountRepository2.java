@@ -28,7 +28,7 @@ import nb.g_2;
  * SettingsApi calls go to remote. Nothing is cached or converted here. Each result comes straight
  * from the source that produced it, and any exception from a source reaches the caller unchanged.
  */
-public class AccountRepository2 implements SettingsState, SettingsApi {
+public class AccountRepository2 implements SettingsApi {
 
     private static volatile AccountRepository2 instance;
     private SettingsState local;
@@ -52,9 +52,8 @@ public class AccountRepository2 implements SettingsState, SettingsApi {
         return instance;
     }
 
-    @Override
     public boolean isAlpha() {
-        return local.isAlpha();
+        return local.isShowCalledPopup();
     }
 
     @Override
@@ -62,9 +61,8 @@ public class AccountRepository2 implements SettingsState, SettingsApi {
         return remote.getMemberInfo(key, value);
     }
 
-    @Override
     public void setBeta(String beta) {
-        local.setBeta(beta);
+        local.setCallbackNumber(beta);
     }
 
     @Override
@@ -72,94 +70,76 @@ public class AccountRepository2 implements SettingsState, SettingsApi {
         return remote.checkLogin(request);
     }
 
-    @Override
     public long getGamma() {
-        return local.getGamma();
+        return local.getCalledPopupHoldTime();
     }
 
-    @Override
     public boolean isDelta() {
-        return local.isDelta();
+        return local.isPrefixJp();
     }
 
-    @Override
     public void setEpsilon(boolean epsilon) {
-        local.setEpsilon(epsilon);
+        local.setSwitchAvaya(epsilon);
     }
 
-    @Override
     public void setZeta(boolean zeta) {
-        local.setZeta(zeta);
+        local.setSt500Call(zeta);
     }
 
-    @Override
     public void setEta(boolean eta) {
-        local.setEta(eta);
+        local.setAvailableInternationalSettings(eta);
     }
 
-    @Override
     public boolean isTheta() {
-        return local.isTheta();
+        return local.isCallbackUseSim();
     }
 
-    @Override
     public boolean isIota() {
-        return local.isIota();
+        return local.isShowPbxCalledPopup();
     }
 
-    @Override
     public void setKappa(boolean kappa) {
-        local.setKappa(kappa);
+        local.setSwitchJabber(kappa);
     }
 
-    @Override
     public void setLambda(boolean lambda) {
-        local.setLambda(lambda);
+        local.setMotPhone(lambda);
     }
 
-    @Override
     public boolean isMu() {
-        return local.isMu();
+        return local.isSendCallingHistory();
     }
 
-    @Override
     public boolean isNu() {
-        return local.isNu();
+        return local.isSwitchAgePhone();
     }
 
-    @Override
     public void setXi(boolean xi) {
-        local.setXi(xi);
+        local.setShowCalledPopup(xi);
     }
 
-    @Override
     public void setOmicron(List<Prefix> omicron) {
-        local.setOmicron(omicron);
+        local.setInternationalPrefixes(omicron);
     }
 
-    @Override
     public void setPi(boolean pi) {
-        local.setPi(pi);
+        local.setSwitchAgePhone(pi);
     }
 
-    @Override
     public String getRho() {
-        return local.getRho();
+        return local.getVelroMexFinalSync();
     }
 
-    @Override
     public void setSigma(boolean sigma) {
-        local.setSigma(sigma);
+        local.setFirstVelroMex(sigma);
     }
 
-    @Override
     public String getTau() {
-        return local.getTau();
+        return local.getCallbackNumber();
     }
 
-    @Override
     public void setUpsilon(boolean upsilon) {
-        local.setUpsilon(upsilon);
+        local.setSwitchSmartp(upsilon);
     }
 
     @Override
@@ -172,48 +152,40 @@ public class AccountRepository2 implements SettingsState, SettingsApi {
         return remote.updateSettings(request);
     }
 
-    @Override
     public boolean isPhi() {
-        return local.isPhi();
+        return local.isBiometric();
     }
 
-    @Override
     public void setChi(String chi) {
-        local.setChi(chi);
+        local.setCalledPopupPosition(chi);
     }
 
-    @Override
     public boolean isPsi() {
-        return local.isPsi();
+        return local.isFirstVelroMex();
     }
 
-    @Override
     public Alignment getOmega() {
-        return local.getOmega();
+        return local.getCalledPopupAlignment();
     }
 
     /**
      * Deprecated, but it still forwards to local exactly like the other getters.
      */
-    @Override
     @Deprecated
     public List<VelroMex> getAllItems() {
         return local.getAllItems();
     }
 
-    @Override
     public String getAlpha2() {
-        return local.getAlpha2();
+        return local.getPasscode();
     }
 
-    @Override
     public void setBool1(boolean bool1) {
-        local.setBool1(bool1);
+        local.setPrefixJp(bool1);
     }
 
-    @Override
     public List<Prefix> getBetaList() {
-        return local.getBetaList();
+        return local.getPrefixes();
     }
 
     @Override
@@ -228,7 +200,6 @@ public class AccountRepository2 implements SettingsState, SettingsApi {
      * own objects see the new ids too. An empty list skips the loop and is passed on empty. A null
      * list throws NullPointerException before local is reached.
      */
-    @Override
     public void setAllItems(List<VelroMex> items) {
         // store each item's position in the list before saving
         for (int i = 0; i < items.size(); i++) {
@@ -242,47 +213,38 @@ public class AccountRepository2 implements SettingsState, SettingsApi {
         local.setAllItems(items);
     }
 
-    @Override
     public boolean isBool2() {
-        return local.isBool2();
+        return local.isSwitchJabber();
     }
 
-    @Override
     public void setStamp(long stamp) {
         local.setStamp(stamp);
     }
 
-    @Override
     public List<Prefix> getGammaList() {
-        return local.getGammaList();
+        return local.getInternationalPrefixes();
     }
 
-    @Override
     public boolean isBool3() {
-        return local.isBool3();
+        return local.isAvailableInternationalSettings();
     }
 
-    @Override
     public void setName(String name) {
         local.setName(name);
     }
 
-    @Override
     public boolean isBool4() {
-        return local.isBool4();
+        return local.isAnsweredUploadPhoneNumberRequest();
     }
 
-    @Override
     public void setMode(Alignment mode) {
         local.setMode(mode);
     }
 
-    @Override
     public void setCount(long nbEntries) {
         local.setCount(nbEntries);
     }
 
-    @Override
     public List<VelroMex> getAllEntries() {
         return local.getAllEntries();
     }
@@ -292,69 +254,56 @@ public class AccountRepository2 implements SettingsState, SettingsApi {
         return remote.getBanners();
     }
 
-    @Override
     public boolean isBool5() {
-        return local.isBool5();
+        return local.isMotPhone();
     }
 
-    @Override
     public void setBool6(boolean bool6) {
-        local.setBool6(bool6);
+        local.setAnsweredUploadPhoneNumberRequest(bool6);
     }
 
-    @Override
     public void setBool7(boolean bool7) {
-        local.setBool7(bool7);
+        local.setSendCallingHistory(bool7);
     }
 
-    @Override
     public void setLabel(String label) {
         local.setLabel(label);
     }
 
-    @Override
     public void setBool8(boolean bool8) {
-        local.setBool8(bool8);
+        local.setChangePrefix(bool8);
     }
 
-    @Override
     public void setBool9(boolean bool9) {
-        local.setBool9(bool9);
+        local.setCallbackUseSim(bool9);
     }
 
-    @Override
     public void clear() {
         local.clear();
     }
 
-    @Override
     public void setBetaList(List<Prefix> betaList) {
-        local.setBetaList(betaList);
+        local.setPrefixes(betaList);
     }
 
-    @Override
     public void setBool10(boolean bool10) {
-        local.setBool10(bool10);
+        local.setShowPbxCalledPopup(bool10);
     }
 
-    @Override
     public boolean isBool11() {
-        return local.isBool11();
+        return local.isSwitchAvaya();
     }
 
-    @Override
     public boolean isBool12() {
-        return local.isBool12();
+        return local.isChangePrefix();
     }
 
-    @Override
     public boolean isBool13() {
-        return local.isBool13();
+        return local.isSwitchSmartp();
     }
 
-    @Override
     public void setBool14(boolean bool14) {
-        local.setBool14(bool14);
+        local.setBiometric(bool14);
     }
 
     @Override
@@ -362,14 +311,12 @@ public class AccountRepository2 implements SettingsState, SettingsApi {
         return remote.submitFeedback(request);
     }
 
-    @Override
     public String getLabel() {
         return local.getLabel();
     }
 
-    @Override
     public boolean isBool15() {
-        return local.isBool15();
+        return local.hasShowPbxCalledPopup();
     }
 
     @Override
@@ -382,9 +329,8 @@ public class AccountRepository2 implements SettingsState, SettingsApi {
         return remote.saveSettings(request);
     }
 
-    @Override
     public boolean isBool16() {
-        return local.isBool16();
+        return local.hasShowCalledPopup();
     }
 
     @Override
@@ -392,12 +338,10 @@ public class AccountRepository2 implements SettingsState, SettingsApi {
         return remote.getNotices();
     }
 
-    @Override
     public boolean isBool17() {
-        return local.isBool17();
+        return local.isSt500Call();
     }
 
-    @Override
     public long getStamp() {
         return local.getStamp();
     }
