@@ -73,7 +73,7 @@ public class UserDataRepository implements CoreApi {
     }
 
     public String getNickname() {
-        return local.getUploadContactsDirName();
+        return local.getUploadContactsDirType();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class UserDataRepository implements CoreApi {
     }
 
     public String getLocale() {
-        return local.getLocalCurrent();
+        return local.getUploadContactsDirId();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class UserDataRepository implements CoreApi {
     }
 
     public String getPhone() {
-        return local.getUploadContactsDirType();
+        return local.getUploadContactsDirName();
     }
 
     public boolean isCertified() {
@@ -362,11 +362,11 @@ public class UserDataRepository implements CoreApi {
     }
 
     public void setStatusText(String statusText) {
-        local.setLanguageUpload(statusText);
+        local.setUploadContactsDirType(statusText);
     }
 
     public boolean isAdmin() {
-        return local.isLoadError();
+        return local.isShowPasscode();
     }
 
     public void setAdmin(boolean isAdmin) {
@@ -419,7 +419,7 @@ public class UserDataRepository implements CoreApi {
     }
 
     public boolean isPremium() {
-        return local.isShowPasscode();
+        return local.isLoadError();
     }
 
     public void setPremium(boolean isPremium) {
@@ -427,7 +427,7 @@ public class UserDataRepository implements CoreApi {
     }
 
     public void setPremiumUntil(String premiumUntil) {
-        local.setUploadContactsDirType(premiumUntil);
+        local.setLanguageUpload(premiumUntil);
     }
 
     public String getAlias() {
@@ -446,7 +446,7 @@ public class UserDataRepository implements CoreApi {
     }
 
     public String getCreatedAt() {
-        return local.getUploadContactsDirId();
+        return local.getLocalCurrent();
     }
 
     public void setCreatedAt(String createdAt) {
