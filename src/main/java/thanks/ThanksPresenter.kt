@@ -20,12 +20,12 @@ class ThanksPresenter(
         }
 
         override fun onComplete() {
-            thanksRepository.setThanksShown(false)
+            thanksRepository.setShouldSendBrowsingLog(false)
         }
     }
 
     private fun markThanksShown() {
-        val disposable = thanksRepository.saveThanksShown().i(ThanksCompletionObserver())
+        val disposable = thanksRepository.logoutUser().i(ThanksCompletionObserver())
         disposables.c(disposable)
     }
 
@@ -53,7 +53,7 @@ class ThanksPresenter(
 
     override fun onFragmentsChanged(resumed: Boolean, fragments: List<Fragment>) {
         // Nothing happens unless resumed and thanks is enabled.
-        if (resumed && thanksRepository.isThanksEnabled()) {
+        if (resumed && thanksRepository.shouldSendBrowsingLog()) {
             // nothing to do while a contact detail fragment is present
             fragments.forEach { fragment ->
                 if (fragment.tag == ContactDetailFragment::class.java.name) {

@@ -40,7 +40,7 @@ internal class ThanksReceiveAndSendPresenter(
     }
 
     override fun loadCards() {
-        thanksRepository.getThanksPoint()
+        thanksRepository.getUserRoles()
             .K(object : ApiObserver<ThanksPointResponse>() {
                 override fun onApiError(error: ApiException) {
                     thanksReceiveAndSendCardView.onRequestError(error)
