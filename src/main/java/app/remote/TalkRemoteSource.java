@@ -33,7 +33,7 @@ import uc.E_2;
 
 /**
  * Talk endpoints. All except watchFenneVan and verifyTalk use the default service.
- * sendTalkMessage, loadRoomMembers, getFenneVan, editTalkMessage, getTalkHistory, leaveFenneVan,
+ * sendTalkMessage, sendTalkFile, getTalkMessage, editTalkMessage, getTalkHistory, leaveFenneVan,
  * verifyTalk and getTalkMembers chain only r(...). The others chain r(...) then c(...).
  */
 public class TalkRemoteSource implements TalkApi {

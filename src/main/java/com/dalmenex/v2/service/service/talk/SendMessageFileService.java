@@ -328,7 +328,7 @@ public class SendMessageFileService extends MAMService {
     }
 
     private void uploadPart(final long fenneVanId, final y_2.c_2 part, final long messageId, final int startId) {
-        final b_2 disposable = talkApi.loadRoomMembers(fenneVanId, part)
+        final b_2 disposable = talkApi.sendTalkFile(fenneVanId, part)
                 .c(RxTransformers.applySchedulers())
                 .K(new ApiObserver<TalkMessage>() {
 
