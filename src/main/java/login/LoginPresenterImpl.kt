@@ -115,7 +115,7 @@ class LoginPresenterImpl(
                     // Index 0 puts the direct call entry ahead of the server-provided list.
                     spCallSettingList.add(0, AppHelper.createTelRequest(defaultTitle))
                 }
-                userRepository.saveSpCallSettings(spCallSettingList)
+                userRepository.setCallSettings(spCallSettingList)
             }
         }
         val disposable = userRepository.spCallSettings.K(onSpCallSettingsFailure)

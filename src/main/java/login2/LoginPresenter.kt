@@ -189,7 +189,7 @@ class LoginPresenter(
                 val list = response.spCallSettings
                 // When isDirectCall, a tel request built from headerTitle is put at index 0.
                 if (response.isDirectCall) list.add(0, AppHelper.createTelRequest(headerTitle))
-                userRepository.saveSpCallSettings(list)
+                userRepository.setCallSettings(list)
             }
 
             override fun onError(error: ApiException) {

@@ -284,7 +284,7 @@ class SplashPresenter(
                             AppHelper.createTelRequest(context.resources.getString(R.string.common_dialog_title)),
                         )
                     }
-                    userRepository.saveCallSettings(forwards)
+                    userRepository.setCallSettings(forwards)
                 }
             })
 

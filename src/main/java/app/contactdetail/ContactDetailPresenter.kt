@@ -176,7 +176,7 @@ class ContactDetailPresenter (
   /**
    * Read once at construction and re-read on each resume by refreshUserInfo.
    */
-  private var userInfo: UserInfo = userRepository.getUserInfoFromShared()
+  private var userInfo: UserInfo = userRepository.getProfile()
 
   /**
    * Also used as the label of the tel entry added in loadAccountList.
@@ -269,7 +269,7 @@ class ContactDetailPresenter (
   }
 
   private fun refreshUserInfo() {
-    userInfo = userRepository.getUserInfoFromShared()
+    userInfo = userRepository.getProfile()
 
     // Both enterprise policies must hold for the managed state. For non-premium users,
     // commentLiveData is set here, before any bind call, because every row reads
@@ -497,7 +497,7 @@ class ContactDetailPresenter (
    * reads fresh user info rather than the cached userInfo.
    */
   private fun updateCallRecord(contact: Contact2) {
-    val user = userRepository.getUserInfoFromShared()
+    val user = userRepository.getProfile()
     if (user.isCallRecordAllowed && contact.isLocationRegistered) {
       // The cached contact is edited in place. notifyChange is needed because changing fields
       // inside an ObservableField does not notify observers.
@@ -588,7 +588,7 @@ class ContactDetailPresenter (
             // first call setting.
             items.add(0, AppHelper.createTelRequest(title))
           }
-          userRepository.saveCallSettings(items)
+          userRepository.setCallSettings(items)
         }
       }))
   }
@@ -638,7 +638,7 @@ class ContactDetailPresenter (
   private fun handleLocationClick(contact: Contact2) {
     // When location is available, fresh details are fetched first. A null error shows the generic
     // location message instead of an API error.
-    if (userRepository.getUserInfoFromShared().isLocationAvailable) {
+    if (userRepository.getProfile().isLocationAvailable) {
       view.showLoading()
       val success = { result: Contact2 ->
         view.hideLoading()
@@ -1252,7 +1252,7 @@ class ContactDetailPresenter (
     val contact = contactLiveData.get()
     // The account link shows only on the user's own contact, and only once their email is
     // verified.
-    accountLinkLiveData.set(contact != null && contact.userId == userInfo.userId && userRepository.getUserInfoFromShared().isEmailVerified)
+    accountLinkLiveData.set(contact != null && contact.userId == userInfo.userId && userRepository.getProfile().isEmailVerified)
   }
 
   private fun loadContactDetail(id: Long, type: Int) {

@@ -594,14 +594,14 @@ class ContactDetailPresenter2(
                     // Index 0 makes the direct-call entry the first saved setting.
                     settings.add(0, directCall)
                 }
-                userRepository.saveCallSettings(settings)
+                userRepository.setCallSettings(settings)
             }
 
             override fun onError(error: ApiException) {
                 LogInstrumentation.w(TAG, "Fail getSpCallSettings().", error)
             }
         }
-        val subscriber = userRepository.fetchSpCallSettings().subscribeWith(observer)
+        val subscriber = userRepository.getServerTime().subscribeWith(observer)
         disposables.add(subscriber)
     }
 

@@ -144,7 +144,7 @@ class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private val user
                     // Index 0 puts the direct-call entry ahead of every server-provided entry.
                     list.add(0, direct)
                 }
-                userRepository.saveCallSettings(list)
+                userRepository.setCallSettings(list)
             }
         })
 

@@ -486,7 +486,7 @@ class ListActivity : BaseActivity(), ListItemCallback {
 
         // userInfo is lateinit. It must be assigned before updateStatusText and any upload reads
         // it.
-        userInfo = userRepository.getUserInfoFromShared()
+        userInfo = userRepository.getProfile()
         isNotForcedOperator.set(!userInfo.forceRequestOperator)
 
         countryMap = AppHelper.createSelectableLanguageMap(this)
