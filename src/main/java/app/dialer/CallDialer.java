@@ -308,7 +308,7 @@ public class CallDialer {
             itemList.add(new DialItem(prefix.getName(), view -> onCarrierDial(number, prefix, onDialListener, view)));
         }
 
-        if (accountRepository.isOverseasCallAvailable()) {
+        if (accountRepository.isBool3()) {
             //海外発信
             itemList.add(new DialItem(context.getResources().getString(2131820674), view -> onInternationalDial(number, onDialListener, view)));
         }
@@ -439,25 +439,25 @@ public class CallDialer {
                 itemList.add(new DialItem(context.getResources().getString(2131820672), view -> onOperatorCallAlt(representative, number, onDialListener, view)));
             }
         }
-        if (userInfo.getJabberAvailable() && accountRepository.isJabberEnabled()) {
+        if (userInfo.getJabberAvailable() && accountRepository.isBool2()) {
             itemList.add(new DialItem(context.getResources().getString(2131820677), view -> onJabberCall(number, onDialListener, view)));
         }
-        if (userInfo.getSmartPbxAvailable() && accountRepository.isSmartPbxEnabled()) {
+        if (userInfo.getSmartPbxAvailable() && accountRepository.isBool13()) {
             itemList.add(new DialItem(context.getResources().getString(2131820679), view -> onSmartPbxCall(number, onDialListener, view)));
         }
         if (userInfo.getPbxAvailable() && userInfo.getLinkCallAvailable()) {
             itemList.add(new DialItem(context.getResources().getString(2131820678), view -> onLinkOpen(number, view)));
         }
-        if (userInfo.getSt500Available() && accountRepository.isSt500Enabled()) {
+        if (userInfo.getSt500Available() && accountRepository.isBool17()) {
             itemList.add(new DialItem(context.getResources().getString(2131820681), view -> onSt500Dial(number, onDialListener, userInfo, view)));
         }
-        if (StringUtils.equals(userInfo.getCallControlMode(), "AVAYA") && accountRepository.isAvayaEnabled()) {
+        if (StringUtils.equals(userInfo.getCallControlMode(), "AVAYA") && accountRepository.isBool11()) {
             itemList.add(new DialItem(context.getResources().getString(2131820671), view -> onAvayaDial(number, userInfo, view)));
         }
         if (userInfo.getAvayaCodeAvailable() && accountRepository.isAvayaCodeEnabled()) {
             itemList.add(new DialItem(context.getResources().getString(2131820680), view -> onAvayaCodeDial(number, view)));
         }
-        if (userInfo.getAgePhoneAvailable() && accountRepository.isAgePhoneEnabled()) {
+        if (userInfo.getAgePhoneAvailable() && accountRepository.isNu()) {
             // The prefixed number is computed while the list is built, not on selection.
             String agePhoneNumber = PrefixSettings.applyPrefix(number, userInfo.getAgePhonePrefixNum());
             itemList.add(new DialItem(context.getResources().getString(2131820670), view -> onAgePhoneDial(agePhoneNumber, view)));
@@ -468,7 +468,7 @@ public class CallDialer {
             itemList.add(new DialItem(prefix.getName(), view -> onCarrierCall(number, prefix, onDialListener, view)));
         }
 
-        if (accountRepository.isOverseasCallAvailable()) {
+        if (accountRepository.isBool3()) {
             //海外発信
             itemList.add(new DialItem(context.getResources().getString(2131820674), view -> onInternationalCall(number, onDialListener, view)));
         }

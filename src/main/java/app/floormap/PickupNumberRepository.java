@@ -126,7 +126,7 @@ public class PickupNumberRepository {
                         }
                         prefs.setAllItems(items);
                         // Success clears the sync error flag that onError sets.
-                        prefs.setSyncError(false);
+                        prefs.setSigma(false);
 
                         // update the sync date
                         prefs.setLabel(DateUtil.formatDateTime(System.currentTimeMillis()));
@@ -155,7 +155,7 @@ public class PickupNumberRepository {
 
                         // On failure the stored list and sync date stay unchanged; only the error
                         // flag is set.
-                        prefs.setSyncError(true);
+                        prefs.setSigma(true);
                         if (callback != null) {
                             callback.onFailure(e);
                         }

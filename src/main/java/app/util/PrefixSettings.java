@@ -46,7 +46,7 @@ public class PrefixSettings {
         AccountRepository2 repository = AccountRepository2.getInstance();
 
         // Loads only once. Nothing here clears the flag, so resetPrefixes does not cause a reload.
-        if(repository.isPrefixLoaded()) {
+        if(repository.isBool12()) {
             return;
         }
 
@@ -83,7 +83,7 @@ public class PrefixSettings {
             betaList.add(prefix);
         }
 
-        repository.setPrefixList(betaList);
+        repository.setBetaList(betaList);
 
         List<Prefix> gammaList = new ArrayList<>();
         // A saved international_name_0 marks that the international list was saved. Without it,
@@ -113,18 +113,18 @@ public class PrefixSettings {
                 }
                 gammaList.add(prefix);
             }
-            repository.setInternationalPrefixList(gammaList);
+            repository.setOmicron(gammaList);
         } else {
             // Nothing saved yet: use the default country codes
-            repository.setInternationalPrefixList(defaultInternationalPrefixes());
+            repository.setOmicron(defaultInternationalPrefixes());
         }
 
         // The key is read exactly as spelled, so renaming it would ignore stored values.
         // International dialling is available when the key is absent.
         boolean availableInternational = prefs.getBoolean("avairable_international_settings", true);
-        repository.setInternationalAvailable(availableInternational);
+        repository.setEta(availableInternational);
         // Set only after both lists are stored, so an early return never sees half-loaded lists.
-        repository.setPrefixLoaded(true);
+        repository.setBool8(true);
     }
 
     /**
@@ -208,7 +208,7 @@ public class PrefixSettings {
     }
 
     public static List<Prefix> getSelectedPrefixes() {
-        List<Prefix> prefixes = AccountRepository2.getInstance().getPrefixList();
+        List<Prefix> prefixes = AccountRepository2.getInstance().getBetaList();
         // Filters in place, through the iterator, on the list returned by getPrefixList. That list
         // must support remove.
         for (Iterator<Prefix> iterator = prefixes.iterator(); iterator.hasNext();) {
@@ -237,7 +237,7 @@ public class PrefixSettings {
 
     /** Active international prefixes that have a name */
     public static List<Prefix> getInternationalPrefixes() {
-        List<Prefix> prefixes = AccountRepository2.getInstance().getInternationalPrefixList();
+        List<Prefix> prefixes = AccountRepository2.getInstance().getGammaList();
         for (Iterator<Prefix> iterator = prefixes.iterator(); iterator.hasNext();) {
             Prefix p = iterator.next();
             if(!p.isActive() || isEmpty2(p.getName())) {
@@ -248,14 +248,14 @@ public class PrefixSettings {
     }
 
     public static boolean isInternationalAvailable() {
-        return AccountRepository2.getInstance().isInternationalAvailable();
+        return AccountRepository2.getInstance().isBool3();
     }
 
     /**
      * Leaves the loaded flag and the international-available setting as they are.
      */
     public static void resetPrefixes() {
-        AccountRepository2.getInstance().setPrefixList(defaultPrefixes());
-        AccountRepository2.getInstance().setInternationalPrefixList(defaultInternationalPrefixes());
+        AccountRepository2.getInstance().setBetaList(defaultPrefixes());
+        AccountRepository2.getInstance().setOmicron(defaultInternationalPrefixes());
     }
 }

@@ -201,7 +201,7 @@ class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private val user
             userRepository.setSignature(birthday)
             userRepository.setAlias(clearAlias)
             settingRepository.setRemembered(isRemembered)
-            settingRepository.setMu(version)
+            settingRepository.setBool7(version)
             settingRepository.clear()
 
             PrefixSettings.resetPrefixes()
@@ -212,11 +212,11 @@ class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private val user
         userRepository.setCertified(profile.isActive())
 
         // Overlay permission is recorded only when no value exists, so an earlier setting is kept.
-        if (!settingRepository.hasOverlaySetting()) {
-            settingRepository.setOverlaySetting(AppHelper.canDrawOverlays(ApplicationManager.getAppContext()))
+        if (!settingRepository.isBool16()) {
+            settingRepository.setXi(AppHelper.canDrawOverlays(ApplicationManager.getAppContext()))
         }
-        if (!settingRepository.hasSecondaryOverlaySetting()) {
-            settingRepository.setSecondaryOverlaySetting(AppHelper.canDrawOverlays(ApplicationManager.getAppContext()))
+        if (!settingRepository.isBool15()) {
+            settingRepository.setBool10(AppHelper.canDrawOverlays(ApplicationManager.getAppContext()))
         }
         loginSsoView.setDataToDefault()
 

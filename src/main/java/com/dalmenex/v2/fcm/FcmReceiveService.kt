@@ -362,7 +362,7 @@ class FcmReceiveService : FirebaseMessagingService() {
                 englishVerticalLabels,
                 englishSidewaysLabels,
                 settingsStore.getOmega(),
-                settingsStore.getSettingNotificationCalledPosition())
+                settingsStore.getLabel())
 
             // Body lines, without the trailing empty entries left by the split.
             popupHelper.showDelayed(
