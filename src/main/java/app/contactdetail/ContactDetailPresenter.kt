@@ -327,7 +327,7 @@ class ContactDetailPresenter (
 
   private fun loadSchedulesGws(contact: Contact2) {
     view.showLoading()
-    disposables.c(optionUserInfoRepository.getGwsSchedules(contact.id)
+    disposables.c(optionUserInfoRepository.getProductDetail(contact.id)
       .subscribeWith(object : ApiObserver<GwsSchedulesResponse>() {
         override fun onError(error: ApiException) { /* Not Implements */
         }
@@ -357,7 +357,7 @@ class ContactDetailPresenter (
 
   private fun loadSchedulesO365(contact: Contact2) {
     view.showLoading()
-    disposables.c(optionUserInfoRepository.getO365Schedules(contact.id)
+    disposables.c(optionUserInfoRepository.getProductReviews(contact.id)
       .subscribeWith(object : ApiObserver<O365SchedulesResponse>() {
         override fun onError(error: ApiException) { /* Not Implements */
         }
@@ -594,7 +594,7 @@ class ContactDetailPresenter (
   }
 
   private fun loadContactForScheme(accountId: String) {
-    disposables.c(contactDetailRepository.getContactForUrlScheme(accountId)
+    disposables.c(contactDetailRepository.findRoom(accountId)
       .subscribeWith(object : ApiObserver<Contact2>() {
         override fun onError(error: ApiException) {
           view.showContactError(error)
@@ -615,7 +615,7 @@ class ContactDetailPresenter (
 
   private fun loadM365Link(contact: Contact2) {
     val request = ContactIdsRequest2(listOf(contact.id))
-    disposables.c(optionUserInfoRepository.getPresence(request)
+    disposables.c(optionUserInfoRepository.searchProducts(request)
       .subscribeWith(object : ApiObserver<O365PresenceStatusResponse>() {
 
         override fun onError(error: ApiException) { /* Not Implements */
@@ -1143,7 +1143,7 @@ class ContactDetailPresenter (
   fun applyContactNow(data: Contact2) {
     loadContactDetail(data.id, data.contactType)
     // Besides reloading this screen, the contact list is flagged to refresh.
-    contactListRepository.setRefreshRequired(true)
+    contactListRepository.setUpdateListContact(true)
   }
 
   private fun updateHeader() {
@@ -1256,7 +1256,7 @@ class ContactDetailPresenter (
   }
 
   private fun loadContactDetail(id: Long, type: Int) {
-    disposables.c(contactDetailRepository.getContactDetail(id, type)
+    disposables.c(contactDetailRepository.listRooms(id, type)
       .subscribeWith(object : ApiObserver<Contact2>() {
         override fun onError(error: ApiException) {
           view.showContactError(error)
@@ -1275,7 +1275,7 @@ class ContactDetailPresenter (
 
   fun loadPersonalInfo() {
     // The load uses contactInstance.id, not the id of the contact in contactLiveData.
-    disposables.c(contactDetailRepository.getPersonalInfo(contactInstance.id)
+    disposables.c(contactDetailRepository.fetchSummary(contactInstance.id)
       .subscribeWith(object : ApiObserver<PersonalInfo>() {
         override fun onError(error: ApiException) { /* Not Implements */
         }

@@ -542,13 +542,13 @@ class ContactDetailPresenter2(
                 view.hideLoading()
             }
         }
-        val subscriber = contactListRepository.requestDataEntry(request).subscribeWith(observer)
+        val subscriber = contactListRepository.markRead(request).subscribeWith(observer)
         disposables.add(subscriber)
     }
 
     fun onContactUpdated(contactDetails: Contact2) {
         loadContactDetails(contactDetails.id, contactDetails.contactType)
-        contactListRepository.setRefreshRequired(true)
+        contactListRepository.setUpdateListContact(true)
     }
 
     private fun refreshContact() {
@@ -626,7 +626,7 @@ class ContactDetailPresenter2(
                 view.hideLoading()
             }
         }
-        val subscriber = contactDetailRepository.getContactDetails(id, type).subscribeWith(observer)
+        val subscriber = contactDetailRepository.listRooms(id, type).subscribeWith(observer)
         disposables.add(subscriber)
     }
 
@@ -651,7 +651,7 @@ class ContactDetailPresenter2(
                 view.hideLoading()
             }
         }
-        val subscriber = contactDetailRepository.getContactDetailsByAccountId(accountId).subscribeWith(observer)
+        val subscriber = contactDetailRepository.findRoom(accountId).subscribeWith(observer)
         disposables.add(subscriber)
     }
 

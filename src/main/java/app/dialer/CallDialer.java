@@ -172,7 +172,7 @@ public class CallDialer {
                 if (isTransferAvailable) {
                     switch (numberType) {
                         case EXT:
-                            if (SettingsRepository.getInstance().isTransferDialEnabled()) {
+                            if (SettingsRepository.getInstance().isEnabled()) {
                                 // 設定が有効の場合に、入力ダイアログ表示
                                 showSendOptions(number);
                                 return;
@@ -219,7 +219,7 @@ public class CallDialer {
                 } else {
                     switch (numberType) {
                         case EXT:
-                            if (SettingsRepository.getInstance().isTransferDialEnabled()) {
+                            if (SettingsRepository.getInstance().isEnabled()) {
                                 // 設定が有効の場合に、入力ダイアログ表示
                                 showSendOptions(number);
                                 return;
@@ -381,7 +381,7 @@ public class CallDialer {
         itemList.add(new DialItem(context.getResources().getString(2131820673), view -> onDialDefault(number, onDialListener, view)));
 
         // 条件に合う場合はダイアログを出さずに発信
-        if (!SettingsRepository.getInstance().isTransferDialEnabled()) {
+        if (!SettingsRepository.getInstance().isEnabled()) {
             if (callStatus == 0) {
                 if (numberType != NumberType.REPRESENT) {
                     if (userInfo.getDalsaTecCall() && userInfo.getDalsaTecCallSetting()
@@ -480,7 +480,7 @@ public class CallDialer {
 
         // Runs after the list is built and discards it, so EXT with transfer dial enabled always
         // shows the transfer input instead.
-        if (numberType == NumberType.EXT && SettingsRepository.getInstance().isTransferDialEnabled()) {
+        if (numberType == NumberType.EXT && SettingsRepository.getInstance().isEnabled()) {
             // 設定が有効の場合に、入力ダイアログ表示
             itemList.clear();
             showSendOptions(number);

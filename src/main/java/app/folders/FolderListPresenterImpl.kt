@@ -162,7 +162,7 @@ class FolderListPresenterImpl(
         val ids = adapter.data.map { it.id.toString() }
         view.showProgress()
         disposables.c(
-            repository.saveFolderOrder(ids).K(object : ApiObserver<ResultErrorResponse>() {
+            repository.moveMessages(ids).K(object : ApiObserver<ResultErrorResponse>() {
                 override fun onApiError(e: ApiException) {
                     view.onRequestError(e)
                     adapter.replaceData(folders)

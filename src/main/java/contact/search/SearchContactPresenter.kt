@@ -132,7 +132,7 @@ class SearchContactPresenter(
     }
 
     private fun requestContacts(query: String): nb.g_2<DivisionContactResponse> {
-        return companyListRepository.getContactListInCompany(
+        return companyListRepository.searchRecords(
                 company.lbcCode, mDivision?.id ?: 0L, page, query, AppHelper.getSortParam(
                 7
         ), searchAll)

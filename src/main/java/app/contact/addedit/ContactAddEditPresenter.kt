@@ -33,10 +33,10 @@ class ContactAddEditPresenter(
         contactAddEditView.showProgress()
         // Contacts of type 1 go through removeContact; every other type goes through observeRoom.
         val subscription = if (contactDetails.contactType == 1) {
-            contactDetailRepository.removeContact(contactDetails)
+            contactDetailRepository.watchRoom(contactDetails)
                 .f(
                     {
-                        contactListRepository.setNeedsReload(true)
+                        contactListRepository.setUpdateListContact(true)
                         contactAddEditView.hideProgress()
                         contactAddEditView.finishScreen()
                     },
@@ -60,7 +60,7 @@ class ContactAddEditPresenter(
             contactDetailRepository.observeRoom(contactDetails)
                 .f(
                     {
-                        contactListRepository.setNeedsReload(true)
+                        contactListRepository.setUpdateListContact(true)
                         contactAddEditView.hideProgress()
                         contactAddEditView.finishScreen()
                     },
