@@ -73,7 +73,7 @@ constructor(listener: LifecycleListener) : Application.ActivityLifecycleCallback
 
     override fun onAppBackground() {
         fromBackground = true
-        DelegatingRepository.getInstance().setBackground(true)
+        DelegatingRepository.getOrCreate().setShouldSendBrowsingLog(true)
     }
 
     override fun onAppIdle() {
@@ -309,7 +309,7 @@ constructor(listener: LifecycleListener) : Application.ActivityLifecycleCallback
                 listener.onStop()
             }
             fromBackground = true
-            DelegatingRepository.getInstance().setBackground(true)
+            DelegatingRepository.getOrCreate().setShouldSendBrowsingLog(true)
 
             sessionManager.profile?.let { userInfo ->
                 if (userInfo.termsAgreementRequired && !sessionManager.isActive) {
@@ -333,7 +333,7 @@ constructor(listener: LifecycleListener) : Application.ActivityLifecycleCallback
         if (level == TRIM_MEMORY_UI_HIDDEN) {
             if (!skipBackgroundMark) {
                 fromBackground = true
-                DelegatingRepository.getInstance().setBackground(true)
+                DelegatingRepository.getOrCreate().setShouldSendBrowsingLog(true)
                 PassCodeManager.getInstance().stopTimer()
             }
         }
