@@ -68,7 +68,7 @@ public class ApiVersionHelper {
         if (tabPosition == 0) {
             // For tab 0, server support for API v4 returns 4.0.0 without checking the user's
             // settings. Every other tab gets 2.0.0.
-            ServerVersion sv = (ServerVersion) ServerRepository.Companion.getInstance().getServerVersionFlow().getValue();
+            ServerVersion sv = (ServerVersion) ServerRepository.Companion.getOrCreate().getServerVersionFlow().getValue();
             if (sv != null && sv.getVersion() != null) {
                 if (AppVersionChecker.instance.supportsApiV4(sv.getVersion())) {
                     return "4.0.0";
@@ -91,7 +91,7 @@ public class ApiVersionHelper {
     }
 
     public static String getVersionForCurrentUser() {
-        ServerVersion sv = (ServerVersion) ServerRepository.Companion.getInstance().getServerVersionFlow().getValue();
+        ServerVersion sv = (ServerVersion) ServerRepository.Companion.getOrCreate().getServerVersionFlow().getValue();
         // An unknown server version falls back to 2.0.0.
         if (sv == null) {
             return "2.0.0";

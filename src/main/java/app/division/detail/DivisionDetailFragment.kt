@@ -18,7 +18,7 @@ class DivisionDetailFragment {
 		DivisionDetailScreen(
 			viewModel = DivisionDetailViewModel(
 				divisionId,
-				DivisionRepository.getInstance(),
+				DivisionRepository.getSharedInstance(),
 				UserDataRepository.getInstance()
 			),
 			listener = this

@@ -232,7 +232,7 @@ constructor(listener: LifecycleListener) : Application.ActivityLifecycleCallback
             // SupervisorJob keeps one failed launch from cancelling the others in this scope.
             scope.launch {
                 // update sever version.
-                val serverVersion = ServerRepository.getInstance().updateServerVersion()
+                val serverVersion = ServerRepository.getOrCreate().updateServerVersion()
                 serverVersion.value.version?.let {
                     AnalyticsLogManager.setServerVersion(it)
                 }
