@@ -10,7 +10,7 @@ import app.dialer.CallDialer;
 import app.dialog.ConfirmDialogFragment;
 import app.fcm.FcmMessage;
 import app.menu.MenuFragment;
-import app.model.TalkAttachment;
+import app.talk.request.FcmTokenRequest;
 import app.passcode.callbacks.FolderSelectCallback;
 import app.passcode.dialog.PassCodeDialog;
 import app.repository.SettingsRepository;
@@ -289,9 +289,9 @@ public class MainActivity extends BaseActivity implements FolderSelectCallback {
      */
     @SuppressLint("CheckResult")
     private void sendContactUpload(String jsonDataStr) {
-        TalkAttachment attachment = new TalkAttachment();
-        attachment.setData(jsonDataStr);
-        attachment.setOs("ANDROID");
+        FcmTokenRequest attachment = new FcmTokenRequest();
+        attachment.setToken(jsonDataStr);
+        attachment.setPlatform("ANDROID");
 
         Disposable disposable = TalkRepository.getInstance()
                 .sendTalkAttachment(attachment)
