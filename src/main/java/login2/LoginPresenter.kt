@@ -17,7 +17,7 @@ import com.dalmenex.v2.data.source.remote.response.CallSettingsResponse
 import observer.ApiObserver
 import disposables.a_2
 import repository.CarrierKeysRepository
-import app.repository.SettingsRepository
+import app.repository.AccountRepository2
 import repository.UserRepository2
 import repository.UserSessionManager
 import app.auth.request.LoginRequest
@@ -29,7 +29,7 @@ class LoginPresenter(
     private val loginNormalView: LoginView,
     private val userRepository: UserRepository2,
     private val userInfo: UserProfile?,
-    private val settingRepository: SettingsRepository,
+    private val settingRepository: AccountRepository2,
     private val managedConfigurationRepository: CarrierKeysRepository,
     private val intuneUserInfo: EnterprisePolicy,
 ) : BasePresenter {
