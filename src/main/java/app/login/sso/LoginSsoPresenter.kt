@@ -195,12 +195,12 @@ class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private val user
             // User or server has changed
             val birthday = userRepository.getBirthday()
             val clearAlias = userRepository.getRoleName()
-            val isRemembered = settingRepository.isRemembered()
+            val isRemembered = settingRepository.isBool4()
             val version = settingRepository.isMu()
             userRepository.clearCache()
             userRepository.setSignature(birthday)
             userRepository.setAlias(clearAlias)
-            settingRepository.setRemembered(isRemembered)
+            settingRepository.setBool6(isRemembered)
             settingRepository.setBool7(version)
             settingRepository.clear()
 
