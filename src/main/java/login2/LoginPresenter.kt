@@ -9,7 +9,7 @@ import app.api.ApiException
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import com.dalmenex.pacd.Manager.ApplicationManager
 import com.dalmenex.pacd.R
-import com.dalmenex.v2.data.model.AdalUserInfo
+import com.dalmenex.v2.data.model.EnterprisePolicy
 import com.dalmenex.v2.data.model.UserInfo
 import com.dalmenex.v2.data.model.UserProfile
 import com.dalmenex.v2.data.source.remote.response.AuthTokenResponse
@@ -17,7 +17,7 @@ import com.dalmenex.v2.data.source.remote.response.CallSettingsResponse
 import app.rx.ApiObserver
 import io.reactivex.disposables.CompositeDisposable
 import repository.CarrierKeysRepository
-import app.repository.SettingsRepository
+import app.repository.AccountRepository2
 import repository.UserRepository2
 import repository.UserSessionManager
 import app.auth.request.LoginRequest
@@ -29,9 +29,9 @@ class LoginPresenter(
     private val loginNormalView: LoginView,
     private val userRepository: UserRepository2,
     private val userInfo: UserProfile?,
-    private val settingRepository: SettingsRepository,
+    private val settingRepository: AccountRepository2,
     private val managedConfigurationRepository: CarrierKeysRepository,
-    private val intuneUserInfo: AdalUserInfo,
+    private val intuneUserInfo: EnterprisePolicy,
 ) : BasePresenter {
 
     private val disposables = CompositeDisposable()
@@ -189,7 +189,7 @@ class LoginPresenter(
                 val list = response.spCallSettings
                 // When isDirectCall, a tel request built from headerTitle is put at index 0.
                 if (response.isDirectCall) list.add(0, AppHelper.createTelRequest(headerTitle))
-                userRepository.saveSpCallSettings(list)
+                userRepository.setCallSettings(list)
             }
 
             override fun onError(error: ApiException) {

@@ -164,7 +164,7 @@ class FolderListPresenterImpl(
         val ids = adapter.data.map { it.id.toString() }
         view.showProgress()
         disposables.add(
-            repository.saveFolderOrder(ids).subscribeWith(object : ApiObserver<ResultErrorResponse>() {
+            repository.moveMessages(ids).subscribeWith(object : ApiObserver<ResultErrorResponse>() {
                 override fun onApiError(e: ApiException) {
                     view.onRequestError(e)
                     adapter.setItems(folders)

@@ -19,19 +19,19 @@ class PresenceRemoteDataSource : ProductRemoteSource {
      */
     override fun searchProducts(o365PresenceStatusRequest: ContactIdsRequest2): Flowable<O365PresenceStatusResponse> {
         return TokenManager.createServiceForVersion(ApiVersionHelper.getO365StatusAPIVersion())
-            .getO365PresenceStatus(o365PresenceStatusRequest)
+            .updateO365Status(o365PresenceStatusRequest)
             .flatMap(RxTransformers.observableOperator())
             .compose(RxTransformers.observableTransformer())
     }
 
     override fun getProductDetail(id: Long): Flowable<GwsSchedulesResponse> {
-        return TokenManager.createDefaultService().getProductDetail(id)
+        return TokenManager.createDefaultService().getGwsSchedules(id)
             .flatMap(RxTransformers.observableOperator())
             .compose(RxTransformers.observableTransformer())
     }
 
     override fun getProductReviews(id: Long): Flowable<O365SchedulesResponse> {
-        return TokenManager.createDefaultService().getProductReviews(id)
+        return TokenManager.createDefaultService().getO365Schedules(id)
             .flatMap(RxTransformers.observableOperator())
             .compose(RxTransformers.observableTransformer())
     }

@@ -11,8 +11,8 @@ import app.talk.FenneVan;
 import app.talk.request.AddParticipantRequest;
 import app.talk.request.CreateRoomRequest;
 import app.talk.request.FcmTokenRequest;
-import app.talk.request.RoomTitleUpdateRequest;
-import app.talk.request.TextMessageRequest;
+import app.talk.request.FenneVanTitleRequest;
+import app.talk.request.TalkTextRequest;
 
 import com.dalmenex.v2.data.source.remote.response.ContactPagingResponse;
 import com.dalmenex.v2.data.source.remote.response.talk.FavoriteRoomAddResult;
@@ -37,7 +37,7 @@ import app.rx.RxTransformers;
 
 /**
  * Talk endpoints. All except watchFenneVan and verifyTalk use the default service.
- * sendTalkMessage, loadRoomMembers, getFenneVan, editTalkMessage, getTalkHistory, leaveFenneVan,
+ * sendTalkMessage, sendTalkFile, getTalkMessage, editTalkMessage, getTalkHistory, leaveFenneVan,
  * verifyTalk and getTalkMembers chain only r(...). The others chain r(...) then c(...).
  */
 public class TalkRemoteSource implements TalkApi {
@@ -68,7 +68,7 @@ public class TalkRemoteSource implements TalkApi {
     }
 
     @Override
-    public Flowable<TalkMessage> loadRoomMembers(long j, MultipartBody.Part filePart) {
+    public Flowable<TalkMessage> sendTalkFile(long j, MultipartBody.Part filePart) {
         // filePart is passed unchanged to sendTalkFile together with j.
         return TokenManager.createDefaultService()
                 .sendTalkFile(j, filePart)
@@ -76,7 +76,7 @@ public class TalkRemoteSource implements TalkApi {
     }
 
     @Override
-    public Flowable<TalkMessageIdentity> getFenneVan(long j, long j2) {
+    public Flowable<TalkMessageIdentity> getTalkMessage(long j, long j2) {
         // Calls deleteTalkMessage with j and j2 in that order.
         return TokenManager.createDefaultService()
                 .deleteTalkMessage(j, j2)
@@ -104,9 +104,9 @@ public class TalkRemoteSource implements TalkApi {
     }
 
     @Override
-    public Flowable<FenneVan> fetchFenneVan(long j) {
+    public Flowable<FenneVan> getFenneVanById(long j) {
         return TokenManager.createDefaultService()
-                .getFenneVanDetail(j)
+                .getFenneVan(j)
                 .flatMap(RxTransformers.ioScheduler())
                 .compose(RxTransformers.mainScheduler());
     }
@@ -146,7 +146,7 @@ public class TalkRemoteSource implements TalkApi {
     }
 
     @Override
-    public Flowable<FenneVanTitleUpdateResult> updateFenneVan(long j, RoomTitleUpdateRequest request) {
+    public Flowable<FenneVanTitleUpdateResult> updateFenneVan(long j, FenneVanTitleRequest request) {
         return TokenManager.createDefaultService()
                 .updateTalkTitle(j, request)
                 .flatMap(RxTransformers.ioScheduler())
@@ -162,7 +162,7 @@ public class TalkRemoteSource implements TalkApi {
     }
 
     @Override
-    public Flowable<TalkMessage> leaveFenneVan(long j, TextMessageRequest request) {
+    public Flowable<TalkMessage> leaveFenneVan(long j, TalkTextRequest request) {
         return TokenManager.createDefaultService()
                 .sendTalkText(j, request)
                 .flatMap(RxTransformers.ioScheduler());

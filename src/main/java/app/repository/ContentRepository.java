@@ -85,8 +85,8 @@ public class ContentRepository implements DefaultSettingsStore, ChatRoomApi {
     }
 
     @Override
-    public Completable discardRoom(Contact2 contact2){
-        return remoteSource.discardRoom(contact2);
+    public Completable watchRoom(Contact2 contact2){
+        return remoteSource.watchRoom(contact2);
     }
 
     @Override

@@ -22,7 +22,7 @@ class DestinationRepository private constructor(private val remoteDataSource: Se
 
     override fun clearSettings(): Completable = remoteDataSource.clearSettings()
 
-    override fun getSettings(): Flowable<DestinationsResponse> = remoteDataSource.getSettings()
+    override val settings: Flowable<DestinationsResponse> get() = remoteDataSource.settings!!
 
     companion object {
         private var instance: DestinationRepository? = null

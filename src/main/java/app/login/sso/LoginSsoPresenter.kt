@@ -145,7 +145,7 @@ class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private val user
                     // Index 0 puts the direct-call entry ahead of every server-provided entry.
                     list.add(0, direct)
                 }
-                userRepository.saveCallSettings(list)
+                userRepository.setCallSettings(list)
             }
         })
 
@@ -196,13 +196,13 @@ class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private val user
             // User or server has changed
             val birthday = userRepository.getBirthday()
             val clearAlias = userRepository.getRoleName()
-            val isRemembered = settingRepository.isRemembered()
+            val isRemembered = settingRepository.isBool4()
             val version = settingRepository.isMu()
             userRepository.clearCache()
             userRepository.setSignature(birthday)
             userRepository.setAlias(clearAlias)
-            settingRepository.setRemembered(isRemembered)
-            settingRepository.setMu(version)
+            settingRepository.setBool6(isRemembered)
+            settingRepository.setBool7(version)
             settingRepository.clear()
 
             PrefixSettings.resetPrefixes()
@@ -213,11 +213,11 @@ class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private val user
         userRepository.setCertified(profile.isActive())
 
         // Overlay permission is recorded only when no value exists, so an earlier setting is kept.
-        if (!settingRepository.hasOverlaySetting()) {
-            settingRepository.setOverlaySetting(AppHelper.canDrawOverlays(ApplicationManager.getAppContext()))
+        if (!settingRepository.isBool16()) {
+            settingRepository.setXi(AppHelper.canDrawOverlays(ApplicationManager.getAppContext()))
         }
-        if (!settingRepository.hasSecondaryOverlaySetting()) {
-            settingRepository.setSecondaryOverlaySetting(AppHelper.canDrawOverlays(ApplicationManager.getAppContext()))
+        if (!settingRepository.isBool15()) {
+            settingRepository.setBool10(AppHelper.canDrawOverlays(ApplicationManager.getAppContext()))
         }
         loginSsoView.setDataToDefault()
 

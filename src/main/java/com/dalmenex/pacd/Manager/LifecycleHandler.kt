@@ -74,7 +74,7 @@ constructor(listener: LifecycleListener) : Application.ActivityLifecycleCallback
 
     override fun onAppBackground() {
         fromBackground = true
-        DelegatingRepository.getInstance().setBackground(true)
+        DelegatingRepository.getOrCreate().setShouldSendBrowsingLog(true)
     }
 
     override fun onAppIdle() {
@@ -233,7 +233,7 @@ constructor(listener: LifecycleListener) : Application.ActivityLifecycleCallback
             // SupervisorJob keeps one failed launch from cancelling the others in this scope.
             scope.launch {
                 // update sever version.
-                val serverVersion = ServerRepository.getInstance().updateServerVersion()
+                val serverVersion = ServerRepository.getOrCreate().updateServerVersion()
                 serverVersion.value.version?.let {
                     AnalyticsLogManager.setServerVersion(it)
                 }
@@ -310,7 +310,7 @@ constructor(listener: LifecycleListener) : Application.ActivityLifecycleCallback
                 listener.onStop()
             }
             fromBackground = true
-            DelegatingRepository.getInstance().setBackground(true)
+            DelegatingRepository.getOrCreate().setShouldSendBrowsingLog(true)
 
             sessionManager.profile?.let { userInfo ->
                 if (userInfo.termsAgreementRequired && !sessionManager.isActive) {
@@ -334,7 +334,7 @@ constructor(listener: LifecycleListener) : Application.ActivityLifecycleCallback
         if (level == TRIM_MEMORY_UI_HIDDEN) {
             if (!skipBackgroundMark) {
                 fromBackground = true
-                DelegatingRepository.getInstance().setBackground(true)
+                DelegatingRepository.getOrCreate().setShouldSendBrowsingLog(true)
                 PassCodeManager.getInstance().stopTimer()
             }
         }

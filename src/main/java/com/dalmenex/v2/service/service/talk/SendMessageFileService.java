@@ -330,7 +330,7 @@ public class SendMessageFileService extends MAMService {
     }
 
     private void uploadPart(final long fenneVanId, final MultipartBody.Part part, final long messageId, final int startId) {
-        final Disposable disposable = talkApi.loadRoomMembers(fenneVanId, part)
+        final Disposable disposable = talkApi.sendTalkFile(fenneVanId, part)
                 .compose(RxTransformers.applySchedulers())
                 .subscribeWith(new ApiObserver<TalkMessage>() {
 
