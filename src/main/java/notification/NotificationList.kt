@@ -45,7 +45,7 @@ fun NotificationList(
     val notification = notificationPagingItems[it] ?: return@items
     NotificationRow(
       data = notification,
-      isRead = readNotificationUiState.isRead(notification),
+      highlighted = !readNotificationUiState.isRead(notification),
       onClickNotification = onClickNotification
     )
     HorizontalDivider(color = colorResource(R.color.cn_ligth_gray))

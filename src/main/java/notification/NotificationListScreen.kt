@@ -41,7 +41,7 @@ fun NotificationListScreen(
         },
         onMoved = {
             callback(NotificationEvent.MoveToDetail(it))
-            viewModel.onMovedToDetail()
+            viewModel.resetState()
         },
     )
     Surface {
@@ -88,9 +88,9 @@ private fun NotificationListScreenContent(
                 NotificationBoxMessage(stringResource(2131821373))
             }
             NotificationList(
-                items = notifications,
-                changeReadStatus = changeReadStatus,
-                state = state,
+                notificationPagingItems = notifications,
+                onClickNotification = changeReadStatus,
+                readNotificationUiState = state,
             )
             PullRefreshIndicator(
                 isRefreshing,

@@ -19,6 +19,6 @@ data class ReadNotificationUiState(
     fun isRead(data: InformationModel): Boolean {
         // A notice counts as read if its own flag is set, all were marked read, or its ID was
         // marked individually.
-        return data.isRead || isAllRead || readNotificationIds.contains(data.informationId)
+        return data.read || isAllRead || readNotificationIds.contains(data.informationId)
     }
 }

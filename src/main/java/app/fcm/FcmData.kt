@@ -2,7 +2,7 @@ package app.fcm
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.Exposed
+import com.google.gson.annotations.Expose as Exposed
 import com.google.gson.annotations.SerializedName
 
 /**

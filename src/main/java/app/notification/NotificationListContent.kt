@@ -12,7 +12,7 @@ import notification.NotificationListScreen
 internal fun NotificationListContent(fragment: NotificationListFragment): @Composable ()-> Unit = {
     NotificationListScreen(
         viewModel = NotificationListViewModel(PagingRepository.getInstance()),
-        onEvent = {
+        callback = {
             when (it) {
                 NotificationEvent.ShowLoading -> fragment.showLoading()
                 NotificationEvent.HideLoading -> fragment.hideLoading()

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import notification.NotificationListState
-import notification.NotificationStateList
+import notification.NotificationState as NotificationStateList
 
 class NotificationListViewModel(
     private val notificationRepository: PagingRepository
@@ -37,27 +37,27 @@ class NotificationListViewModel(
      */
     private fun parseError(error: ApiException): Pair<Int?, Int>? {
         return error.errorResponse?.errorCode?.let {
-            ErrorType.parseRange(it)
+            runCatching { ErrorType.toMessagePair(it) }.getOrNull()
         }
     }
 
     fun changeReadStatus(data: InformationModel) {
         viewModelScope.launch {
             // Loading is set before the request and stays until Success or an error replaces it.
-            _state.update { it.copy(requestState = NotificationStateList.Loading) }
+            _state.update { it.copy(readNotificationRequestUiState = NotificationStateList.Loading) }
 
             try {
                 val parsedData = notificationRepository.fetchItem(data.informationId)
                 _state.update { currentState ->
                     currentState.copy(
-                        uiState = currentState.uiState.copy(
-                            isAllRead = parsedData.isAllReadStatus,
-                            readNotificationIds = currentState.uiState.readNotificationIds + data.informationId
+                        readNotificationUiState = currentState.readNotificationUiState.copy(
+                            isAllRead = parsedData?.allReadStatus == true,
+                            readNotificationIds = currentState.readNotificationUiState.readNotificationIds + data.informationId
                         ),
-                        requestState = NotificationStateList.Success(
-                            isAllRead = parsedData.isAllReadStatus
+                        readNotificationRequestUiState = NotificationStateList.Success(
+                            isAllRead = parsedData?.allReadStatus == true
                         ),
-                        selectedNotification = data
+                        showNotificationDetail = data
                     )
                 }
             } catch (e: ApiException) {
@@ -66,15 +66,15 @@ class NotificationListViewModel(
                 val errorRange = parseError(e)
                 if (errorRange != null) {
                     _state.update {
-                        it.copy(requestState = NotificationStateList.Error(errorRange.first, errorRange.second))
+                        it.copy(readNotificationRequestUiState = NotificationStateList.Error(errorRange.first, errorRange.second))
                     }
                 } else {
-                    _state.update { it.copy(requestState = NotificationStateList.UnExpectedError(e)) }
+                    _state.update { it.copy(readNotificationRequestUiState = NotificationStateList.UnExpectedError(e)) }
                 }
             } catch (e: Throwable) {
                 // Non-API failures are wrapped, so UnExpectedError always holds an ApiException.
                 _state.update {
-                    it.copy(requestState = NotificationStateList.UnExpectedError(ApiException.toUnexpectedError(e)))
+                    it.copy(readNotificationRequestUiState = NotificationStateList.UnExpectedError(ApiException.fromUnexpected(e)))
                 }
             }
         }
@@ -82,7 +82,7 @@ class NotificationListViewModel(
 
     fun changeReadStatusAll() {
         viewModelScope.launch {
-            _state.update { it.copy(requestState = NotificationStateList.Loading) }
+            _state.update { it.copy(readNotificationRequestUiState = NotificationStateList.Loading) }
 
             try {
                 // Success marks everything read without a server value; every failure here becomes
@@ -90,18 +90,18 @@ class NotificationListViewModel(
                 notificationRepository.refreshCache()
                 _state.update { currentState ->
                     currentState.copy(
-                        uiState = currentState.uiState.copy(isAllRead = true),
-                        requestState = NotificationStateList.Success(isAllRead = true)
+                        readNotificationUiState = currentState.readNotificationUiState.copy(isAllRead = true),
+                        readNotificationRequestUiState = NotificationStateList.Success(isAllRead = true)
                     )
                 }
             } catch (e: Throwable) {
-                val exception = if (e is ApiException) e else ApiException.toUnexpectedError(e)
-                _state.update { it.copy(requestState = NotificationStateList.UnExpectedError(exception)) }
+                val exception = if (e is ApiException) e else ApiException.fromUnexpected(e)
+                _state.update { it.copy(readNotificationRequestUiState = NotificationStateList.UnExpectedError(exception)) }
             }
         }
     }
 
     fun resetState() {
-        _state.update { it.copy(selectedNotification = null) }
+        _state.update { it.copy(showNotificationDetail = null) }
     }
 }

@@ -8,7 +8,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.microsoft.intune.mam.client.app.MAMPendingIntent
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
-import com.dalmenex.pacd.Manager
+import com.dalmenex.pacd.Manager.LifecycleHandler
 import com.dalmenex.v2.R
 import com.dalmenex.v2.screen.main.MainActivity
 import localization.LocalizedStrings
@@ -42,7 +42,7 @@ class FcmReceiveService : FirebaseMessagingService() {
      * still shows.
      */
     private fun isActiveRoom(roomId: Long): Boolean {
-        val currentActivity: Activity? = Manager.LifecycleHandler.currentActivity
+        val currentActivity: Activity? = LifecycleHandler.currentActivity
 
         val mainActivity = currentActivity as? MainActivity ?: return false
 
@@ -155,18 +155,18 @@ class FcmReceiveService : FirebaseMessagingService() {
      * The broadcast always goes out, even for the user's own messages. A system notification
      * follows only when someone else sent the message and its room is not on screen.
      */
-    private fun handleNewMessage(talkData: FcmData, notification:RemoteMessage.Notification) {
-        val isMySendMessage = (talkData.getSendUserId() == preferences.getProfile().getUserId())
+    private fun handleNewMessage(talkData: FcmData, notification:RemoteMessage.Notification?) {
+        val isMySendMessage = (talkData.sendUserId == preferences.getProfile().getUserId())
         val intent = Intent()
         intent.action = "ACTION_NEW_MESSAGE"
         intent.putExtra("TALK_FCM_DATA", talkData)
         intent.putExtra("TALK_IS_MY_SEND_MESSAGE", false)
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
 
-        if (!isMySendMessage && !isActiveRoom(talkData.getFenneVanId())) {
-            val pendingIntent = createRoomPendingIntent("ACTION_NEW_MESSAGE", talkData.getFenneVanId())
-            val title = buildNotificationTitle(notification.titleLocalizationKey, notification.titleLocalizationArgs)
-            val body = buildNotificationBody(notification.bodyLocalizationKey, notification.bodyLocalizationArgs)
+        if (!isMySendMessage && !isActiveRoom(talkData.fenneVanId)) {
+            val pendingIntent = createRoomPendingIntent("ACTION_NEW_MESSAGE", talkData.fenneVanId)
+            val title = buildNotificationTitle(notification?.titleLocalizationKey, notification?.titleLocalizationArgs ?: emptyArray())
+            val body = buildNotificationBody(notification?.bodyLocalizationKey, notification?.bodyLocalizationArgs ?: emptyArray())
             NotificationHelper.showNotification(this, R.drawable.notification_icon, title, body, pendingIntent)
         }
     }
@@ -177,7 +177,7 @@ class FcmReceiveService : FirebaseMessagingService() {
      */
     private fun handleContactUploadComplete(notification : RemoteMessage.Notification) {
         preferences.setLegacyId("completed")
-        val contactUploadArgs = notification.bodyLocalizationArgs
+        val contactUploadArgs = notification.bodyLocalizationArgs ?: emptyArray()
         preferences.setGender(contactUploadArgs[0])
         preferences.setEmailAddress(contactUploadArgs[1])
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("ACTION_UPLOAD_CONTACT_EXECUTING_SUCCESS"))
@@ -189,7 +189,7 @@ class FcmReceiveService : FirebaseMessagingService() {
 
     private fun handleTalkEvicted(talkData: FcmData) {
         // Evictions done by the current user produce neither a broadcast nor a notification.
-        if (talkData.getUserId() == preferences.getProfile().getUserId()) {
+        if (talkData.userId == preferences.getProfile().getUserId()) {
             return
         }
 
@@ -198,24 +198,24 @@ class FcmReceiveService : FirebaseMessagingService() {
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
 
         val pendingIntent: PendingIntent
-        val title = getString(R.string.notify_talk_message_kick_user_title, talkData.getFenneVanTitle())
+        val title = getString(R.string.notify_talk_message_kick_user_title, talkData.fenneVanTitle)
 
         val body: String
 
         // When the acting user differs from the evicted user, someone was removed. When they are
         // the same, the user left by themselves and the notification opens the room instead.
-        if (talkData.getUserId() != talkData.getEvictedUserId()) {
-            body = getString(R.string.notify_talk_message_kick_user_body, talkData.getUserName(), talkData.getEvictedUserName())
+        if (talkData.userId != talkData.evictedUserId) {
+            body = getString(R.string.notify_talk_message_kick_user_body, talkData.userName, talkData.evictedUserName)
             pendingIntent = createEvictedPendingIntent(
                 "ACTION_TALK_ROOM_EVICTED",
-                talkData.getFenneVanId(),
-                talkData.getEvictedUserId()
+                talkData.fenneVanId,
+                talkData.evictedUserId
             )
         } else {
-            body = getString(R.string.notify_talk_message_left_user_body, talkData.getEvictedUserName())
+            body = getString(R.string.notify_talk_message_left_user_body, talkData.evictedUserName)
             pendingIntent = createRoomPendingIntent(
                 "ACTION_TALK_ROOM_HAS_LEFT_CHAT",
-                talkData.getFenneVanId()
+                talkData.fenneVanId
             )
         }
 
@@ -236,11 +236,11 @@ class FcmReceiveService : FirebaseMessagingService() {
 
         val pendingIntent = createRoomPendingIntent(
             "ACTION_TALK_ROOM_ENTER",
-            talkData.getFenneVanId()
+            talkData.fenneVanId
         )
 
-        val title = getString(R.string.notify_talk_room_enter_title, talkData.getFenneVanTitle())
-        val body = getString(R.string.notify_talk_room_enter_body, talkData.getUserName())
+        val title = getString(R.string.notify_talk_room_enter_title, talkData.fenneVanTitle)
+        val body = getString(R.string.notify_talk_room_enter_body, talkData.userName)
 
         NotificationHelper.showNotification(this, R.drawable.notification_icon, title, body, pendingIntent)
     }
@@ -286,11 +286,11 @@ class FcmReceiveService : FirebaseMessagingService() {
 
         // Messages without a notify type are dropped, including THANKS. Categories other than
         // GOTALK and THANKS are ignored.
-        if (StringUtils.isEmpty2(fcmData.getNotifyType())) {
+        if (StringUtils.isEmpty2(fcmData.notifyType)) {
             return
         }
 
-        when (fcmData.getCategory()) {
+        when (fcmData.category) {
             "GOTALK" -> dispatchTalkData(fcmData, remoteMessage.notification)
             "THANKS" -> showThanksNotification()
         }
@@ -316,8 +316,8 @@ class FcmReceiveService : FirebaseMessagingService() {
         this.disposables.add(callback)
     }
 
-    private fun dispatchTalkData(talkData: FcmData, notification: RemoteMessage.Notification) {
-        when (talkData.getNotifyType()) {
+    private fun dispatchTalkData(talkData: FcmData, notification: RemoteMessage.Notification?) {
+        when (talkData.notifyType) {
             "TALK_MESSAGE_RECEIVE" -> handleNewMessage(talkData, notification)
             "TALK_ROOM_EVICTED" -> handleTalkEvicted(talkData)
             "TALK_ROOM_ENTER" -> handleRoomEnter(talkData)
