@@ -166,11 +166,11 @@ public interface PhoneAppApi {
      * SSO access-token exchange (MSAL token for an API key); the path follows the naming rule
      * shared with the stand-in server: /api/sp/v1/ + the method name in kebab case.
      */
-    @POST("/api/sp/v1/login-sso")
+    @POST("/api/sp/v1/ssologin/accessToken")
     Observable<ApiResponse<AuthTokenResponse>> loginSso(@Body AccessTokenRequest request);
 
     // The same exchange, synchronous, for the 401 refresh of login type 2
-    @POST("/api/sp/v1/login-sso")
+    @POST("/api/sp/v1/ssologin/accessToken")
     Call<ApiResponse<AuthTokenResponse>> ssoLoginRx(@Body AccessTokenRequest request);
 
     // セッションでトークンを取得 (同期)

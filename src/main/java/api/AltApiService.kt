@@ -9,6 +9,7 @@ import information.model.InformationReadResponse
 import information.model.InformationResponse
 import retrofit2.Response
 import retrofit2.http.GET
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
@@ -17,41 +18,41 @@ import retrofit2.http.Query
  */
 interface AltApiService {
 
-    @GET("/api/sp/v1/server-version")
+    @GET("/api/sp/v1/serverVersion")
     suspend fun getServerVersion(): Response<ApiResponse<ServerVersionResponse>>
 
-    @GET("/api/sp/v1/data-analysis-info")
+    @GET("/api/sp/v1/dataAnalysisInfo")
     suspend fun getDataAnalysisInfo(): Response<ApiResponse<DataAnalysisInfoResponse>>
 
-    @GET("/api/sp/v1/favorite-fenne-van-list")
+    @GET("/api/sp/v1/gotalk/room/favorite")
     suspend fun getFavoriteFenneVanList(
         @Query("page") page: Int,
         @Query("size") size: Int,
-        @Query("query") query: String?,
-        @Query("category") category: String?,
+        @Query("sortKey") sortKey: String?,
+        @Query("sortOrder") sortOrder: String?,
     ): Response<ApiResponse<FenneVanPage>>
 
-    @GET("/api/sp/v1/talk-list")
+    @GET("/api/sp/v1/gotalk/room/list")
     suspend fun getTalkList(
         @Query("page") page: Int,
         @Query("size") size: Int,
-        @Query("query") query: String?,
-        @Query("category") category: String?,
+        @Query("sortKey") sortKey: String?,
+        @Query("sortOrder") sortOrder: String?,
     ): Response<ApiResponse<FenneVanPage>>
 
-    @GET("/api/sp/v1/analysis-by-id")
-    suspend fun getAnalysisById(@Query("id") id: Long): Response<ApiResponse<InformationReadResponse>>
+    @GET("/api/sp/v1/information/{id}")
+    suspend fun getAnalysisById(@Path("id") id: Long): Response<ApiResponse<InformationReadResponse>>
 
-    @GET("/api/sp/v1/analysis-summary")
+    @GET("/api/sp/v1/information/summary")
     suspend fun getAnalysisSummary(): Response<ApiResponse<Any>>
 
     // The paging source passes the load size first and the page number second.
-    @GET("/api/sp/v1/analysis-page")
+    @GET("/api/sp/v1/information")
     suspend fun getAnalysisPage(
-        @Query("limit") limit: Int,
+        @Query("size") limit: Int,
         @Query("page") page: Int,
     ): Response<ApiResponse<InformationResponse>>
 
-    @GET("/api/sp/v1/division")
-    suspend fun getDivision(@Query("id") id: Long): Response<ApiResponse<DivisionDetailResponse>>
+    @GET("/api/sp/v1/divisions/{id}")
+    suspend fun getDivision(@Path("id") id: Long): Response<ApiResponse<DivisionDetailResponse>>
 }
