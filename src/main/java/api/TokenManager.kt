@@ -189,12 +189,12 @@ object TokenManager
 					val loginRequest = LoginRequest()
 					loginRequest.setAccountId(loginUserCacheUtils.getSignature())
 					loginRequest.setPassword("")
-					loginRequest.setToken(loginUserCacheUtils.getToken())
+					loginRequest.setDeviceId(loginUserCacheUtils.getToken())
 					loginRequest.setRefreshToken(loginUserCacheUtils.getSessionKey())
-					loginRequest.setManaged(enterPrisePolicy.isNotManaged())
-					loginRequest.setNationalPrefix(phoneNumberPrefixConfig.getNationalPrefix())
+					loginRequest.setIntuneEnabled(enterPrisePolicy.isNotManaged())
+					loginRequest.setMdmAuthCode(phoneNumberPrefixConfig.getNationalPrefix())
 
-					call = createApiService().requestTokenOidc(loginRequest)
+					call = createApiService().requestTokenWithLoginSync(loginRequest)
 				}
 
 				2 -> // accessToken
@@ -215,10 +215,10 @@ object TokenManager
 							if (authResult.get())
 							{
 								val accessTokenRequest = AccessTokenRequest()
-								accessTokenRequest.setToken(loginUserCacheUtils.getToken())
-								accessTokenRequest.setAccessToken(loginUserCacheUtils.getAccessToken())
-								accessTokenRequest.setManaged(enterPrisePolicy.isNotManaged())
-								accessTokenRequest.setNationalPrefix(phoneNumberPrefixConfig.getNationalPrefix())
+								accessTokenRequest.setDeviceId(loginUserCacheUtils.getToken())
+								accessTokenRequest.setAccessToken(loginUserCacheUtils.getCountry())
+								accessTokenRequest.setIntuneEnabled(enterPrisePolicy.isNotManaged())
+								accessTokenRequest.setMdmAuthCode(phoneNumberPrefixConfig.getNationalPrefix())
 
 								call = createApiService().ssoLoginRx(accessTokenRequest)
 								return handleTokenResponse(call, response)
@@ -250,13 +250,13 @@ object TokenManager
 							.replace("\\", "\\\\")
 							.replace("\"", "\\\"")
 					)
-					sessionRefreshRequest.setToken(loginUserCacheUtils.getToken())
-					sessionRefreshRequest.setManaged(enterPrisePolicy.isNotManaged())
+					sessionRefreshRequest.setDeviceId(loginUserCacheUtils.getToken())
+					sessionRefreshRequest.setIntuneEnabled(enterPrisePolicy.isNotManaged())
 					sessionRefreshRequest.setRefreshToken(loginUserCacheUtils.getSessionKey())
 
 					// Only types 3 and 4 send the national prefix; type 5 omits it.
 					if (loginType == 3 || loginType == 4)
-						sessionRefreshRequest.setNationalPrefix(
+						sessionRefreshRequest.setMdmAuthCode(
 							phoneNumberPrefixConfig.getNationalPrefix()
 						)
 
@@ -296,7 +296,7 @@ object TokenManager
 	// values already present on the original request.
 	private fun buildRequest(response: Response, appVersion: String = "2.0.0"): Request
 	{
-		val displayName = UserDataRepository.getInstance().getEncryptTokenKey()
+		val displayName = UserDataRepository.getInstance().getDisplayName()
 		val request = response.request
 
 		return request.newBuilder().apply()
@@ -429,12 +429,12 @@ object TokenManager
 			.replace("\"", "\\\"")   // Escape double quotes
 
 		loginRequest.setPassword(escapedPassword)
-		loginRequest.setToken(token)
+		loginRequest.setDeviceId(token)
 		loginRequest.setRefreshToken("")
-		loginRequest.setManaged(enterPrisePolicy.isNotManaged())
-		loginRequest.setNationalPrefix(phoneNumberPrefixConfig.getNationalPrefix())
+		loginRequest.setIntuneEnabled(enterPrisePolicy.isNotManaged())
+		loginRequest.setMdmAuthCode(phoneNumberPrefixConfig.getNationalPrefix())
 
-		val call = createApiService(appVersion).requestTokenOidc(loginRequest)
+		val call = createApiService(appVersion).requestTokenWithLoginSync(loginRequest)
 		return handleTokenResponse(call, response, appVersion)
 	}
 
@@ -517,7 +517,7 @@ object TokenManager
 	private fun createAuthInterceptor(withAuth: Boolean, appVersion: String): Interceptor =
 		Interceptor { chain ->
 			val loginUserCacheUtils = UserDataRepository.getInstance()
-			val displayName = loginUserCacheUtils.getEncryptTokenKey()
+			val displayName = loginUserCacheUtils.getDisplayName()
 			return@Interceptor chain.request().newBuilder().run()
 			{
 				header("Cache-Control", "no-cache")

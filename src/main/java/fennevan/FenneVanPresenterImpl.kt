@@ -13,7 +13,7 @@ import com.dalmenex.v2.data.source.remote.response.BaseErrorResponse
 import app.fcm.FcmData
 import app.repository.TalkRepository
 import app.repository.UserDataRepository
-import app.request.SendMessageRequest
+import app.talk.request.TalkTextRequest
 import app.rx.ApiObserver
 import app.rx.RxTransformers
 import app.talk.FileInfo
@@ -101,7 +101,7 @@ class FenneVanPresenterImpl(private val view: FenneVanView,
     override fun subscribe() {
         LogInstrumentation.d(TAG, "subscribe().")
         view.showLoading()
-        disposables.add(talkRepository.getFenneVanForUser(userId)
+        disposables.add(talkRepository.getFenneVanById(userId)
                 .subscribeWith(object : ApiObserver<FenneVan>() {
                     override fun onError(err: ApiException) {
                         LogInstrumentation.w(TAG, "onError().", err)
@@ -550,7 +550,7 @@ class FenneVanPresenterImpl(private val view: FenneVanView,
             return
         }
         synchronized(this) {
-            val content = SendMessageRequest()
+            val content = TalkTextRequest()
             content.setMessage(keyword.get())
             disposables.add(talkRepository.leaveFenneVan(fenneVan!!.fenneVanId, content)
                     .compose<TalkMessage>(RxTransformers.applySchedulers<TalkMessage>())
@@ -877,7 +877,7 @@ class FenneVanPresenterImpl(private val view: FenneVanView,
     }
 
     override fun onRemoved(mess: TalkMessage) {
-        disposables.add(talkRepository.getFenneVan(mess.fenneVanId, mess.talkMessageId)
+        disposables.add(talkRepository.getTalkMessage(mess.fenneVanId, mess.talkMessageId)
                 .compose(RxTransformers.applySchedulers())
                 .subscribeWith(object : ApiObserver<TalkMessageIdentity>() {
                     override fun onError(err: ApiException) {

@@ -23,7 +23,7 @@ import app.schedule.ScheduleInfo
 import app.schedule.ScheduleRangeTime
 import app.schedule.ScheduleSubject
 import app.talk.FenneVan
-import app.talk.request.FenneVanCreateRequest
+import app.talk.request.CreateRoomRequest
 import app.util.AppHelper
 import app.util.AppVersionChecker
 import app.util.DateUtil
@@ -177,7 +177,7 @@ class ContactDetailPresenter (
   /**
    * Read once at construction and re-read on each resume by refreshUserInfo.
    */
-  private var userInfo: UserInfo = userRepository.getUserInfoFromShared()
+  private var userInfo: UserInfo = userRepository.getProfile()
 
   /**
    * Also used as the label of the tel entry added in loadAccountList.
@@ -270,7 +270,7 @@ class ContactDetailPresenter (
   }
 
   private fun refreshUserInfo() {
-    userInfo = userRepository.getUserInfoFromShared()
+    userInfo = userRepository.getProfile()
 
     // Both enterprise policies must hold for the managed state. For non-premium users,
     // commentLiveData is set here, before any bind call, because every row reads
@@ -328,7 +328,7 @@ class ContactDetailPresenter (
 
   private fun loadSchedulesGws(contact: Contact2) {
     view.showLoading()
-    disposables.add(optionUserInfoRepository.getGwsSchedules(contact.id)
+    disposables.add(optionUserInfoRepository.getProductDetail(contact.id)
       .subscribeWith(object : ApiObserver<GwsSchedulesResponse>() {
         override fun onError(error: ApiException) { /* Not Implements */
         }
@@ -358,7 +358,7 @@ class ContactDetailPresenter (
 
   private fun loadSchedulesO365(contact: Contact2) {
     view.showLoading()
-    disposables.add(optionUserInfoRepository.getO365Schedules(contact.id)
+    disposables.add(optionUserInfoRepository.getProductReviews(contact.id)
       .subscribeWith(object : ApiObserver<O365SchedulesResponse>() {
         override fun onError(error: ApiException) { /* Not Implements */
         }
@@ -395,7 +395,7 @@ class ContactDetailPresenter (
   }
 
   private fun loadContact(roomId: Long) {
-    disposables.add(talkRepository.getRoom(roomId)
+    disposables.add(talkRepository.getFenneVanById(roomId)
       .subscribeWith(object : ApiObserver<FenneVan>() {
         override fun onError(error: ApiException) {
           error.printStackTrace()
@@ -498,7 +498,7 @@ class ContactDetailPresenter (
    * reads fresh user info rather than the cached userInfo.
    */
   private fun updateCallRecord(contact: Contact2) {
-    val user = userRepository.getUserInfoFromShared()
+    val user = userRepository.getProfile()
     if (user.isCallRecordAllowed && contact.isLocationRegistered) {
       // The cached contact is edited in place. notifyChange is needed because changing fields
       // inside an ObservableField does not notify observers.
@@ -589,13 +589,13 @@ class ContactDetailPresenter (
             // first call setting.
             items.add(0, AppHelper.createTelRequest(title))
           }
-          userRepository.saveCallSettings(items)
+          userRepository.setCallSettings(items)
         }
       }))
   }
 
   private fun loadContactForScheme(accountId: String) {
-    disposables.add(contactDetailRepository.getContactForUrlScheme(accountId)
+    disposables.add(contactDetailRepository.findRoom(accountId)
       .subscribeWith(object : ApiObserver<Contact2>() {
         override fun onError(error: ApiException) {
           view.showContactError(error)
@@ -616,7 +616,7 @@ class ContactDetailPresenter (
 
   private fun loadM365Link(contact: Contact2) {
     val request = ContactIdsRequest2(listOf(contact.id))
-    disposables.add(optionUserInfoRepository.getPresence(request)
+    disposables.add(optionUserInfoRepository.searchProducts(request)
       .subscribeWith(object : ApiObserver<O365PresenceStatusResponse>() {
 
         override fun onError(error: ApiException) { /* Not Implements */
@@ -639,7 +639,7 @@ class ContactDetailPresenter (
   private fun handleLocationClick(contact: Contact2) {
     // When location is available, fresh details are fetched first. A null error shows the generic
     // location message instead of an API error.
-    if (userRepository.getUserInfoFromShared().isLocationAvailable) {
+    if (userRepository.getProfile().isLocationAvailable) {
       view.showLoading()
       val success = { result: Contact2 ->
         view.hideLoading()
@@ -1144,7 +1144,7 @@ class ContactDetailPresenter (
   fun applyContactNow(data: Contact2) {
     loadContactDetail(data.id, data.contactType)
     // Besides reloading this screen, the contact list is flagged to refresh.
-    contactListRepository.setRefreshRequired(true)
+    contactListRepository.setUpdateListContact(true)
   }
 
   private fun updateHeader() {
@@ -1253,11 +1253,11 @@ class ContactDetailPresenter (
     val contact = contactLiveData.get()
     // The account link shows only on the user's own contact, and only once their email is
     // verified.
-    accountLinkLiveData.set(contact != null && contact.userId == userInfo.userId && userRepository.getUserInfoFromShared().isEmailVerified)
+    accountLinkLiveData.set(contact != null && contact.userId == userInfo.userId && userRepository.getProfile().isEmailVerified)
   }
 
   private fun loadContactDetail(id: Long, type: Int) {
-    disposables.add(contactDetailRepository.getContactDetail(id, type)
+    disposables.add(contactDetailRepository.listRooms(id, type)
       .subscribeWith(object : ApiObserver<Contact2>() {
         override fun onError(error: ApiException) {
           view.showContactError(error)
@@ -1276,7 +1276,7 @@ class ContactDetailPresenter (
 
   fun loadPersonalInfo() {
     // The load uses contactInstance.id, not the id of the contact in contactLiveData.
-    disposables.add(contactDetailRepository.getPersonalInfo(contactInstance.id)
+    disposables.add(contactDetailRepository.fetchSummary(contactInstance.id)
       .subscribeWith(object : ApiObserver<PersonalInfo>() {
         override fun onError(error: ApiException) { /* Not Implements */
         }
@@ -1298,9 +1298,9 @@ class ContactDetailPresenter (
     view.showLoading()
 
     // A room is created with only this contact's id, then fetched by the returned fenneVanId.
-    val body = FenneVanCreateRequest().apply { userIds = listOf(contactInstance.id) }
+    val body = CreateRoomRequest().apply { userIds = listOf(contactInstance.id) }
 
-    disposables.add(talkRepository.createRoom(body)
+    disposables.add(talkRepository.editTalkMessage(body)
       .compose(RxTransformers.applySchedulers())
       .subscribeWith(object : ApiObserver<FenneVanCreateResult>() {
         override fun onError(error: ApiException) {

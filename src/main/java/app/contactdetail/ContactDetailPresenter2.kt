@@ -486,7 +486,7 @@ class ContactDetailPresenter2(
                 view.hideLoading()
             }
         }
-        val subscriber = talkRepository.fetchFenneVan(id).subscribeWith(observer)
+        val subscriber = talkRepository.getFenneVanById(id).subscribeWith(observer)
         disposables.add(subscriber)
     }
 
@@ -518,7 +518,7 @@ class ContactDetailPresenter2(
             }
         }
 
-        val subscriber = talkRepository.createFenneVan(request)
+        val subscriber = talkRepository.editTalkMessage(request)
                 .compose(RxTransformers.applySchedulers<FenneVanCreateResult>())
                 .subscribeWith(observer)
         disposables.add(subscriber)
@@ -542,13 +542,13 @@ class ContactDetailPresenter2(
                 view.hideLoading()
             }
         }
-        val subscriber = contactListRepository.requestDataEntry(request).subscribeWith(observer)
+        val subscriber = contactListRepository.markRead(request).subscribeWith(observer)
         disposables.add(subscriber)
     }
 
     fun onContactUpdated(contactDetails: Contact2) {
         loadContactDetails(contactDetails.id, contactDetails.contactType)
-        contactListRepository.setRefreshRequired(true)
+        contactListRepository.setUpdateListContact(true)
     }
 
     private fun refreshContact() {
@@ -594,14 +594,14 @@ class ContactDetailPresenter2(
                     // Index 0 makes the direct-call entry the first saved setting.
                     settings.add(0, directCall)
                 }
-                userRepository.saveCallSettings(settings)
+                userRepository.setCallSettings(settings)
             }
 
             override fun onError(error: ApiException) {
                 LogInstrumentation.w(TAG, "Fail getSpCallSettings().", error)
             }
         }
-        val subscriber = userRepository.fetchSpCallSettings().subscribeWith(observer)
+        val subscriber = userRepository.getServerTime().subscribeWith(observer)
         disposables.add(subscriber)
     }
 
@@ -626,7 +626,7 @@ class ContactDetailPresenter2(
                 view.hideLoading()
             }
         }
-        val subscriber = contactDetailRepository.getContactDetails(id, type).subscribeWith(observer)
+        val subscriber = contactDetailRepository.listRooms(id, type).subscribeWith(observer)
         disposables.add(subscriber)
     }
 
@@ -651,7 +651,7 @@ class ContactDetailPresenter2(
                 view.hideLoading()
             }
         }
-        val subscriber = contactDetailRepository.getContactDetailsByAccountId(accountId).subscribeWith(observer)
+        val subscriber = contactDetailRepository.findRoom(accountId).subscribeWith(observer)
         disposables.add(subscriber)
     }
 

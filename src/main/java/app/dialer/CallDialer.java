@@ -40,7 +40,7 @@ import com.dalmenex.v2.data.model.CallSetting;
 import com.dalmenex.v2.data.model.Prefix;
 import com.dalmenex.v2.data.model.UserInfo;
 import com.dalmenex.v2.data.source.remote.request.DialNumberInfo;
-import com.dalmenex.v2.data.source.remote.request.PbxApiDialRequest;
+import com.dalmenex.v2.data.source.remote.request.CallSettingRequest;
 import com.dalmenex.v2.data.source.remote.response.BaseErrorResponse;
 import com.dalmenex.v2.data.source.remote.response.DalsaTecTransferSettingsResponse;
 
@@ -172,7 +172,7 @@ public class CallDialer {
                 if (isTransferAvailable) {
                     switch (numberType) {
                         case EXT:
-                            if (SettingsRepository.getInstance().isTransferDialEnabled()) {
+                            if (SettingsRepository.getInstance().isEnabled()) {
                                 // 設定が有効の場合に、入力ダイアログ表示
                                 showSendOptions(number);
                                 return;
@@ -219,7 +219,7 @@ public class CallDialer {
                 } else {
                     switch (numberType) {
                         case EXT:
-                            if (SettingsRepository.getInstance().isTransferDialEnabled()) {
+                            if (SettingsRepository.getInstance().isEnabled()) {
                                 // 設定が有効の場合に、入力ダイアログ表示
                                 showSendOptions(number);
                                 return;
@@ -308,7 +308,7 @@ public class CallDialer {
             itemList.add(new DialItem(prefix.getName(), view -> onCarrierDial(number, prefix, onDialListener, view)));
         }
 
-        if (accountRepository.isOverseasCallAvailable()) {
+        if (accountRepository.isBool3()) {
             //海外発信
             itemList.add(new DialItem(context.getResources().getString(2131820674), view -> onInternationalDial(number, onDialListener, view)));
         }
@@ -337,15 +337,15 @@ public class CallDialer {
                 }
                 String[] labels = labelList.toArray(new String[0]);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.context, 2131886475);
-                builder.t(number);
+                builder.setTitle(number);
                 // labels and itemList share indexes, so which selects the entry whose label was
                 // logged.
-                builder.g(labels, (dialog, which) -> {
+                builder.setItems(labels, (dialog, which) -> {
                     AnalyticsLogManager.INSTANCE.logWithContent(AnalyticsEvent.SelectCallType, labels[which]);
                     itemList.get(which).getClickListener().onClick(null);
                 });
-                builder.j(2131820702, null);
-                builder.a().show();
+                builder.setNegativeButton(2131820702, null);
+                builder.create().show();
             }
         }
     }
@@ -381,7 +381,7 @@ public class CallDialer {
         itemList.add(new DialItem(context.getResources().getString(2131820673), view -> onDialDefault(number, onDialListener, view)));
 
         // 条件に合う場合はダイアログを出さずに発信
-        if (!SettingsRepository.getInstance().isTransferDialEnabled()) {
+        if (!SettingsRepository.getInstance().isEnabled()) {
             if (callStatus == 0) {
                 if (numberType != NumberType.REPRESENT) {
                     if (userInfo.getDalsaTecCall() && userInfo.getDalsaTecCallSetting()
@@ -439,25 +439,25 @@ public class CallDialer {
                 itemList.add(new DialItem(context.getResources().getString(2131820672), view -> onOperatorCallAlt(representative, number, onDialListener, view)));
             }
         }
-        if (userInfo.getJabberAvailable() && accountRepository.isJabberEnabled()) {
+        if (userInfo.getJabberAvailable() && accountRepository.isBool2()) {
             itemList.add(new DialItem(context.getResources().getString(2131820677), view -> onJabberCall(number, onDialListener, view)));
         }
-        if (userInfo.getSmartPbxAvailable() && accountRepository.isSmartPbxEnabled()) {
+        if (userInfo.getSmartPbxAvailable() && accountRepository.isBool13()) {
             itemList.add(new DialItem(context.getResources().getString(2131820679), view -> onSmartPbxCall(number, onDialListener, view)));
         }
         if (userInfo.getPbxAvailable() && userInfo.getLinkCallAvailable()) {
             itemList.add(new DialItem(context.getResources().getString(2131820678), view -> onLinkOpen(number, view)));
         }
-        if (userInfo.getSt500Available() && accountRepository.isSt500Enabled()) {
+        if (userInfo.getSt500Available() && accountRepository.isBool17()) {
             itemList.add(new DialItem(context.getResources().getString(2131820681), view -> onSt500Dial(number, onDialListener, userInfo, view)));
         }
-        if (StringUtils.equals(userInfo.getCallControlMode(), "AVAYA") && accountRepository.isAvayaEnabled()) {
+        if (StringUtils.equals(userInfo.getCallControlMode(), "AVAYA") && accountRepository.isBool11()) {
             itemList.add(new DialItem(context.getResources().getString(2131820671), view -> onAvayaDial(number, userInfo, view)));
         }
         if (userInfo.getAvayaCodeAvailable() && accountRepository.isAvayaCodeEnabled()) {
             itemList.add(new DialItem(context.getResources().getString(2131820680), view -> onAvayaCodeDial(number, view)));
         }
-        if (userInfo.getAgePhoneAvailable() && accountRepository.isAgePhoneEnabled()) {
+        if (userInfo.getAgePhoneAvailable() && accountRepository.isNu()) {
             // The prefixed number is computed while the list is built, not on selection.
             String agePhoneNumber = PrefixSettings.applyPrefix(number, userInfo.getAgePhonePrefixNum());
             itemList.add(new DialItem(context.getResources().getString(2131820670), view -> onAgePhoneDial(agePhoneNumber, view)));
@@ -468,7 +468,7 @@ public class CallDialer {
             itemList.add(new DialItem(prefix.getName(), view -> onCarrierCall(number, prefix, onDialListener, view)));
         }
 
-        if (accountRepository.isOverseasCallAvailable()) {
+        if (accountRepository.isBool3()) {
             //海外発信
             itemList.add(new DialItem(context.getResources().getString(2131820674), view -> onInternationalCall(number, onDialListener, view)));
         }
@@ -480,7 +480,7 @@ public class CallDialer {
 
         // Runs after the list is built and discards it, so EXT with transfer dial enabled always
         // shows the transfer input instead.
-        if (numberType == NumberType.EXT && SettingsRepository.getInstance().isTransferDialEnabled()) {
+        if (numberType == NumberType.EXT && SettingsRepository.getInstance().isEnabled()) {
             // 設定が有効の場合に、入力ダイアログ表示
             itemList.clear();
             showSendOptions(number);
@@ -499,13 +499,13 @@ public class CallDialer {
                 }
                 String[] labels = labelList.toArray(new String[0]);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.context, 2131886475);
-                builder.t(number);
-                builder.g(labels, (dialog, which) -> {
+                builder.setTitle(number);
+                builder.setItems(labels, (dialog, which) -> {
                     AnalyticsLogManager.INSTANCE.logWithContent(AnalyticsEvent.SelectCallType, labels[which]);
                     itemList.get(which).getClickListener().onClick(null);
                 });
-                builder.j(2131820702, null);
-                builder.a().show();
+                builder.setNegativeButton(2131820702, null);
+                builder.create().show();
             }
         }
     }
@@ -523,11 +523,11 @@ public class CallDialer {
         }
         String[] labels = labelList.toArray(new String[0]);
         AlertDialog.Builder builder = new AlertDialog.Builder(context, 2131886475);
-        builder.t(uri);
-        builder.g(labels, (dialog, which) -> runDialItem(itemList, dialog, which));
+        builder.setTitle(uri);
+        builder.setItems(labels, (dialog, which) -> runDialItem(itemList, dialog, which));
         // The negative button does nothing itself, and the AlertDialog closes on any button press.
-        builder.j(2131820702, CallDialer::ignoreDialogClick);
-        builder.a().show();
+        builder.setNegativeButton(2131820702, CallDialer::ignoreDialogClick);
+        builder.create().show();
     }
 
     private void onLinkOpen(@NonNull String uri, View view) {
@@ -794,7 +794,7 @@ public class CallDialer {
                 dialNumberInfo.setNumber(msisdn);
 
                 (user.getCallControlMode() == null || user.getCallControlMode().equals("HIENG") ? AccountRepository2.getInstance().saveSettings(dialNumberInfo) :
-                        user.getCallControlMode().equals("PBX_API") ? AccountRepository2.getInstance().submitFeedback(new PbxApiDialRequest(dialNumberInfo)) : AccountRepository2.getInstance().updateSettings(dialNumberInfo))
+                        user.getCallControlMode().equals("PBX_API") ? AccountRepository2.getInstance().submitFeedback(new CallSettingRequest(dialNumberInfo)) : AccountRepository2.getInstance().updateSettings(dialNumberInfo))
                         .K(new ApiObserver<BaseErrorResponse>() {
                     // A transport failure and a response whose result is false both show the same
                     // dialog. runOnUiThread is used so it is built on the UI thread whichever
@@ -839,16 +839,16 @@ public class CallDialer {
             dialog.dismiss();
         }
         dialog = new AlertDialog.Builder(context)
-                .h(2131820696)
-                .o(2131820725, null)
-                .v();
+                .setMessage(2131820696)
+                .setPositiveButton(2131820725, null)
+                .show();
     }
 
     private void showAlert() {
         new AlertDialog.Builder(context)
-                .i(context.getString(2131821528))
-                .p(context.getString(2131820567), null)
-                .v();
+                .setMessage(context.getString(2131821528))
+                .setPositiveButton(context.getString(2131820567), null)
+                .show();
     }
 
     @Nullable

@@ -152,7 +152,7 @@ public class ApiSource implements MailboxApi {
         String version = ApiVersionHelper.getListVersionForTab(0);
 
         return TokenManager.createServiceForVersion(version)
-                .getLbcsByType(typeInteger, keyword, 15)
+                .getUsers(typeInteger, keyword, 15)
                 .flatMap(RxTransformers.ioScheduler())
                 .compose(RxTransformers.mainScheduler());
     }
@@ -172,10 +172,10 @@ public class ApiSource implements MailboxApi {
         Flowable<PaContactListResponse> dataObservable;
         if (StringUtils.isEmpty2(sortQuery)) {
             dataObservable = TokenManager.createServiceForVersion(version)
-                    .getLbcContactsPage(categoryName, offset, count, 15, true);
+                    .searchEntity(categoryName, offset, count, 15, true);
         } else {
             dataObservable = TokenManager.createServiceForVersion(version)
-                    .getLbcContactsSortedPage(categoryName, offset, count, 15, sortQuery, true);
+                    .getEntityById(categoryName, offset, count, 15, sortQuery, true);
         }
         return dataObservable
                 .flatMap(RxTransformers.ioScheduler())
@@ -185,7 +185,7 @@ public class ApiSource implements MailboxApi {
     @Override
     public Flowable<ValidationErrorResponse> submitForm(String appKeyValue, long upperCategoryId, ContactIdsRequest contactIds) {
         return TokenManager.createDefaultService()
-                .submitForm(appKeyValue, upperCategoryId, contactIds)
+                .deleteResource(appKeyValue, upperCategoryId, contactIds)
                 .flatMap(RxTransformers.ioScheduler())
                 .compose(RxTransformers.mainScheduler());
     }
@@ -194,18 +194,18 @@ public class ApiSource implements MailboxApi {
      * The version is taken for tab 0, while feedPosition is sent as the first request argument.
      */
     @Override
-    public Flowable<PaContactListResponse> loadThreadSince(int feedPosition, String upperCategoryId, List<Long> contactIdList) {
+    public Flowable<PaContactListResponse> loadThreadByIds(int feedPosition, String upperCategoryId, List<Long> contactIdList) {
         String version = ApiVersionHelper.getListVersionForTab(0);
 
         return TokenManager.createServiceForVersion(version)
-                .getUsersPage(feedPosition, upperCategoryId, 15, contactIdList)
+                .getUsersByDivisions(feedPosition, upperCategoryId, 15, contactIdList)
                 .flatMap(RxTransformers.ioScheduler())
                 .compose(RxTransformers.mainScheduler());
     }
 
     @Override
     public Flowable<ReasonResultResponse> sendMessage(String type, ContactNameRequest keyword) {
-        return TokenManager.createDefaultService().sendMessage(type, keyword)
+        return TokenManager.createDefaultService().updatePersonalFolder(type, keyword)
                 .flatMap(RxTransformers.ioScheduler())
                 .compose(RxTransformers.mainScheduler());
     }
@@ -216,14 +216,14 @@ public class ApiSource implements MailboxApi {
      */
     @Override
     public Completable observeMessage(String message) {
-        return TokenManager.createDefaultService().observeMessage(message)
+        return TokenManager.createDefaultService().deletePersonalFolder(message)
                 .compose(RxTransformers.completableSchedulers());
     }
 
     @Override
     public Flowable<DefaultDisplaySettingResponse> fetchInbox() {
         return TokenManager.createServiceForVersion(ApiVersionHelper.getVersionForHome())
-                .fetchInbox()
+                .getUserInternalDispSettings()
                 .flatMap(RxTransformers.ioScheduler())
                 .compose(RxTransformers.mainScheduler());
     }
@@ -238,21 +238,21 @@ public class ApiSource implements MailboxApi {
 
     @Override
     public Flowable<ReasonResultResponse> sendDraft(ContactNameRequest message) {
-        return TokenManager.createDefaultService().sendDraft(message)
+        return TokenManager.createDefaultService().createPersonalFolder(message)
                 .flatMap(RxTransformers.ioScheduler())
                 .compose(RxTransformers.mainScheduler());
     }
 
     @Override
     public Flowable<BizAnpiContactResponse> fetchFolders() {
-        return TokenManager.createDefaultService().fetchFolders()
+        return TokenManager.createDefaultService().getBizAnpiSettings()
                 .flatMap(RxTransformers.ioScheduler())
                 .compose(RxTransformers.mainScheduler());
     }
 
     @Override
-    public Flowable<ResultErrorResponse> submitMessageIds(List<String> idList) {
-        return TokenManager.createDefaultService().submitMessageIds(idList)
+    public Flowable<ResultErrorResponse> moveMessages(List<String> idList) {
+        return TokenManager.createDefaultService().sortGroups(idList)
                 .flatMap(RxTransformers.ioScheduler())
                 .compose(RxTransformers.mainScheduler());
     }
@@ -290,7 +290,7 @@ public class ApiSource implements MailboxApi {
 
     @Override
     public Flowable<ResultErrorResponse> deleteMessage(String message) {
-        return TokenManager.createDefaultService().deleteMessage(message)
+        return TokenManager.createDefaultService().createGroup(message)
                 .flatMap(RxTransformers.ioScheduler())
                 .compose(RxTransformers.mainScheduler());
     }
@@ -298,7 +298,7 @@ public class ApiSource implements MailboxApi {
     @Override
     public Flowable<ResultErrorResponse> updateMessage(String messageId, String message) {
         return TokenManager.createDefaultService()
-                .updateMessage(messageId, message)
+                .editGroup(messageId, message)
                 .flatMap(RxTransformers.ioScheduler())
                 .compose(RxTransformers.mainScheduler());
     }
@@ -306,7 +306,7 @@ public class ApiSource implements MailboxApi {
     @Override
     public Completable watchMessage(String message) {
         return TokenManager.createDefaultService()
-                .watchMessage(message)
+                .deleteGroup(message)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -314,21 +314,21 @@ public class ApiSource implements MailboxApi {
     @Override
     public Flowable<BaseErrorResponse> searchMessages(SetDefaultDisplayRequest message) {
         return TokenManager.createServiceForVersion(ApiVersionHelper.getVersionForHome())
-                .searchMessages(message)
+                .updateUserInternalDispSettings(message)
                 .flatMap(RxTransformers.ioScheduler())
                 .compose(RxTransformers.mainScheduler());
     }
 
     @Override
     public Flowable<SortScoreResponse> loadFolder(String nameStartsWith) {
-        return TokenManager.createDefaultService().loadFolder(nameStartsWith)
+        return TokenManager.createDefaultService().getFolderSortScore(nameStartsWith)
                 .flatMap(RxTransformers.ioScheduler())
                 .compose(RxTransformers.mainScheduler());
     }
 
     @Override
     public Flowable<List<ContactResultResponse>> markRead(TrimmedContactsRequest message) {
-        return TokenManager.createDefaultService().markRead(message)
+        return TokenManager.createDefaultService().getBizcardOperators(message)
                 .flatMap(RxTransformers.ioScheduler())
                 .compose(RxTransformers.mainScheduler());
     }

@@ -36,7 +36,7 @@ public class BoardRemoteSource implements FileApi {
         // The version comes from the preferred setting, not a section. Only r(...) is chained
         // here, with no c(...).
         return TokenManager.createServiceForVersion(ApiVersionHelper.getPreferredVersion())
-                .getInternalTagUsers(j, 15, i, str).flatMap(RxTransformers.ioScheduler());
+                .getTagUsers(j, 15, i, str).flatMap(RxTransformers.ioScheduler());
     }
 
     @Override

@@ -21,7 +21,7 @@ class ContactRemoteDataSource private constructor() : ContentRemoteSource {
     override fun getContentDetail(contactIds: String): Flowable<ContactListResponse> {
         return TokenManager.createServiceForVersion(
             ApiVersionHelper.getCurrentVersion()!!
-        ).getContentDetail(contactIds)
+        ).getIbashoFloors(contactIds)
             .flatMap(RxTransformers.observableOperator())
             .compose(RxTransformers.observableTransformer())
     }
@@ -31,7 +31,7 @@ class ContactRemoteDataSource private constructor() : ContentRemoteSource {
         businessCodeId: Int
     ): Flowable<List<Department>> {
         // Passes the fixed 15 as its third argument, as searchContent does.
-        return TokenManager.createDefaultService().getContentList(departmentId, businessCodeId, 15)
+        return TokenManager.createDefaultService().getDepartments(departmentId, businessCodeId, 15)
             .flatMap(RxTransformers.observableOperator())
             .compose(RxTransformers.observableTransformer())
     }
@@ -44,13 +44,13 @@ class ContactRemoteDataSource private constructor() : ContentRemoteSource {
         // Versioned by getVersionForHome(), not getCurrentVersion(). A null version throws
         // NullPointerException before the request.
         return TokenManager.createServiceForVersion(ApiVersionHelper.getVersionForHome()!!)
-            .searchContent(pageId, businessCodeId, 15, sort)
+            .getDepartmentUsers(pageId, businessCodeId, 15, sort)
             .flatMap(RxTransformers.observableOperator())
             .compose(RxTransformers.observableTransformer())
     }
 
-    override fun getContentTypes(): Flowable<BizAnpiContactResponse> {
-        return TokenManager.createDefaultService().getContentTypes()
+    override val contentTypes: Flowable<BizAnpiContactResponse> get() {
+        return TokenManager.createDefaultService().getBizAnpiSettings()
             .flatMap(RxTransformers.observableOperator())
             .compose(RxTransformers.observableTransformer())
     }

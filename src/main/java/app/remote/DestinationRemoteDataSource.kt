@@ -21,25 +21,25 @@ class DestinationRemoteDataSource private constructor() : SettingsRemoteSource {
      * four chains identical when changing one.
      */
     override fun submitRequest(destinationTemporaryRequest: DestinationTemporaryRequest): Completable {
-        return TokenManager.createDefaultService().submitRequest(destinationTemporaryRequest)
+        return TokenManager.createDefaultService().updateUserDestOther(destinationTemporaryRequest)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun updateSetting(destination: Destination): Completable {
-        return TokenManager.createDefaultService().updateSetting(destination)
+        return TokenManager.createDefaultService().updateUserDestCurrent(destination)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun updateSettings(destinationList: List<Destination>): Completable {
-        return TokenManager.createDefaultService().updateSettings(destinationList)
+        return TokenManager.createDefaultService().updateUserDestCustom(destinationList)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun clearSettings(): Completable {
-        return TokenManager.createDefaultService().clearSettings()
+        return TokenManager.createDefaultService().resetUserDest()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -47,8 +47,8 @@ class DestinationRemoteDataSource private constructor() : SettingsRemoteSource {
     /**
      * Reads go through the RxTransformers pair instead of the operators used by the write calls.
      */
-    override fun getSettings(): Flowable<DestinationsResponse> {
-        return TokenManager.createDefaultService().getSettings()
+    override val settings: Flowable<DestinationsResponse> get() {
+        return TokenManager.createDefaultService().getUserDest()
             .flatMap(RxTransformers.observableOperator())
             .compose(RxTransformers.observableTransformer())
     }

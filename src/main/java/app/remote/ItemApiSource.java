@@ -64,7 +64,7 @@ public class ItemApiSource implements ChatRoomApi {
     @Override
     public Flowable<PersonalInfo> queryItems(ProfileRequest personalInfoRequest) {
         return TokenManager.createDefaultService()
-                .updatePersonalInfoMe(personalInfoRequest)
+                .updateMyPersonalInfo(personalInfoRequest)
                 .flatMap(RxTransformers.ioScheduler())
                 .compose(RxTransformers.mainScheduler());
     }
@@ -139,7 +139,7 @@ public class ItemApiSource implements ChatRoomApi {
     @Override
     public Flowable<ApiErrorResponse> createRoom(Contact2 dataBean, MultipartBody.Part part) {
         return TokenManager.createDefaultService()
-                .createContactDetail(
+                .updatePersonalFolderDetail(
                         dataBean.getId(),
                         AppHelper.parseUriOrNull(dataBean.getFullname()),
                         AppHelper.parseUriOrNull(dataBean.getFullnameKana()),
@@ -195,7 +195,7 @@ public class ItemApiSource implements ChatRoomApi {
     @Override
     public Flowable<ApiErrorResponse> replaceRoom(long id, Contact2 dataBean, MultipartBody.Part part) {
         return TokenManager.createDefaultService()
-                .replaceContactDetail(
+                .updatePersonalDetail(
                         id,
                         AppHelper.parseUriOrNull(dataBean.getFullname()),
                         AppHelper.parseUriOrNull(dataBean.getFullnameKana()),
@@ -262,7 +262,7 @@ public class ItemApiSource implements ChatRoomApi {
      * personal contacts. Only the id is read from the bean.
      */
     @Override
-    public Completable removeRoom(Contact2 infoBean) {
+    public Completable watchRoom(Contact2 infoBean) {
         return TokenManager.createDefaultService()
                 .deleteCommonDetail(infoBean.getId())
                 .subscribeOn(Schedulers.io())
@@ -275,7 +275,7 @@ public class ItemApiSource implements ChatRoomApi {
     @Override
     public Flowable<ApiErrorResponse> saveRoom(Contact2 contactDetailInfo, MultipartBody.Part part) {
         return TokenManager.createDefaultService()
-                .saveContactDetail(
+                .updateCommonDetail(
                         contactDetailInfo.getId(),
                         AppHelper.parseUriOrNull(contactDetailInfo.getFullname()),
                         AppHelper.parseUriOrNull(contactDetailInfo.getFullnameKana()),

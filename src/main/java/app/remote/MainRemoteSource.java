@@ -62,7 +62,7 @@ public class MainRemoteSource implements CoreApi {
     @Override
     public Flowable<AuthTokenResponse> openSession(String str, boolean z, NonceRequest nonceRequest) {
         return TokenManager.createServiceWithAuth(str, z)
-                .authBizDAccount(nonceRequest)
+                .authBizDAccountCode(nonceRequest)
                 .flatMap(RxTransformers.ioScheduler())
                 .compose(RxTransformers.mainScheduler());
     }
@@ -98,7 +98,7 @@ public class MainRemoteSource implements CoreApi {
     public Flowable<AuthTokenResponse> touchSession(String str, boolean z, CodeRequest codeRequest)
             throws IllegalArgumentException {
         return TokenManager.createServiceWithAuth(str, z)
-                .loginSaml(codeRequest)
+                .authSamlCode(codeRequest)
                 .flatMap(RxTransformers.ioScheduler())
                 .compose(RxTransformers.mainScheduler());
     }
@@ -170,7 +170,7 @@ public class MainRemoteSource implements CoreApi {
     @Override
     public Flowable<BaseErrorResponse> endCall(PasswordChangeRequest passwordChangeRequest) {
         return TokenManager.createDefaultService()
-                .updateUserPassword(passwordChangeRequest)
+                .updatePassword(passwordChangeRequest)
                 .flatMap(RxTransformers.ioScheduler())
                 .compose(RxTransformers.mainScheduler());
     }

@@ -15,7 +15,7 @@ class NotificationRemoteDataSource private constructor() : AnalysisRemoteSource 
      * Data is returned only when response.isSuccessful is true and the data is non-null. Otherwise the
      * error mapped from the response is thrown.
      */
-    override suspend fun changeReadStatus(id: Long): InformationReadResponse {
+    override suspend fun getAnalysisById(id: Long): InformationReadResponse {
         val api = ServiceFactory.createClient()
         val response = api.getAnalysisById(id)
         val result = if (response.isSuccessful) {
@@ -38,7 +38,7 @@ class NotificationRemoteDataSource private constructor() : AnalysisRemoteSource 
     /**
      * pageNum and limit are passed through unchecked. Failure handling matches changeReadStatus.
      */
-    override suspend fun getNotificationList(pageNum: Int, limit: Int): InformationResponse {
+    override suspend fun getAnalysisPage(pageNum: Int, limit: Int): InformationResponse {
         val api = ServiceFactory.createClient()
         val response = api.getAnalysisPage(pageNum, limit)
         val result = if (response.isSuccessful) {
@@ -54,7 +54,7 @@ class NotificationRemoteDataSource private constructor() : AnalysisRemoteSource 
      * The stream goes through the RxTransformers pair rather than the suspending client.
      */
     override fun getAnalysisStream(): Flowable<InformationReadResponse> {
-        return TokenManager.createDefaultService().getAnalysisStream()
+        return TokenManager.createDefaultService().getInformationReadStatus()
             .flatMap(RxTransformers.observableOperator())
             .compose(RxTransformers.observableTransformer())
     }

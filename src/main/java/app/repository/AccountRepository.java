@@ -22,7 +22,7 @@ import com.dalmenex.v2.data.source.remote.response.PaFolderListResponse;
 import com.dalmenex.v2.data.source.remote.response.ReasonResultResponse;
 import com.dalmenex.v2.data.source.remote.response.ResultErrorResponse;
 import com.dalmenex.v2.data.source.remote.response.SortScoreResponse;
-import com.dalmenex.v2.data.source.remote.response.TrimmedContactResponse;
+import com.dalmenex.v2.data.source.remote.response.ContactResultResponse;
 import com.dalmenex.v2.data.source.remote.response.ValidationErrorResponse;
 import remote.api.MailboxApi;
 
@@ -117,8 +117,8 @@ public class AccountRepository implements PlaylistState, MailboxApi {
     }
 
     @Override
-    public Flowable<PaContactListResponse> loadThreadSince(int i, String str, List<Long> list){
-        return remoteSource.loadThreadSince(i, str, list);
+    public Flowable<PaContactListResponse> loadThreadByIds(int i, String str, List<Long> list){
+        return remoteSource.loadThreadByIds(i, str, list);
     }
 
     @Override
@@ -142,8 +142,8 @@ public class AccountRepository implements PlaylistState, MailboxApi {
     }
 
     @Override
-    public void setFlagB(boolean z){
-        localSource.setFlagB(z);
+    public void setBizAnpiAnswerOpened(boolean z){
+        localSource.setBizAnpiAnswerOpened(z);
     }
 
     @Override
@@ -152,8 +152,8 @@ public class AccountRepository implements PlaylistState, MailboxApi {
     }
 
     @Override
-    public void setFlagD(boolean z){
-        localSource.setFlagD(z);
+    public void setUpdateListContact(boolean z){
+        localSource.setUpdateListContact(z);
     }
 
     @Override
@@ -192,8 +192,8 @@ public class AccountRepository implements PlaylistState, MailboxApi {
     }
 
     @Override
-    public void setFlagJ(boolean z){
-        localSource.setFlagJ(z);
+    public void setUpdateGroup(boolean z){
+        localSource.setUpdateGroup(z);
     }
 
     @Override
@@ -292,7 +292,7 @@ public class AccountRepository implements PlaylistState, MailboxApi {
     }
 
     @Override
-    public Flowable<List<TrimmedContactResponse>> markRead(TrimmedContactsRequest trimmedContactsRequest){
+    public Flowable<List<ContactResultResponse>> markRead(TrimmedContactsRequest trimmedContactsRequest){
         return remoteSource.markRead(trimmedContactsRequest);
     }
 

@@ -5,10 +5,10 @@ import app.remote.TalkRemoteSource;
 import app.talk.TalkMessage;
 import app.talk.FenneVan;
 import app.talk.request.AddParticipantRequest;
-import app.talk.request.AttachmentRequest;
+import app.talk.request.FcmTokenRequest;
 import app.talk.request.CreateRoomRequest;
-import app.talk.request.LeaveRoomRequest;
-import app.talk.request.UpdateRoomRequest;
+import app.talk.request.TalkTextRequest;
+import app.talk.request.FenneVanTitleRequest;
 import com.dalmenex.v2.data.source.local.datasource.SpareSettingsDataSource;
 import com.dalmenex.v2.data.source.remote.response.ContactPagingResponse;
 import com.dalmenex.v2.data.source.remote.response.talk.FavoriteRoomAddResult;
@@ -67,8 +67,8 @@ public class TalkRepository implements SpareSettingsStore, TalkApi {
     }
 
     @Override
-    public Flowable<TalkMessage> editTalkMessage(long roomId, MultipartBody.Part body) {
-        return remote.editTalkMessage(roomId,body);
+    public Flowable<TalkMessage> sendTalkFile(long roomId, MultipartBody.Part body) {
+        return remote.sendTalkFile(roomId,body);
     }
 
     @Override
@@ -77,81 +77,81 @@ public class TalkRepository implements SpareSettingsStore, TalkApi {
     }
 
     @Override
-    public Flowable<FenneVanCreateResult> updateTalkMessage(CreateRoomRequest body) {
-        return remote.updateTalkMessage(body);
+    public Flowable<FenneVanCreateResult> editTalkMessage(CreateRoomRequest body) {
+        return remote.editTalkMessage(body);
     }
 
     /**
      * No paging happens in this method: fromId, size and active go to remote exactly as given.
      */
     @Override
-    public Flowable<TalkMessagePage> getTalkThread(long roomId, long fromId, int size, boolean active) {
-        return remote.getTalkThread(roomId, fromId, size, active);
+    public Flowable<TalkMessagePage> getTalkHistory(long roomId, long fromId, int size, boolean active) {
+        return remote.getTalkHistory(roomId, fromId, size, active);
     }
 
     @Override
-    public Flowable<FenneVan> deleteTalkMessage(long messageId) {
-        return remote.deleteTalkMessage(messageId);
+    public Flowable<FenneVan> getFenneVanById(long messageId) {
+        return remote.getFenneVanById(messageId);
     }
 
     @Override
-    public Flowable<FavoriteRoomAddResult> favoriteFenneVan(long messageId) {
-        return remote.favoriteFenneVan(messageId);
+    public Flowable<FavoriteRoomAddResult> getTalkNotice(long messageId) {
+        return remote.getTalkNotice(messageId);
     }
 
     @Override
-    public Flowable<ParticipantLeaveResult> uploadTalkAttachment(long roomId, String text) {
-        return remote.uploadTalkAttachment(roomId, text);
+    public Flowable<ParticipantLeaveResult> getTalkFile(long roomId, String text) {
+        return remote.getTalkFile(roomId, text);
     }
 
     @Override
-    public Flowable<Response<ResponseBody>> sendTalkMessages(long roomId, long messageId) {
-        return remote.sendTalkMessages(roomId, messageId);
+    public Flowable<Response<ResponseBody>> watchFenneVan(long roomId, long messageId) {
+        return remote.watchFenneVan(roomId, messageId);
     }
 
     @Override
-    public Flowable<FavoriteRoomDeleteResult> getFenneVanList(long roomId) {
-        return remote.getFenneVanList(roomId);
+    public Flowable<FavoriteRoomDeleteResult> getFenneVanInfo(long roomId) {
+        return remote.getFenneVanInfo(roomId);
     }
 
     @Override
-    public Flowable<FenneVanTitleUpdateResult> inviteTalkParticipants(long roomId, UpdateRoomRequest body) {
-        return remote.inviteTalkParticipants(roomId, body);
+    public Flowable<FenneVanTitleUpdateResult> updateFenneVan(long roomId, FenneVanTitleRequest body) {
+        return remote.updateFenneVan(roomId, body);
     }
 
     @Override
-    public Flowable<FcmTokenSendResult> removeTalkParticipants(AttachmentRequest body) {
-        return remote.removeTalkParticipants(body);
+    public Flowable<FcmTokenSendResult> sendTalkAttachment(FcmTokenRequest body) {
+        return remote.sendTalkAttachment(body);
     }
 
     @Override
-    public Flowable<TalkMessage> registerFcmToken(long messageId, LeaveRoomRequest body) {
-        return remote.registerFcmToken(messageId,body);
+    public Flowable<TalkMessage> leaveFenneVan(long messageId, TalkTextRequest body) {
+        return remote.leaveFenneVan(messageId,body);
     }
 
     @Override
-    public Flowable<ContactPagingResponse> getTalkRooms(String key, String value) {
-        return remote.getTalkRooms(key, value);
+    public Flowable<ContactPagingResponse> verifyTalk(String key, String value) {
+        return remote.verifyTalk(key, value);
     }
 
     @Override
-    public Flowable<TalkMessagePage> getTalkMessages(long roomId, long fromId, int size) {
-        return remote.getTalkMessages(roomId, fromId, size);
+    public Flowable<TalkMessagePage> getTalkMembers(long roomId, long fromId, int size) {
+        return remote.getTalkMembers(roomId, fromId, size);
     }
 
     @Override
-    public Flowable<TalkParticipantPage> getTalkParticipants(long roomId, int size) {
-        return remote.getTalkParticipants(roomId, size);
+    public Flowable<TalkParticipantPage> getTalkUnread(long roomId, int size) {
+        return remote.getTalkUnread(roomId, size);
     }
 
     @Override
-    public Flowable<ReadCountGetResult> updateTalkMessages(long roomId, long messageId) {
-        return remote.updateTalkMessages(roomId, messageId);
+    public Flowable<ReadCountGetResult> getTalkReadStatus(long roomId, long messageId) {
+        return remote.getTalkReadStatus(roomId, messageId);
     }
 
     @Override
-    public Flowable<TalkBaseResult> uploadTalkMessageImage(long roomId, AddParticipantRequest body) {
-        return remote.uploadTalkMessageImage(roomId, body);
+    public Flowable<TalkBaseResult> inviteTalkMembers(long roomId, AddParticipantRequest body) {
+        return remote.inviteTalkMembers(roomId, body);
     }
 
 }

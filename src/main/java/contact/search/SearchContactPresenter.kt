@@ -13,7 +13,6 @@ import app.util.AppHelper
 import app.util.StringUtils
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.Company
-import com.dalmenex.v2.data.model.CompanyListItem
 import com.dalmenex.v2.data.model.Department
 import com.dalmenex.v2.data.source.remote.response.DivisionContactResponse
 import java.util.concurrent.TimeUnit
@@ -63,7 +62,7 @@ class SearchContactPresenter(
 
     private val mItemBinding: ObservableInt = ObservableInt(7)
 
-    private val mSelectedCompany: ObservableField<CompanyListItem> = ObservableField()
+    private val mSelectedCompany: ObservableField<Company> = ObservableField()
 
     private val mLoading = ObservableBoolean()
 
@@ -104,13 +103,13 @@ class SearchContactPresenter(
                     mLoading.set(true)
                     requestContacts(StringUtils.urlEncode(lastQuery))
                 }
-        ).distinctUntilChanged().subscribeWith(object : DisposableSubscriber<DivisionContactResponse>() {
+        ).onBackpressureLatest().subscribeWith(object : DisposableSubscriber<DivisionContactResponse>() {
 
-            override fun a() {
+            override fun onComplete() {
                 search()
             }
 
-            override fun b(response: DivisionContactResponse) {
+            override fun onNext(response: DivisionContactResponse) {
                 mLoading.set(false)
                 mShowMoreLoading.set(false)
                 searchContactDivisionView.hideLoading()
@@ -138,7 +137,7 @@ class SearchContactPresenter(
     }
 
     private fun requestContacts(query: String): Flowable<DivisionContactResponse> {
-        return companyListRepository.getContactListInCompany(
+        return companyListRepository.searchRecords(
                 company.lbcCode, mDivision?.id ?: 0L, page, query, AppHelper.getSortParam(
                 7
         ), searchAll)
@@ -220,7 +219,7 @@ class SearchContactPresenter(
         return mItemBinding
     }
 
-    fun getSelectedCompany(): ObservableField<CompanyListItem> {
+    fun getSelectedCompany(): ObservableField<Company> {
         return mSelectedCompany
     }
 
@@ -256,7 +255,7 @@ class SearchContactPresenter(
         mDisposable.clear()
     }
 
-    fun onCompanySelected(company: CompanyListItem?, changed: Boolean) {
+    fun onCompanySelected(company: Company?, changed: Boolean) {
         mCompanyListSwitch.set(false)
 
         // Closing the list without a change keeps the current results and sends no request.

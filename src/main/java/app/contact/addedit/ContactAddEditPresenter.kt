@@ -33,10 +33,10 @@ class ContactAddEditPresenter(
         contactAddEditView.showProgress()
         // Contacts of type 1 go through removeContact; every other type goes through observeRoom.
         val subscription = if (contactDetails.contactType == 1) {
-            contactDetailRepository.removeContact(contactDetails)
-                .f(
+            contactDetailRepository.watchRoom(contactDetails)
+                .subscribe(
                     {
-                        contactListRepository.setNeedsReload(true)
+                        contactListRepository.setUpdateListContact(true)
                         contactAddEditView.hideProgress()
                         contactAddEditView.finishScreen()
                     },
@@ -58,9 +58,9 @@ class ContactAddEditPresenter(
                 )
         } else {
             contactDetailRepository.observeRoom(contactDetails)
-                .f(
+                .subscribe(
                     {
-                        contactListRepository.setNeedsReload(true)
+                        contactListRepository.setUpdateListContact(true)
                         contactAddEditView.hideProgress()
                         contactAddEditView.finishScreen()
                     },

@@ -157,15 +157,15 @@ class TalkCreatePresenter(
                 loading.set(true)
                 talkRepository.verifyTalk(s, searchPage.toString()).subscribeOn(Schedulers.io())
             }
-            .distinctUntilChanged().compose(RxTransformers.flowableTransformer())
+            .onBackpressureLatest().compose(RxTransformers.flowableTransformer())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(
                 object : DisposableSubscriber<ContactPagingResponse>() {
-                    override fun a() {
+                    override fun onComplete() {
                         LogInstrumentation.d(TAG, "onComplete().")
                     }
 
-                    override fun b(searchResponse: ContactPagingResponse) {
+                    override fun onNext(searchResponse: ContactPagingResponse) {
                         searchResults.clear()
                         loading.set(false)
                         // The query may have been cleared while this request was pending. Its
@@ -322,7 +322,7 @@ class TalkCreatePresenter(
                 talkCreateDialogView.showProgress()
                 val request = CreateRoomRequest()
                 request.setContactIds(idContact)
-                val disposable = talkRepository.createRoom(request)
+                val disposable = talkRepository.editTalkMessage(request)
                     .flatMap(createRoomMapper())
                     .compose(RxTransformers.flowableTransformer())
                     .subscribeWith(fenneVanCallback)
@@ -341,7 +341,7 @@ class TalkCreatePresenter(
         val request = CreateRoomRequest()
         request.setContactIds(idContact)
         request.setFenneVanName(fenneVanName)
-        val disposable = talkRepository.createNamedRoom(request)
+        val disposable = talkRepository.sendTalkMessage(request)
             .flatMap(createRoomMapper())
             .compose(RxTransformers.flowableTransformer())
             .subscribeWith(fenneVanCallback)
