@@ -11,6 +11,7 @@ import app.base.BaseFragment
 import app.callback.TransferCallback
 import app.repository.TalkRepository
 import app.talk.FenneVanFragment
+import app.talk.create.TalkCreateFragment
 import app.talk.search.TalkListSearchFragment
 import app.ui.binding.TalkListBinding
 import app.util.AppHelper
@@ -72,6 +73,7 @@ class TalkListFragment : BaseFragment(), TalkListView {
 		binding.talkListView.callback = listCallback
 		binding.menuIcon.setOnClickListener { presenter.onFavoriteClick() }
 		binding.searchIcon.setOnClickListener { openSearch() }
+		view.findViewById<View>(R.id.action_add).setOnClickListener { openCreate() }
 		binding.backIcon.setOnClickListener { requireActivity().onBackPressed() }
 		setDisplayType(presenter.state.value.displayType)
 	}
@@ -102,6 +104,14 @@ class TalkListFragment : BaseFragment(), TalkListView {
 		val favorite = presenter.state.value.displayType == TalkListPresenterImpl.DisplayType.Favorite
 		AppHelper.pushFragmentToContainer(requireActivity().supportFragmentManager,
 				TalkListSearchFragment.newInstance("", favorite), TalkListSearchFragment::class.java.name)
+	}
+
+	/**
+	 * Starts a new talk: one picked contact opens a one-to-one room, several a named group room.
+	 */
+	fun openCreate() {
+		AppHelper.pushFragmentToContainer(requireActivity().supportFragmentManager,
+				TalkCreateFragment.newInstance(null), TalkCreateFragment::class.java.name)
 	}
 
 	fun openFenneVan(fenneVanId : Long) {
