@@ -72,7 +72,7 @@ object AnalyticsLogManager {
     private fun initialize(context: Context, pseudonymizedUserId: String, customerNumber: String){
         this.pseudonymizedUserId = pseudonymizedUserId
         this.customerNumber = customerNumber
-        if (FeatureFlags.instance.isCallRecordingSupported() && !FeatureFlags.instance.isMultiAccountSupported()) {
+        if (FeatureFlags.isCallRecordingSupported() && !FeatureFlags.isMultiAccountSupported()) {
             logProviders.add(LogcatAnalyticsTracker())
         }
 
@@ -141,7 +141,7 @@ object AnalyticsLogManager {
         customerNumber: String
     ) {
         var enabledBefore: Boolean = analyticsEnabled
-        if (enableLog && !analyticsEnabled && pseudonymizedUserId.isNotEmpty() && FeatureFlags.instance.isCallRecordingSupported()) {
+        if (enableLog && !analyticsEnabled && pseudonymizedUserId.isNotEmpty() && FeatureFlags.isCallRecordingSupported()) {
             initialize(context, pseudonymizedUserId, customerNumber)
             analyticsEnabled = true
         } else if (analyticsEnabled && !enableLog){

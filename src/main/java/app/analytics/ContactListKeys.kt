@@ -33,12 +33,12 @@ class ContactListKeys {
          fun listKeyFor(index: Int): String {
             // The index is translated by SortMapper before lookup, so callers pass the unmapped
             // index.
-            return listKeyOf(SortMapper.toListIndex(index))
+            return listKeyOf(SortMapper.toSortCode(index))
         }
          fun contactsKeyFor(index: Int): String {
             // Uses a different SortMapper translation from listKeyFor, since the two key tables
             // are indexed differently.
-            return toContactsKey(SortMapper.toContactsIndex(index))
+            return toContactsKey(SortMapper.fromSortCode(index))
         }
 
          /**

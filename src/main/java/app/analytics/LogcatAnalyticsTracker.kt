@@ -17,7 +17,7 @@ class LogcatAnalyticsTracker : AnalyticsTracker() {
         private const val tag = "AnalyticsLog"
     }
 
-    override fun logEvent(name: String, params: Map<String, String>) {
+    override fun logEvent(name: String, params: Map<String, String?>) {
         // Example: name "open" with params a=1, b=2 gives "name=open a=1 b=2 ", trailing space
         // included, in map iteration order.
         var logMessage = "name=$name "

@@ -56,7 +56,7 @@ class NewRelicAnalyticsProvider(): AnalyticsTracker() {
      */
     override fun initialize(context: Context) {
         val appToken: String
-        if (FeatureFlags.instance.isMultiAccountSupported()) {
+        if (FeatureFlags.isMultiAccountSupported()) {
             LogInstrumentation.d(TAG,"start newrelic server PEOPLE-PROD-ANDROID ")
             appToken = context.resources.getString(R.string.new_relic_app_token_people_prod)
         } else {

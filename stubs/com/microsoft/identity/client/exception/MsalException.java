@@ -1,0 +1,17 @@
+// Stand-in for MSAL (Microsoft Authentication Library for Android), which the project does not have: only the
+// members app/login/AzureService.java calls. There is no Microsoft identity service here, so every request ends
+// in MsalException("no_current_account").
+package com.microsoft.identity.client.exception;
+
+public class MsalException extends Exception {
+    private final String errorCode;
+
+    public MsalException(String errorCode, String message) {
+        super(message);
+        this.errorCode = errorCode;
+    }
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+}
