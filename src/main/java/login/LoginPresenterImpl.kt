@@ -4,7 +4,7 @@ import app.api.ApiException
 import app.rx.ApiObserver
 import com.dalmenex.v2.data.source.remote.response.BaseErrorResponse
 import app.auth.request.NonceRequest
-import app.repository.AppSettingRepository
+import app.repository.AccountRepository2
 import app.repository.PhoneNumberPrefixConfig
 import app.repository.ProfileRepository
 import app.repository.SettingsRepository
@@ -32,7 +32,7 @@ class LoginPresenterImpl(
     private val informationLogin: UserProfile,
     mode: Int,
     private val userRepository: UserDataRepository,
-    private val settingRepository: AppSettingRepository,
+    private val settingRepository: AccountRepository2,
     private val mapPlaceRepository: ProfileRepository,
     private val dalsaTecRepository: SettingsRepository,
     private val managedConfigurationRepository: PhoneNumberPrefixConfig,
@@ -49,12 +49,12 @@ class LoginPresenterImpl(
     override fun login(code: String, nonce: String?) {
         loginIdpView.showProgress()
         val request = NonceRequest()
-        request.accountId = informationLogin.userId
-        request.deviceId = informationLogin.deviceId
+        request.accountId = informationLogin.phone
+        request.deviceId = informationLogin.email
         request.intuneEnabled = intuneUserInfo.isManaged
         request.code = code
         request.nonce = nonce
-        val baseUrl = AppHelper.buildBaseUrl(informationLogin.server, informationLogin.isActive)
+        val baseUrl = AppHelper.buildBaseUrl(informationLogin.department, informationLogin.isActive)
         var observable: Flowable<AuthTokenResponse>? = null
         // Modes 3 and 4 also send mdmAuthCode, and mode 5 does not. Any other mode leaves
         // observable null, so login stops at the check below.
@@ -171,34 +171,34 @@ class LoginPresenterImpl(
     }
 
     private fun handleLoginSuccess(response: AuthTokenResponse) {
-        val currentMsisdn = informationLogin.userId
-        val currentServer = informationLogin.server
+        val currentMsisdn = informationLogin.phone
+        val currentServer = informationLogin.department
         if (isUserOrServerChanged(currentMsisdn, currentServer)) {
             // These two settings are read before clearCache, so they carry over when the user or
             // server changes.
-            val quickPrefixSetting = settingRepository.quickPrefixSetting
-            val denyPhoneBook = settingRepository.denyPhoneBook
+            val quickPrefixSetting = settingRepository.isBool4
+            val denyPhoneBook = settingRepository.isMu
 
             userRepository.clearCache()
 
-            settingRepository.quickPrefixSetting = quickPrefixSetting
-            settingRepository.denyPhoneBook = denyPhoneBook
+            settingRepository.setBool6(quickPrefixSetting)
+            settingRepository.setBool7(denyPhoneBook)
             settingRepository.clear()
 
             PrefixSettings.resetPrefixes()
         }
         // The predicate removes leading and trailing spaces and control characters, as String.trim
         // does.
-        userRepository.avatarUrl = informationLogin.deviceId.trim { it <= ' ' }
-        userRepository.nickname = informationLogin.userId.trim { it <= ' ' }
-        userRepository.displayName = informationLogin.server.trim { it <= ' ' }
+        userRepository.avatarUrl = informationLogin.email.trim { it <= ' ' }
+        userRepository.nickname = informationLogin.phone.trim { it <= ' ' }
+        userRepository.displayName = informationLogin.department.trim { it <= ' ' }
         userRepository.isCertified = informationLogin.isActive
         // Overlay permission is captured only if nothing is saved yet, so an existing saved value
         // is kept.
-        if (!settingRepository.isPrimaryOverlaySettingSaved) settingRepository.primaryOverlaySetting =
-            AppHelper.canDrawOverlays(ApplicationManager.appContext)
-        if (!settingRepository.isSecondaryOverlaySettingSaved) settingRepository.secondaryOverlaySetting =
-            AppHelper.canDrawOverlays(ApplicationManager.appContext)
+        if (!settingRepository.isBool16) settingRepository.xi =
+            AppHelper.canDrawOverlays(ApplicationManager.getAppContext())
+        if (!settingRepository.isBool15) settingRepository.bool10 =
+            AppHelper.canDrawOverlays(ApplicationManager.getAppContext())
         if (!mapPlaceRepository.isSet) loginIdpView.showWarning()
 
         applyLoginResponse(response)

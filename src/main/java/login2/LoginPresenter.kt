@@ -9,17 +9,17 @@ import app.api.ApiException
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import com.dalmenex.pacd.Manager.ApplicationManager
 import com.dalmenex.pacd.R
-import com.dalmenex.v2.data.model.AdalUserInfo
+import com.dalmenex.v2.data.model.EnterprisePolicy
 import com.dalmenex.v2.data.model.UserInfo
 import com.dalmenex.v2.data.model.UserProfile
 import com.dalmenex.v2.data.source.remote.response.AuthTokenResponse
 import com.dalmenex.v2.data.source.remote.response.CallSettingsResponse
 import app.rx.ApiObserver
 import io.reactivex.disposables.CompositeDisposable
-import repository.CarrierKeysRepository
+import app.repository.PhoneNumberPrefixConfig
+import app.repository.AccountRepository2
+import app.repository.UserDataRepository
 import app.repository.SettingsRepository
-import repository.UserRepository2
-import repository.UserSessionManager
 import app.auth.request.LoginRequest
 import app.util.AppHelper
 import app.util.PrefixSettings
@@ -27,11 +27,11 @@ import app.util.StringUtils
 
 class LoginPresenter(
     private val loginNormalView: LoginView,
-    private val userRepository: UserRepository2,
+    private val userRepository: UserDataRepository,
     private val userInfo: UserProfile?,
-    private val settingRepository: SettingsRepository,
-    private val managedConfigurationRepository: CarrierKeysRepository,
-    private val intuneUserInfo: AdalUserInfo,
+    private val settingRepository: AccountRepository2,
+    private val managedConfigurationRepository: PhoneNumberPrefixConfig,
+    private val intuneUserInfo: EnterprisePolicy,
 ) : BasePresenter {
 
     private val disposables = CompositeDisposable()
@@ -104,7 +104,7 @@ class LoginPresenter(
                         // profile's userId (ignoring case) ends with a network error and nothing
                         // saved. Needs userInfo to be non-null.
                         if (!StringUtils.isEmpty2(loginResponse.accountId)) {
-                            if (!StringUtils.equalsIgnoreCaseNullSafe(loginResponse.accountId, userInfo!!.userId)) {
+                            if (!StringUtils.equalsIgnoreCaseNullSafe(loginResponse.accountId, userInfo!!.phone)) {
                                 loginNormalView.hideLoading()
                                 loginNormalView.showNetworkError()
                                 return
@@ -146,8 +146,8 @@ class LoginPresenter(
      */
     private fun saveLoginData(response: AuthTokenResponse) {
         val user = userInfo!!
-        val storedUser = user.userId
-        val storedServer = user.server
+        val storedUser = user.phone
+        val storedServer = user.department
         if (isUserOrServerChanged(storedUser, storedServer)) {
             // Read before clearCache and written back into bool6 and bool7 after it.
             val album = settingRepository.isBool4
@@ -159,9 +159,9 @@ class LoginPresenter(
             settingRepository.clear()
             PrefixSettings.resetPrefixes()
         }
-        userRepository.avatarUrl = user.deviceId.trim()
-        userRepository.nickname = user.userId.trim()
-        userRepository.displayName = user.server.trim()
+        userRepository.avatarUrl = user.email.trim()
+        userRepository.nickname = user.phone.trim()
+        userRepository.displayName = user.department.trim()
         userRepository.certified = user.isActive
         // Overlay permission is only recorded while the matching flag is false.
         if (!settingRepository.isBool16) {
@@ -216,7 +216,7 @@ class LoginPresenter(
                 }
 
                 if (userDetail.dalsaTec) {
-                    UserSessionManager.getInstance().refreshUser()
+                    SettingsRepository.getInstance().refreshUser()
                 }
 
                 // The agreement screen is shown only when terms are required and the repository is
@@ -278,10 +278,10 @@ class LoginPresenter(
                 loginId.set(userRepository.gender)
             }
 
-            deviceId.set(user.deviceId)
+            deviceId.set(user.email)
             languageCode.set(userRepository.sessionKey)
-            userId.set(user.userId)
-            server.set(user.server)
+            userId.set(user.phone)
+            server.set(user.department)
             autoLogin.set(user.isActive)
 
         }

@@ -59,8 +59,8 @@ class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private val user
             serverField.set(userRepository.getStatusText())
             deviceIdField.set(userRepository.isLocked)
         } else {
-            userIdField.set(userInfo.getDeviceId())
-            serverField.set(userInfo.getServer())
+            userIdField.set(userInfo.getEmail())
+            serverField.set(userInfo.getDepartment())
             deviceIdField.set(userInfo.isActive())
         }
     }
@@ -88,7 +88,7 @@ class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private val user
                     // When the token names an account, it must match the profile's user id,
                     // ignoring case. On a mismatch nothing is saved and the input is cleared.
                     if (!StringUtils.isEmpty2(result.getAccountId())) {
-                        if (!StringUtils.equalsIgnoreCaseNullSafe(result.getAccountId(), userInfo!!.getUserId())) {
+                        if (!StringUtils.equalsIgnoreCaseNullSafe(result.getAccountId(), userInfo!!.getPhone())) {
                             loginSsoView.clearInput()
                             loginSsoView.hideLoading()
                             return
@@ -188,36 +188,36 @@ class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private val user
 
     private fun saveLoginInfo(result: AuthTokenResponse) {
         val profile = this.userInfo!!
-        val currentPhoneNumber = profile.getUserId()
-        val currentPhoneDescription = profile.getServer()
+        val currentPhoneNumber = profile.getPhone()
+        val currentPhoneDescription = profile.getDepartment()
         // These four values are read before clearCache and written back after it, so they survive
         // the wipe. Moving the reads after the clear would lose them.
         if (isUserChanged(currentPhoneNumber, currentPhoneDescription)) {
             // User or server has changed
             val birthday = userRepository.getBirthday()
             val clearAlias = userRepository.getRoleName()
-            val isRemembered = settingRepository.isRemembered()
+            val isRemembered = settingRepository.isBool4()
             val version = settingRepository.isMu()
             userRepository.clearCache()
             userRepository.setSignature(birthday)
             userRepository.setAlias(clearAlias)
-            settingRepository.setRemembered(isRemembered)
-            settingRepository.setMu(version)
+            settingRepository.setBool6(isRemembered)
+            settingRepository.setBool7(version)
             settingRepository.clear()
 
             PrefixSettings.resetPrefixes()
         }
-        userRepository.setAvatarUrl(profile.getDeviceId().trim { it <= ' ' })
-        userRepository.setNickname(profile.getUserId().trim { it <= ' ' })
-        userRepository.setDisplayName(profile.getServer().trim { it <= ' ' })
+        userRepository.setAvatarUrl(profile.getEmail().trim { it <= ' ' })
+        userRepository.setNickname(profile.getPhone().trim { it <= ' ' })
+        userRepository.setDisplayName(profile.getDepartment().trim { it <= ' ' })
         userRepository.setCertified(profile.isActive())
 
         // Overlay permission is recorded only when no value exists, so an earlier setting is kept.
-        if (!settingRepository.hasOverlaySetting()) {
-            settingRepository.setOverlaySetting(AppHelper.canDrawOverlays(ApplicationManager.getAppContext()))
+        if (!settingRepository.isBool16()) {
+            settingRepository.setXi(AppHelper.canDrawOverlays(ApplicationManager.getAppContext()))
         }
-        if (!settingRepository.hasSecondaryOverlaySetting()) {
-            settingRepository.setSecondaryOverlaySetting(AppHelper.canDrawOverlays(ApplicationManager.getAppContext()))
+        if (!settingRepository.isBool15()) {
+            settingRepository.setBool10(AppHelper.canDrawOverlays(ApplicationManager.getAppContext()))
         }
         loginSsoView.setDataToDefault()
 
