@@ -133,7 +133,7 @@ public class LoginWebDialog extends BaseDialogFragment {
         UserDataRepository.getInstance().setLockedFlag(false);
         // スクロールが末端まで行っていれば、同意ボタンを有効化する
         if (!binding.webView.canScrollVertically(1)) {
-            binding.acceptButton.setEnabled(true);
+            binding.actionButton.setEnabled(true);
         }
     }
 
@@ -216,8 +216,8 @@ public class LoginWebDialog extends BaseDialogFragment {
             }
         });
         binding.webView.setOnScrollChangeListener((View.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> this.onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY));
-        binding.acceptButton.setOnClickListener(v-> this.onAcceptClicked(v));
-        binding.privacyPolicyLink.setOnClickListener(v-> this.openPrivacyPolicy(v));
+        binding.actionButton.setOnClickListener(v-> this.onAcceptClicked(v));
+        binding.titleText.setOnClickListener(v-> this.openPrivacyPolicy(v));
     }
 
     private synchronized void showTimeoutDialog() {

@@ -68,16 +68,16 @@ constructor(listener: LifecycleListener) : Application.ActivityLifecycleCallback
         listeners[listener.toString()] = listener
     }
 
-    override fun onAppCreated() {
+    override fun onScreenOn2() {
 
     }
 
-    override fun onAppBackground() {
+    override fun onScreenOff2() {
         fromBackground = true
         DelegatingRepository.getInstance().setBackground(true)
     }
 
-    override fun onAppIdle() {
+    override fun onUnlockKeyguard2() {
 
     }
 
@@ -233,7 +233,7 @@ constructor(listener: LifecycleListener) : Application.ActivityLifecycleCallback
             // SupervisorJob keeps one failed launch from cancelling the others in this scope.
             scope.launch {
                 // update sever version.
-                val serverVersion = ServerRepository.getInstance().updateServerVersion()
+                val serverVersion = ServerRepository.getOrCreate().updateServerVersion()
                 serverVersion.value.version?.let {
                     AnalyticsLogManager.setServerVersion(it)
                 }
