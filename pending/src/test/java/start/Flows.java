@@ -1,0 +1,67 @@
+package start;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import com.dalmenex.v2.widget.ItemContactEdit;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
+
+/** The steps the job tests share: the user's taps and typing, through StartDriver. */
+final class Flows {
+    static final String SEED = "stubs/server/seed.json";
+
+    /** A copy of the stand-in server's seed with one text replaced, for a server set up otherwise. */
+    static String seedWith(String from, String to) throws IOException {
+        String seed = new String(Files.readAllBytes(Paths.get(SEED)), "UTF-8");
+        assertTrue(from, seed.contains(from));
+        Path copy = Files.createTempFile("seed", ".json");
+        Files.write(copy, seed.replace(from, to).getBytes("UTF-8"));
+        return copy.toString();
+    }
+
+    static void tap(StartDriver d, String label) {
+        for (View v : d.clickables()) {
+            if (StartDriver.label(v).contains(label)) {
+                v.performClick();
+                StartDriver.waitFor(() -> false, 300);
+                return;
+            }
+        }
+        throw new AssertionError("no \"" + label + "\" on\n" + d.screen());
+    }
+
+    /** LOGIN-HOST: the first start goes to the login screen, where the id and host are typed. */
+    static void enterHost(StartDriver d, String host, String account) {
+        d.launch();
+        Intent login = d.follow(5000);
+        assertNotNull("the first start opens the login screen", login);
+        List<ItemContactEdit> f = d.fields();
+        StartDriver.type(f.get(0), account);
+        StartDriver.type(f.get(1), host);
+        tap(d, "次へ");
+    }
+
+    /** LOGIN-PASSWORD: the password screen follows the host screen. */
+    static void enterPassword(StartDriver d, String password) {
+        assertTrue("password screen\n" + d.screen(), StartDriver.waitFor(() -> d.screen().contains("ログイン"), 5000));
+        List<ItemContactEdit> f = d.fields();
+        StartDriver.type(f.get(f.size() - 1), password);
+        tap(d, "ログイン");
+    }
+
+    static Intent waitForMain(StartDriver d) {
+        Intent[] main = new Intent[1];
+        StartDriver.waitFor(() -> {
+            Intent i = StartDriver.nextStarted();
+            if (i != null && i.getComponent().getClassName().endsWith(".MainActivity")) main[0] = i;
+            return main[0] != null;
+        }, 10000);
+        return main[0];
+    }
+}

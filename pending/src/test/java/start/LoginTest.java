@@ -1,0 +1,105 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import app.repository.UserDataRepository;
+import app.util.LogoutHelper;
+import com.dalmenex.pacd.R;
+import com.dalmenex.v2.screen.login.LoginActivity;
+import java.util.List;
+import login.LoginIdpFragment;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The login jobs, each from the launcher against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private static Fragment top(StartDriver d) {
+        List<Fragment> fs = ((FragmentActivity) d.current).getSupportFragmentManager().getFragments();
+        return fs.get(fs.size() - 1);
+    }
+
+    @Test
+    public void loginHostAsksTheServerAndOpensThePasswordScreen() throws Exception {
+        StartDriver d = new StartDriver();
+        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice");
+        assertTrue(StartDriver.waitFor(() -> top(d) instanceof login2.LoginNormalFragment, 5000));
+        assertTrue(d.screen(), d.screen().contains("alice"));
+    }
+
+    @Test
+    public void loginHostRejectsAnEmptyHost() {
+        StartDriver d = new StartDriver();
+        Flows.enterHost(d, "", "alice");
+        assertFalse(StartDriver.dialogs().isEmpty());
+        assertTrue(d.screen(), d.screen().contains(d.current.getString(R.string.login_error_input_host)));
+    }
+
+    @Test
+    public void loginPasswordSignsInAndReachesMain() throws Exception {
+        StartDriver d = new StartDriver();
+        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice");
+        Flows.enterPassword(d, "alice-pass-1");
+        Intent main = Flows.waitForMain(d);
+        assertNotNull(d.screen(), main);
+        assertTrue(main.getBooleanExtra("EXTRA_KEY_START_IN_APP", false));
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersError() throws Exception {
+        StartDriver d = new StartDriver();
+        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice");
+        Flows.enterPassword(d, "not-her-password");
+        assertTrue(StartDriver.waitFor(() -> StartDriver.dialogs().size() > 0 && !d.screen().endsWith("-- dialog\n"), 5000));
+        assertNull(Flows.waitForMain(d));
+        assertTrue(d.current instanceof LoginActivity);
+    }
+
+    @Test
+    public void loginForcedShowsTheLogoutState() {
+        StartDriver d = new StartDriver();
+        Intent intent = new Intent(LogoutHelper.ACTION_FORCE_LOGOUT).setClassName("com.dalmenex.pacd", LoginActivity.class.getName());
+        d.current = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        StartDriver.waitFor(() -> false, 200);
+        assertTrue(d.screen(), d.screen().contains(d.current.getString(R.string.login_forced_logout)));
+    }
+
+    @Test
+    public void loginIdpSignsInWithTheCodeTheIdpReturns() throws Exception {
+        StartDriver d = new StartDriver();
+        String seed = Flows.seedWith(
+                "\"oidc\": {\"enabled\": false, \"authUrl\": \"\", \"redirectUrl\": \"\", \"state\": \"\", \"nonce\": \"\"}",
+                "\"oidc\": {\"enabled\": true, \"authUrl\": \"http://idp.test/auth\", \"redirectUrl\": \"app://callback\", \"state\": \"s1\", \"nonce\": \"n1\"}");
+        Flows.enterHost(d, StartDriver.startServer(seed), "alice");
+        assertTrue(StartDriver.waitFor(() -> top(d) instanceof LoginIdpFragment, 5000));
+        WebView web = top(d).requireView().findViewById(R.id.messageView);
+        ShadowWebView shadow = shadowOf(web);
+        assertEquals("http://idp.test/auth", shadow.getLastLoadedUrl());
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, "app://callback?code=alice-pass-1&state=s1");
+        assertNotNull(d.screen(), Flows.waitForMain(d));
+    }
+
+    @Test
+    public void loginSsoWithoutAMicrosoftServiceShowsTheError() throws Exception {
+        UserDataRepository.getInstance().setStatus(2);
+        StartDriver d = new StartDriver();
+        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice");
+        assertTrue(StartDriver.waitFor(() -> top(d) instanceof sso.SsoLoginFragment, 5000));
+        Flows.tap(d, "Microsoft");
+        assertTrue(d.screen(), d.screen().contains(d.current.getString(R.string.login_error_failed)));
+    }
+}

@@ -1,0 +1,180 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.test.core.app.ApplicationProvider;
+import com.dalmenex.v2.screen.splash.SplashActivity;
+import com.dalmenex.v2.widget.ItemContactEdit;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Runs the app under Robolectric the way a user does: from the launcher, following each started
+ * activity, reading what the screen shows and typing into its fields. The stand-in server runs in
+ * this process on a free port; the app learns it only from what is typed at the host screen.
+ */
+public final class StartDriver {
+    public Activity current;
+
+    /** Starts stubserver.StubServer on a free port with the given seed and returns "127.0.0.1:port". */
+    public static String startServer(String seed) throws IOException {
+        int port;
+        try (ServerSocket s = new ServerSocket(0)) {
+            port = s.getLocalPort();
+        }
+        stubserver.StubServer.main(new String[] {String.valueOf(port), seed});
+        return "127.0.0.1:" + port;
+    }
+
+    /** Launches SplashActivity as the launcher does. */
+    public Activity launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(ApplicationProvider.getApplicationContext(), SplashActivity.class);
+        current = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        return current;
+    }
+
+    /** Lets queued work and server answers run until cond holds or timeoutMs passes. */
+    public static boolean waitFor(BooleanSupplier cond, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (cond.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+    }
+
+    /** The next activity the app started, or null. */
+    public static Intent nextStarted() {
+        Application app = ApplicationProvider.getApplicationContext();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /**
+     * Waits for the app to start another activity and creates it; returns its intent, or null. An
+     * activity whose class can't be created yet (MainActivity belongs to a later part) is left as
+     * the intent only.
+     */
+    public Intent follow(long timeoutMs) {
+        Intent[] next = new Intent[1];
+        if (!waitFor(() -> (next[0] = nextStarted()) != null, timeoutMs)) return null;
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
+            current = Robolectric.buildActivity(cls, next[0]).setup().get();
+            waitFor(() -> false, 100);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            System.out.println("(" + next[0].getComponent().getShortClassName() + " not created here: " + e + ")");
+        }
+        return next[0];
+    }
+
+    /** Dialogs on screen, newest last. */
+    public static List<Dialog> dialogs() {
+        List<Dialog> out = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) out.add(d);
+        return out;
+    }
+
+    /** Editable fields of the screen in layout order. */
+    public List<ItemContactEdit> fields() {
+        List<ItemContactEdit> out = new ArrayList<>();
+        collect(current.getWindow().getDecorView(), ItemContactEdit.class, out);
+        out.removeIf(f -> !f.isShown() || !f.getInputDataView().isEnabled());
+        return out;
+    }
+
+    /** Views the user can tap: buttons and clickable rows, in layout order. */
+    public List<View> clickables() {
+        List<View> all = new ArrayList<>();
+        collect(current.getWindow().getDecorView(), View.class, all);
+        for (Dialog d : dialogs()) collect(d.getWindow().getDecorView(), View.class, all);
+        List<View> out = new ArrayList<>();
+        for (View v : all) if (v.isShown() && v.hasOnClickListeners() && !(v.getParent() instanceof ItemContactEdit)) out.add(v);
+        return out;
+    }
+
+    public static void type(ItemContactEdit field, String value) {
+        field.getInputDataView().setText(value);
+        if (!value.equals(field.text.get())) field.text.set(value);
+    }
+
+    /** The text a view shows: its own text, else the texts inside it, else its id name. */
+    public static String label(View v) {
+        StringBuilder b = new StringBuilder();
+        texts(v, b);
+        if (b.length() > 0) return b.toString().trim();
+        return v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId());
+    }
+
+    /** Every visible text of the screen and its dialogs, one per line. */
+    public String screen() {
+        StringBuilder b = new StringBuilder("== " + current.getClass().getSimpleName() + "\n");
+        lines(current.getWindow().getDecorView(), b);
+        for (Dialog d : dialogs()) {
+            b.append("-- dialog\n");
+            lines(d.getWindow().getDecorView(), b);
+        }
+        return b.toString();
+    }
+
+    private static void lines(View v, StringBuilder b) {
+        if (!v.isShown()) return;
+        if (v instanceof ItemContactEdit) {
+            ItemContactEdit f = (ItemContactEdit) v;
+            b.append(f.titleText.get()).append(": ").append(f.text.get() == null ? "" : f.text.get()).append('\n');
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) b.append(t).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) lines(g.getChildAt(i), b);
+        }
+    }
+
+    private static void texts(View v, StringBuilder b) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) b.append(((TextView) v).getText()).append(' ');
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), b);
+        }
+    }
+
+    /** The first view of that type under root, in layout order. */
+    public static <T extends View> T first(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        collect(root, type, out);
+        return out.isEmpty() ? null : out.get(0);
+    }
+
+    private static <T extends View> void collect(View v, Class<T> type, List<T> out) {
+        if (type.isInstance(v)) out.add(type.cast(v));
+        if (v instanceof ItemContactEdit) return;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), type, out);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package start;
+
+import android.view.View;
+import com.dalmenex.v2.widget.ItemContactEdit;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.List;
+import org.junit.Assume;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Starts the program for a person: the stand-in server, then the app from its launcher under
+ * Robolectric. It prints each screen's visible text with its fields (f1, f2 ...) and buttons (b1,
+ * b2 ...) and reads commands from stdin: "f2=alice" types into a field ("${host}" is replaced by
+ * the server's address), "b1" taps a button, "back" presses back, an empty line shows the screen
+ * again, "q" ends. Only runs when -Dstart.run=true (see README).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartRunner {
+    @Test
+    public void run() throws Exception {
+        Assume.assumeTrue(Boolean.getBoolean("start.run"));
+        String host = StartDriver.startServer(System.getProperty("start.seed", "stubs/server/seed.json"));
+        System.out.println("Server: " + host + " (type it as the server, SSL off; users alice/alice-pass-1, bob/bob-pass-2)");
+        StartDriver d = new StartDriver();
+        d.launch();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        while (true) {
+            while (d.follow(1500) != null) {
+                // each started activity becomes the current screen
+            }
+            List<ItemContactEdit> fields = d.fields();
+            List<View> buttons = d.clickables();
+            System.out.print(d.screen());
+            for (int i = 0; i < fields.size(); i++) System.out.println("  f" + (i + 1) + " " + fields.get(i).titleText.get());
+            for (int i = 0; i < buttons.size(); i++) System.out.println("  b" + (i + 1) + " " + StartDriver.label(buttons.get(i)));
+            System.out.print("> ");
+            System.out.flush();
+            String line = in.readLine();
+            if (line == null || line.trim().equals("q")) break;
+            line = line.trim().replace("${host}", host);
+            try {
+                if (line.equals("back")) {
+                    ((androidx.activity.ComponentActivity) d.current).getOnBackPressedDispatcher().onBackPressed();
+                } else if (line.matches("f\\d+=.*")) {
+                    int eq = line.indexOf('=');
+                    StartDriver.type(fields.get(Integer.parseInt(line.substring(1, eq)) - 1), line.substring(eq + 1));
+                } else if (line.matches("b\\d+")) {
+                    buttons.get(Integer.parseInt(line.substring(1)) - 1).performClick();
+                }
+            } catch (RuntimeException e) {
+                System.out.println("(" + e + ")");
+            }
+            StartDriver.waitFor(() -> false, 1500);
+        }
+    }
+}
