@@ -27,7 +27,7 @@ import io.reactivex.disposables.CompositeDisposable
  * IDPログイン画面のPresenter
  */
 
-class LoginPresenterImpl(
+internal class LoginPresenterImpl(
     private val loginIdpView: LoginIdpView,
     private val informationLogin: UserProfile,
     mode: Int,
@@ -49,20 +49,20 @@ class LoginPresenterImpl(
     override fun login(code: String, nonce: String?) {
         loginIdpView.showProgress()
         val request = NonceRequest()
-        request.accountId = informationLogin.phone
-        request.deviceId = informationLogin.email
-        request.intuneEnabled = intuneUserInfo.isManaged
-        request.code = code
-        request.nonce = nonce
+        request.setAccountId(informationLogin.phone)
+        request.setDeviceId(informationLogin.email)
+        request.setIntuneEnabled(intuneUserInfo.isManaged)
+        request.setCode(code)
+        request.setNonce(nonce)
         val baseUrl = AppHelper.buildBaseUrl(informationLogin.department, informationLogin.isActive)
         var observable: Flowable<AuthTokenResponse>? = null
         // Modes 3 and 4 also send mdmAuthCode, and mode 5 does not. Any other mode leaves
         // observable null, so login stops at the check below.
         if (mode == 3) {
-            request.mdmAuthCode = managedConfigurationRepository.nationalPrefix
+            request.setMdmAuthCode(managedConfigurationRepository.getNationalPrefix())
             observable = userRepository.openSession(baseUrl, false, request)
         } else if (mode == 4) {
-            request.mdmAuthCode = managedConfigurationRepository.nationalPrefix
+            request.setMdmAuthCode(managedConfigurationRepository.getNationalPrefix())
             observable = userRepository.closeSession(baseUrl, false, request)
         } else if (mode == 5) observable = userRepository.touchSession(
             baseUrl, false, request
@@ -116,10 +116,10 @@ class LoginPresenterImpl(
                     // Index 0 puts the direct call entry ahead of the server-provided list.
                     spCallSettingList.add(0, AppHelper.createTelRequest(defaultTitle))
                 }
-                userRepository.saveSpCallSettings(spCallSettingList)
+                userRepository.setCallSettings(spCallSettingList)
             }
         }
-        val disposable = userRepository.spCallSettings.subscribeWith(onSpCallSettingsFailure)
+        val disposable = userRepository.serverTime.subscribeWith(onSpCallSettingsFailure)
         disposables.add(disposable)
     }
 
@@ -195,10 +195,10 @@ class LoginPresenterImpl(
         userRepository.isCertified = informationLogin.isActive
         // Overlay permission is captured only if nothing is saved yet, so an existing saved value
         // is kept.
-        if (!settingRepository.isBool16) settingRepository.xi =
-            AppHelper.canDrawOverlays(ApplicationManager.getAppContext())
-        if (!settingRepository.isBool15) settingRepository.bool10 =
-            AppHelper.canDrawOverlays(ApplicationManager.getAppContext())
+        if (!settingRepository.isBool16) settingRepository.setXi(
+            AppHelper.canDrawOverlays(ApplicationManager.getAppContext()))
+        if (!settingRepository.isBool15) settingRepository.setBool10(
+            AppHelper.canDrawOverlays(ApplicationManager.getAppContext()))
         if (!mapPlaceRepository.isSet) loginIdpView.showWarning()
 
         applyLoginResponse(response)
@@ -206,12 +206,12 @@ class LoginPresenterImpl(
 
     private fun applyLoginResponse(response: AuthTokenResponse) {
         userRepository.locale = response.accessToken
-        userRepository.localeCode = response.refreshToken
+        userRepository.setLocaleCode(response.refreshToken)
         // Mode is always 3, 4 or 5 here, because login returns before any request for other modes.
         when (mode) {
-            3 -> userRepository.status = 3
-            4 -> userRepository.status = 4
-            5 -> userRepository.status = 5
+            3 -> userRepository.setStatus(3)
+            4 -> userRepository.setStatus(4)
+            5 -> userRepository.setStatus(5)
         }
     }
 

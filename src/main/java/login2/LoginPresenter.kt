@@ -25,7 +25,7 @@ import app.util.AppHelper
 import app.util.PrefixSettings
 import app.util.StringUtils
 
-class LoginPresenter(
+internal class LoginPresenter(
     private val loginNormalView: LoginView,
     private val userRepository: UserDataRepository,
     private val userInfo: UserProfile?,
@@ -76,13 +76,13 @@ class LoginPresenter(
         }
 
         val payload = LoginRequest()
-        payload.deviceId = deviceId.get()
-        payload.accountId = userId.get()
+        payload.setDeviceId(deviceId.get())
+        payload.setAccountId(userId.get())
         // The loginId field holds what goes out as the password.
-        payload.password = loginId.get()
-        payload.refreshToken = languageCode.get()
-        payload.intuneEnabled = intuneUserInfo.isManaged
-        payload.mdmAuthCode = managedConfigurationRepository.nationalPrefix
+        payload.setPassword(loginId.get())
+        payload.setRefreshToken(languageCode.get())
+        payload.setIntuneEnabled(intuneUserInfo.isManaged)
+        payload.setMdmAuthCode(managedConfigurationRepository.getNationalPrefix())
 
         val baseUrl = AppHelper.buildBaseUrl(server.get(), autoLogin.get())
         val willCreateNew = false
@@ -153,8 +153,8 @@ class LoginPresenter(
             val album = settingRepository.isBool4
             val isMu = settingRepository.isMu()
             userRepository.clearCache()
-            settingRepository.bool6 = album
-            settingRepository.bool7 = isMu
+            settingRepository.setBool6(album)
+            settingRepository.setBool7(isMu)
 
             settingRepository.clear()
             PrefixSettings.resetPrefixes()
@@ -162,34 +162,34 @@ class LoginPresenter(
         userRepository.avatarUrl = user.email.trim()
         userRepository.nickname = user.phone.trim()
         userRepository.displayName = user.department.trim()
-        userRepository.certified = user.isActive
+        userRepository.setCertified(user.isActive)
         // Overlay permission is only recorded while the matching flag is false.
         if (!settingRepository.isBool16) {
-            settingRepository.xi = AppHelper.canDrawOverlays(ApplicationManager.getAppContext())
+            settingRepository.setXi(AppHelper.canDrawOverlays(ApplicationManager.getAppContext()))
         }
         if (!settingRepository.isBool15) {
-            settingRepository.bool10 = AppHelper.canDrawOverlays(ApplicationManager.getAppContext())
+            settingRepository.setBool10(AppHelper.canDrawOverlays(ApplicationManager.getAppContext()))
         }
         loginNormalView.notifyLoginComplete()
         // country stores the loginId value; locale and localeCode store the access and refresh
         // tokens.
-        userRepository.status = 1
+        userRepository.setStatus(1)
         userRepository.country = loginId.get()
         userRepository.locale = response.accessToken
-        userRepository.localeCode = response.refreshToken
+        userRepository.setLocaleCode(response.refreshToken)
     }
 
     /**
      * Failures are only logged, so login goes on without the call settings.
      */
     private fun fetchSpCallSettings() {
-        val getSpOutLimit = userRepository.getSpTransferLimit()
+        val getSpOutLimit = userRepository.getServerTime()
         val observer = object : ApiObserver<CallSettingsResponse>() {
             override fun onSuccess(response: CallSettingsResponse) {
                 val list = response.spCallSettings
                 // When isDirectCall, a tel request built from headerTitle is put at index 0.
                 if (response.isDirectCall) list.add(0, AppHelper.createTelRequest(headerTitle))
-                userRepository.saveSpCallSettings(list)
+                userRepository.setCallSettings(list)
             }
 
             override fun onError(error: ApiException) {
@@ -272,8 +272,8 @@ class LoginPresenter(
         } else {
             if (!StringUtils.isBlankOrNull(user.title)) {
                 loginId.set(user.title)
-            } else if (managedConfigurationRepository.trunkPrefix != null)
-                loginId.set(managedConfigurationRepository.trunkPrefix)
+            } else if (managedConfigurationRepository.getTrunkPrefix() != null)
+                loginId.set(managedConfigurationRepository.getTrunkPrefix())
             else {
                 loginId.set(userRepository.gender)
             }

@@ -14,7 +14,7 @@ import com.dalmenex.v2.data.model.EnterprisePolicy
 import com.dalmenex.v2.data.model.UserInfo
 import com.dalmenex.v2.data.source.remote.response.AuthTokenResponse
 import com.dalmenex.v2.data.source.remote.response.CallSettingsResponse
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -34,7 +34,7 @@ import app.util.ManagedConfigurationApplier
 import app.util.PrefixSettings
 import app.util.StringUtils
 
-class SplashPresenter(
+internal class SplashPresenter(
     private val view: SplashView,
     private val userRepository: UserDataRepository,
     private val settingRepository: AccountRepository2,
@@ -171,7 +171,7 @@ class SplashPresenter(
             // Only types 3 and 4 attach the MDM auth code. Type 5 also reaches this method but
             // sends the request without it.
             if (loginType == 3 || loginType == 4) {
-                it.setMdmAuthCode(managedConfigurationRepository.nationalPrefix)
+                it.setMdmAuthCode(managedConfigurationRepository.getNationalPrefix())
             }
         }
 
@@ -215,7 +215,7 @@ class SplashPresenter(
             it.setPassword(password)
             it.setRefreshToken(refreshToken)
             it.setIntuneEnabled(isManaged)
-            it.setMdmAuthCode(managedConfigurationRepository.nationalPrefix)
+            it.setMdmAuthCode(managedConfigurationRepository.getNationalPrefix())
         }
         val disposable = userRepository
             .loadSession(baseUrl, false, request)
@@ -284,7 +284,7 @@ class SplashPresenter(
                             AppHelper.createTelRequest(context.resources.getString(R.string.common_dialog_title)),
                         )
                     }
-                    userRepository.saveCallSettings(forwards)
+                    userRepository.setCallSettings(forwards)
                 }
             })
 
@@ -427,7 +427,7 @@ class SplashPresenter(
                 it.setDeviceId(deviceId)
                 it.setAccessToken(accessToken)
                 it.setIntuneEnabled(intuneUserInfo.isManaged)
-                it.setMdmAuthCode(managedConfigurationRepository.nationalPrefix)
+                it.setMdmAuthCode(managedConfigurationRepository.getNationalPrefix())
             }
             val disposable = userRepository
                 .refreshSession(baseUrl, false, request)

@@ -17,7 +17,6 @@ import app.repository.UserDataRepository
 import com.dalmenex.pacd.R
 import com.dalmenex.v2.data.model.EnterprisePolicy
 import com.dalmenex.v2.data.model.UserProfile
-import com.dalmenex.v2.screen.main.MainActivity
 import com.dalmenex.v2.screen.splash.SplashActivity
 import com.dalmenex.v2.widget.OpenIdConnectView
 import com.microsoft.intune.mam.client.app.MAMComponents
@@ -105,7 +104,7 @@ class LoginIdpFragment : BaseFragment(), LoginIdpView {
     }
 
     override fun navigateToMain() {
-        startActivity(Intent(requireContext(), MainActivity::class.java)
+        startActivity(Intent().setClassName(requireContext(), SplashActivity.MAIN_ACTIVITY)
             .putExtra("EXTRA_KEY_START_IN_APP", true)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         requireActivity().finish()

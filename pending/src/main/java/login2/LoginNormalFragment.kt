@@ -16,7 +16,6 @@ import app.ui.binding.ContactFormBinding2
 import com.dalmenex.pacd.R
 import com.dalmenex.v2.data.model.EnterprisePolicy
 import com.dalmenex.v2.data.model.UserProfile
-import com.dalmenex.v2.screen.main.MainActivity
 import com.dalmenex.v2.screen.splash.SplashActivity
 import com.microsoft.intune.mam.client.app.MAMComponents
 import com.microsoft.intune.mam.policy.appconfig.MAMAppConfigManager
@@ -58,7 +57,7 @@ class LoginNormalFragment : BaseFragment(), LoginView {
     }
 
     override fun navigateToMain() {
-        val intent = Intent(requireContext(), MainActivity::class.java)
+        val intent = Intent().setClassName(requireContext(), SplashActivity.MAIN_ACTIVITY)
         intent.putExtra("EXTRA_KEY_START_IN_APP", true)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(intent)

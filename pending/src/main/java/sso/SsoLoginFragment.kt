@@ -17,7 +17,6 @@ import app.ui.binding.ContactEditItemBinding
 import com.dalmenex.pacd.R
 import com.dalmenex.v2.data.model.EnterprisePolicy
 import com.dalmenex.v2.data.model.UserProfile
-import com.dalmenex.v2.screen.main.MainActivity
 import com.dalmenex.v2.screen.splash.SplashActivity
 import com.microsoft.intune.mam.client.app.MAMComponents
 import com.microsoft.intune.mam.policy.appconfig.MAMAppConfigManager
@@ -95,7 +94,7 @@ class SsoLoginFragment : BaseFragment(), LoginSsoView {
 
     override fun showLoading() {
         hideProgress()
-        startActivity(Intent(requireContext(), MainActivity::class.java)
+        startActivity(Intent().setClassName(requireContext(), SplashActivity.MAIN_ACTIVITY)
             .putExtra("EXTRA_KEY_START_IN_APP", true)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         requireActivity().finish()

@@ -137,11 +137,11 @@ object AnalyticsLogManager {
     fun setLoggingEnabled(
         context: Context,
         enableLog: Boolean,
-        pseudonymizedUserId: String = "",
+        pseudonymizedUserId: String? = "",
         customerNumber: String
     ) {
         var enabledBefore: Boolean = analyticsEnabled
-        if (enableLog && !analyticsEnabled && pseudonymizedUserId.isNotEmpty() && FeatureFlags.isCallRecordingSupported()) {
+        if (enableLog && !analyticsEnabled && !pseudonymizedUserId.isNullOrEmpty() && FeatureFlags.isCallRecordingSupported()) {
             initialize(context, pseudonymizedUserId, customerNumber)
             analyticsEnabled = true
         } else if (analyticsEnabled && !enableLog){

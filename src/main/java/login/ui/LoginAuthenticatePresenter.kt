@@ -30,7 +30,7 @@ import io.reactivex.disposables.CompositeDisposable
  * server methods.
  */
 @Instrumented
-class LoginAuthenticatePresenter(
+internal class LoginAuthenticatePresenter(
     private val loginAuthenticateView: LoginAuthenticateView, private val userRepository: UserDataRepository,
     private val managedConfigurationRepository: PhoneNumberPrefixConfig,
     private val settingRepository: AccountRepository2, private val intuneUserInfo: EnterprisePolicy
@@ -128,8 +128,8 @@ class LoginAuthenticatePresenter(
         // Only managed devices restrict the account: the primary user must match baseUrl after the
         // same conversion and lower-casing.
         if (intuneUserInfo.isManaged) {
-            val normalizedInputId = StringUtils.convertLoginString(primaryUser).lowercase(Locale.getDefault())
-            val normalizedExpectedId: String = StringUtils.convertLoginString(baseUrl.get()).lowercase(Locale.getDefault())
+            val normalizedInputId = StringUtils.normalizeToHalfWidth(primaryUser).lowercase(Locale.getDefault())
+            val normalizedExpectedId: String = StringUtils.normalizeToHalfWidth(baseUrl.get()).lowercase(Locale.getDefault())
             return StringUtils.equalsIgnoreCaseNullSafe(
                 normalizedInputId,
                 normalizedExpectedId)
@@ -162,7 +162,7 @@ class LoginAuthenticatePresenter(
         }
         // This check runs before saveIntuneSettings, so a rejected account leaves the stored
         // policy flag unchanged.
-        val upn = intuneUserInfo.primaryUser
+        val upn = intuneUserInfo.primaryUser2
         if (!isValidLogin(upn)) {
             loginAuthenticateView.showLoginDisabled()
             return
@@ -179,7 +179,7 @@ class LoginAuthenticatePresenter(
         }
 
         // The switch state selects both UserProfile.isActive and the endpoint form.
-        val endpoint = AppHelper.getEndPointWithUrl(enterpriseName, isPasscodeEnabled.get())
+        val endpoint = AppHelper.buildBaseUrl(enterpriseName, isPasscodeEnabled.get())
         authenticate(baseUrl.get(), endpoint)
     }
 
@@ -192,8 +192,8 @@ class LoginAuthenticatePresenter(
     }
 
     private fun normalizeFields() {
-        baseUrl.set(StringUtils.convertLoginString(baseUrl.get()))
-        encryptedUserId.set(StringUtils.convertLoginString(encryptedUserId.get()))
+        baseUrl.set(StringUtils.normalizeToHalfWidth(baseUrl.get()))
+        encryptedUserId.set(StringUtils.normalizeToHalfWidth(encryptedUserId.get()))
     }
 
     private fun getEndpointUrl(address: String?): String {
@@ -206,7 +206,7 @@ class LoginAuthenticatePresenter(
         try {
             loginAuthenticateView.showProgress()
             val request = AccountRequest()
-            request.accountId = accountId
+            request.setAccountId(accountId)
             val apiObserver: ApiObserver<AuthConfig> = object : ApiObserver<AuthConfig>() {
 
                 override fun onSuccess(authMethod: AuthConfig) {
@@ -232,12 +232,12 @@ class LoginAuthenticatePresenter(
             LogInstrumentation.w(TAG, "", e)
             Handler(Looper.getMainLooper()).postDelayed({
                 loginAuthenticateView.hideProgress()
-                loginAuthenticateView.onRequestError(ApiException.toNetworkError(e))
+                loginAuthenticateView.onRequestError(ApiException.fromNetwork(e))
             }, 200)
         } finally {
             // Runs right after subscribing or after a caught exception, before any server result,
             // so it sees values stored before this attempt.
-            if (userRepository.encryptUserId.isNullOrEmpty() || userRepository.encryptBaseUrl.isNullOrEmpty()
+            if (userRepository.signature.isNullOrEmpty() || userRepository.statusText.isNullOrEmpty()
             ) {
                 loginAuthenticateView.showLoginFailure()
             }
@@ -275,7 +275,7 @@ class LoginAuthenticatePresenter(
     private fun saveIntuneSettings() {
         // Writes only while online, otherwise the previously stored flag stays.
         if (intuneUserInfo.isOnline) {
-            KeyValuePrefs.instance.setBoolean(
+            KeyValuePrefs.getInstance().putBoolean(
                 "app_protection_policy",
                 intuneUserInfo.isManaged
             )
@@ -297,32 +297,32 @@ class LoginAuthenticatePresenter(
         // With no token, an 8-character random value is generated, stored as avatarUrl and used as
         // the user id.
         if (userIdValue.isNullOrEmpty()) {
-            userIdValue = StringUtils.createRandomStrings(RANDOM_LENGTH)
+            userIdValue = StringUtils.randomDigits(RANDOM_LENGTH)
             userRepository.avatarUrl = userIdValue
         }
         userId.set(userIdValue)
 
         // Managed configuration defaults apply only when nothing is stored.
-        if (userRepository.encryptUserId.isEmpty() && managedConfigurationRepository.defaultCountryCode != null) {
-            baseUrl.set(managedConfigurationRepository.defaultCountryCode)
+        if (userRepository.signature.isEmpty() && managedConfigurationRepository.getDefaultCountryCode() != null) {
+            baseUrl.set(managedConfigurationRepository.getDefaultCountryCode())
         } else {
-            baseUrl.set(userRepository.encryptUserId)
+            baseUrl.set(userRepository.signature)
         }
 
-        if (userRepository.encryptBaseUrl.isEmpty() && managedConfigurationRepository.countryName != null) {
-            encryptedUserId.set(managedConfigurationRepository.countryName)
+        if (userRepository.statusText.isEmpty() && managedConfigurationRepository.getCountryName() != null) {
+            encryptedUserId.set(managedConfigurationRepository.getCountryName())
         } else {
-            encryptedUserId.set(userRepository.encryptBaseUrl)
+            encryptedUserId.set(userRepository.statusText)
         }
         // This default depends on encryptUserId being empty, like the baseUrl one, not on
         // encryptBaseUrl.
-        if (userRepository.encryptUserId.isEmpty() && managedConfigurationRepository.isDialingEnabled != null) {
-            isPasscodeEnabled.set(managedConfigurationRepository.isDialingEnabled!!)
+        if (userRepository.signature.isEmpty() && managedConfigurationRepository.isDialingEnabled() != null) {
+            isPasscodeEnabled.set(managedConfigurationRepository.isDialingEnabled()!!)
         } else {
             isPasscodeEnabled.set(userRepository.isLocked)
         }
-        isLoginEnabled.set(userRepository.encryptUserId.isNullOrEmpty())
-        isBaseUrlEmpty.set(userRepository.encryptBaseUrl.isNullOrEmpty())
+        isLoginEnabled.set(userRepository.signature.isNullOrEmpty())
+        isBaseUrlEmpty.set(userRepository.statusText.isNullOrEmpty())
         // Must follow the isBaseUrlEmpty update above, since it copies that value.
         isSubmitEnabled.set(isBaseUrlEmpty.get())
     }

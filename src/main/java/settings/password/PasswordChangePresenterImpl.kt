@@ -9,7 +9,7 @@ import com.dalmenex.v2.R
 import com.dalmenex.v2.data.source.remote.request.PasswordChangeRequest
 import com.dalmenex.v2.data.source.remote.response.BaseErrorResponse
 import com.dalmenex.v2.data.source.remote.response.PasswordPolicyResponse
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class PasswordChangePresenterImpl(
     private val settingPasswordChangeView: PasswordChangeView,
@@ -81,9 +81,9 @@ class PasswordChangePresenterImpl(
     override fun changePassword(nowPassword: String, newPassword: String, newPasswordRepeat: String) {
         settingPasswordChangeView.showProgress()
         val request = PasswordChangeRequest(
-            nowPassword = nowPassword,
+            oldPassword = nowPassword,
             newPassword = newPassword,
-            newPasswordRepeat = newPasswordRepeat
+            confirmNewPassword = newPasswordRepeat
         )
         val disposable = userRepository.endCall(request)
             .subscribeWith(object : ApiObserver<BaseErrorResponse>() {

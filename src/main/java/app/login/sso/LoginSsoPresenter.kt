@@ -31,7 +31,7 @@ import io.reactivex.disposables.CompositeDisposable
  * path dereferences it, so login requires a non-null profile.
  */
 @Instrumented
-class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private val userRepository: UserDataRepository, private val userInfo: UserProfile?, private val settingRepository: AccountRepository2, private val managedConfigurationRepository: PhoneNumberPrefixConfig, private val intuneUserInfo: EnterprisePolicy, rememberMe: Boolean) : LoginSsoContract {
+internal class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private val userRepository: UserDataRepository, private val userInfo: UserProfile?, private val settingRepository: AccountRepository2, private val managedConfigurationRepository: PhoneNumberPrefixConfig, private val intuneUserInfo: EnterprisePolicy, rememberMe: Boolean) : LoginSsoContract {
 
     val userIdField = ObservableField<String>()
     val serverField = ObservableField<String>()
@@ -70,7 +70,7 @@ class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private val user
         param.setDeviceId(userIdField.get())
         param.setAccessToken(userRepository.getCountry())
         param.setIntuneEnabled(intuneUserInfo.isManaged)
-        param.mdmAuthCode = managedConfigurationRepository.getNationalPrefix()
+        param.setMdmAuthCode(managedConfigurationRepository.getNationalPrefix())
         this.loginSsoView.showLogin()
         try {
             val deviceFlag = deviceIdField.get()
@@ -145,7 +145,7 @@ class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private val user
                     // Index 0 puts the direct-call entry ahead of every server-provided entry.
                     list.add(0, direct)
                 }
-                userRepository.saveCallSettings(list)
+                userRepository.setCallSettings(list)
             }
         })
 

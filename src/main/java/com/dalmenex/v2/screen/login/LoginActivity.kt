@@ -46,7 +46,7 @@ class LoginActivity : BaseActivity() {
         fragmentTransaction.commit()
 
         findViewById<DetectableSoftKeyLayout>(R.id.login_relative_outer_view)?.apply {
-            listener = keyboardLayoutListener
+            setListener(keyboardLayoutListener)
         }
         // The callback is always enabled, so it consumes every back press. With one back-stack
         // entry or fewer, back does nothing and the activity stays open.

@@ -19,7 +19,6 @@ import base.BaseActivity
 import com.dalmenex.pacd.R
 import com.dalmenex.v2.data.model.EnterprisePolicy
 import com.dalmenex.v2.screen.login.LoginActivity
-import com.dalmenex.v2.screen.main.MainActivity
 import com.microsoft.intune.mam.client.app.MAMComponents
 import com.microsoft.intune.mam.policy.appconfig.MAMAppConfigManager
 import splash.SplashPresenter
@@ -128,7 +127,7 @@ class SplashActivity : BaseActivity(), SplashView {
      * of an intent that MainActivity forwarded here.
      */
     override fun showContent() {
-        val intent = Intent(this, MainActivity::class.java)
+        val intent = Intent().setClassName(this, MAIN_ACTIVITY)
         val source = getIntent()
         if (source.action != null && source.action != Intent.ACTION_MAIN &&
             source.action != ACTION_CRASH && source.action != ACTION_REBOOT
@@ -160,5 +159,8 @@ class SplashActivity : BaseActivity(), SplashView {
     companion object {
         const val ACTION_CRASH = "com.dalmenex.ACTION_CRASH"
         const val ACTION_REBOOT = "com.dalmenex.ACTION_REBOOT"
+
+        /** Named, not referenced: the main screen is built by another part and started by name. */
+        const val MAIN_ACTIVITY = "com.dalmenex.v2.screen.main.MainActivity"
     }
 }
