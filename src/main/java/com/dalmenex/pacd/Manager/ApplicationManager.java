@@ -75,6 +75,13 @@ public class ApplicationManager extends MAMApplication implements PassCodeManage
 
     private static Context appContext;
 
+    /**
+     * The same context as getAppContext: the application, once onMAMCreate has run.
+     */
+    public static Context self() {
+        return appContext;
+    }
+
     @Override
     public void onExitRequired() {
         Process.killProcess(Process.myPid());
