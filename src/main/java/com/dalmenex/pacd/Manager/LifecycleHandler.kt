@@ -74,7 +74,7 @@ constructor(listener: LifecycleListener) : Application.ActivityLifecycleCallback
 
     override fun onScreenOff2() {
         fromBackground = true
-        DelegatingRepository.getInstance().setBackground(true)
+        DelegatingRepository.getOrCreate().setBackground(true)
     }
 
     override fun onUnlockKeyguard2() {
@@ -249,7 +249,7 @@ constructor(listener: LifecycleListener) : Application.ActivityLifecycleCallback
                                 withContext(Dispatchers.IO) {
                                     // Get pseudonymizedUserId.
                                     when (val pseudonymizedUserId = apiService.getPseudonymizedUserId()) {
-                                        is ApiResult.Success -> {
+                                        is ApiResult.Success<String?> -> {
                                             // Logging is enabled only when data analysis is on and
                                             // the pseudonymized ID call succeeds. Any other result
                                             // turns it off.
@@ -310,7 +310,7 @@ constructor(listener: LifecycleListener) : Application.ActivityLifecycleCallback
                 listener.onStop()
             }
             fromBackground = true
-            DelegatingRepository.getInstance().setBackground(true)
+            DelegatingRepository.getOrCreate().setBackground(true)
 
             sessionManager.profile?.let { userInfo ->
                 if (userInfo.termsAgreementRequired && !sessionManager.isActive) {
@@ -331,11 +331,11 @@ constructor(listener: LifecycleListener) : Application.ActivityLifecycleCallback
     override fun onTrimMemory(level: Int) {
         // TRIM_MEMORY_UI_HIDDEN arrives when all UI is hidden. It marks the background unless
         // setSkipBackgroundFlag(true) is in effect.
-        if (level == TRIM_MEMORY_UI_HIDDEN) {
+        if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
             if (!skipBackgroundMark) {
                 fromBackground = true
-                DelegatingRepository.getInstance().setBackground(true)
-                PassCodeManager.getInstance().stopTimer()
+                DelegatingRepository.getOrCreate().setBackground(true)
+                PassCodeManager.getManager().stopTimer()
             }
         }
     }
