@@ -1,0 +1,146 @@
+package app.group
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.Observable
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import app.base.BaseFragment
+import app.repository.UserDataRepository
+import app.ui.binding.ContactEditBinding8
+import app.util.AppHelper
+import app.util.DialogHelper
+import com.dalmenex.v2.R
+import com.dalmenex.v2.data.source.remote.response.PasswordPolicyResponse
+import settings.password.PasswordChangePresenter
+import settings.password.PasswordChangePresenterImpl
+import settings.password.PasswordChangeView
+
+/**
+ * The forced initial-password screen (LOGIN-INITIAL-PW, fragment_initial_password): MainActivity
+ * shows it when the server says the initial password must be changed. The new password must match
+ * the server's policy and be repeated; the password used to sign in is sent as the old one. Back is
+ * ignored while it is shown (MainActivity), so it leaves only after a successful change.
+ */
+class ContactViewModel : BaseFragment(), PasswordChangeView {
+
+    val firstText = ObservableField("")
+    val secondText = ObservableField("")
+    val firstError = ObservableField("")
+    val secondError = ObservableField("")
+    val enabledFlag = ObservableBoolean()
+
+    private lateinit var binding: ContactEditBinding8
+    private lateinit var presenter: PasswordChangePresenter
+    private var policy: PasswordPolicyResponse? = null
+
+    private val onValueChanged = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            validate()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        presenter = PasswordChangePresenterImpl(this, UserDataRepository.getInstance())
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_initial_password, container, false)
+        binding.setViewModel(this)
+        firstText.addOnPropertyChangedCallback(onValueChanged)
+        secondText.addOnPropertyChangedCallback(onValueChanged)
+        presenter.fetchSettings()
+        return binding.root
+    }
+
+    override fun onStart() {
+        super<BaseFragment>.onStart()
+    }
+
+    override fun onPause() {
+        super<BaseFragment>.onPause()
+    }
+
+    override fun onStop() {
+        presenter.onStop()
+        super.onStop()
+    }
+
+    private fun storedPassword(): String = UserDataRepository.getInstance().gender.orEmpty()
+
+    private fun validate() {
+        val newPassword = firstText.get().orEmpty()
+        val repeat = secondText.get().orEmpty()
+        val regexp = policy?.regexp
+        firstError.set(
+            if (newPassword.isNotEmpty() && regexp != null && !Regex(regexp).matches(newPassword)) {
+                getString(R.string.passwordmsg2)
+            } else {
+                ""
+            }
+        )
+        secondError.set(if (repeat.isNotEmpty() && repeat != newPassword) getString(R.string.passwordmsg1) else "")
+        enabledFlag.set(
+            presenter.isFormValid(
+                "", storedPassword(),
+                firstError.get().orEmpty(), newPassword,
+                secondError.get().orEmpty(), repeat
+            )
+        )
+    }
+
+    /** The change button. */
+    fun onHintViewClick(view: View) {
+        if (!enabledFlag.get()) {
+            return
+        }
+        presenter.changePassword(storedPassword(), firstText.get().orEmpty(), secondText.get().orEmpty())
+    }
+
+    override fun finishScreen() {
+        parentFragmentManager.popBackStack()
+    }
+
+    override fun showUserSettings(passwordPolicyResponse: PasswordPolicyResponse) {
+        policy = passwordPolicyResponse
+        binding.titleText.text = passwordPolicyResponse.messages.joinToString("\n")
+        validate()
+    }
+
+    override fun showErrorPopup(errorPopupMessage: PasswordChangePresenterImpl.ErrorPopupMessage) {
+        DialogHelper.createPositiveDialog(
+            requireContext(),
+            errorPopupMessage.title,
+            errorPopupMessage.message,
+            errorPopupMessage.buttonText,
+        ) { dialog, _ -> dialog.dismiss() }
+    }
+
+    override fun showSubmitConnectionError() {
+        showNetworkErrorDialog(requireContext())
+    }
+
+    override fun showLoadConnectionError() {
+        showNetworkErrorDialog(requireContext())
+    }
+
+    override fun showUnknownError() {
+        DialogHelper.showError(requireContext())
+    }
+
+    override fun showPasswordChangeSuccess() {
+        DialogHelper.createPositiveDialogNoTitle(requireContext(), R.string.setting_password_change_success, R.string.w_ok) { dialog, _ ->
+            dialog.dismiss()
+            finishScreen()
+        }
+    }
+
+    override fun hideKeyboard() {
+        AppHelper.hideKeyboardFromView(binding.root)
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(): ContactViewModel = ContactViewModel()
+    }
+}
