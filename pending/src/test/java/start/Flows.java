@@ -17,11 +17,14 @@ final class Flows {
     static final String SEED = "stubs/server/seed.json";
 
     /** A copy of the stand-in server's seed with one text replaced, for a server set up otherwise. */
-    static String seedWith(String from, String to) throws IOException {
+    static String seedWith(String... fromTo) throws IOException {
         String seed = new String(Files.readAllBytes(Paths.get(SEED)), "UTF-8");
-        assertTrue(from, seed.contains(from));
+        for (int i = 0; i < fromTo.length; i += 2) {
+            assertTrue(fromTo[i], seed.contains(fromTo[i]));
+            seed = seed.replace(fromTo[i], fromTo[i + 1]);
+        }
         Path copy = Files.createTempFile("seed", ".json");
-        Files.write(copy, seed.replace(from, to).getBytes("UTF-8"));
+        Files.write(copy, seed.getBytes("UTF-8"));
         return copy.toString();
     }
 

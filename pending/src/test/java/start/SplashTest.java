@@ -32,7 +32,8 @@ public class SplashTest {
     @Test
     public void termsMustBeAcceptedBeforeTheMainScreen() throws Exception {
         StartDriver d = new StartDriver();
-        String seed = Flows.seedWith("\"termsAgreementRequired\": false", "\"termsAgreementRequired\": true");
+        String seed = Flows.seedWith("\"termsAgreementRequired\": false", "\"termsAgreementRequired\": true",
+                "\"termsOfServiceUrl\": \"\"", "\"termsOfServiceUrl\": \"http://terms.test/\"");
         Flows.enterHost(d, StartDriver.startServer(seed), "carol");
         Flows.enterPassword(d, "carol-pass-3");
         // the password screen hands over to the splash screen, which shows the terms

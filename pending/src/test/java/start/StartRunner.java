@@ -14,8 +14,9 @@ import org.robolectric.RobolectricTestRunner;
  * Starts the program for a person: the stand-in server, then the app from its launcher under
  * Robolectric. It prints each screen's visible text with its fields (f1, f2 ...) and buttons (b1,
  * b2 ...) and reads commands from stdin: "f2=alice" types into a field ("${host}" is replaced by
- * the server's address), "b1" taps a button, "back" presses back, an empty line shows the screen
- * again, "q" ends. Only runs when -Dstart.run=true (see README).
+ * the server's address), "b1" taps a button, "back" presses back, "launch" starts the app again from
+ * the launcher (a later start), an empty line shows the screen again, "q" ends. Only runs when
+ * -Dstart.run=true (see README).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartRunner {
@@ -42,7 +43,9 @@ public class StartRunner {
             if (line == null || line.trim().equals("q")) break;
             line = line.trim().replace("${host}", host);
             try {
-                if (line.equals("back")) {
+                if (line.equals("launch")) {
+                    d.launch();
+                } else if (line.equals("back")) {
                     ((androidx.activity.ComponentActivity) d.current).getOnBackPressedDispatcher().onBackPressed();
                 } else if (line.matches("f\\d+=.*")) {
                     int eq = line.indexOf('=');
