@@ -263,7 +263,7 @@ public class LoginWebDialog extends BaseDialogFragment {
         // buttons as the only ways out.
         setCancelable(false);
 
-        String url = UserDataRepository.getInstance().getProfile().getLoginUrl();
+        String url = UserDataRepository.getInstance().getProfile().getTermsOfServiceUrl();
         if(StringUtils.isBlankOrNull(url))  {
 
             // With no URL the WebView is never set up; after 500 ms the progress bar is hidden and

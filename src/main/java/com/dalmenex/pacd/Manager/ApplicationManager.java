@@ -83,7 +83,7 @@ public class ApplicationManager extends MAMApplication implements PassCodeManage
     }
 
     @Override
-    public void onExitRequired() {
+    public void onPassCodeFailed() {
         Process.killProcess(Process.myPid());
     }
 
