@@ -84,7 +84,7 @@ class LoginFragment : BaseFragment(), LoginAuthenticateView {
 
     private fun open(fragment: Fragment) {
         parentFragmentManager.beginTransaction()
-            .add(R.id.container, fragment)
+            .replace(R.id.container, fragment)
             .addToBackStack(fragment.javaClass.name)
             .commit()
     }
