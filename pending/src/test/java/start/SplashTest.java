@@ -30,6 +30,25 @@ public class SplashTest {
     }
 
     @Test
+    public void aLaterStartThatCannotReachTheServerOffersRetry() throws Exception {
+        StartDriver d = new StartDriver();
+        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "bob");
+        Flows.enterPassword(d, "bob-pass-2");
+        assertNotNull(Flows.waitForMain(d));
+        int closedPort;
+        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+            closedPort = s.getLocalPort();
+        }
+        // the stored server setting now names a port nobody listens on
+        app.repository.UserDataRepository.getInstance().setDisplayName("127.0.0.1:" + closedPort);
+
+        d.launch();
+        android.view.View retry = d.current.findViewById(com.dalmenex.pacd.R.id.splash_retry);
+        assertTrue(d.screen(), StartDriver.waitFor(() -> retry.getVisibility() == android.view.View.VISIBLE, 10000));
+        assertEquals(null, Flows.waitForMain(d));
+    }
+
+    @Test
     public void termsMustBeAcceptedBeforeTheMainScreen() throws Exception {
         StartDriver d = new StartDriver();
         String seed = Flows.seedWith("\"termsAgreementRequired\": false", "\"termsAgreementRequired\": true",
