@@ -113,7 +113,7 @@ object AnalyticsLogManager {
                         }
                         // Session properties are merged after eventID and content.
                         attributes.putAll(buildProperties())
-                        logProviders.forEach { it.logUserEvent(attributes) }
+                        logProviders.forEach { it.logUserEvent(attributes.entries.filter { e -> e.value != null }.associate { e -> e.key to e.value!! }) }
                     }
                 }
             }

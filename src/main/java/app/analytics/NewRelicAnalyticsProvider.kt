@@ -73,5 +73,5 @@ class NewRelicAnalyticsProvider(): AnalyticsTracker() {
     /**
      * Forwards the name and properties unchanged.
      */
-    override fun logEvent(name: String, properties: Map<String, String?>) { NewRelic.recordCustomEvent(name, properties) }
+    override fun logEvent(name: String, properties: Map<String, String>) { NewRelic.recordCustomEvent(name, properties) }
 }

@@ -112,7 +112,7 @@ class HistoryBottomSheet : BottomSheetDialogFragment(), HistoryActionListener, T
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.base_contact, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_edit_personal_history_bottom_sheet, container, false)
         return binding.root
     }
 
@@ -215,7 +215,7 @@ class HistoryBottomSheet : BottomSheetDialogFragment(), HistoryActionListener, T
                 insertHistory(history)
             }
         })
-        sheet.W7(childFragmentManager, EditHistoryBottomSheet::class.java.name)
+        sheet.show(childFragmentManager, EditHistoryBottomSheet::class.java.name)
     }
 
     // With unsaved changes, ask for confirmation instead of closing right away.
