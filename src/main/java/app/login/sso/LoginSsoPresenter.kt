@@ -31,7 +31,7 @@ import io.reactivex.disposables.CompositeDisposable
  * path dereferences it, so login requires a non-null profile.
  */
 @Instrumented
-class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private val userRepository: UserDataRepository, private val userInfo: UserProfile?, private val settingRepository: AccountRepository2, private val managedConfigurationRepository: PhoneNumberPrefixConfig, private val intuneUserInfo: EnterprisePolicy, rememberMe: Boolean) : LoginSsoContract {
+internal class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private val userRepository: UserDataRepository, private val userInfo: UserProfile?, private val settingRepository: AccountRepository2, private val managedConfigurationRepository: PhoneNumberPrefixConfig, private val intuneUserInfo: EnterprisePolicy, rememberMe: Boolean) : LoginSsoContract {
 
     val userIdField = ObservableField<String>()
     val serverField = ObservableField<String>()
@@ -59,8 +59,8 @@ class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private val user
             serverField.set(userRepository.getStatusText())
             deviceIdField.set(userRepository.isLocked)
         } else {
-            userIdField.set(userInfo.getDeviceId())
-            serverField.set(userInfo.getServer())
+            userIdField.set(userInfo.getEmail())
+            serverField.set(userInfo.getDepartment())
             deviceIdField.set(userInfo.isActive())
         }
     }
@@ -70,7 +70,7 @@ class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private val user
         param.setDeviceId(userIdField.get())
         param.setAccessToken(userRepository.getCountry())
         param.setIntuneEnabled(intuneUserInfo.isManaged)
-        param.mdmAuthCode = managedConfigurationRepository.getNationalPrefix()
+        param.setMdmAuthCode(managedConfigurationRepository.getNationalPrefix())
         this.loginSsoView.showLogin()
         try {
             val deviceFlag = deviceIdField.get()
@@ -88,7 +88,7 @@ class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private val user
                     // When the token names an account, it must match the profile's user id,
                     // ignoring case. On a mismatch nothing is saved and the input is cleared.
                     if (!StringUtils.isEmpty2(result.getAccountId())) {
-                        if (!StringUtils.equalsIgnoreCaseNullSafe(result.getAccountId(), userInfo!!.getUserId())) {
+                        if (!StringUtils.equalsIgnoreCaseNullSafe(result.getAccountId(), userInfo!!.getPhone())) {
                             loginSsoView.clearInput()
                             loginSsoView.hideLoading()
                             return
@@ -188,8 +188,8 @@ class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private val user
 
     private fun saveLoginInfo(result: AuthTokenResponse) {
         val profile = this.userInfo!!
-        val currentPhoneNumber = profile.getUserId()
-        val currentPhoneDescription = profile.getServer()
+        val currentPhoneNumber = profile.getPhone()
+        val currentPhoneDescription = profile.getDepartment()
         // These four values are read before clearCache and written back after it, so they survive
         // the wipe. Moving the reads after the clear would lose them.
         if (isUserChanged(currentPhoneNumber, currentPhoneDescription)) {
@@ -207,9 +207,9 @@ class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private val user
 
             PrefixSettings.resetPrefixes()
         }
-        userRepository.setAvatarUrl(profile.getDeviceId().trim { it <= ' ' })
-        userRepository.setNickname(profile.getUserId().trim { it <= ' ' })
-        userRepository.setDisplayName(profile.getServer().trim { it <= ' ' })
+        userRepository.setAvatarUrl(profile.getEmail().trim { it <= ' ' })
+        userRepository.setNickname(profile.getPhone().trim { it <= ' ' })
+        userRepository.setDisplayName(profile.getDepartment().trim { it <= ' ' })
         userRepository.setCertified(profile.isActive())
 
         // Overlay permission is recorded only when no value exists, so an earlier setting is kept.
