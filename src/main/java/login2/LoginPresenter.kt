@@ -16,21 +16,20 @@ import com.dalmenex.v2.data.source.remote.response.AuthTokenResponse
 import com.dalmenex.v2.data.source.remote.response.CallSettingsResponse
 import app.rx.ApiObserver
 import io.reactivex.disposables.CompositeDisposable
-import repository.CarrierKeysRepository
+import app.repository.PhoneNumberPrefixConfig
 import app.repository.AccountRepository2
-import repository.UserRepository2
-import repository.UserSessionManager
+import app.repository.UserDataRepository
 import app.auth.request.LoginRequest
 import app.util.AppHelper
 import app.util.PrefixSettings
 import app.util.StringUtils
 
-class LoginPresenter(
+internal class LoginPresenter(
     private val loginNormalView: LoginView,
-    private val userRepository: UserRepository2,
+    private val userRepository: UserDataRepository,
     private val userInfo: UserProfile?,
     private val settingRepository: AccountRepository2,
-    private val managedConfigurationRepository: CarrierKeysRepository,
+    private val managedConfigurationRepository: PhoneNumberPrefixConfig,
     private val intuneUserInfo: EnterprisePolicy,
 ) : BasePresenter {
 
@@ -76,13 +75,13 @@ class LoginPresenter(
         }
 
         val payload = LoginRequest()
-        payload.deviceId = deviceId.get()
-        payload.accountId = userId.get()
+        payload.setDeviceId(deviceId.get())
+        payload.setAccountId(userId.get())
         // The loginId field holds what goes out as the password.
-        payload.password = loginId.get()
-        payload.refreshToken = languageCode.get()
-        payload.intuneEnabled = intuneUserInfo.isManaged
-        payload.mdmAuthCode = managedConfigurationRepository.nationalPrefix
+        payload.setPassword(loginId.get())
+        payload.setRefreshToken(languageCode.get())
+        payload.setIntuneEnabled(intuneUserInfo.isManaged)
+        payload.setMdmAuthCode(managedConfigurationRepository.getNationalPrefix())
 
         val baseUrl = AppHelper.buildBaseUrl(server.get(), autoLogin.get())
         val willCreateNew = false
@@ -104,7 +103,7 @@ class LoginPresenter(
                         // profile's userId (ignoring case) ends with a network error and nothing
                         // saved. Needs userInfo to be non-null.
                         if (!StringUtils.isEmpty2(loginResponse.accountId)) {
-                            if (!StringUtils.equalsIgnoreCaseNullSafe(loginResponse.accountId, userInfo!!.userId)) {
+                            if (!StringUtils.equalsIgnoreCaseNullSafe(loginResponse.accountId, userInfo!!.phone)) {
                                 loginNormalView.hideLoading()
                                 loginNormalView.showNetworkError()
                                 return
@@ -146,44 +145,44 @@ class LoginPresenter(
      */
     private fun saveLoginData(response: AuthTokenResponse) {
         val user = userInfo!!
-        val storedUser = user.userId
-        val storedServer = user.server
+        val storedUser = user.phone
+        val storedServer = user.department
         if (isUserOrServerChanged(storedUser, storedServer)) {
             // Read before clearCache and written back into bool6 and bool7 after it.
             val album = settingRepository.isBool4
             val isMu = settingRepository.isMu()
             userRepository.clearCache()
-            settingRepository.bool6 = album
-            settingRepository.bool7 = isMu
+            settingRepository.setBool6(album)
+            settingRepository.setBool7(isMu)
 
             settingRepository.clear()
             PrefixSettings.resetPrefixes()
         }
-        userRepository.avatarUrl = user.deviceId.trim()
-        userRepository.nickname = user.userId.trim()
-        userRepository.displayName = user.server.trim()
-        userRepository.certified = user.isActive
+        userRepository.avatarUrl = user.email.trim()
+        userRepository.nickname = user.phone.trim()
+        userRepository.displayName = user.department.trim()
+        userRepository.setCertified(user.isActive)
         // Overlay permission is only recorded while the matching flag is false.
         if (!settingRepository.isBool16) {
-            settingRepository.xi = AppHelper.canDrawOverlays(ApplicationManager.getAppContext())
+            settingRepository.setXi(AppHelper.canDrawOverlays(ApplicationManager.getAppContext()))
         }
         if (!settingRepository.isBool15) {
-            settingRepository.bool10 = AppHelper.canDrawOverlays(ApplicationManager.getAppContext())
+            settingRepository.setBool10(AppHelper.canDrawOverlays(ApplicationManager.getAppContext()))
         }
         loginNormalView.notifyLoginComplete()
         // country stores the loginId value; locale and localeCode store the access and refresh
         // tokens.
-        userRepository.status = 1
+        userRepository.setStatus(1)
         userRepository.country = loginId.get()
         userRepository.locale = response.accessToken
-        userRepository.localeCode = response.refreshToken
+        userRepository.setLocaleCode(response.refreshToken)
     }
 
     /**
      * Failures are only logged, so login goes on without the call settings.
      */
     private fun fetchSpCallSettings() {
-        val getSpOutLimit = userRepository.getSpTransferLimit()
+        val getSpOutLimit = userRepository.getServerTime()
         val observer = object : ApiObserver<CallSettingsResponse>() {
             override fun onSuccess(response: CallSettingsResponse) {
                 val list = response.spCallSettings
@@ -216,7 +215,7 @@ class LoginPresenter(
                 }
 
                 if (userDetail.dalsaTec) {
-                    UserSessionManager.getInstance().refreshUser()
+                    SettingsRepository.getInstance().refreshUser()
                 }
 
                 // The agreement screen is shown only when terms are required and the repository is
@@ -272,16 +271,16 @@ class LoginPresenter(
         } else {
             if (!StringUtils.isBlankOrNull(user.title)) {
                 loginId.set(user.title)
-            } else if (managedConfigurationRepository.trunkPrefix != null)
-                loginId.set(managedConfigurationRepository.trunkPrefix)
+            } else if (managedConfigurationRepository.getTrunkPrefix() != null)
+                loginId.set(managedConfigurationRepository.getTrunkPrefix())
             else {
                 loginId.set(userRepository.gender)
             }
 
-            deviceId.set(user.deviceId)
+            deviceId.set(user.email)
             languageCode.set(userRepository.sessionKey)
-            userId.set(user.userId)
-            server.set(user.server)
+            userId.set(user.phone)
+            server.set(user.department)
             autoLogin.set(user.isActive)
 
         }

@@ -75,8 +75,15 @@ public class ApplicationManager extends MAMApplication implements PassCodeManage
 
     private static Context appContext;
 
+    /**
+     * The same context as getAppContext: the application, once onMAMCreate has run.
+     */
+    public static Context self() {
+        return appContext;
+    }
+
     @Override
-    public void onExitRequired() {
+    public void onPassCodeFailed() {
         Process.killProcess(Process.myPid());
     }
 

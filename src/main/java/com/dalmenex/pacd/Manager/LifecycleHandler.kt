@@ -68,16 +68,16 @@ constructor(listener: LifecycleListener) : Application.ActivityLifecycleCallback
         listeners[listener.toString()] = listener
     }
 
-    override fun onAppCreated() {
+    override fun onScreenOn2() {
 
     }
 
-    override fun onAppBackground() {
+    override fun onScreenOff2() {
         fromBackground = true
         DelegatingRepository.getOrCreate().setShouldSendBrowsingLog(true)
     }
 
-    override fun onAppIdle() {
+    override fun onUnlockKeyguard2() {
 
     }
 
@@ -249,7 +249,7 @@ constructor(listener: LifecycleListener) : Application.ActivityLifecycleCallback
                                 withContext(Dispatchers.IO) {
                                     // Get pseudonymizedUserId.
                                     when (val pseudonymizedUserId = apiService.getPseudonymizedUserId()) {
-                                        is ApiResult.Success -> {
+                                        is ApiResult.Success<String?> -> {
                                             // Logging is enabled only when data analysis is on and
                                             // the pseudonymized ID call succeeds. Any other result
                                             // turns it off.
@@ -331,11 +331,11 @@ constructor(listener: LifecycleListener) : Application.ActivityLifecycleCallback
     override fun onTrimMemory(level: Int) {
         // TRIM_MEMORY_UI_HIDDEN arrives when all UI is hidden. It marks the background unless
         // setSkipBackgroundFlag(true) is in effect.
-        if (level == TRIM_MEMORY_UI_HIDDEN) {
+        if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
             if (!skipBackgroundMark) {
                 fromBackground = true
                 DelegatingRepository.getOrCreate().setShouldSendBrowsingLog(true)
-                PassCodeManager.getInstance().stopTimer()
+                PassCodeManager.getManager().stopTimer()
             }
         }
     }
