@@ -1,14 +1,40 @@
 package app.destination
 
-import androidx.fragment.app.FragmentActivity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.dalmenex.v2.R
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 
 @Instrumented
-class DestinationWrapperFragment(private val destinationWrapperIView: DestinationWrapperView) :
-    FragmentActivity(),
-    PageChangeListener, TraceFieldInterface {
+class DestinationWrapperFragment :
+    Fragment(),
+    PageChangeListener, DestinationWrapperView, TraceFieldInterface {
+    // The fragment is its own wrapper view: its pages are the child fragments in R.id.container.
+    private val destinationWrapperIView: DestinationWrapperView get() = this
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val frame = FrameLayout(inflater.context)
+        frame.id = R.id.container
+        return frame
+    }
+
+    /** Unwinds the pages to the first one. */
+    override fun showDefault() {
+        childFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    }
+
+    /** Steps back one page. */
+    override fun navigateBack() {
+        childFragmentManager.popBackStack()
+    }
+
     override fun onStart() {
         super.onStart()
     }
