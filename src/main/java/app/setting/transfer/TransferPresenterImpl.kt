@@ -2,7 +2,7 @@ package app.setting.transfer
 
 import androidx.annotation.StringRes
 import app.api.ApiException
-import app.repository.AccountRepository
+import app.repository.AccountRepository2
 import app.rx.ApiObserver
 import app.ui.isIpAddressRejected
 import com.dalmenex.v2.R
@@ -12,7 +12,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 class TransferPresenterImpl(
 	private val settingTransferView: TransferView,
-	private val settingRepository: AccountRepository,
+	private val settingRepository: AccountRepository2,
 ) : TransferPresenter {
 	private val disposables = CompositeDisposable()
 

@@ -165,7 +165,7 @@ public class SettingsRowBinding extends SettingsBinding implements ClickCallback
     }
 
     @Override
-    public void setPresenter(@Nullable app.viewmodel.SettingsViewModel Presenter) {
+    public void setPresenter(@Nullable settings.SettingsViewModel Presenter) {
         // 94 is the id this property is reported under. Setting 0x10 recomputes every observable
         // and both handlers, but not the icon callback.
         this.mPresenter = Presenter;
@@ -185,7 +185,7 @@ public class SettingsRowBinding extends SettingsBinding implements ClickCallback
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.viewmodel.SettingsViewModel ViewModel = this.mPresenter;
+        settings.SettingsViewModel ViewModel = this.mPresenter;
         boolean viewModelChecked = false;
 
         boolean viewModelEnabledGet = false;
@@ -313,15 +313,15 @@ public class SettingsRowBinding extends SettingsBinding implements ClickCallback
     public final void onCallbackClick(int sourceId , android.view.View callbackArg0) {
         // The presenter is read at click time, so a later setPresenter takes effect without
         // re-setting the listener. With no presenter the click does nothing.
-        app.viewmodel.SettingsViewModel ViewModel = this.mPresenter;
+        settings.SettingsViewModel ViewModel = this.mPresenter;
         if (ViewModel != null) {
             ViewModel.onIconClick();
         }
     }
     public static class ClickHandler extends app.passcode.callbacks.ClickListenerBase {
-        private app.viewmodel.SettingsViewModel mViewModel;
+        private settings.SettingsViewModel mViewModel;
 
-        public ClickHandler withViewModel(app.viewmodel.SettingsViewModel ViewModel) {
+        public ClickHandler withViewModel(settings.SettingsViewModel ViewModel) {
             this.mViewModel = ViewModel;
             // Returns null for a null presenter, so the view is left without a listener.
             return (ViewModel == null) ? null : this;
@@ -334,9 +334,9 @@ public class SettingsRowBinding extends SettingsBinding implements ClickCallback
     }
 
     public static class CheckedChangeHandler implements android.widget.CompoundButton.OnCheckedChangeListener {
-        private app.viewmodel.SettingsViewModel mViewModel;
+        private settings.SettingsViewModel mViewModel;
 
-        public CheckedChangeHandler withViewModel(app.viewmodel.SettingsViewModel ViewModel) {
+        public CheckedChangeHandler withViewModel(settings.SettingsViewModel ViewModel) {
             this.mViewModel = ViewModel;
             return (ViewModel == null) ? null : this;
         }
@@ -352,7 +352,7 @@ public class SettingsRowBinding extends SettingsBinding implements ClickCallback
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (94 == variableId) {
-            setPresenter((app.viewmodel.SettingsViewModel) variable);
+            setPresenter((settings.SettingsViewModel) variable);
             return true;
         }
         return false;
