@@ -10,7 +10,7 @@ import android.widget.CompoundButton
 import androidx.core.os.bundleOf
 import app.base.BaseFragment
 import app.ui.binding.RadioToolbarBinding
-import app.callback.TransferCallback
+import callback.TransferCallback
 import com.dalmenex.pacd.R
 
 class TransferOptionFragment : BaseFragment() {

@@ -1,0 +1,61 @@
+package app.bralalio
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.base.BaseFragment
+import app.ui.binding.ContactFormBinding4
+import com.dalmenex.v2.data.model.VelroMex
+
+/**
+ * Adds a quick-dial entry or edits one (fragment_quick_dial_add_or_edit): name and number, both
+ * checked by the presenter before the list is written back.
+ */
+class VelroMexAddOrEditFragment : BaseFragment(), VelroMexAddOrEditView {
+
+    private lateinit var binding: ContactFormBinding4
+    private lateinit var presenter: VelroMexAddOrEditPresenter
+    private var velroMex: VelroMex? = null
+    private var onSaved: (() -> Unit)? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        presenter = VelroMexAddOrEditPresenter(this)
+        velroMex?.let { presenter.bind(it) }
+        presenter.updateTitle()
+        binding = ContactFormBinding4.inflate(inflater, container, false)
+        binding.setViewModel(presenter)
+        return binding.root
+    }
+
+    override fun onStart() {
+        super<BaseFragment>.onStart()
+        applyTheme(requireActivity())
+    }
+
+    override fun onPause() {
+        super<BaseFragment>.onPause()
+    }
+
+    override fun getStringRes(id: Int): String = getString(id)
+
+    override fun showInvalidInput() {
+        // The presenter has already put the messages into nameError/numberError, which the
+        // layout shows.
+    }
+
+    override fun closeAfterSave() {
+        onSaved?.invoke()
+        dismiss()
+    }
+
+    companion object {
+        /** velroMex is the entry to edit, or null to add one; onSaved runs after the list is written. */
+        fun newInstance(velroMex: VelroMex?, onSaved: () -> Unit): VelroMexAddOrEditFragment {
+            val fragment = VelroMexAddOrEditFragment()
+            fragment.velroMex = velroMex
+            fragment.onSaved = onSaved
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.viewmodel
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import androidx.databinding.ObservableBoolean
+import app.base.BaseFragment
+import app.repository.SettingRepository
+import app.repository.UserDataRepository
+import app.ui.binding.SettingsRowBinding
+import com.dalmenex.v2.screen.passcode.SettingPassCodeActivity
+import settings.SettingsViewModel
+
+/**
+ * Pass code setting (fragment_pass_code_setting): the lock switch, and the button that opens
+ * SettingPassCodeActivity to enter a new code. Turning the lock on before any code is set opens
+ * that screen instead; it comes back here and the switch follows the stored state.
+ */
+class PasscodeSettingFragment : BaseFragment(), PasscodeSettingView, SettingsViewModel {
+
+    private lateinit var binding: SettingsRowBinding
+    private lateinit var presenter: PasscodePresenter
+
+    override val titleVisible = ObservableBoolean(true)
+    override val actionsVisible = ObservableBoolean()
+    override val checked = ObservableBoolean()
+    override val switchEnabled = ObservableBoolean(true)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        presenter = PasscodeSettingPresenter(this, SettingRepository.getInstance(), UserDataRepository.getInstance())
+        binding = SettingsRowBinding.inflate(inflater, container, false)
+        binding.setPresenter(this)
+        return binding.root
+    }
+
+    override fun onStart() {
+        super<BaseFragment>.onStart()
+        applyTheme(requireActivity())
+    }
+
+    override fun onPause() {
+        super<BaseFragment>.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Back from SettingPassCodeActivity the stored state may have changed.
+        updatePasscodeView()
+    }
+
+    override fun updatePasscodeView() {
+        checked.set(presenter.isPasscodeEnabled)
+        actionsVisible.set(presenter.isPasscodeEnabled)
+    }
+
+    override fun onSwitchChanged(button: CompoundButton, isChecked: Boolean) {
+        if (isChecked == presenter.isPasscodeEnabled) {
+            return
+        }
+        if (isChecked && !presenter.isPasscodeSet) {
+            checked.set(false)
+            openPassCodeSetting()
+            return
+        }
+        presenter.setPasscodeEnabled(isChecked)
+    }
+
+    override fun onActionClick(view: View) {
+        openPassCodeSetting()
+    }
+
+    override fun onIconClick() {
+        dismissFragment()
+    }
+
+    private fun openPassCodeSetting() {
+        val intent = Intent(requireContext(), SettingPassCodeActivity::class.java)
+        intent.putExtra("ARG_IS_SETTING", true)
+        startActivity(intent)
+    }
+}

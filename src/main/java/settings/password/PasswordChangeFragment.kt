@@ -1,0 +1,146 @@
+package settings.password
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.Observable
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import app.base.BaseFragment
+import app.repository.UserDataRepository
+import app.ui.binding.ContactEditBinding3
+import app.util.AppHelper
+import app.util.DialogHelper
+import com.dalmenex.v2.R
+import com.dalmenex.v2.data.source.remote.response.PasswordPolicyResponse
+
+/**
+ * Password change (fragment_password_change): current, new and repeated password. The new one
+ * must match the server's policy (its messages are shown under the field) and the repeat must be
+ * equal to it; the submit button is enabled only when the form is valid.
+ */
+class PasswordChangeFragment : BaseFragment(), PasswordChangeView, ContactEditPresenter {
+
+    private lateinit var binding: ContactEditBinding3
+    private lateinit var presenter: PasswordChangePresenter
+    private var policy: PasswordPolicyResponse? = null
+
+    override val firstValue = ObservableField("")
+    override val secondValue = ObservableField("")
+    override val thirdValue = ObservableField("")
+    override val firstError = ObservableField("")
+    override val secondError = ObservableField("")
+    override val thirdError = ObservableField("")
+    override val enabledState = ObservableBoolean()
+
+    private val onValueChanged = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            validate()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        presenter = PasswordChangePresenterImpl(this, UserDataRepository.getInstance())
+        binding = ContactEditBinding3.inflate(inflater, container, false)
+        binding.setPresenter(this)
+        firstValue.addOnPropertyChangedCallback(onValueChanged)
+        secondValue.addOnPropertyChangedCallback(onValueChanged)
+        thirdValue.addOnPropertyChangedCallback(onValueChanged)
+        presenter.fetchSettings()
+        return binding.root
+    }
+
+    override fun onStart() {
+        super<BaseFragment>.onStart()
+        applyTheme(requireActivity())
+    }
+
+    override fun onPause() {
+        super<BaseFragment>.onPause()
+    }
+
+    override fun onStop() {
+        presenter.onStop()
+        super.onStop()
+    }
+
+    private fun validate() {
+        val newPassword = secondValue.get().orEmpty()
+        val repeat = thirdValue.get().orEmpty()
+        val regexp = policy?.regexp
+        secondError.set(
+            if (newPassword.isNotEmpty() && regexp != null && !Regex(regexp).matches(newPassword)) {
+                getString(R.string.passwordmsg2)
+            } else {
+                ""
+            }
+        )
+        thirdError.set(if (repeat.isNotEmpty() && repeat != newPassword) getString(R.string.passwordmsg1) else "")
+        enabledState.set(
+            presenter.isFormValid(
+                firstError.get().orEmpty(), firstValue.get().orEmpty(),
+                secondError.get().orEmpty(), newPassword,
+                thirdError.get().orEmpty(), repeat
+            )
+        )
+    }
+
+    override fun onNextAction() {
+        if (!enabledState.get()) {
+            return
+        }
+        presenter.changePassword(firstValue.get().orEmpty(), secondValue.get().orEmpty(), thirdValue.get().orEmpty())
+    }
+
+    override fun onItemClick(view: View) {
+        presenter.onBackClicked()
+    }
+
+    override fun finishScreen() {
+        dismissFragment()
+    }
+
+    override fun showUserSettings(passwordPolicyResponse: PasswordPolicyResponse) {
+        policy = passwordPolicyResponse
+        binding.statusText.text = passwordPolicyResponse.messages.joinToString("\n")
+        validate()
+    }
+
+    override fun showErrorPopup(errorPopupMessage: PasswordChangePresenterImpl.ErrorPopupMessage) {
+        DialogHelper.createPositiveDialog(
+            requireContext(),
+            errorPopupMessage.title,
+            errorPopupMessage.message,
+            errorPopupMessage.buttonText,
+        ) { dialog, _ ->
+            dialog.dismiss()
+            if (errorPopupMessage.isBack) {
+                finishScreen()
+            }
+        }
+    }
+
+    override fun showSubmitConnectionError() {
+        showNetworkErrorDialog(requireContext())
+    }
+
+    override fun showLoadConnectionError() {
+        showNetworkErrorDialog(requireContext())
+    }
+
+    override fun showUnknownError() {
+        DialogHelper.showError(requireContext())
+    }
+
+    override fun showPasswordChangeSuccess() {
+        DialogHelper.createPositiveDialogNoTitle(requireContext(), R.string.setting_password_change_success, R.string.w_ok) { dialog, _ ->
+            dialog.dismiss()
+            finishScreen()
+        }
+    }
+
+    override fun hideKeyboard() {
+        AppHelper.hideKeyboardFromView(binding.root)
+    }
+}
