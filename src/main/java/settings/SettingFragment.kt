@@ -1,0 +1,60 @@
+package settings
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ObservableBoolean
+import androidx.fragment.app.Fragment
+import app.base.BaseFragment
+import app.dalsatec.DalsaTecSettingFragment
+import app.destination.DestinationSelectFragment
+import app.setting.transfer.TransferFragment
+import app.settings.notification.SettingNotificationFragment
+import app.ui.binding.SettingsItemsBinding
+import app.util.AppHelper
+import app.util.LogoutHelper
+import app.velromex.VelroMexFragment
+import app.viewmodel.PasscodeSettingFragment
+import com.dalmenex.v2.R
+import ralvirex.RalviRexFragment
+import settings.password.PasswordChangeFragment
+
+/**
+ * The settings list (fragment_setting). Each row opens its settings screen in the same container;
+ * the last row logs out and returns to the login screen. Rows without a screen stay hidden.
+ */
+class SettingFragment : BaseFragment(), SettingsViewModel {
+
+    private lateinit var binding: SettingsItemsBinding
+
+    override val thirdSettingVisible = ObservableBoolean(true)
+    override val sixthSettingVisible = ObservableBoolean(true)
+    override val seventhSettingVisible = ObservableBoolean(true)
+    override val fifteenthSettingVisible = ObservableBoolean(true)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = SettingsItemsBinding.inflate(inflater, container, false)
+        binding.setViewModel(this)
+        return binding.root
+    }
+
+    override fun onSettingClick(view: View) {
+        val screen: Fragment = when (view) {
+            binding.firstSetting -> SettingNotificationFragment()
+            binding.secondSetting -> PasswordChangeFragment()
+            binding.thirdSetting -> TransferFragment()
+            binding.fourthSetting -> PasscodeSettingFragment()
+            binding.fifthSetting -> VelroMexFragment()
+            binding.sixthSetting -> RalviRexFragment()
+            binding.seventhSetting -> DalsaTecSettingFragment()
+            binding.eighthSetting -> DestinationSelectFragment()
+            binding.fifteenthSetting -> {
+                LogoutHelper.logout()
+                return
+            }
+            else -> return
+        }
+        AppHelper.addFragmentToBackStack(parentFragmentManager, screen, R.id.container, screen.javaClass.name)
+    }
+}
