@@ -37,7 +37,7 @@ class DalsaTecSettingPresenter(
         }
 
     val transferNumber: String
-        get() = dalsaTecRepository.transferNum
+        get() = dalsaTecRepository.transferNumber
 
     /**
      * The number is stored as given, with no dialable check, unlike the transfer number.
@@ -65,7 +65,7 @@ class DalsaTecSettingPresenter(
         if (validTransferNumber) {
             // The repository is written before the view is told, so the view reports the value
             // actually stored.
-            dalsaTecRepository.transferNum = transferNumber
+            dalsaTecRepository.transferNumber = transferNumber
             dalsaTecSettingView.showSavedTransferNumber(transferNumber)
         } else {
             dalsaTecSettingView.showInvalidNumberError()

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.databinding.ObservableBoolean
 import app.base.BaseFragment
-import app.repository.SettingRepository
+import app.repository.AccountRepository2
 import app.repository.UserDataRepository
 import app.ui.binding.SettingsRowBinding
 import com.dalmenex.v2.screen.passcode.SettingPassCodeActivity
@@ -30,7 +30,7 @@ class PasscodeSettingFragment : BaseFragment(), PasscodeSettingView, SettingsVie
     override val switchEnabled = ObservableBoolean(true)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        presenter = PasscodeSettingPresenter(this, SettingRepository.getInstance(), UserDataRepository.getInstance())
+        presenter = PasscodeSettingPresenter(this, AccountRepository2.getInstance(), UserDataRepository.getInstance())
         binding = SettingsRowBinding.inflate(inflater, container, false)
         binding.setPresenter(this)
         return binding.root

@@ -1,11 +1,11 @@
 package app.viewmodel
 
-import app.repository.SettingRepository
+import app.repository.AccountRepository2
 import app.repository.UserDataRepository
 
 class PasscodeSettingPresenter(
     private val passcodeSettingView: PasscodeSettingView,
-    private val settingRepository: SettingRepository,
+    private val settingRepository: AccountRepository2,
     private val userRepository: UserDataRepository
 ) : PasscodePresenter {
 
@@ -14,7 +14,7 @@ class PasscodeSettingPresenter(
 
     override fun setPasscodeEnabled(isChecked: Boolean) {
         // The value is stored before the view refreshes, so the view reads the updated value.
-        settingRepository.setPasscodeEnabled(isChecked)
+        settingRepository.setBool14(isChecked)
         passcodeSettingView.updatePasscodeView()
     }
 

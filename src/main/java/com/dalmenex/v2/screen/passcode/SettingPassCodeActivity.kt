@@ -137,7 +137,7 @@ class SettingPassCodeActivity : BaseActivity() {
 
     private fun onPinSavedDialogClick(activity: SettingPassCodeActivity, dialogInterface: DialogInterface, i: Int) {
         // Cleared before finishing, the same as in onMAMDestroy.
-        PassCodeManager.checkEnabled = false
+        PassCodeManager.getManager().checkEnabled = false
         // When opened from settings, the activity closes at once. Otherwise it closes only if no
         // lock prompt was shown. If a prompt was shown, its OK button closes the activity.
         if (activity.intent.getBooleanExtra("ARG_IS_SETTING", false)) {
@@ -180,7 +180,7 @@ class SettingPassCodeActivity : BaseActivity() {
      */
     private fun showLockPrompt(): Boolean {
         val userDataRepository = UserDataRepository.getInstance()
-        if (!userDataRepository.profile.isPassCodeSet) {
+        if (!userDataRepository.profile.passcode) {
             return false
         }
 
@@ -227,7 +227,7 @@ class SettingPassCodeActivity : BaseActivity() {
 
     override fun onMAMDestroy() {
         // Cleared however the screen is left, including without saving a PIN.
-        PassCodeManager.checkEnabled = false
+        PassCodeManager.getManager().checkEnabled = false
         super.onMAMDestroy()
     }
 
