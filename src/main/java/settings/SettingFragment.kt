@@ -8,6 +8,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.fragment.app.Fragment
 import app.base.BaseFragment
 import app.dalsatec.DalsaTecSettingFragment
+import app.repository.UserDataRepository
 import app.destination.DestinationSelectFragment
 import app.setting.transfer.TransferFragment
 import app.settings.notification.SettingNotificationFragment
@@ -22,15 +23,21 @@ import settings.password.PasswordChangeFragment
 
 /**
  * The settings list (fragment_setting). Each row opens its settings screen in the same container;
- * the last row logs out and returns to the login screen. Rows without a screen stay hidden.
+ * the last row logs out and returns to the login screen. Rows without a screen stay hidden; the
+ * transfer, mobile connect, label and service key rows show only when the user's contract has them.
  */
 class SettingFragment : BaseFragment(), SettingsViewModel {
 
     private lateinit var binding: SettingsItemsBinding
 
-    override val thirdSettingVisible = ObservableBoolean(true)
-    override val sixthSettingVisible = ObservableBoolean(true)
+    private val profile = UserDataRepository.getInstance().profile
+
+    // Rows that depend on the user's contract follow the flags of the signed-in user.
+    override val thirdSettingVisible = ObservableBoolean(profile.androidTransfer)
+    override val sixthSettingVisible = ObservableBoolean(profile.androidRalviRex)
     override val seventhSettingVisible = ObservableBoolean(true)
+    override val ninthSettingVisible = ObservableBoolean(profile.userSettingsAvailable)
+    override val tenthSettingVisible = ObservableBoolean(profile.paApiAvailable)
     override val fifteenthSettingVisible = ObservableBoolean(true)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -49,6 +56,8 @@ class SettingFragment : BaseFragment(), SettingsViewModel {
             binding.sixthSetting -> RalviRexFragment()
             binding.seventhSetting -> DalsaTecSettingFragment()
             binding.eighthSetting -> DestinationSelectFragment()
+            binding.ninthSetting -> PasyncLabelFragment()
+            binding.tenthSetting -> ServiceConnectionKeysFragment()
             binding.fifteenthSetting -> {
                 LogoutHelper.logout()
                 return
