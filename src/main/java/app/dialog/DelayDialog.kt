@@ -16,7 +16,7 @@ class DelayDialog : BaseDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
-        S7(true)
+        isCancelable = true
 
         return dialog
     }
@@ -90,7 +90,7 @@ class DelayDialog : BaseDialogFragment() {
             }
         }
 
-        binding.presenter = this
+        binding.setPresenter(this)
     }
 
     companion object {

@@ -9,14 +9,14 @@ import android.view.Window
 import androidx.databinding.ObservableInt
 import app.R
 import app.base.BaseDialogFragment
-import app.ui.binding.HoldTimeBinding
+import app.ui.binding.RadioGroupBindingBase
 
 class HoldTimeDialog : BaseDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
-        S7(true)
+        isCancelable = true
 
         return dialog
     }
@@ -46,7 +46,7 @@ class HoldTimeDialog : BaseDialogFragment() {
         }
     }
 
-    private lateinit var binding : HoldTimeBinding
+    private lateinit var binding : RadioGroupBindingBase
 
     var selectedHoldTime : ObservableInt? = null  // initialized in onViewCreated
         private set
@@ -72,7 +72,7 @@ class HoldTimeDialog : BaseDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        binding = HoldTimeBinding.inflate(inflater, container, false)
+        binding = RadioGroupBindingBase.inflate(inflater, container, false)
 
         return binding.root
     }
@@ -95,7 +95,7 @@ class HoldTimeDialog : BaseDialogFragment() {
             }
         }
 
-        binding.presenter = this
+        binding.setViewModel(this)
     }
 
     companion object {

@@ -91,7 +91,7 @@ class PopupPositionDialog : BaseDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
-        S7(true)
+        isCancelable = true
 
         return dialog
     }
@@ -146,7 +146,7 @@ class PopupPositionDialog : BaseDialogFragment() {
             skipAutoShow = false
         }, 500)
 
-        binding.presenter = this
+        binding.setViewModel(this)
     }
 
     fun onClick(view : View){
