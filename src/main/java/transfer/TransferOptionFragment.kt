@@ -85,7 +85,7 @@ class TransferOptionFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.model = this
+        binding.setModel(this)
 
         // Checking the default option must not trigger a selection
         suppressListener = true
