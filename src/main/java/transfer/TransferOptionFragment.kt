@@ -10,7 +10,7 @@ import android.widget.CompoundButton
 import androidx.core.os.bundleOf
 import app.base.BaseFragment
 import app.ui.binding.RadioToolbarBinding
-import app.callback.TransferCallback
+import callback.TransferCallback
 import com.dalmenex.pacd.R
 
 class TransferOptionFragment : BaseFragment() {
@@ -85,7 +85,7 @@ class TransferOptionFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.model = this
+        binding.setModel(this)
 
         // Checking the default option must not trigger a selection
         suppressListener = true
