@@ -6,5 +6,5 @@ object AchievementHistoryLabel : (AchievementHistory) -> CharSequence {
     /**
      * Date and text joined by one space: "D" and "T" give "D T".
      */
-    override fun invoke(data: AchievementHistory) = "${data.date} ${data.text}"
+    override fun invoke(data: AchievementHistory) = "${data.achievementDate} ${data.achievementText}"
 }

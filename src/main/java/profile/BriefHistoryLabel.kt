@@ -6,5 +6,5 @@ object BriefHistoryLabel : (BriefHistory) -> CharSequence {
     /**
      * Date and text joined by one space: "D" and "T" give "D T".
      */
-    override fun invoke(data: BriefHistory) = "${data.date} ${data.text}"
+    override fun invoke(data: BriefHistory) = "${data.briefHistoryDate} ${data.briefHistoryText}"
 }

@@ -49,8 +49,8 @@ fun DivisionsSection(
     divisions.mapIndexed { index, division ->
       DivisionRow(
         isTopGroup = index == 0,
-        name       = division.name,
-        onClick    = { onClickDivision(division.id) },
+        name       = division.divisionName,
+        onClick    = { onClickDivision(division.divisionId) },
         onLongClick = { name ->
           if (onClickName != null) {
             haptic.performHapticFeedback(HapticFeedbackType.LongPress)

@@ -8,11 +8,13 @@ import com.dalmenex.v2.R
 class HistoryListPresenter(private val view: TagActionListener) : TagListCallbacks {
 
     // Position of the first entry not newer than the given one, or the list size if all are newer.
-    override fun indexOfTag(currentList: MutableList<PersonalHistory>, history: PersonalHistory): Int {
+    override fun indexOfTag(currentList: List<PersonalHistory?>?, history: PersonalHistory?): Int {
+        if (currentList == null || history == null) return 0
         // Assumes a newest-first list; equal dates insert before existing ones. Example:
         // newest-first dates [D3, D1] with new D2 gives 1.
         var index = 0
         for (item in currentList) {
+            if (item == null) { index++; continue }
             if (DateUtil.parseDate(item.date, "yyyy/MM/dd", Locale.JAPAN).time <=
                     DateUtil.parseDate(history.date, "yyyy/MM/dd", Locale.JAPAN).time) {
                 break

@@ -2,6 +2,7 @@ package app.history.sheet
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 enum class ItemType(
     val value: String

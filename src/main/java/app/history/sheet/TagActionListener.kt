@@ -6,7 +6,7 @@ import app.model.tenant.PersonalHistory
  * Both callbacks may receive a null tag along with its position, so implementations must handle
  * null.
  */
-internal interface TagActionListener {
+interface TagActionListener {
     fun onTagSelected(instance: PersonalHistory?, position: Int)
     fun onTagRemoved(tag: PersonalHistory?, position: Int)
 }
