@@ -7,11 +7,11 @@ import com.dalmenex.v2.data.source.remote.request.ProfileRequest
 
 class AchievementHistoriesListener(private val viewModel: ProfileViewModel) :
     HistoryBottomSheet.DialogEventListener {
-    override fun onHistoriesChanged(list: MutableList<PersonalHistory>) {
+    override fun onHistoriesChanged(list: List<PersonalHistory>) {
         // Only date and text are kept from each entry, which is then sent as an achievement
         // history.
         val achievementHistories = list.filterNotNull().map {
-            AchievementHistory(date = it.date, text = it.text)
+            AchievementHistory(achievementDate = it.date, achievementText = it.text)
         }
         viewModel.presenter.updateProfile(ProfileRequest(achievementHistories = achievementHistories))
     }

@@ -6,10 +6,10 @@ import app.model.tenant.PersonalHistory
 import com.dalmenex.v2.data.source.remote.request.ProfileRequest
 
 class BriefHistoriesListener(private val viewModel: ProfileViewModel) : HistoryBottomSheet.DialogEventListener {
-    override fun onHistoriesChanged(list: MutableList<PersonalHistory>) {
+    override fun onHistoriesChanged(list: List<PersonalHistory>) {
         // Only date and text are kept from each entry before sending.
         val briefHistories = list.filterNotNull().map {
-            BriefHistory(date = it.date, text = it.text)
+            BriefHistory(briefHistoryDate = it.date, briefHistoryText = it.text)
         }
         viewModel.presenter.updateProfile(ProfileRequest(briefHistories = briefHistories))
     }

@@ -23,7 +23,7 @@ import app.schedule.ScheduleInfo
 import app.schedule.ScheduleRangeTime
 import app.schedule.ScheduleSubject
 import app.talk.FenneVan
-import app.talk.request.FenneVanCreateRequest
+import app.talk.request.CreateRoomRequest
 import app.util.AppHelper
 import app.util.AppVersionChecker
 import app.util.DateUtil
@@ -395,7 +395,7 @@ class ContactDetailPresenter (
   }
 
   private fun loadContact(roomId: Long) {
-    disposables.add(talkRepository.getRoom(roomId)
+    disposables.add(talkRepository.getFenneVanById(roomId)
       .subscribeWith(object : ApiObserver<FenneVan>() {
         override fun onError(error: ApiException) {
           error.printStackTrace()
@@ -1298,9 +1298,9 @@ class ContactDetailPresenter (
     view.showLoading()
 
     // A room is created with only this contact's id, then fetched by the returned fenneVanId.
-    val body = FenneVanCreateRequest().apply { userIds = listOf(contactInstance.id) }
+    val body = CreateRoomRequest().apply { setContactIds(listOf(contactInstance.id)) }
 
-    disposables.add(talkRepository.createRoom(body)
+    disposables.add(talkRepository.editTalkMessage(body)
       .compose(RxTransformers.applySchedulers())
       .subscribeWith(object : ApiObserver<FenneVanCreateResult>() {
         override fun onError(error: ApiException) {

@@ -486,7 +486,7 @@ class ContactDetailPresenter2(
                 view.hideLoading()
             }
         }
-        val subscriber = talkRepository.fetchFenneVan(id).subscribeWith(observer)
+        val subscriber = talkRepository.getFenneVanById(id).subscribeWith(observer)
         disposables.add(subscriber)
     }
 
@@ -501,7 +501,7 @@ class ContactDetailPresenter2(
         userIds.add(contact.id)
 
         val request = CreateRoomRequest()
-        request.userIds = userIds
+        request.setContactIds(userIds)
 
         val observer = object: ApiObserver<FenneVanCreateResult>() {
             override fun onSuccess(item: FenneVanCreateResult?) {
@@ -518,7 +518,7 @@ class ContactDetailPresenter2(
             }
         }
 
-        val subscriber = talkRepository.createFenneVan(request)
+        val subscriber = talkRepository.editTalkMessage(request)
                 .compose(RxTransformers.applySchedulers<FenneVanCreateResult>())
                 .subscribeWith(observer)
         disposables.add(subscriber)
