@@ -136,10 +136,10 @@ class AddTagBottomSheetDialogFragment : BottomSheetDialogFragment(), SelectedTag
 
             BottomSheetBehavior.from(bottomSheet).apply {
 
-                V0(true)
-                O0(false)
-                R0(0)
-                c0(bottomSheetCallback)
+                isFitToContents = true
+                isHideable = false
+                peekHeight = 0
+                addBottomSheetCallback(bottomSheetCallback)
             }
         }
     }
@@ -154,8 +154,8 @@ class AddTagBottomSheetDialogFragment : BottomSheetDialogFragment(), SelectedTag
             val bottomSheet = findViewById<FrameLayout>(
                 com.google.android.material.R.id.design_bottom_sheet
             ) ?: return
-            BottomSheetBehavior.from(bottomSheet).W0(BottomSheetBehavior.STATE_EXPANDED)
-            o().J0(false)
+            BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.isDraggable = false
         }
     }
 
@@ -186,11 +186,11 @@ class AddTagBottomSheetDialogFragment : BottomSheetDialogFragment(), SelectedTag
     fun onButtonClick(view: View) {
         when (view.id) {
             R.id.tagFilterCancelButton -> {
-                I7()
+                dismiss()
             }
 
             R.id.tagFilterButton -> {
-                I7()
+                dismiss()
                 // Passes a copy, so later edits to the adapter list do not reach the listener.
                 onDialogEventListener?.onTagsConfirmed(selectedTagAdapter.currentList.toList())
             }
@@ -202,7 +202,7 @@ class AddTagBottomSheetDialogFragment : BottomSheetDialogFragment(), SelectedTag
     }
 
     private fun onErrorDialogOk(di: DialogInterface, which: Int) {
-        I7()
+        dismiss()
     }
 
     fun setOnDialogEventListener(onDialogEventListener: OnDialogEventListener) {
@@ -219,13 +219,13 @@ class AddTagBottomSheetDialogFragment : BottomSheetDialogFragment(), SelectedTag
             }
 
             // On collapse, if tags were changed, the sheet is put back to the expanded state
-            // before I7 is called.
+            // before dismiss is called.
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                     if (tagsChanged) {
-                        BottomSheetBehavior.from(bottomSheet).W0(BottomSheetBehavior.STATE_EXPANDED)
+                        BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED)
                     }
-                    I7()
+                    dismiss()
                 }
             }
         }
@@ -312,7 +312,7 @@ class AddTagBottomSheetDialogFragment : BottomSheetDialogFragment(), SelectedTag
             previousList.add(0, tag)
             hasTagsField.set(true)
             selectedTagAdapter.submitList(previousList.toList()) {
-                binding.secondaryList.s2(0)
+                binding.secondaryList.smoothScrollToPosition(0)
             }
             savedTagNames.add(tag.normalizedTagName)
             // At most 20 tags can be selected

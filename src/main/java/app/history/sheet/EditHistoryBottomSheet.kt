@@ -82,10 +82,10 @@ class EditHistoryBottomSheet private constructor() : BottomSheetDialogFragment()
             params.topMargin = topMargin
             coordinator.layoutParams = params
             val behavior = BottomSheetBehavior.from(bottomSheetView)
-            behavior.V0(true)
-            behavior.O0(false)
-            behavior.R0(0)
-            behavior.c0(bottomSheetCallback)
+            behavior.isFitToContents = true
+            behavior.isHideable = false
+            behavior.peekHeight = 0
+            behavior.addBottomSheetCallback(bottomSheetCallback)
         }
     }
 
@@ -130,7 +130,7 @@ class EditHistoryBottomSheet private constructor() : BottomSheetDialogFragment()
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
                     // Reaching the collapsed state is handled the same way as the cancel action.
-                    BottomSheetBehavior.STATE_COLLAPSED -> I7()
+                    BottomSheetBehavior.STATE_COLLAPSED -> dismiss()
                     else -> {}
                 }
             }
@@ -151,9 +151,9 @@ class EditHistoryBottomSheet private constructor() : BottomSheetDialogFragment()
                 // If the sheet view is missing, the expanded state is not applied.
                 val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return@setOnShowListener
                 with(BottomSheetBehavior.from(bottomSheet)) {
-                    W0(BottomSheetBehavior.STATE_EXPANDED)
+                    setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
-                bottomSheetDialog.behavior.J0(false)
+                bottomSheetDialog.behavior.isDraggable = false
             }
         }
 
@@ -245,15 +245,15 @@ class EditHistoryBottomSheet private constructor() : BottomSheetDialogFragment()
 
     fun onActionClicked(v: View) {
         when (v.id) {
-            // I7() runs whether or not a listener is set.
+            // dismiss() runs whether or not a listener is set.
             R.id.actionDelete -> listener?.run {
                 onHistoryDeleted()
-                I7()
+                dismiss()
             } ?: run {
-                I7()
+                dismiss()
             }
 
-            R.id.actionCancel -> I7()
+            R.id.actionCancel -> dismiss()
 
             R.id.actionSave -> {
                 val item = PersonalHistory(binding.hintText.text.toString(), binding.inputField.text.toString())
@@ -263,7 +263,7 @@ class EditHistoryBottomSheet private constructor() : BottomSheetDialogFragment()
                     listener?.onHistoryEdited(item, originalHistory.date != item.date)
                 else
                     listener?.onHistoryAdded(item)
-                I7()
+                dismiss()
             }
 
             R.id.hint_text -> {
@@ -281,7 +281,7 @@ class EditHistoryBottomSheet private constructor() : BottomSheetDialogFragment()
                 // The picker opens on the displayed date and writes its result back to the same
                 // field.
                 DatePickerFragment(date) { newDate: String -> binding.hintText.text = newDate }
-                    .W7(childFragmentManager, DatePickerFragment::class.java.name)
+                    .show(childFragmentManager, DatePickerFragment::class.java.name)
             }
         }
     }

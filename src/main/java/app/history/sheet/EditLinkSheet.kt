@@ -77,10 +77,10 @@ class EditLinkSheet private constructor() : BottomSheetDialogFragment() {
             layoutParams.topMargin = initialTopMargin
             rootLayout.layoutParams = layoutParams
             val behavior = BottomSheetBehavior.from(parent)
-            behavior.V0(true)
-            behavior.O0(false)
-            behavior.R0(0)
-            behavior.c0(bottomSheetCallback)
+            behavior.isFitToContents = true
+            behavior.isHideable = false
+            behavior.peekHeight = 0
+            behavior.addBottomSheetCallback(bottomSheetCallback)
         }
     }
 
@@ -100,10 +100,10 @@ class EditLinkSheet private constructor() : BottomSheetDialogFragment() {
                     }
 
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
-                        // Reaching the collapsed state makes the same I7 call as the cancel
+                        // Reaching the collapsed state makes the same dismiss call as the cancel
                         // button.
                         if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                            I7()
+                            dismiss()
                         }
                     }
                 })
@@ -127,8 +127,8 @@ class EditLinkSheet private constructor() : BottomSheetDialogFragment() {
                 d.findViewById<FrameLayout>(R.id.bottom_sheet) ?: return@setOnShowListener
 
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.W0(BottomSheetBehavior.STATE_EXPANDED)
-            d.o().J0(false)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            d.behavior.isDraggable = false
         }
 
         return dialog
@@ -142,11 +142,11 @@ class EditLinkSheet private constructor() : BottomSheetDialogFragment() {
     fun onClick(view: View) {
         when(view.id) {
             R.id.btn_cancel -> {
-                I7()
+                dismiss()
             }
             R.id.btn_remove -> {
                 dialogListener?.onDelete(requireArguments().getInt("arg_bottom_sheet_url_position"))
-                I7()
+                dismiss()
             }
             R.id.btn_save -> {
                 val name = binding.nameInput.text.toString()
@@ -156,7 +156,7 @@ class EditLinkSheet private constructor() : BottomSheetDialogFragment() {
                 // ExternalLink from the current field text.
                 val externalLink = ExternalLink(email, name)
                 dialogListener?.onSave(externalLink, requireArguments().getInt("arg_bottom_sheet_url_position"))
-                I7()
+                dismiss()
             }
         }
     }
@@ -289,7 +289,7 @@ class EditLinkSheet private constructor() : BottomSheetDialogFragment() {
     }
 
     /**
-     * With no listener set, save and delete only make the I7 call.
+     * With no listener set, save and delete only make the dismiss call.
      */
     fun setDialogListener(listener: LinkDialogListener) {
         dialogListener = listener

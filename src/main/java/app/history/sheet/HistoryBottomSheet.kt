@@ -56,12 +56,12 @@ class HistoryBottomSheet : BottomSheetDialogFragment(), HistoryActionListener, T
      */
     private val dialogLazy = lazy {
         AlertDialog.Builder(requireContext())
-                .t(getString(R.string.title_confirm_discard))
-                .i(getString(R.string.message_confirm_discard))
-                .p(getString(R.string.action_discard)) { _, _ -> I7() }
-                .k(getString(R.string.action_edit), null)
-                .d(false)
-                .a()
+                .setTitle(getString(R.string.title_confirm_discard))
+                .setMessage(getString(R.string.message_confirm_discard))
+                .setPositiveButton(getString(R.string.action_discard)) { _, _ -> dismiss() }
+                .setNegativeButton(getString(R.string.action_edit), null)
+                .setCancelable(false)
+                .create()
     }
 
     private val adapter = HistoryAdapter().apply { setActionListener(this@HistoryBottomSheet) }
@@ -148,7 +148,8 @@ class HistoryBottomSheet : BottomSheetDialogFragment(), HistoryActionListener, T
         showEditor(index, history)
     }
 
-    override fun onTagSelected(history: PersonalHistory, index: Int) {
+    override fun onTagSelected(history: PersonalHistory?, index: Int) {
+        history ?: return
         // Replaces in place with no re-sort and without marking unsaved changes.
         historyItems[index] = history
         adapter.submitList(historyItems.toList())
@@ -158,7 +159,8 @@ class HistoryBottomSheet : BottomSheetDialogFragment(), HistoryActionListener, T
      * Called when an edit must be re-sorted: the old entry is dropped and the new one reinserted
      * by date.
      */
-    override fun onTagRemoved(history: PersonalHistory, index: Int) {
+    override fun onTagRemoved(history: PersonalHistory?, index: Int) {
+        history ?: return
         historyItems.removeAt(index)
         insertHistory(history)
     }
@@ -185,7 +187,7 @@ class HistoryBottomSheet : BottomSheetDialogFragment(), HistoryActionListener, T
         // insertion.
         adapter.submitList(historyItems.toList()) {
             if (index == 0) {
-                binding.recyclerView.s2(0)
+                binding.recyclerView.smoothScrollToPosition(0)
             }
         }
     }
@@ -197,8 +199,8 @@ class HistoryBottomSheet : BottomSheetDialogFragment(), HistoryActionListener, T
      * row, and the captured position must still be valid when the editor reports back.
      */
     private fun showEditor(index: Int?, history: PersonalHistory?) {
-        val sheet = EditHistoryBottomSheet[binding.primaryView.text.toString(), history,
-                requireArguments().getInt(ARG_BOTTOM_SHEET_TOP_MARGIN) + resources.getDimensionPixelSize(R.dimen.space_layout)]
+        val sheet = EditHistoryBottomSheet.newInstance(binding.primaryView.text.toString(), history,
+                requireArguments().getInt(ARG_BOTTOM_SHEET_TOP_MARGIN) + resources.getDimensionPixelSize(R.dimen.space_layout))
         sheet.setOnDialogEventListener(object : EditHistoryBottomSheet.OnHistoryEventListener {
             override fun onHistoryEdited(history: PersonalHistory, remove: Boolean) {
                 positionFinder.onTagChanged(history, remove, index!!)
@@ -215,7 +217,7 @@ class HistoryBottomSheet : BottomSheetDialogFragment(), HistoryActionListener, T
                 insertHistory(history)
             }
         })
-        sheet.W7(childFragmentManager, EditHistoryBottomSheet::class.java.name)
+        sheet.show(childFragmentManager, EditHistoryBottomSheet::class.java.name)
     }
 
     // With unsaved changes, ask for confirmation instead of closing right away.
@@ -228,7 +230,7 @@ class HistoryBottomSheet : BottomSheetDialogFragment(), HistoryActionListener, T
             }
             return
         }
-        I7()
+        dismiss()
     }
 
     private class SheetDialog(context: Context, private val sheetTopMargin: Int,
@@ -247,10 +249,10 @@ class HistoryBottomSheet : BottomSheetDialogFragment(), HistoryActionListener, T
                 // Reassigning the params makes the new margin take effect.
                 coordinatorLayout.layoutParams = coordinatorLayout.layoutParams
                 with(BottomSheetBehavior.from(this)) {
-                    V0(true)
-                    O0(false)
-                    R0(0)
-                    c0(sheetCallback)
+                    isFitToContents = true
+                    isHideable = false
+                    peekHeight = 0
+                    addBottomSheetCallback(sheetCallback)
                 }
             }
         }

@@ -78,14 +78,14 @@ class InfoBottomSheetFragment : BottomSheetDialogFragment() {
      */
     private val confirmDialog by lazy {
         AlertDialog.Builder(requireContext())
-                .t(getString(R.string.sheet_history_discard_title))
-                .i(getString(R.string.sheet_history_discard_message))
-                .p(getString(R.string.sheet_history_discard_yes)) { _, _ ->
-                    I7()
+                .setTitle(getString(R.string.sheet_history_discard_title))
+                .setMessage(getString(R.string.sheet_history_discard_message))
+                .setPositiveButton(getString(R.string.sheet_history_discard_yes)) { _, _ ->
+                    dismiss()
                 }
-                .k(getString(R.string.sheet_history_discard_no), null)
-                .d(false)
-                .a()
+                .setNegativeButton(getString(R.string.sheet_history_discard_no), null)
+                .setCancelable(false)
+                .create()
     }
     /**
      * Set by any save or delete in the link editor and never cleared; decides whether closing asks
@@ -118,7 +118,7 @@ class InfoBottomSheetFragment : BottomSheetDialogFragment() {
                 if (i == 4) {
                     if (hasChanges) {
                         val behavior = BottomSheetBehavior.from(bottomSheet)
-                        behavior.W0(3)
+                        behavior.setState(3)
                     }
                     closeSheet()
                 }
@@ -142,10 +142,10 @@ class InfoBottomSheetFragment : BottomSheetDialogFragment() {
                 // request.
                 coordinatorLayout.layoutParams = coParam
                 val behavior = BottomSheetBehavior.from(parent)
-                behavior.V0(true)
-                behavior.O0(false)
-                behavior.R0(0)
-                behavior.c0(bottomSheetCallback)
+                behavior.isFitToContents = true
+                behavior.isHideable = false
+                behavior.peekHeight = 0
+                behavior.addBottomSheetCallback(bottomSheetCallback)
             }
         }
         // Back is consumed on key up only, so it goes through closeSheet instead of default
@@ -168,7 +168,7 @@ class InfoBottomSheetFragment : BottomSheetDialogFragment() {
             //this is the bottom sheet
             val bottomSheet = d.findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return@setOnShowListener
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.W0(3)
+            behavior.setState(3)
         }
         return dialog
     }
@@ -290,11 +290,11 @@ class InfoBottomSheetFragment : BottomSheetDialogFragment() {
                 }
             }
         })
-        editSheet.W7(childFragmentManager, EditHistoryBottomSheet::class.java.name)
+        editSheet.show(childFragmentManager, EditHistoryBottomSheet::class.java.name)
     }
 
     /**
-     * Without changes I7 runs at once; with changes it runs only from the confirmation dialog's
+     * Without changes dismiss runs at once; with changes it runs only from the confirmation dialog's
      * handler.
      */
     private fun closeSheet(){
@@ -305,7 +305,7 @@ class InfoBottomSheetFragment : BottomSheetDialogFragment() {
             }
             confirmDialog.show()
         } else {
-            I7()
+            dismiss()
         }
     }
 

@@ -42,12 +42,12 @@ class TagSheetFragment :
     private val confirmDialog by lazy {
         AlertDialog
             .Builder(requireContext())
-            .t(getString(R.string.close_tags_picker_title))
-            .i(getString(R.string.close_tags_picker_message))
-            .p(getString(R.string.close_tags_picker_confirm)) { _, _ -> I7() }
-            .k(getString(R.string.dialog_cancel), null)
-            .d(false)
-            .a()
+            .setTitle(getString(R.string.close_tags_picker_title))
+            .setMessage(getString(R.string.close_tags_picker_message))
+            .setPositiveButton(getString(R.string.close_tags_picker_confirm)) { _, _ -> dismiss() }
+            .setNegativeButton(getString(R.string.dialog_cancel), null)
+            .setCancelable(false)
+            .create()
     }
 
     val title = ObservableField<String>("")
@@ -66,7 +66,7 @@ class TagSheetFragment :
                     if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                         // Keep the sheet open while the close confirmation is pending
                         if (tagsChanged) {
-                            BottomSheetBehavior.from(bottomSheet).W0(BottomSheetBehavior.STATE_EXPANDED)
+                            BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED)
                         }
                         // Collapsing, for example by dragging the sheet down, counts as a close
                         // request. With no tag changes the sheet closes at once.
@@ -96,7 +96,7 @@ class TagSheetFragment :
             return
         }
 
-        I7()
+        dismiss()
     }
 
     private fun onDialogKey(
@@ -125,7 +125,7 @@ class TagSheetFragment :
             bottomSheetDialog.findViewById<FrameLayout>(
                 com.google.android.material.R.id.design_bottom_sheet,
             ) ?: return
-        BottomSheetBehavior.from(bottomSheet).W0(BottomSheetBehavior.STATE_EXPANDED)
+        BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     private fun onCloseClick(view: View) {
@@ -154,7 +154,7 @@ class TagSheetFragment :
                 binding.sheetHeader.top,
             )
         bottomSheet.setOnDialogEventListener(callback)
-        bottomSheet.W7(childFragmentManager, AddTagBottomSheetDialogFragment::class.java.name)
+        bottomSheet.show(childFragmentManager, AddTagBottomSheetDialogFragment::class.java.name)
     }
 
     override fun onRemoveTagClick(position: Int) {
@@ -286,10 +286,10 @@ class TagSheetFragment :
             BottomSheetBehavior
                 .from(parent)
                 .apply {
-                    V0(true)
-                    O0(false)
-                    R0(0)
-                    c0(bottomSheetCallback)
+                    isFitToContents = true
+                    isHideable = false
+                    peekHeight = 0
+                    addBottomSheetCallback(bottomSheetCallback)
                 }
         }
     }
