@@ -26,7 +26,7 @@ class ContactDetailDialog : BaseDialogFragment() {
     private val scheduleIcon = ObservableBoolean()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        S7(true)
+        isCancelable = true
         // Read before the window is configured, because the horizontal margin below depends on it.
         scheduleIcon.set(requireArguments().getBoolean(BUNDLE_ARG_IS_SCHEDULE_ICON))
 
