@@ -9,25 +9,25 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.history.sheet.HistoryViewModel;
+import app.history.sheet.HistoryBottomSheet;
 
 /**
  * Holds the views of a contact layout as public final fields. Subclasses implement setViewModel
- * for a HistoryViewModel.
+ * for a HistoryBottomSheet.
  */
 public abstract class BaseContactBinding extends ViewDataBinding {
     public final Barrier barrier;
     public final LinearLayout contentLayout;
     public final Guideline endGuideline;
     public final AppCompatTextView footerView;
-    protected HistoryViewModel pendingViewModel;
+    protected HistoryBottomSheet pendingViewModel;
     public final AppCompatTextView primaryView;
     public final RecyclerView recyclerView;
     public final AppCompatTextView secondaryView;
     public final Guideline startGuideline;
     public final AppCompatTextView titleView;
 
-    public abstract void setViewModel(HistoryViewModel viewModel);
+    public abstract void setViewModel(HistoryBottomSheet viewModel);
 
     /**
      * The parameter order differs from the field order. Several parameters share a type, so
