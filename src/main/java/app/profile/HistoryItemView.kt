@@ -38,7 +38,7 @@ class HistoryItemView(context: Context) : LinearLayout(context) {
     private fun initBinding() {
         val layoutInflater = LayoutInflater.from(context)
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_internal_contact_detail_history, this, true)
-        binding.viewModel = this
+        binding.setViewModel(this)
     }
     /**
      * Only true installs listeners. False leaves earlier ones in place.

@@ -43,7 +43,7 @@ class ProfileNoteView(context: Context) : LinearLayout(context) {
             this,
             true,
         )
-        binding.viewModel = this
+        binding.setViewModel(this)
     }
 
     fun setComment(comment: String) {

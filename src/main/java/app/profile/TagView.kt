@@ -34,7 +34,7 @@ class TagView(context: Context) : LinearLayout(context) {
         val inflater = LayoutInflater.from(context)
         binding = DataBindingUtil.inflate(inflater, R.layout.item_internal_contact_detail_tag, this, true)
 
-        binding.viewModel = this
+        binding.setViewModel(this)
     }
 
     /**
@@ -76,7 +76,7 @@ class TagView(context: Context) : LinearLayout(context) {
     fun setIsEnableTagSearch(isEnable: Boolean) {
         isEnableTagSearch = isEnable
         // The arrow is shown only while tag search is enabled.
-        binding.arrowImage.visibility = if (isEnable) View.VISIBLE else View.GONE
+        binding.image.visibility = if (isEnable) View.VISIBLE else View.GONE
     }
 
     fun setOnClickTag(onClick: () -> Unit) {

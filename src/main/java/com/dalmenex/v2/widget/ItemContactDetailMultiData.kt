@@ -29,7 +29,7 @@ class ItemContactDetailMultiData(context: Context, attrs: AttributeSet?) : Linea
 
     private fun inflateBinding() {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_contact_detail_multi_data, this, true)
-        binding.view = this
+        binding.setData(this)
     }
 
     fun setIsBlue(isBlue: Boolean) {
@@ -46,15 +46,15 @@ class ItemContactDetailMultiData(context: Context, attrs: AttributeSet?) : Linea
      */
     fun setIsMultiLine(isMultiLine: Boolean) {
         if (isMultiLine) {
-            binding.dataText.maxLines = Int.MAX_VALUE
-            binding.dataText.ellipsize = null
-            binding.secondDataText.maxLines = Int.MAX_VALUE
-            binding.secondDataText.ellipsize = null
+            binding.label.maxLines = Int.MAX_VALUE
+            binding.label.ellipsize = null
+            binding.value.maxLines = Int.MAX_VALUE
+            binding.value.ellipsize = null
         } else {
-            binding.dataText.maxLines = 1
-            binding.dataText.ellipsize = TextUtils.TruncateAt.END
-            binding.secondDataText.maxLines = 1
-            binding.secondDataText.ellipsize = TextUtils.TruncateAt.END
+            binding.label.maxLines = 1
+            binding.label.ellipsize = TextUtils.TruncateAt.END
+            binding.value.maxLines = 1
+            binding.value.ellipsize = TextUtils.TruncateAt.END
         }
     }
 

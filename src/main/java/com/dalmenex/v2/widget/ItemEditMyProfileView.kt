@@ -32,7 +32,7 @@ class ItemEditMyProfileView : ConstraintLayout {
             View.inflate(context, R.layout.item_edit_my_profile_view, this)
         } else {
             binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_edit_my_profile_view, this, true)
-            binding.view = this
+            binding.setItemView(this)
         }
     }
 
@@ -41,7 +41,7 @@ class ItemEditMyProfileView : ConstraintLayout {
             View.inflate(context, R.layout.item_edit_my_profile_view, this)
         } else {
             binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_edit_my_profile_view, this, true)
-            binding.view = this
+            binding.setItemView(this)
         }
     }
 
