@@ -8,8 +8,8 @@ import app.repository.AccountRepository
 import app.repository.ContentRepository
 import app.repository.ReportRepository
 import app.rx.ApiObserver
-import okhttp3.RequestBody
-import okhttp3.MediaType
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import java.io.File
 
@@ -31,12 +31,12 @@ class ContactAddEditPresenter(
 
     fun submit() {
         contactAddEditView.showProgress()
-        // Contacts of type 1 go through removeContact; every other type goes through observeRoom.
+        // Contacts of type 1 (shared) go through watchRoom; every other type goes through observeRoom.
         val subscription = if (contactDetails.contactType == 1) {
-            contactDetailRepository.removeContact(contactDetails)
-                .f(
+            contactDetailRepository.watchRoom(contactDetails)
+                .subscribe(
                     {
-                        contactListRepository.setNeedsReload(true)
+                        contactListRepository.setUpdateListContact(true)
                         contactAddEditView.hideProgress()
                         contactAddEditView.finishScreen()
                     },
@@ -58,9 +58,9 @@ class ContactAddEditPresenter(
                 )
         } else {
             contactDetailRepository.observeRoom(contactDetails)
-                .f(
+                .subscribe(
                     {
-                        contactListRepository.setNeedsReload(true)
+                        contactListRepository.setUpdateListContact(true)
                         contactAddEditView.hideProgress()
                         contactAddEditView.finishScreen()
                     },
@@ -111,7 +111,7 @@ class ContactAddEditPresenter(
         disposables.add(
             observable.subscribeWith(object : ApiObserver<ApiErrorResponse>() {
                 override fun onSuccess(response: ApiErrorResponse) {
-                    if (response.isSuccess) {
+                    if (response.result) {
                         if (isEditMode) historyCallRepository.setFlagged(true)
                         contactAddEditView.showContactSaved(contact)
                     } else {
@@ -162,7 +162,7 @@ class ContactAddEditPresenter(
         disposables.add(
             observable.subscribeWith(object : ApiObserver<ApiErrorResponse>() {
                 override fun onSuccess(response: ApiErrorResponse) {
-                    if (response.isSuccess) {
+                    if (response.result) {
                         contactAddEditView.showUpdateSuccess(contact)
                     } else {
                         val fieldError = response.errors?.firstOrNull()
@@ -204,10 +204,10 @@ class ContactAddEditPresenter(
         // With no file there is no part, so the request carries no image.
         if (file == null) return null
         // Sent under the form name imageData with the file's own name and media type image/png.
-        return MultipartBody.Part.c.b(
+        return MultipartBody.Part.createFormData(
             "imageData",
             file.name,
-            RequestBody.a.b(file, MediaType.e.b("image/png"))
+            file.asRequestBody("image/png".toMediaType())
         )
     }
 }
