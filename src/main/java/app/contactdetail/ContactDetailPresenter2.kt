@@ -501,7 +501,7 @@ class ContactDetailPresenter2(
         userIds.add(contact.id)
 
         val request = CreateRoomRequest()
-        request.userIds = userIds
+        request.setContactIds(userIds)
 
         val observer = object: ApiObserver<FenneVanCreateResult>() {
             override fun onSuccess(item: FenneVanCreateResult?) {

@@ -78,14 +78,14 @@ class InfoBottomSheetFragment : BottomSheetDialogFragment() {
      */
     private val confirmDialog by lazy {
         AlertDialog.Builder(requireContext())
-                .t(getString(R.string.sheet_history_discard_title))
-                .i(getString(R.string.sheet_history_discard_message))
-                .p(getString(R.string.sheet_history_discard_yes)) { _, _ ->
-                    I7()
+                .setTitle(getString(R.string.sheet_history_discard_title))
+                .setMessage(getString(R.string.sheet_history_discard_message))
+                .setPositiveButton(getString(R.string.sheet_history_discard_yes)) { _, _ ->
+                    dismiss()
                 }
-                .k(getString(R.string.sheet_history_discard_no), null)
-                .d(false)
-                .a()
+                .setNegativeButton(getString(R.string.sheet_history_discard_no), null)
+                .setCancelable(false)
+                .create()
     }
     /**
      * Set by any save or delete in the link editor and never cleared; decides whether closing asks
@@ -294,7 +294,7 @@ class InfoBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     /**
-     * Without changes I7 runs at once; with changes it runs only from the confirmation dialog's
+     * Without changes dismiss runs at once; with changes it runs only from the confirmation dialog's
      * handler.
      */
     private fun closeSheet(){
@@ -305,7 +305,7 @@ class InfoBottomSheetFragment : BottomSheetDialogFragment() {
             }
             confirmDialog.show()
         } else {
-            I7()
+            dismiss()
         }
     }
 

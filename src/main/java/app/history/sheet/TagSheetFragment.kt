@@ -42,12 +42,12 @@ class TagSheetFragment :
     private val confirmDialog by lazy {
         AlertDialog
             .Builder(requireContext())
-            .t(getString(R.string.close_tags_picker_title))
-            .i(getString(R.string.close_tags_picker_message))
-            .p(getString(R.string.close_tags_picker_confirm)) { _, _ -> I7() }
-            .k(getString(R.string.dialog_cancel), null)
-            .d(false)
-            .a()
+            .setTitle(getString(R.string.close_tags_picker_title))
+            .setMessage(getString(R.string.close_tags_picker_message))
+            .setPositiveButton(getString(R.string.close_tags_picker_confirm)) { _, _ -> dismiss() }
+            .setNegativeButton(getString(R.string.dialog_cancel), null)
+            .setCancelable(false)
+            .create()
     }
 
     val title = ObservableField<String>("")
@@ -96,7 +96,7 @@ class TagSheetFragment :
             return
         }
 
-        I7()
+        dismiss()
     }
 
     private fun onDialogKey(
@@ -286,10 +286,10 @@ class TagSheetFragment :
             BottomSheetBehavior
                 .from(parent)
                 .apply {
-                    V0(true)
-                    O0(false)
-                    R0(0)
-                    c0(bottomSheetCallback)
+                    isFitToContents = true
+                    isHideable = false
+                    peekHeight = 0
+                    addBottomSheetCallback(bottomSheetCallback)
                 }
         }
     }
