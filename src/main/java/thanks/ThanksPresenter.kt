@@ -21,12 +21,12 @@ class ThanksPresenter(
         }
 
         override fun onComplete() {
-            thanksRepository.setThanksShown(false)
+            thanksRepository.setShouldSendBrowsingLog(false)
         }
     }
 
     private fun markThanksShown() {
-        val disposable = thanksRepository.saveThanksShown().subscribeWith(ThanksCompletionObserver())
+        val disposable = thanksRepository.logoutUser().subscribeWith(ThanksCompletionObserver())
         disposables.add(disposable)
     }
 
@@ -54,7 +54,7 @@ class ThanksPresenter(
 
     override fun onFragmentsChanged(resumed: Boolean, fragments: List<Fragment>) {
         // Nothing happens unless resumed and thanks is enabled.
-        if (resumed && thanksRepository.isThanksEnabled()) {
+        if (resumed && thanksRepository.shouldSendBrowsingLog()) {
             // nothing to do while a contact detail fragment is present
             fragments.forEach { fragment ->
                 if (fragment.tag == ContactDetailFragment::class.java.name) {

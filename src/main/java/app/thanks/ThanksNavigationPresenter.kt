@@ -16,18 +16,18 @@ class ThanksNavigationPresenter(
     private val disposables = CompositeDisposable()
 
     private fun refreshThanksStatus() {
-        if (!thanksRepository.hasPendingRefresh()) {
+        if (!thanksRepository.shouldSendBrowsingLog()) {
             return
         }
         val observer = object : SimpleObserver() {
             override fun onComplete() {
                 // The refreshing flag is cleared only on completion. An error leaves it unchanged.
-                thanksRepository.setRefreshing(false)
+                thanksRepository.setShouldSendBrowsingLog(false)
             }
 
             override fun onError(throwable: Throwable) {}
         }
-        val disposable = thanksRepository.refreshStatus().subscribeWith(observer)
+        val disposable = thanksRepository.logoutUser().subscribeWith(observer)
         disposables.add(disposable)
     }
 

@@ -126,7 +126,7 @@ class ThanksPresenter(
                 }
             }
         }
-        disposables.add(thanksRepository.addLikeCount(thanksCard.getCardId(), request).subscribeWith(observer))
+        disposables.add(thanksRepository.updateUserAccess(thanksCard.getCardId(), request).subscribeWith(observer))
     }
 
     fun getRemainingThanks(totalPoints: Int, thanksCard: ThanksCard): Int {
@@ -172,7 +172,7 @@ class ThanksPresenter(
                 thanksView.hideLoading()
             }
         }
-        disposables.add(thanksRepository.deleteThanks(cardId).subscribeWith(observer))
+        disposables.add(thanksRepository.deleteUser(cardId).subscribeWith(observer))
     }
 
     fun checkLoggedIn(isLoggedIn: Boolean) {
@@ -192,7 +192,7 @@ class ThanksPresenter(
                 // Do nothing.
             }
         }
-        disposables.add(thanksRepository.fetchReactions().subscribeWith(observer))
+        disposables.add(thanksRepository.getUserSettings().subscribeWith(observer))
     }
 
     fun loadThanks(isInitialLoad: Boolean) {
@@ -226,7 +226,7 @@ class ThanksPresenter(
             }
         }
         // currentPage is read when the request is built, not when it returns.
-        disposables.add(thanksRepository.fetchThanks(THANK_CARD_COUNT, currentPage).subscribeWith(observer))
+        disposables.add(thanksRepository.getUserPage(THANK_CARD_COUNT, currentPage).subscribeWith(observer))
     }
 
     fun loadUserStatus() {
@@ -253,7 +253,7 @@ class ThanksPresenter(
                 thanksView.onRequestError(apiException)
             }
         }
-        disposables.add(thanksRepository.fetchUserStatus().subscribeWith(observer))
+        disposables.add(thanksRepository.getUserRoles().subscribeWith(observer))
     }
 
     fun refreshIfNeeded() {
@@ -309,7 +309,7 @@ class ThanksPresenter(
                         thanksView.onRequestError(apiException)
                     }
                 }
-                disposables.add(thanksRepository.checkViewable(checkNotNull(userId2)).subscribeWith(observer))
+                disposables.add(thanksRepository.getUserProfile(checkNotNull(userId2)).subscribeWith(observer))
             }
         }
     }

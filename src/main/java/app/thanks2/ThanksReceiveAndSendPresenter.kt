@@ -41,7 +41,7 @@ internal class ThanksReceiveAndSendPresenter(
     }
 
     override fun loadCards() {
-        thanksRepository.getThanksPoint()
+        thanksRepository.getUserRoles()
             .subscribeWith(object : ApiObserver<ThanksPointResponse>() {
                 override fun onApiError(error: ApiException) {
                     thanksReceiveAndSendCardView.onRequestError(error)

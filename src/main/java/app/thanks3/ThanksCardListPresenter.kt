@@ -161,7 +161,7 @@ class ThanksCardListPresenter(
     }
 
     override fun reactToCard(card: ThanksCard, currentCount: Int, position: Int) {
-        val observable = thanksRepository.addThanksLike(card.cardId, AddThanksLikeCountRequest(currentCount))
+        val observable = thanksRepository.updateUserAccess(card.cardId, AddThanksLikeCountRequest(currentCount))
         val subscription = observable.subscribeWith(object : ApiObserver<ThanksLikeAddResponse>() {
             override fun onSuccess(result: ThanksLikeAddResponse) {
                 // Only the rejected likes are taken back. For example, 5 sent with 2 rejected
@@ -191,7 +191,7 @@ class ThanksCardListPresenter(
 
     override fun deleteThanksCard(cardId: Long, position: Int) {
         view.showLoading()
-        val observable = thanksRepository.deleteThanksCard(cardId)
+        val observable = thanksRepository.deleteUser(cardId)
         val subscription = observable.subscribeWith(object : SimpleObserver() {
             override fun onComplete() {
                 // The row is removed only after the server confirms. position must still point at
@@ -217,7 +217,7 @@ class ThanksCardListPresenter(
     }
 
     override fun loadReactionOptions() {
-        val subscription = thanksRepository.getReactionOptions()
+        val subscription = thanksRepository.getUserSettings()
             .subscribeWith(object : ApiObserver<ThanksReactionsResponse>() {
                 override fun onSuccess(result: ThanksReactionsResponse) {
                     view.showReactionOptions(result.reactions)

@@ -77,7 +77,7 @@ internal class ThanksSearchPresenterImpl(
 
     override fun loadInitialList() {
         thanksView.showLoading()
-        val initialDisposable = thanksRepository.loadThanks(PAGE_SIZE)
+        val initialDisposable = thanksRepository.getUserCount(PAGE_SIZE)
             .subscribeWith(object : ApiObserver<PagedItemsResponse>() {
                 override fun onSuccess(response: PagedItemsResponse) {
                     thanksView.setResultsVisible(true)
