@@ -38,7 +38,7 @@ class ThanksCardRemoteDataSource private constructor() : UserRemoteService {
      * call. New methods should keep that same chain and order.
      */
     override fun getUserPage(page: Int, size: Int): Flowable<ThanksCardResponse> {
-        return TokenManager.createDefaultService().getUserPage(page, size).flatMap(RxTransformers.singleIo())
+        return TokenManager.createDefaultService().getThanksCards(page, size).flatMap(RxTransformers.singleIo())
             .compose(RxTransformers.singleMain())
     }
 
@@ -47,22 +47,22 @@ class ThanksCardRemoteDataSource private constructor() : UserRemoteService {
      * range-checked here.
      */
     override fun searchUsers(searchName: String, page: Int, size: Int): Flowable<PagedEntriesResponse> {
-        return TokenManager.createDefaultService().searchUsers(searchName, page, size).flatMap(RxTransformers.singleIo())
+        return TokenManager.createDefaultService().getThanksDivisions(searchName, page, size).flatMap(RxTransformers.singleIo())
             .compose(RxTransformers.singleMain())
     }
 
     override fun getUserProfile(userId: Long): Flowable<ViewableResponse> {
-        return TokenManager.createDefaultService().getUserProfile(userId).flatMap(RxTransformers.singleIo())
+        return TokenManager.createDefaultService().getThanksProfileViewable(userId).flatMap(RxTransformers.singleIo())
             .compose(RxTransformers.singleMain())
     }
 
     override fun getUserByName(accountId: String): Flowable<PagedItemsResponse> {
-        return TokenManager.createDefaultService().getUserByName(accountId).flatMap(RxTransformers.singleIo())
+        return TokenManager.createDefaultService().getThanksDestinations(accountId).flatMap(RxTransformers.singleIo())
             .compose(RxTransformers.singleMain())
     }
 
     override fun updateUser(sendThanksCardRequest: SendThanksCardRequest): Flowable<SendThanksCardResponse> {
-        return TokenManager.createDefaultService().updateUser(sendThanksCardRequest).flatMap(RxTransformers.singleIo())
+        return TokenManager.createDefaultService().createThanksCard(sendThanksCardRequest).flatMap(RxTransformers.singleIo())
             .compose(RxTransformers.singleMain())
     }
 
@@ -71,12 +71,12 @@ class ThanksCardRemoteDataSource private constructor() : UserRemoteService {
      * are not interchangeable.
      */
     override fun findUsers(searchName: String, page: Int, size: Int): Flowable<PagedRecordsResponse> {
-        return TokenManager.createDefaultService().findUsers(searchName, page, size).flatMap(RxTransformers.singleIo())
+        return TokenManager.createDefaultService().getThanksUsers(searchName, page, size).flatMap(RxTransformers.singleIo())
             .compose(RxTransformers.singleMain())
     }
 
     override fun getUserDevices(userId: Long): Flowable<ThanksLikeListResponse> {
-        return TokenManager.createDefaultService().getUserDevices(userId).flatMap(RxTransformers.singleIo())
+        return TokenManager.createDefaultService().getThanksCardLikes(userId).flatMap(RxTransformers.singleIo())
             .compose(RxTransformers.singleMain())
     }
 
@@ -85,7 +85,7 @@ class ThanksCardRemoteDataSource private constructor() : UserRemoteService {
      * d(AndroidSchedulers.mainThread()) instead of the RxTransformers pair. Keep these three consistent.
      */
     override fun deleteUser(userId: Long): Completable {
-        return TokenManager.createDefaultService().deleteUser(userId).subscribeOn(Schedulers.io())
+        return TokenManager.createDefaultService().deleteThanksCard(userId).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -98,32 +98,32 @@ class ThanksCardRemoteDataSource private constructor() : UserRemoteService {
         roleId: Long,
         updateReactionRequest: UpdateReactionRequest
     ): Completable {
-        return TokenManager.createDefaultService().updateUserRole(userId, roleId, updateReactionRequest)
+        return TokenManager.createDefaultService().updateThanksReaction(userId, roleId, updateReactionRequest)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun getUserRoles(): Flowable<ThanksPointResponse> {
-        return TokenManager.createDefaultService().getUserRoles().flatMap(RxTransformers.singleIo())
+        return TokenManager.createDefaultService().getThanksPointStatus().flatMap(RxTransformers.singleIo())
             .compose(RxTransformers.singleMain())
     }
 
     override fun getUserGroups(): Flowable<ThanksStampsResponse> {
-        return TokenManager.createDefaultService().getUserGroups().flatMap(RxTransformers.singleIo())
+        return TokenManager.createDefaultService().getThanksStamps().flatMap(RxTransformers.singleIo())
             .compose(RxTransformers.singleMain())
     }
 
     override fun getUserSettings(): Flowable<ThanksReactionsResponse> {
-        return TokenManager.createDefaultService().getUserSettings().flatMap(RxTransformers.singleIo())
+        return TokenManager.createDefaultService().getThanksReactions().flatMap(RxTransformers.singleIo())
             .compose(RxTransformers.singleMain())
     }
 
     override fun getUserActivity(page: Int, size: Int, userId: Long): Flowable<ThanksCardResponse> {
-        return TokenManager.createDefaultService().getUserActivity(page, size, userId).flatMap(RxTransformers.singleIo())
+        return TokenManager.createDefaultService().getThanksCardsFromUser(page, size, userId).flatMap(RxTransformers.singleIo())
             .compose(RxTransformers.singleMain())
     }
 
     override fun getUserCount(page: Int): Flowable<PagedItemsResponse> {
-        return TokenManager.createDefaultService().getUserCount(page).flatMap(RxTransformers.singleIo())
+        return TokenManager.createDefaultService().getThanksDestinationHistories(page).flatMap(RxTransformers.singleIo())
             .compose(RxTransformers.singleMain())
     }
 
@@ -136,12 +136,12 @@ class ThanksCardRemoteDataSource private constructor() : UserRemoteService {
         page: Int,
         size: Int
     ): Flowable<PagedItemsResponse> {
-        return TokenManager.createDefaultService().filterUsers(searchName, page, size).flatMap(RxTransformers.singleIo())
+        return TokenManager.createDefaultService().searchThanksDestinations(searchName, page, size).flatMap(RxTransformers.singleIo())
             .compose(RxTransformers.singleMain())
     }
 
     override fun getUserHistory(page: Int, size: Int, userId: Long): Flowable<ThanksCardResponse> {
-        return TokenManager.createDefaultService().getUserHistory(page, size, userId).flatMap(RxTransformers.singleIo())
+        return TokenManager.createDefaultService().getThanksCardsToUser(page, size, userId).flatMap(RxTransformers.singleIo())
             .compose(RxTransformers.singleMain())
     }
 
@@ -149,7 +149,7 @@ class ThanksCardRemoteDataSource private constructor() : UserRemoteService {
         userId: Long,
         addThanksLikeCountRequest: AddThanksLikeCountRequest
     ): Flowable<ThanksLikeAddResponse> {
-        return TokenManager.createDefaultService().updateUserAccess(userId, addThanksLikeCountRequest)
+        return TokenManager.createDefaultService().likeThanksCard(userId, addThanksLikeCountRequest)
             .flatMap(RxTransformers.singleIo())
             .compose(RxTransformers.singleMain())
     }
@@ -162,12 +162,12 @@ class ThanksCardRemoteDataSource private constructor() : UserRemoteService {
         size: Int,
         divisionIds: List<Long>
     ): Flowable<ThanksCardResponse> {
-        return TokenManager.createDefaultService().getUsersByIds(page, size, divisionIds).flatMap(RxTransformers.singleIo())
+        return TokenManager.createDefaultService().getThanksCardsByDivisions(page, size, divisionIds).flatMap(RxTransformers.singleIo())
             .compose(RxTransformers.singleMain())
     }
 
     override fun logoutUser(): Completable {
-        return TokenManager.createDefaultService().logoutUser().subscribeOn(Schedulers.io())
+        return TokenManager.createDefaultService().postBrowsingLog().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
