@@ -61,7 +61,7 @@ class ThanksPostPresenterImpl(
 
     override fun loadStampList() {
         compositeDisposable.add(thanksRepository
-                .getThanksPoint()
+                .getUserRoles()
                 .subscribeWith(object : ApiObserver<ThanksPointResponse>() {
                     override fun onSuccess(response: ThanksPointResponse) {
                         thanksPostView.showPoint(response)
@@ -87,7 +87,7 @@ class ThanksPostPresenterImpl(
 
     override fun loadHistory() {
         compositeDisposable.add(thanksRepository
-                .getThanksHistory()
+                .getUserGroups()
                 .subscribeWith(object : ApiObserver<ThanksStampsResponse>() {
                     override fun onSuccess(response: ThanksStampsResponse) {
                         thanksPostView.showHistory(response)
@@ -120,7 +120,7 @@ class ThanksPostPresenterImpl(
         // runs.
         apiFinished = false
         compositeDisposable.add(checkNotNull(thanksRepository
-                .searchDestinationUsers(message)
+                .getUserByName(message)
                 .subscribeWith(object : ApiObserver<PagedItemsResponse>() {
                     override fun onSuccess(response: PagedItemsResponse) {
                         showStamps(response)
@@ -162,7 +162,7 @@ class ThanksPostPresenterImpl(
                 stampIds = stampIds
         )
         compositeDisposable.add(thanksRepository
-                .sendThanksCard(request)
+                .updateUser(request)
                 .subscribeWith(object : ApiObserver<SendThanksCardResponse>() {
                     override fun onSuccess(response: SendThanksCardResponse) {
                         clearDraft()
@@ -241,7 +241,7 @@ class ThanksPostPresenterImpl(
             draft.sendPoint = 0
             draft.stampList!!.clear()
         }
-        thanksRepository.saveDraft(draft)
+        thanksRepository.setDraft(draft)
     }
 
     override fun isValidPoint(point: Int): Boolean {

@@ -104,7 +104,7 @@ internal class ThanksSearchPresenterImpl(
         // At most one search request is tracked: a new query or page cancels the previous one.
         pendingRequest?.dispose()
         val disposable = thanksRepository
-            .searchThanks(searchName, PAGE_SIZE, if (reset) 0 else pageOffset)
+            .filterUsers(searchName, PAGE_SIZE, if (reset) 0 else pageOffset)
             .subscribeWith(object : ApiObserver<PagedItemsResponse>() {
                 override fun onSuccess(response: PagedItemsResponse) {
                     searchQuery = searchName
