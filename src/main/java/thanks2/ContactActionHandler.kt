@@ -14,6 +14,8 @@ import android.widget.TextView
 import app.base.BaseFragment
 import app.passcode.callbacks.FolderSelectCallback
 import app.repository.DelegatingRepository
+import app.thanks4.ThanksSearchFragment
+import app.util.AppHelper
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.ThanksSearchData
 import com.dalmenex.v2.data.source.remote.response.ThanksPointResponse
@@ -34,7 +36,17 @@ class ContactActionHandler : BaseFragment(), ThanksPostView, FolderSelectCallbac
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         presenter = ThanksPostPresenterImpl(this, DelegatingRepository.getOrCreate())
-        recipients = TextView(context)
+        // A tap on the recipients opens the search for one more.
+        recipients = TextView(context).apply {
+            setOnClickListener {
+                AppHelper.addFragmentToBackStack(
+                    parentFragmentManager,
+                    ThanksSearchFragment(),
+                    R.id.profile_fragment_container,
+                    ThanksSearchFragment::class.java.name
+                )
+            }
+        }
         point = TextView(context)
         message = EditText(context)
         val send = Button(context).apply {
