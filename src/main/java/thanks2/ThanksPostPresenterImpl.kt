@@ -156,7 +156,7 @@ class ThanksPostPresenterImpl(
         val stampIds = draft.stampList!!.map { it.stampId }
 
         val request = SendThanksCardRequest(
-                userIds = userIds,
+                toUserIds = userIds,
                 message = message,
                 point = sendPoint,
                 stampIds = stampIds

@@ -55,19 +55,19 @@ class ThanksPresenter(
             errorResponse.errorCode
         } else null
         val result: Pair<Int, Int>? = when {
-            code == ThanksError.CANT_LIKE_SENT_CARD.getMessageKey() -> {
+            code == ThanksError.CANT_LIKE_SENT_CARD.messageKey -> {
                 Pair(R.string.thanks_cannot_like_sent, R.string.thanks_cannot_like_sent_message)
             }
-            code == ThanksError.CANT_LIKE_RECEIVED_CARD.getMessageKey() -> {
+            code == ThanksError.CANT_LIKE_RECEIVED_CARD.messageKey -> {
                 Pair(R.string.thanks_cannot_like_sent, R.string.thanks_cannot_like_sent_message)
             }
-            code == ThanksError.CANT_REMOVE_EXCEPT_OWN_CARD.getMessageKey() -> {
+            code == ThanksError.CANT_REMOVE_EXCEPT_OWN_CARD.messageKey -> {
                 Pair(
                     R.string.thanks_cannot_delete_other_card,
                     R.string.thanks_cannot_delete_other_card_message
                 )
             }
-            code == ThanksError.CLOSE_CARD_CANT_REMOVE.getMessageKey() -> {
+            code == ThanksError.CLOSE_CARD_CANT_REMOVE.messageKey -> {
                 Pair(
                     R.string.thanks_cannot_delete_other_card,
                     R.string.thanks_cannot_delete_closed_card_message
@@ -87,13 +87,13 @@ class ThanksPresenter(
         // page has arrived.
         if (currentPage == 0) {
             thanksView.clearList()
-            thanksCardListAdapter.setItems(response.getData())
+            thanksCardListAdapter.setItems(response.data)
         } else {
-            thanksCardListAdapter.addItems(response.getData())
+            thanksCardListAdapter.addItems(response.data)
         }
         // Advances only on success, so a failed page is requested again next time.
         currentPage++
-        hasMore = response.getHasMore()
+        hasMore = response.hasMore
     }
 
     fun removeReaction(
@@ -107,9 +107,9 @@ class ThanksPresenter(
             override fun onSuccess(response: ThanksLikeAddResponse) {
                 // Only the failed likes are deducted from the item at position. A zero failure
                 // count leaves the card and the message untouched.
-                if (response.getFailureCount() != 0) {
-                    thanksCardListAdapter.deductPointsAt(position, response.getFailureCount())
-                    thanksView.updateThanksCard(response.getFailureCount(), thanksCard)
+                if (response.failureCount != 0) {
+                    thanksCardListAdapter.deductPointsAt(position, response.failureCount)
+                    thanksView.updateThanksCard(response.failureCount, thanksCard)
                     thanksView.showMessage(null, R.string.thanks_reaction_success)
                 }
             }
@@ -126,18 +126,18 @@ class ThanksPresenter(
                 }
             }
         }
-        disposables.add(thanksRepository.updateUserAccess(thanksCard.getCardId(), request).subscribeWith(observer))
+        disposables.add(thanksRepository.updateUserAccess(thanksCard.cardId, request).subscribeWith(observer))
     }
 
     fun getRemainingThanks(totalPoints: Int, thanksCard: ThanksCard): Int {
-        val toUsersCount = thanksCard.getToUsers().size
+        val toUsersCount = thanksCard.toUsers.size
         // Each card costs TO_USER.priority per recipient plus FROM_USER.priority once. With 3
         // recipients the cost is 3 × TO_USER.priority + FROM_USER.priority.
         return totalPoints - (UserRole.TO_USER.priority * toUsersCount + UserRole.FROM_USER.priority)
     }
 
     fun getScrollOffset(itemCount: Int, toUsersCount: Int, thanksCard: ThanksCard): Int {
-        val toUsers = thanksCard.getToUsers().size
+        val toUsers = thanksCard.toUsers.size
         // The same per-card cost, multiplied by toUsersCount and added to itemCount.
         return itemCount + (UserRole.TO_USER.priority * toUsers + UserRole.FROM_USER.priority) * toUsersCount
     }
@@ -185,7 +185,7 @@ class ThanksPresenter(
         val observer = object : ApiObserver<ThanksReactionsResponse>() {
 
             override fun onSuccess(response: ThanksReactionsResponse) {
-                thanksView.showReactions(response.getReactions())
+                thanksView.showReactions(response.reactions.toMutableList())
             }
 
             override fun onError(apiException: ApiException) {
@@ -289,16 +289,16 @@ class ThanksPresenter(
     fun toggleFollow(thanksUser: ThanksUser2) {
         val profile = userRepository.getProfile()
         val currentUserId = profile.getUserId()
-        val userId = thanksUser.getUserId()
+        val userId = thanksUser.userId
         // Tapping the logged-in user's own entry does nothing.
         if (userId == null || currentUserId != userId) {
-            val thanksNotAvailable = thanksUser.getThanksNotAvailable()
+            val thanksNotAvailable = thanksUser.thanksNotAvailable
             // Throws if the flag is unset. The viewable check runs only when thanks are available.
             if (!checkNotNull(thanksNotAvailable)) {
-                val userId2 = thanksUser.getUserId()
+                val userId2 = thanksUser.userId
                 val observer = object : ApiObserver<ViewableResponse>() {
                     override fun onSuccess(response: ViewableResponse) {
-                        if (response.getViewable()) {
+                        if (response.viewable) {
                             thanksView.showUserThanks(thanksUser)
                         } else {
                             thanksView.showNotFollowingState()

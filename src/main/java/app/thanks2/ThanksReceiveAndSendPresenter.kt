@@ -25,15 +25,15 @@ internal class ThanksReceiveAndSendPresenter(
      * index, so index 0 returns base.
      */
     override fun computeOffset(base: Int, index: Int, thanksCard: ThanksCard): Int {
-        val primary = UserRole.TO_USER.getPriority() * thanksCard.toUsers.size
-        val secondary = UserRole.FROM_USER.getPriority()
+        val primary = UserRole.TO_USER.priority * thanksCard.toUsers.size
+        val secondary = UserRole.FROM_USER.priority
 
         return base + (primary + secondary) * index
     }
 
     override fun computeReverseOffset(offset: Int, thanksCard: ThanksCard): Int {
-        val primary = UserRole.TO_USER.getPriority() * thanksCard.toUsers.size
-        val secondary = UserRole.FROM_USER.getPriority()
+        val primary = UserRole.TO_USER.priority * thanksCard.toUsers.size
+        val secondary = UserRole.FROM_USER.priority
 
         // Subtracts one stride, so reversing computeOffset(b, i, card) gives computeOffset(b, i -
         // 1, card).

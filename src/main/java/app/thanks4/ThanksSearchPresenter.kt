@@ -1,6 +1,6 @@
 package app.thanks4
 
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Drives the thanks recipient search: the initial list, query changes and paging.

@@ -7,7 +7,7 @@ import app.repository.DelegatingRepository
 import com.dalmenex.v2.data.model.ThanksSearchData
 import com.dalmenex.v2.data.source.remote.response.PagedItemsResponse
 import disposables.CompositeDisposable
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 internal class ThanksSearchPresenterImpl(
     private val thanksView: ThanksSendView,
