@@ -110,7 +110,7 @@ class ThanksCardListPresenter(
             CardType.RECEIVED -> thanksRepository.getUserHistory(MEMBER_CARD_LIST_REQUEST_COUNT, page, userId)
             CardType.SENT -> thanksRepository.getUserActivity(MEMBER_CARD_LIST_REQUEST_COUNT, page, userId)
         }
-        val subscription = observable.subscribeWith(object : ApiObserver<ThanksCardResponse>() {
+        val subscription = checkNotNull(observable).subscribeWith(object : ApiObserver<ThanksCardResponse>() {
             override fun onSuccess(result: ThanksCardResponse) {
                 showCards(result)
             }
@@ -237,9 +237,9 @@ class ThanksCardListPresenter(
         // are appended.
         if (page == 0) {
             view.clearList()
-            cardAdapter.setCards(response.data)
+            cardAdapter.setItems(response.data)
         } else {
-            cardAdapter.addCards(response.data)
+            cardAdapter.addItems(response.data)
         }
         // page advances only on success, so a failed loadMore retries the same page.
         page++

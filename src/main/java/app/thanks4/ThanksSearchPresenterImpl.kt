@@ -51,7 +51,7 @@ internal class ThanksSearchPresenterImpl(
                 }
                 // Restores the cached initial list as page one. hasMore is cleared after
                 // appendResults because the initial list is not paged.
-                response.rawItems.isNotEmpty() -> {
+                response.data.isNotEmpty() -> {
                     pageOffset = 0
                     appendResults(response)
                     hasMore = false
@@ -113,7 +113,7 @@ internal class ThanksSearchPresenterImpl(
                     if (reset) pageOffset = 0
                     thanksView.setResultsVisible(true)
                     appendResults(response)
-                    hasMore = response.cutOff
+                    hasMore = response.hasMore
                 }
 
                 override fun onComplete() {
@@ -134,15 +134,15 @@ internal class ThanksSearchPresenterImpl(
     private fun appendResults(response: PagedItemsResponse) {
         // Users already chosen as destinations are removed, so a page can show fewer than
         // PAGE_SIZE rows.
-        val incoming = response.rawItems
+        val incoming = response.data
             .filterNot { candidate ->
                 destinationUsers.any { it.userId == candidate.userId }
             }
         if (pageOffset == 0) {
-            thanksSendSearchListAdapter.replaceItems(incoming)
+            thanksSendSearchListAdapter.setItems(incoming)
             thanksView.scrollListToTop()
         } else {
-            thanksSendSearchListAdapter.appendItems(incoming)
+            thanksSendSearchListAdapter.addItems(incoming)
         }
         // Counts pages, not items: after the first page it is 1, and loadMore then requests offset
         // 1.
