@@ -6,7 +6,7 @@ import com.dalmenex.v2.data.model.ThanksCard
 import com.dalmenex.v2.data.model.ThanksUser2
 import app.model.enums.StampType
 import thanksdetail.ThanksCardDetailFragment
-import ui.attachFragment
+import app.ui.attachFragment
 import app.util.DialogHelper
 
 /**
@@ -16,22 +16,22 @@ class ThanksCardListAdapterCallback internal constructor(
     private val fragment: ThanksCardListFragment
 ) : ThanksCardListAdapter.Callback {
 
-    override fun onReactClick(thanksCard: ThanksCard, count: Int, position: Int) {
+    override fun onGiftSent(thanksCard: ThanksCard, count: Int, position: Int) {
         fragment.presenter.reactToCard(thanksCard, count, position)
     }
 
-    override fun onUserClick(user: ThanksUser2) {
+    override fun onUserSelected(user: ThanksUser2) {
         fragment.presenter.toggleFollow(user)
     }
 
     /**
      * If the fragment has no listener, the click is ignored.
      */
-    override fun onCardClick(thanksCard: ThanksCard) {
+    override fun onThanksGiven(thanksCard: ThanksCard) {
         fragment.listener?.onThanksCardSelected(thanksCard)
     }
 
-    override fun onReactionClick(
+    override fun onSubmitThanks(
         thanksId: Long,
         replyId: Long,
         reaction: StampType,
@@ -54,7 +54,7 @@ class ThanksCardListAdapterCallback internal constructor(
      * Deletion starts only after the user confirms. position is captured now and used when the
      * server call completes.
      */
-    override fun onDeleteClick(thanksId: Long, position: Int) {
+    override fun onReplyClicked(thanksId: Long, position: Int) {
         // 確認ダイアログを表示する
         DialogHelper.showConfirmDialog(
             fragment.requireActivity(),
@@ -67,12 +67,12 @@ class ThanksCardListAdapterCallback internal constructor(
         )
     }
 
-    override fun onDetailClick(thanksId: Long) {
+    override fun onMoreClicked(thanksId: Long) {
         // The detail screen is attached to the parent fragment. requireParentFragment throws
         // IllegalStateException when this fragment has no parent.
         val parentFragment = fragment.requireParentFragment()
         val detailFragment = ThanksCardDetailFragment.newInstance(thanksId, fragment)
         val tag = ThanksCardDetailFragment::class.java.name
-        attachFragment(parentFragment, detailFragment, tag, 2131296851)
+        parentFragment.attachFragment(detailFragment, tag, 2131296851)
     }
 }

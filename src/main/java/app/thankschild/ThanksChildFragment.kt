@@ -4,13 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.base.BaseFragment
+import app.model.enums.CardType
 import app.repository.DelegatingRepository
 import app.thanks2.ThanksPresenter
 import app.thanks2.ThanksReceiveAndSendPresenter
 import app.thanks2.ThanksView
+import app.thanks3.ThanksCardListFragment
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.ThanksUser2
 import com.dalmenex.v2.data.source.remote.response.ThanksPointResponse
@@ -31,16 +34,25 @@ class ThanksChildFragment : BaseFragment(), ThanksView {
         val user = requireArguments().getParcelable<ThanksUser2>(ARG_USER)
         name = TextView(context).apply { text = user?.fullname.orEmpty() }
         points = TextView(context)
+        // The user's received cards, the card list's own fragment below the summary.
+        val cards = FrameLayout(context).apply { id = R.id.container }
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(name)
             addView(points)
+            addView(cards, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter.loadCards()
+        val userId = requireArguments().getParcelable<ThanksUser2>(ARG_USER)?.userId
+        if (savedInstanceState == null && userId != null) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.container, ThanksCardListFragment.newInstance(CardType.RECEIVED, userId))
+                .commit()
+        }
     }
 
     override fun onDestroy() {
