@@ -86,6 +86,9 @@ class ThanksCardListFragment : BaseFragment(), ThanksCardListView {
         super.onDestroyView()
     }
 
+    /** The cards the list holds now, for the detail screen opened from it. */
+    fun cards(): List<ThanksCard> = adapter.items
+
     override fun setEmptyViewVisible(visible: Boolean) {
         empty.visibility = if (visible) View.VISIBLE else View.GONE
     }
