@@ -29,6 +29,8 @@ import com.dalmenex.pacd.R
 import com.dalmenex.v2.data.model.Contact
 import com.dalmenex.v2.widget.bottomnavigation.AHBottomNavigation
 import notification.NotificationBadge
+import ui.keypad.KeypadFragment
+import app.contactlist.CallHistoryListFragment
 
 /**
  * Tab host of MainActivity: one bottom-navigation tab per menu item the tenant enables (UserInfo
@@ -262,6 +264,8 @@ class MainFragment : BaseFragment(), MainWrapperView, FolderSelectCallback, Menu
     private fun createPage(type: String): Fragment? = when (type) {
         "DIRECTORY" -> ContactListFragment()
         "THANKS" -> ThanksFragment()
+        "KEYPAD" -> KeypadFragment()
+        "HISTORY" -> CallHistoryListFragment()
         "INFORMATION" -> informationFragment
         "OTHER", "SETTINGS" -> MenuFragment.newInstance(ArrayList(otherItems))
         else -> null
