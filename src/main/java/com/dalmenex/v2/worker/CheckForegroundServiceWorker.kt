@@ -36,7 +36,7 @@ class CheckForegroundServiceWorker(
         LogInstrumentation.d(TAG,"Worker do Check Service")
         // startForegroundService obliges the service to promote itself to the foreground soon
         // after starting.
-        if (!NotificationVelroMexService.isServiceRunning(context)) {
+        if (!NotificationVelroMexService.isServiceAlive(context)) {
             LogInstrumentation.d(TAG,"Restart NotificationVelroMexService")
             ContextCompat.startForegroundService(context, Intent(context, NotificationVelroMexService::class.java))
         } else {

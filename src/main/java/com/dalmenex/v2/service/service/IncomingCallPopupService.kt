@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.IBinder
 import android.telephony.TelephonyManager
 import android.view.WindowManager
-import app.common.CollectionUtils
+import collection.CollectionUtils
 import com.microsoft.intune.mam.client.app.MAMService
 import com.dalmenex.pacd.Manager.ApplicationManager
 import localization.LocaleResources
