@@ -1,12 +1,16 @@
 package app.passcode.callbacks
 
 /**
- * Screen state events: the screen went on or off, or the user unlocked the keyguard.
+ * Screen events that monitor.ScreenMonitor passes on: the screen turned on or off, and the user
+ * unlocked the keyguard. Each does nothing unless overridden.
  */
 interface ScreenStateListener {
-    fun onScreenOn2()
+    fun onScreenOn2() {
+    }
 
-    fun onScreenOff2()
+    fun onScreenOff2() {
+    }
 
-    fun onUnlockKeyguard2()
+    fun onUnlockKeyguard2() {
+    }
 }
