@@ -35,8 +35,8 @@ class DivisionsSectionComposeView @JvmOverloads constructor(
 
         DivisionsSection(
             divisions = currentDivisions,
-            onClick = { divisionId: Long -> onClickCallback?.onClick(divisionId) },
-            onLongClick = if (onLongClickCallback != null) {
+            onClickDivision = { divisionId: Long -> onClickCallback?.onClick(divisionId) },
+            onClickName = if (onLongClickCallback != null) {
                 { title: String -> onLongClickCallback?.onLongClick(title) }
             } else null
         )
