@@ -52,7 +52,7 @@ class CompanySearchPresenterImpl(private val searchCompanyView: CompanySearchVie
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ search ->
                     if (search == searchWord) {
-                        return@E
+                        return@subscribe
                     }
                     searchWord = search
                     page = 0
@@ -128,14 +128,14 @@ class CompanySearchPresenterImpl(private val searchCompanyView: CompanySearchVie
 
             override fun onSuccess(companyResponse: CompanySearchResponse) {
                 // An empty page shows the empty state even when earlier pages are still listed.
-                if (companyResponse.data.isEmpty())
+                if (companyResponse.companyList.isEmpty())
                     searchCompanyView.showEmptyState()
                 else {
                     searchCompanyView.hideEmptyState()
                     if (page == 0)
-                        searchCompanyView.showCompanies(companyResponse.data)
+                        searchCompanyView.showCompanies(companyResponse.companyList)
                     else {
-                        searchCompanyView.appendCompanies(companyResponse.data)
+                        searchCompanyView.appendCompanies(companyResponse.companyList)
                     }
                 }
                 lastPageReached = companyResponse.next

@@ -1,13 +1,26 @@
 package app.division.detail
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.Toast
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import app.api.ApiException
 import app.passcode.callbacks.ActionListener
 import app.repository.DivisionRepository
 import app.repository.UserDataRepository
 import app.restriction.DivisionDetailScreen
 import app.restriction.DivisionDetailViewModel
 
-class DivisionDetailFragment {
+class DivisionDetailFragment : Fragment(), DivisionDetailView {
+
+	/** The division to show, from the arguments (see newInstance). */
+	private val divisionId: Long? get() = arguments?.getLong(ARG_DIVISION_ID)
+
+	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+		ComposeView(requireContext()).apply { setContent { DetailContent() } }
 
 	@Composable
 	fun DetailContent() {
@@ -21,7 +34,7 @@ class DivisionDetailFragment {
 				DivisionRepository.getSharedInstance(),
 				UserDataRepository.getInstance()
 			),
-			listener = this
+			callback = this
 		)
 	}
 
@@ -30,5 +43,24 @@ class DivisionDetailFragment {
 		 * Actions reported to this listener are ignored.
 		 */
 		override fun onAction() {}
+	}
+
+	override fun setLoadingVisible(isVisible: Boolean) {}
+	override fun showTitle(name: String) {}
+	override fun showPhone(phoneNumber: String) {}
+	override fun showDetail(response: String) {}
+	override fun showEmpty() {}
+	override fun showError(error: ApiException) {}
+	override fun showWarning(message: String) = showMessage(message)
+	override fun showMessage(message: String) = Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+	override fun hideProgress() {}
+	override fun navigateBack() { parentFragmentManager.popBackStack() }
+
+	companion object {
+		private const val ARG_DIVISION_ID = "divisionId"
+
+		fun newInstance(divisionId: Long) = DivisionDetailFragment().apply {
+			arguments = Bundle().apply { putLong(ARG_DIVISION_ID, divisionId) }
+		}
 	}
 }

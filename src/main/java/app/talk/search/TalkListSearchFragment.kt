@@ -4,11 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.compose.collectAsLazyPagingItems
+import androidx.fragment.app.Fragment
 import app.api.ApiException
 import talklist.search.TalkSearchListCallbacks
 import talklist.search.TalkSearchListScreen
 
-class TalkListSearchFragment() {
+class TalkListSearchFragment() : Fragment() {
 
     /**
      * Must be assigned before SearchContent runs; an earlier read throws

@@ -1,0 +1,147 @@
+package app.division.contacts
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.os.BundleCompat
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.ContactListAdapter
+import app.api.ApiException
+import app.base.BaseFragment
+import app.repository.DataRepository
+import app.repository.DivisionRepository
+import app.repository.PresenceRepository
+import app.repository.UserDataRepository
+import app.ui.binding.SortListBinding2
+import app.util.AppHelper
+import com.dalmenex.v2.R
+import com.dalmenex.v2.data.model.Company
+import com.dalmenex.v2.data.model.Contact
+import com.dalmenex.v2.data.model.Department
+import contact.search.SearchContactDivisionFragment
+
+/**
+ * DIVISION-CONTACTS: the members of a division (of the own tenant, or of an LBC company), paged
+ * and sorted.
+ */
+class DivisionContactListFragment : BaseFragment(), DivisionContactListView {
+
+    private lateinit var binding: SortListBinding2
+    private lateinit var presenter: DivisionContactListPresenter
+    private val adapter = ContactListAdapter()
+    private var company: Company? = null
+    private var department: Department? = null
+
+    override val isAtBottom: Boolean
+        get() = presenter.isRefreshing.get()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val args = arguments ?: Bundle()
+        company = BundleCompat.getParcelable(args, ARG_COMPANY, Company::class.java)
+        department = BundleCompat.getParcelable(args, ARG_DEPARTMENT, Department::class.java)
+        presenter = DivisionContactListPresenter(this, DivisionRepository.getSharedInstance(), DataRepository.getInstance(),
+            UserDataRepository.getInstance(), PresenceRepository.getInstance(), company, department, adapter, false)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_division_contact_list, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.setViewModel(presenter)
+        binding.recyclerView.adapter = adapter
+        AppHelper.configureVerticalRecycler(binding.recyclerView, true)
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (dy > 0 && !recyclerView.canScrollVertically(1)) {
+                    presenter.loadNextPage()
+                }
+            }
+        })
+        binding.refreshLayout.setOnRefreshListener { presenter.refresh() }
+        binding.backIcon.setOnClickListener { dismissFragment() }
+        binding.searchIcon.setOnClickListener {
+            AppHelper.addFragmentToBackStack(parentFragmentManager, SearchContactDivisionFragment.newInstance(company ?: Company(), department),
+                id, SearchContactDivisionFragment::class.java.name)
+        }
+        presenter.updateSearchState()
+    }
+
+    override fun onStart() {
+        super<BaseFragment>.onStart()
+    }
+
+    override fun onPause() {
+        super<BaseFragment>.onPause()
+    }
+
+    override fun onDestroy() {
+        presenter.onDestroy()
+        super.onDestroy()
+    }
+
+    override fun showLoading() {
+        showProgress()
+    }
+
+    override fun hideLoading() {
+        hideProgress()
+        binding.refreshLayout.isRefreshing = false
+    }
+
+    override fun showEmptyState() {}
+
+    override fun showError() {
+        hideLoading()
+    }
+
+    override fun showContactLocation(contact: Contact, index: Int, buttonPosition: IntArray) {
+        hideLoading()
+    }
+
+    override fun showFloorError(messageRes: Int) {
+        hideLoading()
+        Toast.makeText(requireContext(), messageRes, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun openAddContact() {}
+
+    override fun onLoaded() {
+        hideLoading()
+    }
+
+    override fun showContent() {
+        binding.recyclerView.visibility = View.VISIBLE
+    }
+
+    override fun clearList() {
+        adapter.clearItems()
+    }
+
+    override fun onSelectButtonClicked() {
+        presenter.setEditing(false)
+    }
+
+    override fun onRequestError(error: ApiException) {
+        hideLoading()
+        showErrorDialog2(requireContext(), error) {}
+    }
+
+    companion object {
+        private const val ARG_COMPANY = "company"
+        private const val ARG_DEPARTMENT = "department"
+
+        fun newInstance(company: Company?, department: Department?) = DivisionContactListFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable(ARG_COMPANY, company)
+                putParcelable(ARG_DEPARTMENT, department)
+            }
+        }
+    }
+}
