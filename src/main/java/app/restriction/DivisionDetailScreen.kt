@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.AnnotatedString
 import app.R
-import app.api.BaseException
+import app.api.ApiException as BaseException
 import app.division.detail.DivisionDetailView
 import app.util.InputValidator
 
@@ -33,15 +33,15 @@ fun DivisionDetailScreen(
     callback: DivisionDetailView
 ) {
     val uiState by viewModel.uiState.collectAsState()
-    val screenUiState by viewModel.screenUiState.collectAsState()
+    val screenUiState by viewModel.userState.collectAsState()
     val clipboardManager = LocalClipboardManager.current
     val hapticFeedback = LocalHapticFeedback.current
     val context = LocalContext.current
 
     // Keyed on inhibit, so the loading callback runs only when that flag changes, not on every
     // recomposition.
-    LaunchedEffect(screenUiState.inhibit) {
-        callback.setLoadingVisible(screenUiState.inhibit)
+    LaunchedEffect(screenUiState.isInhibit) {
+        callback.setLoadingVisible(screenUiState.isInhibit)
     }
 
     DivisionDetailScreenContent(
@@ -67,12 +67,12 @@ fun DivisionDetailScreen(
                     if (InputValidator.hasNoSpace(event.message)) {
                         callback.showMessage(event.message)
                     } else {
-                        callback.showMessageDialog(event.message)
+                        callback.showWarning(event.message)
                     }
                 }
                 is DivisionDetailEvent.ShowSnackbar -> {
                     // Copying is ignored while the screen is inhibited
-                    if (screenUiState.inhibit) {
+                    if (screenUiState.isInhibit) {
                         // The label returns only from this onEvent lambda, so just this copy event
                         // is skipped. The inhibit value read here is the one from the latest
                         // recomposition.
@@ -88,13 +88,13 @@ fun DivisionDetailScreen(
             }
         },
         onError = { error: BaseException ->
-            callback.onError(error)
+            callback.showError(error)
         },
         onLoading = {
-            callback.showLoading()
+            callback.setLoadingVisible(true)
         },
         onEmpty = {
-            callback.hideLoading()
+            callback.hideProgress()
         }
     )
 }
@@ -102,7 +102,7 @@ fun DivisionDetailScreen(
 @Composable
 private fun DivisionDetailScreenContent(
     uiState: DivisionDetailUiState,
-    screenUiState: RestrictionsUiState,
+    screenUiState: RestrictionsDataUiState,
     onEvent: (DivisionDetailEvent) -> Unit,
     onError: (BaseException) -> Unit,
     onLoading: () -> Unit,
@@ -120,17 +120,17 @@ private fun DivisionDetailScreenContent(
             // The title is null in every state except Success.
             val divisionName = (uiState as? DivisionDetailUiState.Success)?.divisionName
 
-            DivisionDetailTopAppBar(
+            AnimatedTitleVisibilityTopAppBar(
                 scrollState = scrollState,
                 title = divisionName,
-                onNavigateBack = {
+                onClickBack = {
                     onEvent(DivisionDetailEvent.NavigateBack)
                 }
             )
 
             when (uiState) {
                 // Initial shows only the top bar and fires no loading callback.
-                DivisionDetailUiState.Initial -> {
+                DivisionDetailUiState.Nothing -> {
                 }
                 DivisionDetailUiState.Loading -> {
                     // This runs during composition, so it repeats on every recomposition while

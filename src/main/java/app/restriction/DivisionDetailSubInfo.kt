@@ -13,6 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import app.R
+import app.model.enums.ContactType
 
 /**
  * A null phoneNumber or webUrl leaves out that item. The separator is controlled only by
@@ -38,7 +39,7 @@ fun DivisionDetailSubInfo(
         // Phone number item
         if (phoneNumber != null) {
             ContactItem(
-                type = ContactType.PhoneNumber,
+                type = ContactType.PHONE,
                 value = phoneNumber,
                 iconResId = R.drawable.ic_phone,
                 isHighlighted = isPhoneNumberHighlighted,
@@ -64,7 +65,7 @@ fun DivisionDetailSubInfo(
         if (webUrl != null) {
             // The web item has no highlight and no SMS trigger.
             ContactItem(
-                type = ContactType.WebUrl,
+                type = ContactType.WEB_URL,
                 value = webUrl,
                 iconResId = R.drawable.ic_web,
                 onClick = { onClickWebUrl(webUrl) },

@@ -25,10 +25,10 @@ class DivisionDetailViewModel(
     /** 組織詳細情報 */
     val uiState: StateFlow<DivisionDetailUiState> = _uiState.asStateFlow()
 
-    private val _userState = MutableStateFlow(RestrictionsUiState())
+    private val _userState = MutableStateFlow(RestrictionsDataUiState())
 
     /** ユーザステータス情報 */
-    val userState: StateFlow<RestrictionsUiState> = _userState.asStateFlow()
+    val userState: StateFlow<RestrictionsDataUiState> = _userState.asStateFlow()
 
     init {
         // The restriction flag is read synchronously, so it is set before the detail request
@@ -40,7 +40,7 @@ class DivisionDetailViewModel(
     /** ユーザステートを更新 */
     private fun updateUserState() {
         _userState.update {
-            RestrictionsUiState(
+            RestrictionsDataUiState(
                 userRepository.getProfile().isRestrictedUser()
             )
         }
