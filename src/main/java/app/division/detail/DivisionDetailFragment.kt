@@ -1,5 +1,7 @@
 package app.division.detail
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -8,6 +10,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import app.api.ApiException
+import app.division.contacts.DivisionContactListFragment
+import app.util.AppHelper
+import com.dalmenex.v2.data.model.Department
 import app.passcode.callbacks.ActionListener
 import app.repository.DivisionRepository
 import app.repository.UserDataRepository
@@ -46,8 +51,10 @@ class DivisionDetailFragment : Fragment(), DivisionDetailView {
 	}
 
 	override fun setLoadingVisible(isVisible: Boolean) {}
-	override fun showTitle(name: String) {}
-	override fun showPhone(phoneNumber: String) {}
+	/** The member list button: the division's members. */
+	override fun showTitle(name: String) = AppHelper.addFragmentToBackStack(parentFragmentManager,
+		DivisionContactListFragment.newInstance(null, Department(id = divisionId ?: 0L, name = name)), id, DivisionContactListFragment::class.java.name)
+	override fun showPhone(phoneNumber: String) = startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber")))
 	override fun showDetail(response: String) {}
 	override fun showEmpty() {}
 	override fun showError(error: ApiException) {}
