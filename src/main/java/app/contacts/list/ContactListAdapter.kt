@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.ObservableField
 import app.adapter.base.BaseListAdapter
 import app.adapter.base.BaseViewHolder
-import listener.ContactListener
+import app.passcode.callbacks.ContactListener
 import app.ui.binding.InfoRowBinding
 import app.ui.binding.ItemHeaderBinding
 import app.util.DateUtil
@@ -40,17 +40,17 @@ class ContactListAdapter : BaseListAdapter<ContactListAdapter.ContactViewHolder,
             super.bind(data, position)
             // The layout binds to the observable fields below, so the holder itself serves as the
             // view model.
-            binding.viewModel = this
+            binding.setViewModel(this)
 
             // An empty company name falls back to the default company name string.
             nameField.set(data.companyName.ifEmpty {
-                this@ContactListAdapter.context.getString(R.string.default_company_name)
+                itemView.context.getString(R.string.default_company_name)
             })
             // Counts are shown as plain decimal strings.
-            countField.set(data.getRegisteredBizcardCount().toString())
-            typeField.set(data.getVisibleBizcardCount().toString())
+            countField.set(data.registeredBizcardCount.toString())
+            typeField.set(data.visibleBizcardCount.toString())
             // The last exchange time is a unix timestamp and is formatted for display.
-            dateField.set(DateUtil.formatUnixDate(data.getLastExchanged()))
+            dateField.set(DateUtil.formatUnixDate(data.lastExchanged))
         }
 
         fun onClick(view: View) {
