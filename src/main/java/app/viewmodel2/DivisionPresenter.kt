@@ -56,7 +56,7 @@ class DivisionPresenter(private val divisionView: DivisionView, private val divi
         if (selectedDepartment != null && selectedDepartment!!.id != 0L) {
             title.set(selectedDepartment!!.name)
             hasSelection.set(true)
-        } else if (company != null && !company!!.getLbcCode().isNullOrEmpty()) {
+        } else if (company != null && !company!!.lbcCode.isNullOrEmpty()) {
             title.set(company!!.companyName)
             hasSelection.set(true)
         } else {
@@ -82,11 +82,11 @@ class DivisionPresenter(private val divisionView: DivisionView, private val divi
             divisionView.showLoading()
         }
         // This must stay the same test as in init, so the title and the data source agree.
-        if (company != null && !company!!.getLbcCode().isNullOrEmpty()) {
+        if (company != null && !company!!.lbcCode.isNullOrEmpty()) {
             mCompositeDisposable.add(
                 Flowable.fromIterable(mPageList)
                     .concatMap({ currentPage ->
-                        companyListRepository.fetchPage(company!!.getLbcCode(), departmentId, currentPage)
+                        companyListRepository.fetchPage(company!!.lbcCode, departmentId, currentPage)
                             .doFinally {
                                 mPageList.remove(currentPage)
                             }
@@ -130,7 +130,7 @@ class DivisionPresenter(private val divisionView: DivisionView, private val divi
                             } else {
                                 // A null response or list empties the list; in the other branch a
                                 // null result leaves items and mHasMore unchanged.
-                                divisionAdapter.clear()
+                                divisionAdapter.clearItems()
                             }
                             divisionView.hideLoadingIndicator()
                         }
