@@ -15,6 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.compose.collectAsLazyPagingItems
+import androidx.fragment.app.Fragment
 import app.api.ApiException
 import app.base.BaseFragment
 import app.repository.TalkRepository
@@ -24,7 +25,7 @@ import app.util.DialogHelper
 import talklist.search.TalkSearchListCallbacks
 import talklist.search.TalkSearchListScreen
 
-class TalkListSearchFragment : BaseFragment(), TalkSearchView {
+class TalkListSearchFragment : BaseFragment(), TalkSearchView : Fragment() {
 
     /**
      * Must be assigned before SearchContent runs; an earlier read throws
