@@ -1,12 +1,12 @@
 package app.floormap;
 
 import app.api.ApiException;
-import app.flow.StreamDemand;
+import org.reactivestreams.Subscription;
 import app.repository.ProfileRepository;
 import app.rx.ApiObserver;
-import app.scheduler.WorkSchedulers;
-import app.stream.DataStream;
-import app.stream.StreamSubscriber;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Flowable;
+import org.reactivestreams.Subscriber;
 import app.util.BitmapUtil;
 import app.util.DateUtil;
 import app.util.StringUtils;
@@ -24,7 +24,7 @@ import java.util.List;
  * Update the floor map.
  */
 @Instrumented
-public class FloorMapSync implements StreamSubscriber {
+public class FloorMapSync implements Subscriber<Object> {
     /**
      * Set in onSubscribe. onNext uses it to pull the next map, so it is only valid once the stream
      * has subscribed.
@@ -36,7 +36,7 @@ public class FloorMapSync implements StreamSubscriber {
 
     private SyncCallback callback;
 
-    private StreamDemand subscription = null;
+    private Subscription subscription = null;
 
     /**
      * Constructor.
@@ -56,7 +56,7 @@ public class FloorMapSync implements StreamSubscriber {
 
         // Maps reach onNext one at a time. onSubscribe asks for the first one and onNext asks for
         // each one after it.
-        DataStream.from(list)
+        Flowable.<Object>fromIterable(list)
                 .subscribe(this);
     }
 
@@ -73,7 +73,7 @@ public class FloorMapSync implements StreamSubscriber {
         // onDone fires.
         boolean incomplete = false;
         for (FloorMap floorMap : data) {
-            if (StringUtils.isEmpty(floorMap.getImageData())) {
+            if (StringUtils.isEmpty(floorMap.getImage())) {
                 LogInstrumentation.d(TAG, "called a new api.");
                 // Maps earlier in the list are already written. The caller then downloads the
                 // whole list, so those maps are written again from the server data.
@@ -82,7 +82,7 @@ public class FloorMapSync implements StreamSubscriber {
 
             // decode base64 image and save it
             try {
-                BitmapUtil.saveBase64Image(context, floorMap.getImageData(), floorMap.getId());
+                BitmapUtil.saveBase64Image(context, floorMap.getImage(), floorMap.getFloorName());
             } catch (IOException e) {
                 LogInstrumentation.e(TAG, "Failed to save map.", e);
                 callback.onFailure(ApiException.fromUnexpected(e));
@@ -120,13 +120,13 @@ public class FloorMapSync implements StreamSubscriber {
         FloorMap map = (FloorMap)o;
         // The request runs on a background scheduler while this thread waits below, so maps are
         // fetched strictly one after another.
-        store.getProfile(map.getId()).subscribeOn(WorkSchedulers.background())
+        store.getProfile(map.getFloorName()).subscribeOn(Schedulers.io())
                 .subscribe(new ApiObserver<FloorMap>() {
                     @Override
                     public void onSuccess(FloorMap result) {
                         try {
-                            LogInstrumentation.d(TAG, "onSuccess():" + result.getId());
-                            BitmapUtil.saveBase64Image(context, result.getImageData(), result.getId());
+                            LogInstrumentation.d(TAG, "onSuccess():" + result.getFloorName());
+                            BitmapUtil.saveBase64Image(context, result.getImage(), result.getFloorName());
                         } catch (IOException e) {
                             LogInstrumentation.e(TAG, "Failed to save map.", e);
                             // The flag is cleared before notifyAll so the woken onNext sees the
@@ -169,7 +169,7 @@ public class FloorMapSync implements StreamSubscriber {
     }
 
     @Override
-    public void onSubscribe(StreamDemand s) {
+    public void onSubscribe(Subscription s) {
         LogInstrumentation.d(TAG, "onSubscribe(<s=" + s + ">).");
 
         // Reset the flag for this run before the first request, since onNext only continues while
@@ -202,7 +202,7 @@ public class FloorMapSync implements StreamSubscriber {
         // Setting the callback also starts the sync. Maps that carry image data are saved
         // directly; otherwise each map is fetched through the stream.
         store.listContacts(true)
-                .observeOn(WorkSchedulers.background())
+                .observeOn(Schedulers.io())
                 .subscribe(new ApiObserver<List<FloorMap>>() {
                     @Override
                     public void onSuccess(List<FloorMap> result) {

@@ -45,7 +45,7 @@ class MapFloorPresenter internal constructor(
         // The server floor list is fetched only when the async profile is ready and iwkType is
         // NONE or QANAT. Otherwise only an already saved floor image can be shown.
         val isNoFloor = userRepository.profile.let {
-            it.isAsyncIwkReady && (it.iwkType.equals("NONE") || it.iwkType.equals("QANAT"))
+            it.asyncIwkReady && (it.iwkType.equals("NONE") || it.iwkType.equals("QANAT"))
         }
         noFloorType = isNoFloor
         if (isNoFloor) fetchFloorList() else loadFloors(true)
@@ -80,12 +80,12 @@ class MapFloorPresenter internal constructor(
                         view.clearMap()
                         view.showUserLocation(userLocation, noFloorType)
                         if (lastUpdated != 0L) {
-                            val placesList = mapPlaceRepository.mapFloorInfo
+                            val placesList = mapPlaceRepository.entries
                             // Any earlier entry for this floor is replaced, so mapFloorInfo keeps
                             // one timestamp per floor name for checkFloorUpdate to compare.
                             placesList.removeIf { it.floorName == floorName }
                             placesList.add(PlaceMapInfo(floorName, lastUpdated))
-                            mapPlaceRepository.mapFloorInfo = placesList
+                            mapPlaceRepository.entries = placesList
                         }
                     }
                 }
@@ -194,7 +194,7 @@ class MapFloorPresenter internal constructor(
             return false
         }
 
-        val savedInfo = mapPlaceRepository.mapFloorInfo
+        val savedInfo = mapPlaceRepository.entries
         val prioUpdate = savedInfo.find { it.floorName == floorUpdate.floorName }?.updateAt
         // Equal timestamps count as current. If 1000 is saved and the server has 1000, this
         // returns false; a server value of 1001 returns true and records 1001. A floor with no

@@ -50,7 +50,7 @@ class MapFragment : BaseFragment(), MapFloorView {
         clearMap()
         DialogHelper.createPositiveDialogCancelable(activity,
             R.string.dlg_title_error, R.string.dlg_msg_network_error,
-            R.string.dlg_btn_retry, { _, _ -> closeScreen() }, false)
+            R.string.dlg_btn_retry, { _, _ -> dismissFragment() }, false)
     }
 
     @Throws(IOException::class)
@@ -166,18 +166,18 @@ class MapFragment : BaseFragment(), MapFloorView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This lets the layout call onCloseClick.
-        binding.item = this
+        binding.setItem(this)
         container = view.findViewById(R.id.wrapper)
         imageView = view.findViewById(R.id.image_view)
         // Progress is shown before the presenter starts; clearMap, which showError also reaches,
         // hides it.
-        showProgress(false)
+        showProgress()
         presenter.start()
     }
 
     // Click handler bound from the layout
     fun onCloseClick(v: View) {
-        closeScreen()
+        dismissFragment()
     }
 
     companion object {
