@@ -41,7 +41,7 @@ internal class ScheduleAdapter : BaseListAdapter<ScheduleAdapter.ScheduleViewHol
         override fun bind(data: ScheduleInfo, position: Int) {
             super.bind(data, position)
 
-            binding.model = this
+            binding.setViewModel(this)
 
             // Only the first card gets the extra top margin.
             if (position == 0) {
@@ -53,16 +53,16 @@ internal class ScheduleAdapter : BaseListAdapter<ScheduleAdapter.ScheduleViewHol
             // Reset before the checks below, since a recycled holder may still carry true from an
             // earlier row.
             hiddenTimeFlag.set(false)
-            allDayFlag.set(data.rangeTime.isAllDay)
+            allDayFlag.set(data.rangeTime.allDay)
 
             // An empty subject is shown as private, and descriptionText is not updated in that
             // case.
-            if (data.subject.isEmpty()) {
+            if (data.subject.privateAndNotMine) {
                 binding.cardCaption.text = context.getString(R.string.schedule_private)
             } else {
                 // When the subject has no text, its status label is shown instead, for example
                 // BUSY shows schedule_busy.
-                val resolvedSubject = data.subject.text.ifEmpty {
+                val resolvedSubject = data.subject.subject.ifEmpty {
                     context.getString(getStatusStringRes(data.subject.status))
                 }
                 binding.cardCaption.text = resolvedSubject
@@ -72,7 +72,7 @@ internal class ScheduleAdapter : BaseListAdapter<ScheduleAdapter.ScheduleViewHol
             // Date(Long.MIN_VALUE) marks an event with no start time. The time view is hidden, the
             // caption is shifted left, and no date text is set.
             if (data.rangeTime.start == Date(Long.MIN_VALUE)) {
-                binding.time.visibility = View.GONE
+                binding.cardTitle.visibility = View.GONE
                 hiddenTimeFlag.set(true)
                 val params = binding.cardCaption.layoutParams as ViewGroup.MarginLayoutParams
                 params.setMargins(context.resources.getDimensionPixelSize(R.dimen.schedule_item_margin_left), 0, 0, 0)
@@ -83,11 +83,11 @@ internal class ScheduleAdapter : BaseListAdapter<ScheduleAdapter.ScheduleViewHol
             val end = data.rangeTime.end.time
             // The span is divided by 86,400,000 ms using integer division. Any all-day span from
             // 24 hours up to just under 48 hours gives 1 and is shown as all day.
-            val isSameDayAllDay = data.rangeTime.isAllDay && (end - start) / (1000 * 60 * 60 * 24) == 1L
+            val isSameDayAllDay = data.rangeTime.allDay && (end - start) / (1000 * 60 * 60 * 24) == 1L
 
             dateText.set(if (isSameDayAllDay) {
                 context.getString(R.string.schedule_all_day)
-            } else if (!data.rangeTime.isTimeOnly) {
+            } else if (!data.rangeTime.sameStartAndEndDay) {
                 DateUtil.formatDateJapan(start, "yyyy/MM/dd HH:mm") + " ~ " + DateUtil.formatDateJapan(end, "yyyy/MM/dd HH:mm")
             } else {
                 DateUtil.formatDateJapan(start, "HH:mm") + " ~ " + DateUtil.formatDateJapan(end, "HH:mm")
