@@ -73,7 +73,7 @@ public class FloorMapSync implements Subscriber<Object> {
         // onDone fires.
         boolean incomplete = false;
         for (FloorMap floorMap : data) {
-            if (StringUtils.isEmpty(floorMap.getImage())) {
+            if (StringUtils.isEmpty2(floorMap.getImage())) {
                 LogInstrumentation.d(TAG, "called a new api.");
                 // Maps earlier in the list are already written. The caller then downloads the
                 // whole list, so those maps are written again from the server data.
