@@ -1,5 +1,6 @@
 package app.cache
 
+import coil3.disk.DiskCache
 import okio.FileSystem
 
 val diskCache: DiskCache

@@ -12,7 +12,7 @@ import java.io.IOException;
 /**
  * USB transport driver for CCID devices.
  */
-public class CcidDriver extends AbstractUsbDriver<SmartCardUsbConnection> {
+public class CcidDriver extends AbstractUsbDriver<CcidConnection> {
 
     /**
      * Matches only smart card class interfaces with subclass 0.
@@ -52,11 +52,11 @@ public class CcidDriver extends AbstractUsbDriver<SmartCardUsbConnection> {
     }
 
     @Override
-    public SmartCardUsbConnection open(UsbDevice device, UsbDeviceConnection connection) throws IOException {
+    public CcidConnection open(UsbDevice device, UsbDeviceConnection connection) throws IOException {
         UsbInterface usbInterface = claimInterface(device, connection);
         Pair<UsbEndpoint, UsbEndpoint> endpoints = findBulkEndpoints(usbInterface);
         // The pair holds IN first and OUT second, matching the order of the constructor arguments.
-        return new SmartCardUsbConnection(connection, usbInterface, endpoints.first, endpoints.second);
+        return new CcidConnection(connection, usbInterface, endpoints.first, endpoints.second);
     }
 
 }
