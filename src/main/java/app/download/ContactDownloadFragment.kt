@@ -59,9 +59,9 @@ class ContactDownloadFragment : BaseFragment(), DownloadCallback, ConfirmDownloa
 
     private lateinit var ivShadow: ImageView
 
-    override fun onBindingReady() {
+    override fun onNavigateBack() {
         AppHelper.hideKeyboardFromView(binding.root)
-        closeScreen()
+        dismissFragment()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -164,13 +164,13 @@ class ContactDownloadFragment : BaseFragment(), DownloadCallback, ConfirmDownloa
 
     private fun notifyDownloadFinished(finished: Boolean) {
         callBackDownload.onResult(finished)
-        closeScreen()
+        dismissFragment()
     }
 
     override fun onClick(view: View) {
         when (view.id) {
             R.id.text_view_confirm -> startDownload()
-            R.id.image_button_cancel -> closeScreen()
+            R.id.image_button_cancel -> dismissFragment()
         }
     }
 
@@ -260,7 +260,7 @@ class ContactDownloadFragment : BaseFragment(), DownloadCallback, ConfirmDownloa
         DialogHelper.createOkDialogCancelable(requireActivity(), getString(title), getString(message), null, false)
     }
 
-    override fun onSwipeBackProgress(pixelOffset: Float, scrollPercent: Float) {
+    override fun onSwipeProgress(pixelOffset: Float, scrollPercent: Float) {
         // A scrollPercent of 0 gives the full shadow and 1 gives none. For example, 0.25 swiped
         // leaves an alpha of 0.75.
         ivShadow.alpha = 1 - scrollPercent

@@ -131,7 +131,7 @@ class DownloadDirectoryFragment : BaseFragment(), ClearContactsNavigator, Downlo
 
     // The shadow fades as the page slides away, e.g. offset 0.25 gives alpha 0.75 and offset 1
     // gives 0.
-    override fun onSlide(fraction: Float, offset: Float)
+    override fun onSwipeProgress(fraction: Float, offset: Float)
     {
         ivShadow.alpha = 1.0f - offset
     }
@@ -147,7 +147,7 @@ class DownloadDirectoryFragment : BaseFragment(), ClearContactsNavigator, Downlo
         setActivityLocked(requireContext(), false)
     }
 
-    override fun onCancel()
+    override fun onNavigateBack()
     {
         AppHelper.hideKeyboardFromView(binding.root)
         dismissFragment()

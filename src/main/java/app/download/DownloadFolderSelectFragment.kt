@@ -89,7 +89,7 @@ class DownloadFolderSelectFragment : BaseFragment(), DownloadCallback, ErrorDial
         binding.historyCount.isEnabled = enabled
     }
 
-    override fun onSlide(fraction: Float, offset: Float)
+    override fun onSwipeProgress(fraction: Float, offset: Float)
     {
         ivShadow.alpha = 1.0f - offset
     }
@@ -104,7 +104,7 @@ class DownloadFolderSelectFragment : BaseFragment(), DownloadCallback, ErrorDial
         setActivityLocked(requireContext(), false)
     }
 
-    override fun onCancel()
+    override fun onNavigateBack()
     {
         AppHelper.hideKeyboardFromView(binding.root)
         dismissFragment()

@@ -82,7 +82,7 @@ class FolderPickerFragment : BaseFragment(),
 
     private fun notifyDownloadChoice(isAudio : Boolean) {
         callBackDownload.onResult(isAudio)
-        closeScreen()
+        dismissFragment()
     }
 
 
@@ -106,15 +106,15 @@ class FolderPickerFragment : BaseFragment(),
         dialog.show(parentFragmentManager, ContactDownloadFragment::class.java.name)
     }
 
-    override fun onSwipeBackProgress(leftOffset: Float, scrollPercent: Float) {
+    override fun onSwipeProgress(leftOffset: Float, scrollPercent: Float) {
         // For example, 25% swiped gives alpha 0.75; fully swiped gives 0.
         ivShadow.alpha = 1 - scrollPercent
     }
 
-    override fun onSwipeBackFinished() {
+    override fun onNavigateBack() {
         // The keyboard is hidden before the screen closes.
         AppHelper.hideKeyboardFromView(binding.root)
-        closeScreen()
+        dismissFragment()
     }
 
     override fun onItemSelected(item: ContactGroup?, i: Int) {
@@ -180,7 +180,7 @@ class FolderPickerFragment : BaseFragment(),
     fun handleClick(view: View) {
         when (view.id) {
             R.id.close_button ->
-                closeScreen()
+                dismissFragment()
 
             R.id.move_button ->
                 showConfirmDialog()

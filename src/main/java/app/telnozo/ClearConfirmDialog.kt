@@ -114,7 +114,7 @@ class ClearConfirmDialog : BaseFragment(), View.OnClickListener,
 
         callBackClear.onClearResult(result)
 
-        closeScreen()
+        dismissFragment()
     }
 
     fun setClearCallback(callBackClear: ClearCallback) {
@@ -134,7 +134,7 @@ class ClearConfirmDialog : BaseFragment(), View.OnClickListener,
         when (view.id) {
             R.id.btnConfirm -> dispatcher.dispatchOption(selectedDirectory)
 
-            R.id.btnCancel -> closeScreen()
+            R.id.btnCancel -> dismissFragment()
         }
     }
 
@@ -192,7 +192,7 @@ class ClearConfirmDialog : BaseFragment(), View.OnClickListener,
 
         AppHelper.hideKeyboardFromView(binding.root)
 
-        closeScreen()
+        dismissFragment()
     }
 
     override fun onDeleteGroup() {

@@ -56,7 +56,7 @@ class ClearContactsFragment : BaseFragment(), ItemCallback<TimeSaveData>, ClearC
         // callBackClear is lateinit, so setClearCallback must run before any result arrives or
         // this throws.
         callBackClear.onClearResult(result)
-        closeScreen()
+        dismissFragment()
     }
 
     private fun showConfirmDialog() {
@@ -84,7 +84,7 @@ class ClearContactsFragment : BaseFragment(), ItemCallback<TimeSaveData>, ClearC
     override fun onNavigateBack() {
         AppHelper.hideKeyboardFromView(binding.root)
 
-        closeScreen()
+        dismissFragment()
     }
 
     fun getSelectAllState(): ObservableBoolean = selectAllState
@@ -104,7 +104,7 @@ class ClearContactsFragment : BaseFragment(), ItemCallback<TimeSaveData>, ClearC
 
             R.id.btnClearContacts -> showConfirmDialog()
 
-            R.id.titleView -> closeScreen()
+            R.id.titleView -> dismissFragment()
         }
     }
 
