@@ -172,15 +172,15 @@ class DownloadDirectoryFragment : BaseFragment(), ClearContactsNavigator, Downlo
 
     fun showFileDialog()
     {
-        val fileFragment = FolderPickerFragment.FACTORY.create()
+        val fileFragment = FolderPickerFragment.newInstance()
         fileFragment.callBackDownload = this
         fileFragment.show(parentFragmentManager, FolderPickerFragment::class.java.name)
     }
 
     override fun showErrorDialog(title: Int, message: Int)
     {
-        val errorFragment = ContactDownloadFragment.create(title, message)
-        errorFragment.callBackDownload = this
+        val errorFragment = ContactDownloadFragment.newInstance(title, message)
+        errorFragment.setCallBackDownload(this)
         errorFragment.show(parentFragmentManager, ContactDownloadFragment::class.java.name)
     }
 

@@ -119,9 +119,9 @@ class DownloadFolderSelectFragment : BaseFragment(), DownloadCallback, ErrorDial
     {
         // Passes the current selection count and the contactType this screen was opened with. The
         // dialog's result returns through onResult, which also closes this screen.
-        val contactFileFragment = ContactDownloadFragment.create(selectDownloadFolderAdapter.selectedTotal, selectedDirectory)
-        contactFileFragment.callBackDownload = this
-        contactFileFragment.selectedFolder = selectDownloadFolderAdapter.selectedFolders
+        val contactFileFragment = ContactDownloadFragment.newInstance(selectDownloadFolderAdapter.getSelectedTotal(), selectedDirectory)
+        contactFileFragment.setCallBackDownload(this)
+        contactFileFragment.setSelectedFolder(selectDownloadFolderAdapter.getSelectedFolders())
         contactFileFragment.show(parentFragmentManager, ContactDownloadFragment::class.java.name)
     }
 
@@ -154,9 +154,9 @@ class DownloadFolderSelectFragment : BaseFragment(), DownloadCallback, ErrorDial
                 selectDownloadFolderAdapter.notifyItemChanged(position)
                 // Recomputed after every tap, so deselecting one folder by hand also clears the
                 // select-all state.
-                allSelected.set(selectDownloadFolderAdapter.isAllSelected)
+                allSelected.set(selectDownloadFolderAdapter.isAllSelected())
                 // Confirm stays enabled only while at least one folder is selected.
-                setConfirmEnabled(selectDownloadFolderAdapter.hasAnySelected)
+                setConfirmEnabled(selectDownloadFolderAdapter.hasAnySelected())
             }
         })
 

@@ -29,7 +29,7 @@ class DownloadFolderSelectPresenterImpl(
         if (downloadMimeType != 2 || userRepository.profile.hasContactListAccess()) {
 
             // Paired with the openFilePicker call in onFinish below.
-            downloadFolderSelectFragment.openDirectoryPicker()
+            downloadFolderSelectFragment.onLockReleased()
 
             // Called once with the fixed bounds 0 and 10000; nothing in this presenter asks for
             // more.
@@ -43,12 +43,12 @@ class DownloadFolderSelectPresenterImpl(
 
                     override fun onFinish() {
                         super.onFinish()
-                        downloadFolderSelectFragment.openFilePicker()
+                        downloadFolderSelectFragment.onCloseRequested()
                     }
 
                     override fun onResult(obj: DownloadFoldersResponse) {
                         downloadFolderSelectFragment.setupRecycler()
-                        selectDownloadFolderAdapter.setData(obj.getFolders())
+                        selectDownloadFolderAdapter.setItems(obj.folders)
                         // Read after setData so the flag reflects the folders just loaded.
                         downloadFolderSelectFragment.selectAllEnabled.set(
                             selectDownloadFolderAdapter.hasSizedItems())
@@ -68,7 +68,7 @@ class DownloadFolderSelectPresenterImpl(
   * loadTimeline path.
   */
  fun loadDownloadFolders(downloadMimeType: Int, isAdd: Boolean) {
-        downloadFolderSelectFragment.openDirectoryPicker()
+        downloadFolderSelectFragment.onLockReleased()
 
         val subscription = contactListRepository.loadFeed(downloadMimeType, 0, 10000)
             .subscribeWith(object : ApiObserver<PaFolderListResponse>() {
@@ -79,7 +79,7 @@ class DownloadFolderSelectPresenterImpl(
 
                 override fun onFinish() {
                     super.onFinish()
-                    downloadFolderSelectFragment.openFilePicker()
+                    downloadFolderSelectFragment.onCloseRequested()
                 }
 
                 override fun onResult(obj: PaFolderListResponse) {
@@ -93,7 +93,7 @@ class DownloadFolderSelectPresenterImpl(
                         downloadFolders.add(DownloadFolders(directory!!))
                     }
 
-                    selectDownloadFolderAdapter.setData(downloadFolders)
+                    selectDownloadFolderAdapter.setItems(downloadFolders)
 
                     downloadFolderSelectFragment.selectAllEnabled.set(
                         selectDownloadFolderAdapter.hasSizedItems())

@@ -98,7 +98,7 @@ class FolderPickerFragment : BaseFragment(),
 
     private fun showConfirmDialog() {
         // Throws NullPointerException when selectedItem is null.
-        val dialog = ContactDownloadFragment.newInstance(selectedItem!!.getContactCount(), 3)
+        val dialog = ContactDownloadFragment.newInstance(selectedItem!!.contactCount, 3)
         // The dialog's choice returns through onDownloadChosen, which forwards it and closes this
         // screen.
         dialog.setCallBackDownload(this)

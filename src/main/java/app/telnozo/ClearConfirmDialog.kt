@@ -74,12 +74,12 @@ class ClearConfirmDialog : BaseFragment(), View.OnClickListener,
 
             if(selectedDirectory == 1 || selectedDirectory == 2) {
 
-                listAdapter.add(getConfirmMessage())
+                listAdapter.addItem(getConfirmMessage())
                 val entryAdapter = FolderSectionAdapter()
 
                 for(downloadFolder in selectedFolder.downloadFolderList) {
 
-                    entryAdapter.add(getString(R.string.confirm_clear_group, downloadFolder.name))
+                    entryAdapter.addItem(getString(R.string.confirm_clear_group, downloadFolder.name))
                 }
 
                 // ConcatAdapter keeps insertion order, so the count message sits above one row per
@@ -94,8 +94,8 @@ class ClearConfirmDialog : BaseFragment(), View.OnClickListener,
 
                 val adapter = FolderSectionAdapter()
 
-                listAdapter.add(getString(R.string.confirm_clear_contacts, contactCount))
-                adapter.add(getString(R.string.confirm_clear_group, selectedGroup.groupName))
+                listAdapter.addItem(getString(R.string.confirm_clear_contacts, contactCount))
+                adapter.addItem(getString(R.string.confirm_clear_group, selectedGroup.groupName))
 
                 val adapter2 = ConcatAdapter()
                 adapter2.addAdapter(listAdapter)
@@ -105,7 +105,7 @@ class ClearConfirmDialog : BaseFragment(), View.OnClickListener,
 
         } else {
             // Code 0 shows only the count line, with no folder or group rows.
-            listAdapter.add(getString(R.string.confirm_clear_all, contactCount))
+            listAdapter.addItem(getString(R.string.confirm_clear_all, contactCount))
             recyclerView.setAdapter(listAdapter)
         }
     }

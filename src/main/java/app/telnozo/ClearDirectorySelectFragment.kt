@@ -13,7 +13,6 @@ import app.R
 import app.adapter.SelectClearDirectoryAdapter
 import app.base.BaseFragment
 import app.callback.ClearCallback
-import app.common.CollectionUtils
 import app.profile.SwipeBackLayout
 import app.repository.ListRepository
 import app.repository.UserDataRepository
@@ -91,9 +90,9 @@ class ClearDirectorySelectFragment() : BaseFragment(), ClearCallback, ClearDirec
     }
 
     override fun showContactsPicker(selectedDirectory: Int) {
-        val contacts = ListRepository.getInstance().downloadInternalContacts
+        val contacts = ListRepository.getInstance().units
         // Passes the ids of every downloaded internal contact rather than a folder subset.
-        val dialogFragment = ClearConfirmDialog.newInstance(CollectionUtils.of(contacts).ids, selectedDirectory)
+        val dialogFragment = ClearConfirmDialog.newInstance(contacts?.sumOf { it.contactCount } ?: 0, selectedDirectory)
         dialogFragment.setClearCallback(this)
         dialogFragment.show(parentFragmentManager, ClearConfirmDialog::class.java.name)
     }
@@ -105,9 +104,9 @@ class ClearDirectorySelectFragment() : BaseFragment(), ClearCallback, ClearDirec
     }
 
     override fun showDirectorySelector() {
-        val dialogFragment = ClearAllDirectoriesFragment.newInstance()
+        val dialogFragment = ClearContactsFragment.newInstance()
         dialogFragment.setClearCallback(this)
-        dialogFragment.show(parentFragmentManager, ClearAllDirectoriesFragment::class.java.name)
+        dialogFragment.show(parentFragmentManager, ClearContactsFragment::class.java.name)
     }
 
     override fun onClearResult(result: Boolean) {

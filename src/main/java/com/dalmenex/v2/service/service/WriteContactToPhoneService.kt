@@ -196,7 +196,7 @@ class WriteContactToPhoneService : MAMIntentService(
         for (folder in selectedFolder.folderList) {
             // buildGroupTitle reads folderId when ensureGroupId has to create the device group, so
             // it must be set before the download starts.
-            folderId = folder.folderId
+            folderId = folder.id
             // Type 2 pages with fetchCounts and ends the run as completed on an empty page. Other
             // types use fetchCountsSince, which ignores an empty page.
             if (contactType == 2)
@@ -316,7 +316,7 @@ class WriteContactToPhoneService : MAMIntentService(
 
     private fun downloadFolderPage(selectedFolder: DownloadFolders) {
         setLoading(false)
-        repository.fetchCounts(selectedFolder.folderId, pageIndex)
+        repository.fetchCounts(selectedFolder.id, pageIndex)
             .subscribe(object : ApiObserver<ContactDownloadResponse>() {
                 override fun onSuccess(downloadContacts: ContactDownloadResponse) {
                     // An empty page, even after earlier pages, ends the run as completed and
@@ -329,7 +329,7 @@ class WriteContactToPhoneService : MAMIntentService(
                     } else {
                         // The folder id becomes the device group id that writeContactBatches
                         // resolves.
-                        groupId = selectedFolder.folderId
+                        groupId = selectedFolder.id
                         writeFolderPageThenNext(
                             downloadContacts.downloadContactList,
                             selectedFolder,
@@ -373,13 +373,13 @@ class WriteContactToPhoneService : MAMIntentService(
 
     private fun downloadFolderNextPage(selectedFolder: DownloadFolders) {
         setLoading(false)
-        repository.fetchCountsSince(selectedFolder.folderId, pageIndex)
+        repository.fetchCountsSince(selectedFolder.id, pageIndex)
             .subscribe(object : ApiObserver<ContactDownloadResponse>() {
                 override fun onSuccess(downloadContacts: ContactDownloadResponse) {
                     // An empty page ends paging without any status change. startFolderSync records
                     // the folder after this call returns.
                     if (downloadContacts.downloadContactList.isNotEmpty()) {
-                        groupId = selectedFolder.folderId
+                        groupId = selectedFolder.id
                         writeFolderPageAlt(downloadContacts.downloadContactList, selectedFolder, downloadContacts.hasMore)
                     }
                 }
@@ -461,7 +461,7 @@ class WriteContactToPhoneService : MAMIntentService(
     private fun insertContactOperations(contact: DownloadContact, groupId: Int) {
         // -1 when the contact has no raw contact in this group yet. That value selects the insert
         // paths below.
-        val id = ContactsHelper.getRawContactIdInGroup(this, groupId, contact.contactId)
+        val id = ContactsHelper.findRawContactIdByValue(this, groupId.toLong(), contact.contactId)
 
         // Position in the current batch where this contact's first operation will land.
         // newBackRefInsert reads it, so Data rows receive the id produced by the RawContacts
@@ -854,7 +854,7 @@ class WriteContactToPhoneService : MAMIntentService(
             0,
             InternalContacts(
                 groupId,
-                ContactFolder.INTERNAL.value,
+                ContactFolder.INTERNAL.folderName,
                 successCount,
                 DateUtil.convertDateToString(
                     System.currentTimeMillis(),
@@ -893,10 +893,10 @@ class WriteContactToPhoneService : MAMIntentService(
         val folderDownloadList = repository.getEntriesAt(contactType)
         // Keeps one entry per folder, newest first. The count comes from the folder metadata, not
         // from successCount.
-        folderDownloadList.removeIf { contact -> contact.id == downloadFolder.folderId }
+        folderDownloadList.removeIf { contact -> contact.id == downloadFolder.id }
         folderDownloadList.add(
             0, DownloadFolder(
-                downloadFolder.folderId, downloadFolder.name,
+                downloadFolder.id, downloadFolder.name,
                 downloadFolder.contactCount, contactType,
                 DateUtil.convertDateToString(
                     System.currentTimeMillis(), "yyyy/MM/dd HH:mm:ss"
@@ -935,19 +935,19 @@ class WriteContactToPhoneService : MAMIntentService(
         return when(contactType){
             2 -> {
                 // Example: folderId 42 gives the capitalised folder kind followed by "_42".
-                StringUtils.upperCaseFirst(ContactFolder.PERSONAL.value) + "_" +
+                StringUtils.upperCaseFirst(ContactFolder.PERSONAL.folderName) + "_" +
                         String.format(Locale.getDefault(), "%d", folderId)
             }
             1 -> {
-                StringUtils.upperCaseFirst(ContactFolder.SHARED.value) + "_" +
+                StringUtils.upperCaseFirst(ContactFolder.SHARED.folderName) + "_" +
                         String.format(Locale.getDefault(), "%d", folderId)
             }
             3 -> {
-                StringUtils.upperCaseFirst(ContactFolder.GROUP.value) + "_" +
+                StringUtils.upperCaseFirst(ContactFolder.GROUP.folderName) + "_" +
                         String.format(Locale.getDefault(), "%d", selectedGroup.groupId)
             }
             0 -> {
-                StringUtils.upperCaseFirst(ContactFolder.INTERNAL.value)
+                StringUtils.upperCaseFirst(ContactFolder.INTERNAL.folderName)
             }
             else -> ""
         }
