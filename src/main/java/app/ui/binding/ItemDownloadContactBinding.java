@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.dalmenex.pacd.R;
-import options.RadioOptionsModel;
+import app.options.RadioOptionsModel;
 
 /**
  * Maps layout item_download_contact onto RadioItemBinding: the named views by id and the tagged root. The layout binds no
