@@ -14,7 +14,7 @@ import com.microsoft.intune.mam.client.widget.MAMRelativeLayout
 import com.dalmenex.v2.data.model.TimeSaveData
 import app.base.BaseFragment
 import app.compat.ContextColors
-import app.adapter.ContactListAdapter
+import app.contact.ContactListAdapter
 import app.callback.ClearCallback
 import app.passcode.callbacks.ItemCallback
 import app.util.AppHelper
@@ -40,7 +40,7 @@ class ClearContactsFragment : BaseFragment(), ItemCallback<TimeSaveData>, ClearC
             var selectedCount = false
 
             for(contact in contacts) {
-                if(contact.isSelected) {
+                if(contact.isRegistered) {
                     selectedCount = true
                     break
                 }
