@@ -68,28 +68,28 @@ class DownloadDirectoryFragment : BaseFragment(), ClearContactsNavigator, Downlo
         // Rows are always added in contactType order 0, 1, 2, 3, but their positions depend on
         // which are shown. For example, with row 0 hidden, row 1 lands at position 0 and row 2 at
         // position 1. localDownloadContactsEnabled must be non-null here, or `!!` throws.
-        if (profile.downloadInternalContactAvailable && profile.localDownloadContactsEnabled!!.b()) {
+        if (profile.downloadInternalContactAvailable && profile.localDownloadContactsEnabled!!.internal) {
             val allContacts = getString(R.string.download_all_contacts)
-            selectDownloadDirectoryAdapter.add(DownloadClearDirectory(0, allContacts, false, true))
+            selectDownloadDirectoryAdapter.addItem(DownloadClearDirectory(0, allContacts, false, true))
         }
 
-        if (profile.downloadSharedContactAvailable && profile.localDownloadContactsEnabled!!.d()) {
+        if (profile.downloadSharedContactAvailable && profile.localDownloadContactsEnabled!!.shared) {
             val downloadShared = getString(R.string.download_dropbox_contacts)
-            selectDownloadDirectoryAdapter.add(DownloadClearDirectory(1, downloadShared, false, false))
+            selectDownloadDirectoryAdapter.addItem(DownloadClearDirectory(1, downloadShared, false, false))
             // Positions are recorded as rows are added so later count results can update the right
             // row without searching by type.
             clearDirectoryIndex = selectDownloadDirectoryAdapter.itemCount - 1
         }
 
-        if (profile.downloadPersonalContactAvailable && profile.localDownloadContactsEnabled!!.c()) {
+        if (profile.downloadPersonalContactAvailable && profile.localDownloadContactsEnabled!!.personal) {
             val personalContacts = getString(R.string.download_myself_contacts)
-            selectDownloadDirectoryAdapter.add(DownloadClearDirectory(2, personalContacts, false, false))
+            selectDownloadDirectoryAdapter.addItem(DownloadClearDirectory(2, personalContacts, false, false))
             externalIndex = selectDownloadDirectoryAdapter.itemCount - 1
         }
 
-        if (profile.localDownloadContactsEnabled!!.a()) {
+        if (profile.localDownloadContactsEnabled!!.group) {
             val downloadFiles = getString(R.string.download_files_contacts)
-            selectDownloadDirectoryAdapter.add(DownloadClearDirectory(3, downloadFiles, false, true))
+            selectDownloadDirectoryAdapter.addItem(DownloadClearDirectory(3, downloadFiles, false, true))
         }
 
         // Attached only after every row is added, so the first layout sees the full list.
@@ -270,10 +270,10 @@ class DownloadDirectoryFragment : BaseFragment(), ClearContactsNavigator, Downlo
 
         // Same conditions as the rows added in populateDirectories, so a count is only requested
         // when the row it updates exists.
-        if (userRepository.profile.downloadPersonalContactAvailable && userRepository.profile.localDownloadContactsEnabled!!.c())
+        if (userRepository.profile.downloadPersonalContactAvailable && userRepository.profile.localDownloadContactsEnabled!!.personal)
             presenter.loadSelectedContacts()
 
-        if (userRepository.profile.downloadSharedContactAvailable && userRepository.profile.localDownloadContactsEnabled!!.d())
+        if (userRepository.profile.downloadSharedContactAvailable && userRepository.profile.localDownloadContactsEnabled!!.shared)
             presenter.loadExternalCount()
 
     }
