@@ -18,9 +18,9 @@ class ConfirmDownloadPresenter(
             return false
         }
 
-        val isUnlimit = userRepository.profile.contactLimit == 0
+        val isUnlimit = userRepository.profile.localDownloadMaxCount == 0
         //A contact limit of 0 is treated as 10000.
-        val userContactLimit = if (isUnlimit) 10000 else userRepository.profile.contactLimit
+        val userContactLimit = if (isUnlimit) 10000 else userRepository.profile.localDownloadMaxCount
         //Check Contact limit.
         return if (userContactLimit < (contactTotals - contactPhone + contactCount)) {
             confirmDownloadView.showErrorDialog(
