@@ -14,7 +14,7 @@ import com.microsoft.intune.mam.client.widget.MAMRelativeLayout
 import com.dalmenex.v2.data.model.TimeSaveData
 import app.base.BaseFragment
 import app.compat.ContextColors
-import app.adapter.ContactListAdapter
+import app.contact.ContactListAdapter
 import app.callback.ClearCallback
 import app.passcode.callbacks.ItemCallback
 import app.util.AppHelper
@@ -40,7 +40,7 @@ class ClearContactsFragment : BaseFragment(), ItemCallback<TimeSaveData>, ClearC
             var selectedCount = false
 
             for(contact in contacts) {
-                if(contact.isSelected) {
+                if(contact.isRegistered) {
                     selectedCount = true
                     break
                 }
@@ -56,7 +56,7 @@ class ClearContactsFragment : BaseFragment(), ItemCallback<TimeSaveData>, ClearC
         // callBackClear is lateinit, so setClearCallback must run before any result arrives or
         // this throws.
         callBackClear.onClearResult(result)
-        closeScreen()
+        dismissFragment()
     }
 
     private fun showConfirmDialog() {
@@ -84,7 +84,7 @@ class ClearContactsFragment : BaseFragment(), ItemCallback<TimeSaveData>, ClearC
     override fun onNavigateBack() {
         AppHelper.hideKeyboardFromView(binding.root)
 
-        closeScreen()
+        dismissFragment()
     }
 
     fun getSelectAllState(): ObservableBoolean = selectAllState
@@ -104,7 +104,7 @@ class ClearContactsFragment : BaseFragment(), ItemCallback<TimeSaveData>, ClearC
 
             R.id.btnClearContacts -> showConfirmDialog()
 
-            R.id.titleView -> closeScreen()
+            R.id.titleView -> dismissFragment()
         }
     }
 
