@@ -92,7 +92,7 @@ public class QRCameraActivity extends BaseActivity {
 							@Override
 							public void onSuccess(Contact2 item) {
 								// Request code 1 is matched in onMAMActivityResult.
-								startActivityForResult(UploadQRContactActivity.Companion.newIntent(getApplicationContext(), item), 1);
+								startActivityForResult(UploadQRContactActivity.Companion.createIntent(getApplicationContext(), item), 1);
 							}
 
 							@Override
