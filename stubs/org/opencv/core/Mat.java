@@ -1,6 +1,6 @@
 // Stand-in for OpenCV's Mat (OpenCV's Android package is served but its native code can't load on this
 // machine): a plain Java image of doubles, rows x cols x channels, with the members the app calls
-// (q() = rows, c() = cols, i(row, col) = the pixel).
+// (q() = rows, c() = cols, i(row, col) = the pixel; rows() and cols() too).
 package org.opencv.core;
 
 import vision.Scalar;
@@ -35,6 +35,14 @@ public class Mat {
     }
 
     public int c() {
+        return cols;
+    }
+
+    public int rows() {
+        return rows;
+    }
+
+    public int cols() {
         return cols;
     }
 

@@ -1,7 +1,7 @@
 package app.capture
 
-import Nc.d_2
-import Nc.g_2
+import detection.TextBlock as d_2
+import detection.ImageFrameInfo as g_2
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.CountDownTimer
@@ -229,7 +229,7 @@ class CaptureBusinessCardManager(
                     override fun onCaptureSuccess(imageProxy: ImageProxy) {
                         super.onCaptureSuccess(imageProxy)
                         val buffer = imageProxy.planes.first().buffer
-                        val frame = g_2(imageProxy.width, imageProxy.height)
+                        val frame = g_2(imageProxy.width.toDouble(), imageProxy.height.toDouble())
                         // The detections come from the latest preview frame, not from this
                         // captured image. The buffer belongs to imageProxy, which is closed right
                         // after the listener returns, so the listener must finish reading it
@@ -279,7 +279,7 @@ class CaptureBusinessCardManager(
         val state = cameraHandle?.cameraInfo?.cameraState ?: return
         state.observe(lifecycleOwner) { it ->
             if (it.type == CameraState.Type.OPEN) {
-                zoomSelectorView.setOnZoomSelectedListener { zoomLevel ->
+                zoomSelectorView.onZoomSelectedListener = { zoomLevel ->
                     cameraHandle?.cameraControl?.setZoomRatio(zoomLevel)
                 }
                 cameraHandle?.cameraInfo?.zoomState?.value?.zoomRatio?.let {
