@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.r_2;
 import com.dalmenex.pacd.R;
 import com.dalmenex.v2.widget.talk.ItemChatInComingImage;
 import com.dalmenex.v2.widget.talk.ItemDownloadFile;

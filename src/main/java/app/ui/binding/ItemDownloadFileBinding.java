@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.r_2;
 import com.dalmenex.pacd.R;
 import com.dalmenex.v2.widget.talk.ItemDownloadFile;
 

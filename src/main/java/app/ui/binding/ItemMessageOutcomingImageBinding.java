@@ -8,8 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
-import androidx.databinding.r_2;
 import app.model.message.SummaryCardHolder;
 import com.dalmenex.pacd.R;
 import com.dalmenex.v2.widget.talk.ItemChatOutComingImage;

@@ -9,8 +9,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
-import androidx.databinding.r_2;
 import app.adapter.ThanksReactionAdapter;
 import com.dalmenex.pacd.R;
 
