@@ -76,6 +76,7 @@ import com.dalmenex.v2.data.source.remote.response.PagedEntriesResponse;
 import com.dalmenex.v2.data.source.remote.response.PagedItemsResponse;
 import com.dalmenex.v2.data.source.remote.response.PagedRecordsResponse;
 import com.dalmenex.v2.data.source.remote.response.PagedResponse;
+import com.dalmenex.v2.data.source.remote.response.ReasonResultResponse;
 import com.dalmenex.v2.data.source.remote.response.PaFolderListResponse;
 import com.dalmenex.v2.data.source.remote.response.PaContactListResponse;
 import com.dalmenex.v2.data.source.remote.response.PasswordPolicyResponse;
@@ -113,7 +114,7 @@ import com.dalmenex.v2.data.source.remote.response.GroupListResponse;
 import information.model.InformationReadResponse;
 
 import io.reactivex.Completable;
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -148,26 +149,26 @@ public interface PhoneAppApi {
      * ログインしてトークンを取得
      */
     @POST("/api/sp/v1/authentication/token")
-    Observable<ApiResponse<AuthTokenResponse>> requestTokenWithLogin(@Body LoginRequest request);
+    Flowable<ApiResponse<AuthTokenResponse>> requestTokenWithLogin(@Body LoginRequest request);
 
     /**
      * セッションでトークンを取得
      */
     @POST("/api/sp/v1/authentication/token")
-    Observable<ApiResponse<AuthTokenResponse>> requestTokenWithSession(@Body SessionRefreshRequest request);
+    Flowable<ApiResponse<AuthTokenResponse>> requestTokenWithSession(@Body SessionRefreshRequest request);
 
     /**
      * SSOログイン
      */
     @POST("/api/sp/v1/ssologin")
-    Observable<ApiResponse<AuthTokenResponse>> authOidc(@Body NonceRequest request);
+    Flowable<ApiResponse<AuthTokenResponse>> authOidc(@Body NonceRequest request);
 
     /**
      * SSO access-token exchange (MSAL token for an API key); the path follows the naming rule
      * shared with the stand-in server: /api/sp/v1/ + the method name in kebab case.
      */
     @POST("/api/sp/v1/ssologin/accessToken")
-    Observable<ApiResponse<AuthTokenResponse>> loginSso(@Body AccessTokenRequest request);
+    Flowable<ApiResponse<AuthTokenResponse>> loginSso(@Body AccessTokenRequest request);
 
     // The same exchange, synchronous, for the 401 refresh of login type 2
     @POST("/api/sp/v1/ssologin/accessToken")
@@ -189,25 +190,25 @@ public interface PhoneAppApi {
      * OIDC認証コードでトークンを取得
      */
     @POST("/api/sp/v1/authentication/oidc/processCode")
-    Observable<ApiResponse<AuthTokenResponse>> authOidcCode(@Body CodeRequest request);
+    Flowable<ApiResponse<AuthTokenResponse>> authOidcCode(@Body CodeRequest request);
 
     /**
      * SAML認証コードでトークンを取得
      */
     @POST("/api/sp/v1/authentication/saml/processCode")
-    Observable<ApiResponse<AuthTokenResponse>> authSamlCode(@Body CodeRequest request);
+    Flowable<ApiResponse<AuthTokenResponse>> authSamlCode(@Body CodeRequest request);
 
     /**
      * bizDアカウント認証コードでトークンを取得
      */
     @POST("/api/sp/v1/authentication/bizDAccount/processCode")
-    Observable<ApiResponse<AuthTokenResponse>> authBizDAccountCode(@Body CodeRequest request);
+    Flowable<ApiResponse<AuthTokenResponse>> authBizDAccountCode(@Body CodeRequest request);
 
     /**
      * 認証方式を取得
      */
     @POST("/api/sp/v1/authMethod/")
-    Observable<ApiResponse<AuthConfig>> getAuthMethod(@Body AccountRequest request);
+    Flowable<ApiResponse<AuthConfig>> getAuthMethod(@Body AccountRequest request);
 
     // ===================================================================
     // ユーザー・コンタクト
@@ -217,25 +218,25 @@ public interface PhoneAppApi {
      * ユーザー情報取得
      */
     @GET("/api/sp/v1/userInfo")
-    Observable<ApiResponse<UserInfo>> getUserInfo();
+    Flowable<ApiResponse<UserInfo>> getUserInfo();
 
     /**
      * ユーザー取得 (ID指定)
      */
     @GET("/api/sp/v1/users/{contactId}")
-    Observable<ApiResponse<Contact2>> getUserById(@Path("contactId") long contactId);
+    Flowable<ApiResponse<Contact2>> getUserById(@Path("contactId") long contactId);
 
     /**
      * ユーザー取得 (accountID指定)
      */
     @GET("/api/sp/v1/users/accountId/{accountId}/")
-    Observable<ApiResponse<Contact2>> getUserByAccountId(@Path("accountId") String accountId);
+    Flowable<ApiResponse<Contact2>> getUserByAccountId(@Path("accountId") String accountId);
 
     /**
      * ユーザー一覧取得
      */
     @GET("/api/sp/v1/users")
-    Observable<ApiResponse<PaContactListResponse>> getUsers(@Query("page") int page,
+    Flowable<ApiResponse<PaContactListResponse>> getUsers(@Query("page") int page,
                                                             @Query("sort") String sort,
                                                             @Query("size") int size);
 
@@ -243,7 +244,7 @@ public interface PhoneAppApi {
      * ユーザー一覧取得 (部署指定)
      */
     @GET("/api/sp/v1/users")
-    Observable<ApiResponse<PaContactListResponse>> getUsersByDivisions(@Query("page") int page,
+    Flowable<ApiResponse<PaContactListResponse>> getUsersByDivisions(@Query("page") int page,
                                                                        @Query("sort") String sort,
                                                                        @Query("size") int size,
                                                                        @Query("divisionIds") List<Long> divisionIds);
@@ -252,7 +253,7 @@ public interface PhoneAppApi {
      * 登録済みユーザー検索
      */
     @GET("/api/sp/v1/users/registeredUsers")
-    Observable<ApiResponse<RegisteredUserSearchResponse>> getRegisteredUsers(@Query(value = "word", encoded = true) String word,
+    Flowable<ApiResponse<RegisteredUserSearchResponse>> getRegisteredUsers(@Query(value = "word", encoded = true) String word,
                                                                              @Query("page") int page,
                                                                              @Query("size") int size);
 
@@ -260,7 +261,7 @@ public interface PhoneAppApi {
      * 部署一覧取得
      */
     @GET("/api/sp/v1/depts/{id}")
-    Observable<ApiResponse<List<Department>>> getDepartments(@Path("id") long id,
+    Flowable<ApiResponse<List<Department>>> getDepartments(@Path("id") long id,
                                                              @Query("page") int page,
                                                              @Query("size") int size);
 
@@ -268,7 +269,7 @@ public interface PhoneAppApi {
      * 部署のユーザー一覧取得
      */
     @GET("/api/sp/v1/depts/{id}/users")
-    Observable<ApiResponse<ContactSearchPageResponse>> getDepartmentUsers(@Path("id") long id,
+    Flowable<ApiResponse<ContactSearchPageResponse>> getDepartmentUsers(@Path("id") long id,
                                                                         @Query("page") int page,
                                                                         @Query("size") int size,
                                                                         @Query("sort") String sort);
@@ -277,7 +278,7 @@ public interface PhoneAppApi {
      * トーク可能なユーザー検索
      */
     @GET("/api/sp/v1/search?contactType=0&talkAvailable=true&confirmedContact=true")
-    Observable<ApiResponse<ContactPagingResponse>> searchContacts(@Query(value = "word", encoded = true) String word,
+    Flowable<ApiResponse<ContactPagingResponse>> searchContacts(@Query(value = "word", encoded = true) String word,
                                                                   @Query("page") String page,
                                                                   @Query("size") int size);
 
@@ -285,14 +286,14 @@ public interface PhoneAppApi {
      * トーク可能なユーザー検索
      */
     @GET("/api/sp/v1/search?contactType=0&talkAvailable=true&confirmedContact=true")
-    Observable<ApiResponse<ContactPagingResponse>> searchContactsByType(@Query(value = "word", encoded = true) String word,
+    Flowable<ApiResponse<ContactPagingResponse>> searchContactsByType(@Query(value = "word", encoded = true) String word,
                                                                         @Query("size") int size);
 
     /**
      * ユーザー検索
      */
     @GET("/api/sp/v1/search")
-    Observable<ApiResponse<ContactPagingResponse>> searchWord(@Query(value = "word", encoded = true) String word,
+    Flowable<ApiResponse<ContactPagingResponse>> searchWord(@Query(value = "word", encoded = true) String word,
                                                               @Query("page") String page,
                                                               @Query("sort") String sort,
                                                               @Query("size") int size);
@@ -301,7 +302,7 @@ public interface PhoneAppApi {
      * ユーザー検索 (登録済みユーザーID指定)
      */
     @GET("/api/sp/v1/search")
-    Observable<ApiResponse<ContactPagingResponse>> searchRegisteredUser(@Query("contactType") String contactType,
+    Flowable<ApiResponse<ContactPagingResponse>> searchRegisteredUser(@Query("contactType") String contactType,
                                                                         @Query(value = "word", encoded = true) String word,
                                                                         @Query("page") String page,
                                                                         @Query("sort") String sort,
@@ -312,20 +313,20 @@ public interface PhoneAppApi {
      * ユーザー検索
      */
     @GET("/api/sp/v1/search")
-    Observable<ApiResponse<ContactPagingResponse>> searchSimple(@Query(value = "word", encoded = true) String word,
+    Flowable<ApiResponse<ContactPagingResponse>> searchSimple(@Query(value = "word", encoded = true) String word,
                                                                 @Query("size") int size);
 
     /**
      * ユーザー検索
      */
     @GET("/api/sp/v1/search")
-    Observable<ApiResponse<ContactPagingResponse>> searchSorted(@Query(value = "word", encoded = true) String word,
+    Flowable<ApiResponse<ContactPagingResponse>> searchSorted(@Query(value = "word", encoded = true) String word,
                                                                                         @Query("sort") String sort,
                                                                                         @Query("size") int size);
 
     // ユーザー検索
     @GET("/api/sp/v1/search")
-    Observable<ApiResponse<ContactPagingResponse>> searchByWord(@Query(value = "word", encoded = true) String word,
+    Flowable<ApiResponse<ContactPagingResponse>> searchByWord(@Query(value = "word", encoded = true) String word,
                                                                 @Query("page") String page,
                                                                 @Query("size") int size);
 
@@ -334,7 +335,7 @@ public interface PhoneAppApi {
      */
     @Multipart
     @POST("/api/sp/v1/upload/")
-    Observable<ApiResponse<BaseErrorResponse>> uploadFile(@Part("contactType") RequestBody contactType,
+    Flowable<ApiResponse<BaseErrorResponse>> uploadFile(@Part("contactType") RequestBody contactType,
                                                           @Part("folderId") RequestBody folderId,
                                                           @Part("deviceId") RequestBody deviceId,
                                                           @Part MultipartBody.Part file,
@@ -345,7 +346,7 @@ public interface PhoneAppApi {
      */
     @Multipart
     @POST("/api/sp/v1/upload/")
-    Observable<ApiResponse<BaseErrorResponse>> uploadFileMeta(@Part("contactType") RequestBody contactType,
+    Flowable<ApiResponse<BaseErrorResponse>> uploadFileMeta(@Part("contactType") RequestBody contactType,
                                                           @Part("folderId") RequestBody folderId,
                                                           @Part("deviceId") RequestBody deviceId,
                                                           @Part MultipartBody.Part file);
@@ -354,7 +355,7 @@ public interface PhoneAppApi {
      * ファイルアップロード状態取得
      */
     @GET("/api/sp/v1/upload/result")
-    Observable<ApiResponse<BulkOperationResponse>> getUploadResult(
+    Flowable<ApiResponse<BulkOperationResponse>> getUploadResult(
             @Query("deviceId") String deviceId);
 
     /**
@@ -362,7 +363,7 @@ public interface PhoneAppApi {
      */
     @Multipart
     @POST("/api/sp/v1/bizcard/")
-    Observable<ApiResponse<BaseErrorResponse>> createBizcard(@Part("contactType") RequestBody contactType,
+    Flowable<ApiResponse<BaseErrorResponse>> createBizcard(@Part("contactType") RequestBody contactType,
                                                              @Part("folderId") RequestBody folderId,
                                                              @Part MultipartBody.Part file,
                                                              @Part("manualOcr") RequestBody isManualOCR,
@@ -373,7 +374,7 @@ public interface PhoneAppApi {
      * 名刺のオペレーター入力を依頼
      */
     @POST("/api/sp/v1/bizcard/requestOperator")
-    Observable<ApiResponse<List<ContactResultResponse>>> getBizcardOperators(@Body TrimmedContactsRequest request);
+    Flowable<ApiResponse<List<ContactResultResponse>>> getBizcardOperators(@Body TrimmedContactsRequest request);
 
     /**
      * フォルダ一覧を取得する (同期)
@@ -388,7 +389,7 @@ public interface PhoneAppApi {
      * フォルダ一覧を取得する
      */
     @GET("/api/sp/v1/{name}")
-    Observable<ApiResponse<PaFolderListResponse>> getNamedResourceList(@Path("name") String name,
+    Flowable<ApiResponse<PaFolderListResponse>> getNamedResourceList(@Path("name") String name,
                                                                        @Query("page") int page,
                                                                        @Query("size") int size,
                                                                        @Query("edit") boolean isEdit);
@@ -397,7 +398,7 @@ public interface PhoneAppApi {
      * フォルダを指定して連絡先を取得 (ソート指定)
      */
     @GET("/api/sp/v1/{name}/{id}")
-    Observable<ApiResponse<PaContactListResponse>> getEntityById(@Path("name") String name,
+    Flowable<ApiResponse<PaContactListResponse>> getEntityById(@Path("name") String name,
                                                                  @Path("id") long id,
                                                                  @Query("page") int page,
                                                                  @Query("size") int size,
@@ -408,7 +409,7 @@ public interface PhoneAppApi {
      * フォルダを指定して連絡先を取得
      */
     @GET("/api/sp/v1/{name}/{id}")
-    Observable<ApiResponse<PaContactListResponse>> searchEntity(@Path("name") String name,
+    Flowable<ApiResponse<PaContactListResponse>> searchEntity(@Path("name") String name,
                                                                 @Path("id") long id,
                                                                 @Query("page") int page,
                                                                 @Query("size") int size,
@@ -418,7 +419,7 @@ public interface PhoneAppApi {
      * フォルダを指定して連絡先を検索
      */
     @GET("/api/sp/v1/{name}/{id}")
-    Observable<ApiResponse<ContactPagingResponse>> searchNamedResource(@Path("name") String name,
+    Flowable<ApiResponse<ContactPagingResponse>> searchNamedResource(@Path("name") String name,
                                                                        @Path("id") String id,
                                                                        @Query(value = "word", encoded = true) String word,
                                                                        @Query("page") String page,
@@ -430,7 +431,7 @@ public interface PhoneAppApi {
      * 連絡先フォルダ一覧取得
      */
     @GET("/api/sp/v1/contacts/{name}/folders")
-    Observable<ApiResponse<DownloadFoldersResponse>> getContactFolders(@Path("name") String name,
+    Flowable<ApiResponse<DownloadFoldersResponse>> getContactFolders(@Path("name") String name,
                                                                        @Query("page") int page,
                                                                        @Query("size") int size);
 
@@ -440,26 +441,26 @@ public interface PhoneAppApi {
      * updatePassword, not through this body.
      */
     @POST("/api/sp/v1/settings/user")
-    Observable<ApiResponse<ErrorReasonResponse>> updateSettingsUser(@Body PasyncLabelRequest request);
+    Flowable<ApiResponse<ErrorReasonResponse>> updateSettingsUser(@Body PasyncLabelRequest request);
 
     /**
      * Reads the user settings written by updateSettingsUser. It takes no parameters and returns
      * PasyncLabelResponse, the counterpart of the PasyncLabelRequest body used for the write.
      */
     @GET("/api/sp/v1/settings/user")
-    Observable<ApiResponse<PasyncLabelResponse>> getUserSettings();
+    Flowable<ApiResponse<PasyncLabelResponse>> getUserSettings();
 
     /**
      * パスワード変更
      */
     @PUT("/api/sp/v1/settings/user/password")
-    Observable<ApiResponse<BaseErrorResponse>> updatePassword(@Body PasswordChangeRequest request);
+    Flowable<ApiResponse<BaseErrorResponse>> updatePassword(@Body PasswordChangeRequest request);
 
     /**
      * 部課ID指定でコンタクト取得 (ソート指定)
      */
     @GET("/api/sp/v1/lbc/{lbc_code}/contacts")
-    Observable<ApiResponse<DivisionContactResponse>> getLbcContactsByFolder(@Path("lbc_code") String lbcCode,
+    Flowable<ApiResponse<DivisionContactResponse>> getLbcContactsByFolder(@Path("lbc_code") String lbcCode,
                                                                             @Query("divisionId") long divisionId,
                                                                             @Query("size") int size,
                                                                             @Query("page") int page,
@@ -469,14 +470,14 @@ public interface PhoneAppApi {
      * 共通コンタクトダウンロード
      */
     @GET("/api/sp/v1/contacts/common/{folderId}/download")
-    Observable<ApiResponse<ContactDownloadResponse>> getCommonContactsDownload(@Path("folderId") long folderId,
+    Flowable<ApiResponse<ContactDownloadResponse>> getCommonContactsDownload(@Path("folderId") long folderId,
                                                                                @Query("page") int page);
 
     /**
      * 部課ID指定でコンタクト取得
      */
     @GET("/api/sp/v1/lbc/{lbc_code}/contacts")
-    Observable<ApiResponse<DivisionContactResponse>> getLbcContactsByDivision(@Path("lbc_code") String lbcCode,
+    Flowable<ApiResponse<DivisionContactResponse>> getLbcContactsByDivision(@Path("lbc_code") String lbcCode,
                                                                               @Query("divisionId") long divisionId,
                                                                               @Query("size") int size,
                                                                               @Query("page") int page);
@@ -485,7 +486,7 @@ public interface PhoneAppApi {
      * 部課ID指定でコンタクト取得 word指定
      */
     @GET("/api/sp/v1/lbc/{lbc_code}/contacts")
-    Observable<ApiResponse<DivisionContactResponse>> getLbcContactsByDivisionWord(@Path("lbc_code") String lbcCode,
+    Flowable<ApiResponse<DivisionContactResponse>> getLbcContactsByDivisionWord(@Path("lbc_code") String lbcCode,
                                                                                   @Query("divisionId") long divisionId,
                                                                                   @Query("size") int size,
                                                                                   @Query("page") int page,
@@ -495,7 +496,7 @@ public interface PhoneAppApi {
      * コンタクト一覧をワード指定で検索
      */
     @GET("/api/sp/v1/lbc/{lbc_code}/contacts")
-    Observable<ApiResponse<DivisionContactResponse>> getLbcContactsByWord(@Path("lbc_code") String lbcCode,
+    Flowable<ApiResponse<DivisionContactResponse>> getLbcContactsByWord(@Path("lbc_code") String lbcCode,
                                                                           @Query("size") int size,
                                                                           @Query("page") int page,
                                                                           @Query(value = "word", encoded = true) String word);
@@ -504,7 +505,7 @@ public interface PhoneAppApi {
      * コンタクト一覧をソート指定で返す
      */
     @GET("/api/sp/v1/lbc/{lbc_code}/contacts")
-    Observable<ApiResponse<DivisionContactResponse>> getLbcContactsSorted(@Path("lbc_code") String lbcCode,
+    Flowable<ApiResponse<DivisionContactResponse>> getLbcContactsSorted(@Path("lbc_code") String lbcCode,
                                                                           @Query("size") int size,
                                                                           @Query("page") int page,
                                                                           @Query("sort") String sort);
@@ -513,7 +514,7 @@ public interface PhoneAppApi {
      * コンタクト一覧をword,ソート指定で返す
      */
     @GET("/api/sp/v1/lbc/{lbc_code}/contacts")
-    Observable<ApiResponse<DivisionContactResponse>> getLbcContactsSortedBy(@Path("lbc_code") String lbcCode,
+    Flowable<ApiResponse<DivisionContactResponse>> getLbcContactsSortedBy(@Path("lbc_code") String lbcCode,
                                                                             @Query("size") int size,
                                                                             @Query("page") int page,
                                                                             @Query(value = "word", encoded = true) String word,
@@ -523,7 +524,7 @@ public interface PhoneAppApi {
      * コンタクト一覧をソート指定で返す
      */
     @GET("/api/sp/v1/lbc/{lbc_code}/contacts")
-    Observable<ApiResponse<DivisionContactResponse>> getLbcContactsSortedList(@Path("lbc_code") String lbcCode,
+    Flowable<ApiResponse<DivisionContactResponse>> getLbcContactsSortedList(@Path("lbc_code") String lbcCode,
                                                                               @Query("size") int size,
                                                                               @Query("page") int page,
                                                                               @Query("sort") String sort);
@@ -532,7 +533,7 @@ public interface PhoneAppApi {
      * コンタクト一覧をword,ソート指定で返す
      */
     @GET("/api/sp/v1/lbc/{lbc_code}/contacts")
-    Observable<ApiResponse<DivisionContactResponse>> getLbcContactsSearch(@Path("lbc_code") String lbcCode,
+    Flowable<ApiResponse<DivisionContactResponse>> getLbcContactsSearch(@Path("lbc_code") String lbcCode,
                                                                           @Query("size") int size,
                                                                           @Query("page") int page,
                                                                           @Query(value = "word", encoded = true) String word,
@@ -542,7 +543,7 @@ public interface PhoneAppApi {
      * コンタクト一覧をword指定で返す
      */
     @GET("/api/sp/v1/lbc/{lbc_code}/contacts")
-    Observable<ApiResponse<DivisionContactResponse>> getLbcContactsWord(@Path("lbc_code") String lbcCode,
+    Flowable<ApiResponse<DivisionContactResponse>> getLbcContactsWord(@Path("lbc_code") String lbcCode,
                                                                         @Query("size") int size,
                                                                         @Query("page") int page,
                                                                         @Query(value = "word", encoded = true) String word);
@@ -551,7 +552,7 @@ public interface PhoneAppApi {
      * コンタクト一覧を返す
      */
     @GET("/api/sp/v1/lbc/{lbc_code}/contacts")
-    Observable<ApiResponse<DivisionContactResponse>> getLbcContactsBasic(@Path("lbc_code") String lbcCode,
+    Flowable<ApiResponse<DivisionContactResponse>> getLbcContactsBasic(@Path("lbc_code") String lbcCode,
                                                                          @Query("size") int size,
                                                                          @Query("page") int page);
 
@@ -559,7 +560,7 @@ public interface PhoneAppApi {
      * コンタクト一覧を返す
      */
     @GET("/api/sp/v1/lbc/{lbc_code}/contacts")
-    Observable<ApiResponse<DivisionContactResponse>> getLbcContactsBasicPage(@Path("lbc_code") String lbcCode,
+    Flowable<ApiResponse<DivisionContactResponse>> getLbcContactsBasicPage(@Path("lbc_code") String lbcCode,
                                                                              @Query("size") int size,
                                                                              @Query("page") int page);
 
@@ -567,7 +568,7 @@ public interface PhoneAppApi {
      * 部課ID指定でコンタクトをword,ソート指定で返す
      */
     @GET("/api/sp/v1/lbc/{lbc_code}/contacts")
-    Observable<ApiResponse<DivisionContactResponse>> getLbcContactsFull(@Path("lbc_code") String lbcCode,
+    Flowable<ApiResponse<DivisionContactResponse>> getLbcContactsFull(@Path("lbc_code") String lbcCode,
                                                                         @Query("divisionId") long divisionId,
                                                                         @Query("size") int size,
                                                                         @Query("page") int page,
@@ -578,7 +579,7 @@ public interface PhoneAppApi {
      * 部課一覧取得
      */
     @GET("/api/sp/v1/lbc/{lbc_code}/division")
-    Observable<ApiResponse<DivisionListResponse>> getLbcDivisions(@Path("lbc_code") String lbcCode,
+    Flowable<ApiResponse<DivisionListResponse>> getLbcDivisions(@Path("lbc_code") String lbcCode,
                                                                   @Query("size") int size,
                                                                   @Query("page") int page);
 
@@ -586,7 +587,7 @@ public interface PhoneAppApi {
      * 部課ID指定で部課一覧取得
      */
     @GET("/api/sp/v1/lbc/{lbc_code}/division/{divisionId}")
-    Observable<ApiResponse<DivisionListResponse>> getLbcDivisionById(@Path("lbc_code") String lbcCode,
+    Flowable<ApiResponse<DivisionListResponse>> getLbcDivisionById(@Path("lbc_code") String lbcCode,
                                                                      @Path("divisionId") long divisionId,
                                                                      @Query("size") int size,
                                                                      @Query("page") int page);
@@ -595,7 +596,7 @@ public interface PhoneAppApi {
      * 企業をword,ソート指定で検索
      */
     @GET("/api/sp/v1/lbc")
-    Observable<ApiResponse<CompanySearchResponse>> getLbcsOn(@Query("size") int size,
+    Flowable<ApiResponse<CompanySearchResponse>> getLbcsOn(@Query("size") int size,
                                                                                   @Query("page") int page,
                                                              @Query(value = "word", encoded = true) String word,
                                                              @Query("sort") String sort);
@@ -604,7 +605,7 @@ public interface PhoneAppApi {
      * 企業をword指定で検索
      */
     @GET("/api/sp/v1/lbc")
-    Observable<ApiResponse<CompanySearchResponse>> getLbcsSimple(@Query("size") int size,
+    Flowable<ApiResponse<CompanySearchResponse>> getLbcsSimple(@Query("size") int size,
                                                                  @Query("page") int page,
                                                                  @Query(value = "word", encoded = true) String word);
 
@@ -612,7 +613,7 @@ public interface PhoneAppApi {
      * 企業一覧をソート指定で取得
      */
     @GET("/api/sp/v1/lbc")
-    Observable<ApiResponse<CompanySearchResponse>> getLbcsSorted(@Query("size") int size,
+    Flowable<ApiResponse<CompanySearchResponse>> getLbcsSorted(@Query("size") int size,
                                                                  @Query("page") int page,
                                                                  @Query("sort") String sort);
 
@@ -620,58 +621,58 @@ public interface PhoneAppApi {
      * 企業一覧取得
      */
     @GET("/api/sp/v1/lbc")
-    Observable<ApiResponse<CompanySearchResponse>> getLbcsPaged(@Query("size") int size,
+    Flowable<ApiResponse<CompanySearchResponse>> getLbcsPaged(@Query("size") int size,
                                                                 @Query("page") int page);
 
     /**
      * グループのコンタクトダウンロード
      */
     @GET("/api/sp/v1/groups/{groupId}/download")
-    Observable<ApiResponse<ContactDownloadItemsResponse>> downloadGroupFile(@Path("groupId") String groupId);
+    Flowable<ApiResponse<ContactDownloadItemsResponse>> downloadGroupFile(@Path("groupId") String groupId);
 
     /**
      * 内部連絡先の件数を取得
      */
     @GET("/api/sp/v1/contacts/internal/count")
-    Observable<ApiResponse<ContactCountResponse>> getInternalContactCount();
+    Flowable<ApiResponse<ContactCountResponse>> getInternalContactCount();
 
     /**
      * 内部ユーザーダウンロード
      */
     @GET("/api/sp/v1/contacts/internal/download")
-    Observable<ApiResponse<ContactDownloadResponse>> getInternalContactsDownload(@Query("page") int page);
+    Flowable<ApiResponse<ContactDownloadResponse>> getInternalContactsDownload(@Query("page") int page);
 
     /**
      * 個人ユーザーダウンロード
      */
     @GET("/api/sp/v1/contacts/personal/{folderId}/download")
-    Observable<ApiResponse<ContactDownloadResponse>> getPersonalContactsDownload(
+    Flowable<ApiResponse<ContactDownloadResponse>> getPersonalContactsDownload(
             @Path("folderId") long id, @Query("page") int page);
 
     /**
      * ユーザーコンタクトグループ一覧取得
      */
     @GET("/api/sp/v1/groups")
-    Observable<ApiResponse<List<ContactGroup>>> getGroups();
+    Flowable<ApiResponse<List<ContactGroup>>> getGroups();
 
     /**
      * コンタクトの所属グループ取得
      */
     @GET("/api/sp/v1/contacts/{contactId}/groups")
-    Observable<ApiResponse<GroupListResponse>> getContactGroups(@Path("contactId") long contactId);
+    Flowable<ApiResponse<GroupListResponse>> getContactGroups(@Path("contactId") long contactId);
 
     /**
      * ユーザーコンタクトのグループ情報を更新
      */
     @POST("/api/sp/v1/contacts/{contactId}/groups")
-    Observable<ApiResponse<BaseErrorResponse>> updateContactGroups(@Path("contactId") long contactId, @Body GroupIdsRequest contactIdsRequest);
+    Flowable<ApiResponse<BaseErrorResponse>> updateContactGroups(@Path("contactId") long contactId, @Body GroupIdsRequest contactIdsRequest);
 
     /**
      * ユーザーコンタクトグループ追加
      */
     @FormUrlEncoded
     @POST("/api/sp/v1/groups/add")
-    Observable<ApiResponse<ResultErrorResponse>> createGroup(@Field("groupName") String groupName);
+    Flowable<ApiResponse<ResultErrorResponse>> createGroup(@Field("groupName") String groupName);
 
     /**
      * ユーザーコンタクトグループ削除
@@ -684,26 +685,26 @@ public interface PhoneAppApi {
      */
     @FormUrlEncoded
     @POST("/api/sp/v1/groups/edit")
-    Observable<ApiResponse<ResultErrorResponse>> editGroup(@Field("groupId") String id, @Field("groupName") String groupName);
+    Flowable<ApiResponse<ResultErrorResponse>> editGroup(@Field("groupId") String id, @Field("groupName") String groupName);
 
     /**
      * ユーザーコンタクトグループソート
      */
     @FormUrlEncoded
     @POST("/api/sp/v1/groups/sort")
-    Observable<ApiResponse<ResultErrorResponse>> sortGroups(@Field("groupId") List<String> groups);
+    Flowable<ApiResponse<ResultErrorResponse>> sortGroups(@Field("groupId") List<String> groups);
 
     /**
      * 個人フォルダ作成
      */
     @POST("/api/sp/v1/personals/folder/")
-    Observable<ApiResponse<PagedResponse>> createPersonalFolder(@Body ContactNameRequest nameRequest);
+    Flowable<ApiResponse<ReasonResultResponse>> createPersonalFolder(@Body ContactNameRequest nameRequest);
 
     /**
      * 個人フォルダ更新用
      */
     @POST("/api/sp/v1/personals/folder/{personalId}/")
-    Observable<ApiResponse<PagedResponse>> updatePersonalFolder(@Path("personalId") String id, @Body ContactNameRequest displayNameRequest);
+    Flowable<ApiResponse<ReasonResultResponse>> updatePersonalFolder(@Path("personalId") String id, @Body ContactNameRequest displayNameRequest);
 
     /**
      * 個人フォルダ削除用
@@ -715,14 +716,14 @@ public interface PhoneAppApi {
      * 個人フォルダのソートスコア取得
      */
     @GET("/api/sp/v1/personals/folder/sortScore/{folderId}")
-    Observable<ApiResponse<SortScoreResponse>> getFolderSortScore(@Path("folderId") String folderId);
+    Flowable<ApiResponse<SortScoreResponse>> getFolderSortScore(@Path("folderId") String folderId);
 
     /**
      * 個人連絡先更新
      */
     @Multipart
     @POST("/api/sp/v1/personals/detail/{contactId}")
-    Observable<ApiResponse<ApiErrorResponse>> updatePersonalDetail(
+    Flowable<ApiResponse<ApiErrorResponse>> updatePersonalDetail(
             @Path("contactId") long id,
                                                             @Part("name") RequestBody name,
                                                             @Part("nameKana") RequestBody nameKana,
@@ -762,7 +763,7 @@ public interface PhoneAppApi {
      */
     @Multipart
     @POST("/api/sp/v1/personals/{folderId}")
-    Observable<ApiResponse<ApiErrorResponse>> updatePersonalFolderDetail(
+    Flowable<ApiResponse<ApiErrorResponse>> updatePersonalFolderDetail(
             @Path("folderId") long id,
             @Part("name") RequestBody name,
             @Part("nameKana") RequestBody nameKana,
@@ -801,7 +802,7 @@ public interface PhoneAppApi {
      * 個人連絡先の詳細取得用
      */
     @GET("/api/sp/v1/personals/detail/{personalId}")
-    Observable<ApiResponse<Contact2>> getPersonalDetail(@Path("personalId") long id);
+    Flowable<ApiResponse<Contact2>> getPersonalDetail(@Path("personalId") long id);
 
     /**
      * 個人連絡先の削除用
@@ -813,19 +814,19 @@ public interface PhoneAppApi {
      * vcfを解析して連絡先を取得
      */
     @POST("/api/sp/v1/vcfParse")
-    Observable<ApiResponse<Contact2>> parseVcf(@Body VcfRequest vcfRequest);
+    Flowable<ApiResponse<Contact2>> parseVcf(@Body VcfRequest vcfRequest);
 
     /**
      * オフィスリンクのピックアップ取得
      */
     @GET("/api/sp/v1/dalsatec/pickup")
-    Observable<ApiResponse<DalsaTecPickupResponse>> getDalsaTecPickup();
+    Flowable<ApiResponse<DalsaTecPickupResponse>> getDalsaTecPickup();
 
     /**
      * 通話履歴取得
      */
     @GET("/api/sp/v1/{call}")
-    Observable<ApiResponse<ContactSearchResponse>> getCallHistory(@Path("call") String call,
+    Flowable<ApiResponse<ContactSearchResponse>> getCallHistory(@Path("call") String call,
                                                                 @Query("page") int page,
                                                                 @Query("size") int size,
                                                                 @Query("word") String word);
@@ -835,14 +836,14 @@ public interface PhoneAppApi {
      */
     @FormUrlEncoded
     @POST("/api/sp/v1/called/search")
-    Observable<ApiResponse<CalledSearchResponse>> searchCalled(@Field("fromNum") String fromNumber);
+    Flowable<ApiResponse<CalledSearchResponse>> searchCalled(@Field("fromNum") String fromNumber);
 
     /**
      * 発信
      */
     @Multipart
     @POST("/api/sp/v1/calling")
-    Observable<ApiResponse<BaseErrorResponse>> startCall(@Part("from") RequestBody fromNumber,
+    Flowable<ApiResponse<BaseErrorResponse>> startCall(@Part("from") RequestBody fromNumber,
                                                           @Part("to") RequestBody toNumber);
 
     /**
@@ -859,20 +860,20 @@ public interface PhoneAppApi {
      * CUCMコールバック
      */
     @POST("/api/sp/v1/pbx/cucm/callBack")
-    Observable<ApiResponse<BaseErrorResponse>> createCucmCallBack(@Body DialNumberInfo dialNumberInfo);
+    Flowable<ApiResponse<BaseErrorResponse>> createCucmCallBack(@Body DialNumberInfo dialNumberInfo);
 
     /**
      * 転送設定取得
      */
     @GET("/api/sp/v1/pbx/cucm/transferSetting")
-    Observable<ApiResponse<CallTransferResponse>> getTransferSetting();
+    Flowable<ApiResponse<CallTransferResponse>> getTransferSetting();
 
     /**
      * 転送先設定
      */
     @FormUrlEncoded
     @POST("/api/sp/v1/pbx/cucm/transferSetting")
-    Observable<ApiResponse<CallForwardResponse>> updateCucmTransferSetting(@Field("destNumber") String destination,
+    Flowable<ApiResponse<ServiceErrorResponse>> updateCucmTransferSetting(@Field("destNumber") String destination,
                                                                            @Field("timeout") String timeout,
                                                                            @Field("transferMode") int mode);
 
@@ -880,13 +881,13 @@ public interface PhoneAppApi {
      * 発信設定の取得
      */
     @GET("/api/sp/v1/spCallSettings")
-    Observable<ApiResponse<CallSettingsResponse>> getSpCallSettings();
+    Flowable<ApiResponse<CallSettingsResponse>> getSpCallSettings();
 
     /**
      * 転送先一覧の取得
      */
     @GET("/api/sp/v1/userDest")
-    Observable<ApiResponse<DestinationsResponse>> getUserDest();
+    Flowable<ApiResponse<DestinationsResponse>> getUserDest();
 
 
     /**
@@ -919,7 +920,7 @@ public interface PhoneAppApi {
      */
     @FormUrlEncoded
     @POST("/api/sp/v1/pbx/cucm/mobileConnectSetting")
-    Observable<ApiResponse<ServerErrorResponse>> updateRalviRexSetting(
+    Flowable<ApiResponse<ServerErrorResponse>> updateRalviRexSetting(
             @Field("destNumber") String number,
             @Field("enable") String isEnable);
 
@@ -927,116 +928,116 @@ public interface PhoneAppApi {
      * オフィスリンク転送設定取得
      */
     @GET("/api/sp/v1/dalsatec/transfer")
-    Observable<ApiResponse<DalsaTecTransferSettingsResponse>> getDalsaTecTransfer();
+    Flowable<ApiResponse<DalsaTecTransferSettingsResponse>> getDalsaTecTransfer();
 
     /**
      * 内部連絡先の表示設定取得
      */
     @GET("/api/sp/v1/userInternalDispSettings")
-    Observable<ApiResponse<DefaultDisplaySettingResponse>> getUserInternalDispSettings();
+    Flowable<ApiResponse<DefaultDisplaySettingResponse>> getUserInternalDispSettings();
 
     /**
      * 内部連絡先の表示設定更新
      */
     @POST("/api/sp/v1/userInternalDispSettings")
-    Observable<ApiResponse<BaseErrorResponse>> updateUserInternalDispSettings(@Body SetDefaultDisplayRequest defaultDisplayRequest);
+    Flowable<ApiResponse<BaseErrorResponse>> updateUserInternalDispSettings(@Body SetDefaultDisplayRequest defaultDisplayRequest);
 
     /**
      * お知らせ既読状態取得
      */
     @GET("/api/sp/v1/information/allInformationReadStatus")
-    Observable<ApiResponse<InformationReadResponse>> getInformationReadStatus();
+    Flowable<ApiResponse<InformationReadResponse>> getInformationReadStatus();
 
     /**
      * ibasho マップの最終更新日時を取得
      */
     @GET("/api/sp/v1/ibasho/map/lastModifiedDateTimes")
-    Observable<ApiResponse<Floors>> getIbashoLastModified();
+    Flowable<ApiResponse<Floors>> getIbashoLastModified();
 
     /**
      * Floors一覧を取得
      */
     @GET("/api/sp/v1/ibasho/floors")
-    Observable<ApiResponse<ContactListResponse>> getIbashoFloors(@Query("contactIds") String contactIds);
+    Flowable<ApiResponse<ContactListResponse>> getIbashoFloors(@Query("contactIds") String contactIds);
 
     /**
      * ibasho 地図の画像を取得する
      */
     @GET("/api/sp/v1/ibasho/mapImage")
-    Observable<ApiResponse<FloorMap>> getIbashoMapImage(@Query("floorName") String mapName);
+    Flowable<ApiResponse<FloorMap>> getIbashoMapImage(@Query("floorName") String mapName);
 
     /**
      * ibasho 地図一覧を取得する
      */
     @GET("/api/sp/v1/ibasho/map")
-    Observable<ApiResponse<List<FloorMap>>> getIbashoMaps(@Query("floorNameOnly") boolean floorNameOnly);
+    Flowable<ApiResponse<List<FloorMap>>> getIbashoMaps(@Query("floorNameOnly") boolean floorNameOnly);
 
     /**
      * ibasho ユーザーの位置を取得する
      */
     @GET("/api/sp/v1/ibasho/userLocation")
-    Observable<ApiResponse<UserLocation>> getUserLocation(@Query("contactId") long contactId,
+    Flowable<ApiResponse<UserLocation>> getUserLocation(@Query("contactId") long contactId,
                                                           @Query("deviceType") String deviceType);
 
     /**
      * FCMトークン更新
      */
     @PUT("/api/sp/v1/fcmToken")
-    Observable<ApiResponse<FcmTokenSendResult>> updateFcmToken(@Body FcmTokenRequest fcmTokenRequest);
+    Flowable<ApiResponse<FcmTokenSendResult>> updateFcmToken(@Body FcmTokenRequest fcmTokenRequest);
 
     /**
      * userConnectionToken 取得
      */
     @GET("/api/sp/v1/pbxApi/user/oauth2token")
-    Observable<ApiResponse<PbxIntegrationUserTokenResponse>> getOauth2Token();
+    Flowable<ApiResponse<PbxIntegrationUserTokenResponse>> getOauth2Token();
 
     /**
      * OAuth2 連携状態取得
      */
     @GET("/api/sp/v1/pbxApi/user/oauth2status")
-    Observable<ApiResponse<PbxIntegrationUsageResponse>> getOauth2Status();
+    Flowable<ApiResponse<PbxIntegrationUsageResponse>> getOauth2Status();
 
     /**
      * PBX Callback
      */
     @POST("/api/sp/v1/pbxApi/callBack")
-    Observable<ApiResponse<BaseErrorResponse>> postPbxApiCallBack(@Body CallSettingRequest callSettingRequest);
+    Flowable<ApiResponse<BaseErrorResponse>> postPbxApiCallBack(@Body CallSettingRequest callSettingRequest);
 
     /**
      * APIH Callback
      */
     @POST("/api/sp/v1/pbx/apih/callBack")
-    Observable<ApiResponse<BaseErrorResponse>> postApihCallBack(@Body DialNumberInfo dialNumberInfo);
+    Flowable<ApiResponse<BaseErrorResponse>> postApihCallBack(@Body DialNumberInfo dialNumberInfo);
 
     /**
      * 初期パスワード変更
      */
     @PUT("/api/sp/v1/password/initialChange")
-    Observable<ApiResponse<BaseErrorResponse>> changePassword(@Body InitialPasswordRequest passwordRequest);
+    Flowable<ApiResponse<BaseErrorResponse>> changePassword(@Body InitialPasswordRequest passwordRequest);
 
     /**
      * パスワードポリシー取得
      */
     @GET("/api/sp/v1/password/policy")
-    Observable<ApiResponse<PasswordPolicyResponse>> getPasswordPolicy();
+    Flowable<ApiResponse<PasswordPolicyResponse>> getPasswordPolicy();
 
     /**
      * パスワード状態取得
      */
     @GET("/api/sp/v1/password/status")
-    Observable<ApiResponse<PasswordStatusResponse>> getPasswordStatus();
+    Flowable<ApiResponse<PasswordStatusResponse>> getPasswordStatus();
 
     /**
      * Mobile connection setting
      */
     @GET("/api/sp/v1/pbx/cucm/mobileConnectSetting")
-    Observable<ApiResponse<ServiceErrorResponse>> getRalviRexSetting();
+    Flowable<ApiResponse<CallForwardResponse>> getRalviRexSetting();
 
     /**
      * 安否確認設定取得
      */
     @GET("/api/sp/v1/bizAnpi/settings")
-    Observable<ApiResponse<BizAnpiContactResponse>> getBizAnpiSettings();
+    Flowable<ApiResponse<BizAnpiContactResponse>> getBizAnpiSettings();
 
 
     /* ここから感謝カード機能に関するメソッド */
@@ -1045,14 +1046,14 @@ public interface PhoneAppApi {
      * 部署一覧取得
      */
     @GET("/api/sp/v1/thanks/divisions")
-    Observable<ApiResponse<PagedEntriesResponse>> getThanksDivisions(@Query("searchName") String searchName,
+    Flowable<ApiResponse<PagedEntriesResponse>> getThanksDivisions(@Query("searchName") String searchName,
                                                                      @Query("size") int pageSize,
                                                                      @Query("page") int pageIndex);
     /**
      * 感謝カード用ユーザー取得
      */
     @GET("/api/sp/v1/thanks/users")
-    Observable<ApiResponse<PagedRecordsResponse>> getThanksUsers(@Query("searchName") String searchName,
+    Flowable<ApiResponse<PagedRecordsResponse>> getThanksUsers(@Query("searchName") String searchName,
                                                                  @Query("size") int pageSize,
                                                                  @Query("page") int pageIndex);
 
@@ -1060,13 +1061,13 @@ public interface PhoneAppApi {
      * 送信相手を取得
      */
     @GET("/api/sp/v1/thanks/destinations")
-    Observable<ApiResponse<PagedItemsResponse>> getThanksDestinations(@Query("accountId") String accountId);
+    Flowable<ApiResponse<PagedItemsResponse>> getThanksDestinations(@Query("accountId") String accountId);
 
     /**
      * 送信相手を検索
      */
     @GET("/api/sp/v1/thanks/destinations")
-    Observable<ApiResponse<PagedItemsResponse>> searchThanksDestinations(@Query("searchName") String searchName,
+    Flowable<ApiResponse<PagedItemsResponse>> searchThanksDestinations(@Query("searchName") String searchName,
                                                                          @Query("size") int pageSize,
                                                                          @Query("page") int pageIndex);
 
@@ -1074,20 +1075,20 @@ public interface PhoneAppApi {
      * 送信相手の履歴
      */
     @GET("/api/sp/v1/thanks/destinations/histories")
-    Observable<ApiResponse<PagedItemsResponse>> getThanksDestinationHistories(@Query("size") int pageSize);
+    Flowable<ApiResponse<PagedItemsResponse>> getThanksDestinationHistories(@Query("size") int pageSize);
 
     /**
      * カードを取得
      */
     @GET("/api/sp/v1/thanks/cards")
-    Observable<ApiResponse<ThanksCardResponse>> getThanksCards(@Query("size") int pageSize,
+    Flowable<ApiResponse<ThanksCardResponse>> getThanksCards(@Query("size") int pageSize,
                                                                @Query("page") int pageIndex);
 
     /**
      * カードを取得(部署指定)
      */
     @GET("/api/sp/v1/thanks/cards")
-    Observable<ApiResponse<ThanksCardResponse>> getThanksCardsByDivisions(@Query("size") int pageSize,
+    Flowable<ApiResponse<ThanksCardResponse>> getThanksCardsByDivisions(@Query("size") int pageSize,
                                                                            @Query("page") int pageIndex,
                                                                             @Query("divisionIds") List<Long> divisionIds);
 
@@ -1095,7 +1096,7 @@ public interface PhoneAppApi {
      * カードを取得(送信者指定)
      */
     @GET("/api/sp/v1/thanks/cards")
-    Observable<ApiResponse<ThanksCardResponse>> getThanksCardsFromUser(@Query("size") int pageSize,
+    Flowable<ApiResponse<ThanksCardResponse>> getThanksCardsFromUser(@Query("size") int pageSize,
                                                                           @Query("page") int pageIndex,
                                                                           @Query("fromUserId") long userId);
 
@@ -1103,7 +1104,7 @@ public interface PhoneAppApi {
      * カードを取得(受信者指定)
      */
     @GET("/api/sp/v1/thanks/cards")
-    Observable<ApiResponse<ThanksCardResponse>> getThanksCardsToUser(@Query("size") int pageSize,
+    Flowable<ApiResponse<ThanksCardResponse>> getThanksCardsToUser(@Query("size") int pageSize,
                                                                        @Query("page") int pageIndex,
                                                                        @Query("toUserId") long userId);
 
@@ -1111,37 +1112,37 @@ public interface PhoneAppApi {
      * スタンプ一覧取得
      */
     @GET("/api/sp/v1/thanks/stamps")
-    Observable<ApiResponse<ThanksStampsResponse>> getThanksStamps();
+    Flowable<ApiResponse<ThanksStampsResponse>> getThanksStamps();
 
     /**
      * リアクション一覧取得
      */
     @GET("/api/sp/v1/thanks/reactions")
-    Observable<ApiResponse<ThanksReactionsResponse>> getThanksReactions();
+    Flowable<ApiResponse<ThanksReactionsResponse>> getThanksReactions();
 
     /**
      * カードのいいね一覧取得
      */
     @GET("/api/sp/v1/thanks/cards/{cardId}/likes")
-    Observable<ApiResponse<ThanksLikeListResponse>> getThanksCardLikes(@Path("cardId") long cardId);
+    Flowable<ApiResponse<ThanksLikeListResponse>> getThanksCardLikes(@Path("cardId") long cardId);
 
     /**
      * ユーザーのプロフィールが閲覧可能か
      */
     @GET("/api/sp/v1/thanks/users/{userId}/profileViewable")
-    Observable<ApiResponse<ViewableResponse>> getThanksProfileViewable(@Path("userId") long userId);
+    Flowable<ApiResponse<ViewableResponse>> getThanksProfileViewable(@Path("userId") long userId);
 
     /**
      * ユーザーの持つポイント状態を取得
      */
     @GET("/api/sp/v1/thanks/point/status")
-    Observable<ApiResponse<ThanksPointResponse>> getThanksPointStatus();
+    Flowable<ApiResponse<ThanksPointResponse>> getThanksPointStatus();
 
     /**
      * カードを送信
      */
     @POST("/api/sp/v1/thanks/cards")
-    Observable<ApiResponse<SendThanksCardResponse>> createThanksCard(@Body SendThanksCardRequest sendThanksCardRequest);
+    Flowable<ApiResponse<SendThanksCardResponse>> createThanksCard(@Body SendThanksCardRequest sendThanksCardRequest);
 
     /**
      * 閲覧ログを作成する
@@ -1153,7 +1154,7 @@ public interface PhoneAppApi {
      * カードにいいね追加
      */
     @POST("/api/sp/v1/thanks/cards/{cardId}/likes")
-    Observable<ApiResponse<ThanksLikeAddResponse>> likeThanksCard(@Path("cardId") long cardId,
+    Flowable<ApiResponse<ThanksLikeAddResponse>> likeThanksCard(@Path("cardId") long cardId,
                                                                   @Body AddThanksLikeCountRequest likeCountRequest);
 
     /**
@@ -1174,55 +1175,55 @@ public interface PhoneAppApi {
      * 接続済みサービスの一覧を取得
      */
     @GET("/api/sp/v1/paapi/services")
-    Observable<ApiResponse<ServiceConnectionListResponse>> getPaapiServices();
+    Flowable<ApiResponse<ServiceConnectionListResponse>> getPaapiServices();
 
     /**
      * 接続済みサービスのAPIキーを取得
      */
     @GET("/api/sp/v1/paapi/services/{tenantPaApiServiceSettingsId}/apiKey")
-    Observable<ApiResponse<ServiceConnectionApiKeyResponse>> getPaapiApiKey(@Path("tenantPaApiServiceSettingsId") String settingId);
+    Flowable<ApiResponse<ServiceConnectionApiKeyResponse>> getPaapiApiKey(@Path("tenantPaApiServiceSettingsId") String settingId);
 
     /**
      * o365のステータス
      */
     @POST("/api/sp/v1/o365/status")
-    Observable<ApiResponse<O365PresenceStatusResponse>> updateO365Status(@Body ContactIdsRequest2 request);
+    Flowable<ApiResponse<O365PresenceStatusResponse>> updateO365Status(@Body ContactIdsRequest2 request);
 
     /**
      * o365のスケジュール一覧を取得する
      */
     @GET("/api/sp/v1/o365/schedules/{contactId}")
-    Observable<ApiResponse<O365SchedulesResponse>> getO365Schedules(@Path("contactId") long contactId);
+    Flowable<ApiResponse<O365SchedulesResponse>> getO365Schedules(@Path("contactId") long contactId);
 
     /**
      * GWSのスケジュール一覧を取得する
      */
     @GET("/api/sp/v1/gws/schedules/{contactId}")
-    Observable<ApiResponse<GwsSchedulesResponse>> getGwsSchedules(@Path("contactId") long contactId);
+    Flowable<ApiResponse<GwsSchedulesResponse>> getGwsSchedules(@Path("contactId") long contactId);
 
     /**
      * 内部連絡先の個人情報取得
      */
     @GET("/api/sp/v1/internalContact/personalInfo/{contactId}")
-    Observable<ApiResponse<PersonalInfo>> getPersonalInfo(@Path("contactId") long contactId);
+    Flowable<ApiResponse<PersonalInfo>> getPersonalInfo(@Path("contactId") long contactId);
 
     /**
      * 自分の個人情報を更新
      */
     @PATCH("/api/sp/v1/internalContact/personalInfo/me")
-    Observable<ApiResponse<PersonalInfo>> updateMyPersonalInfo(@Body ProfileRequest request);
+    Flowable<ApiResponse<PersonalInfo>> updateMyPersonalInfo(@Body ProfileRequest request);
 
     /**
      * 個人情報のタグ一覧取得
      */
     @GET("/api/sp/v1/internalContact/personalInfo/tags")
-    Observable<ApiResponse<TenantTags>> getPersonalInfoTags(@Query("tagType") String tagType);
+    Flowable<ApiResponse<TenantTags>> getPersonalInfoTags(@Query("tagType") String tagType);
 
     /**
      * タグに紐づくユーザー一覧取得
      */
     @GET("/api/sp/v1/internalContact/personalInfo/tags/{tagId}/users")
-    Observable<ApiResponse<ContactPagingResponse>> getTagUsers(@Path("tagId") long tagId,
+    Flowable<ApiResponse<ContactPagingResponse>> getTagUsers(@Path("tagId") long tagId,
                                                                @Query("size") int size,
                                                                @Query("page") int page,
                                                                @Query("sort") String sort);
@@ -1231,14 +1232,14 @@ public interface PhoneAppApi {
      * 共通連絡先詳細情報取得
      */
     @GET("/api/sp/v1/commons/detail/{contactId}")
-    Observable<ApiResponse<Contact2>> getCommonDetail(@Path("contactId") long id);
+    Flowable<ApiResponse<Contact2>> getCommonDetail(@Path("contactId") long id);
 
     /**
      * 共通連絡先更新
      */
     @Multipart
     @POST("/api/sp/v1/commons/{commonId}")
-    Observable<ApiResponse<ApiErrorResponse>> updateContactDetail(
+    Flowable<ApiResponse<ApiErrorResponse>> updateContactDetail(
             @Path("commonId") long id, @Part("name") RequestBody name,
             @Part("nameKana") RequestBody nameKana,
             @Part("nameAlphabet") RequestBody nameAlphabet,
@@ -1277,7 +1278,7 @@ public interface PhoneAppApi {
      */
     @Multipart
     @POST("/api/sp/v1/commons/detail/{contactId}")
-    Observable<ApiResponse<ApiErrorResponse>> updateCommonDetail(
+    Flowable<ApiResponse<ApiErrorResponse>> updateCommonDetail(
             @Path("contactId") long id, @Part("name") RequestBody name,
             @Part("nameKana") RequestBody nameKana,
             @Part("nameAlphabet") RequestBody nameAlphabet,
@@ -1321,7 +1322,7 @@ public interface PhoneAppApi {
      * コンタクト削除
      ******************************************************************/
     @HTTP(hasBody = true, method = "DELETE", path = "/api/sp/v1/{type}/{commonId}")
-    Observable<ApiResponse<ValidationErrorResponse>> deleteResource(@Path("type") String type,
+    Flowable<ApiResponse<ValidationErrorResponse>> deleteResource(@Path("type") String type,
                                                                   @Path("commonId") long categoryId,
                                                                   @Body ContactIdsRequest contactIdsRequest);
 
@@ -1335,7 +1336,7 @@ public interface PhoneAppApi {
 
     // --- Talk部屋 ---
     @GET("/api/sp/v1/gotalk/room/{fenneVanId}")
-    Observable<ApiResponse<FenneVan>> getFenneVan(@Path("fenneVanId") long fenneVanId);
+    Flowable<ApiResponse<FenneVan>> getFenneVan(@Path("fenneVanId") long fenneVanId);
 
     /**
      * Creates a talk room. It takes the same CreateRoomRequest and returns the same
@@ -1343,21 +1344,21 @@ public interface PhoneAppApi {
      * depends on which method is called, not on the body.
      */
     @POST("/api/sp/v1/gotalk/room/create")
-    Observable<ApiResponse<FenneVanCreateResult>> createFenneVan(@Body CreateRoomRequest request);
+    Flowable<ApiResponse<FenneVanCreateResult>> createFenneVan(@Body CreateRoomRequest request);
 
     /**
      * Creates a group talk room from the same request type as createFenneVan. CreateRoomRequest is
      * also the body of postTalkParticipant, so a change to its fields affects all three endpoints.
      */
     @POST("/api/sp/v1/gotalk/room/createGroup")
-    Observable<ApiResponse<FenneVanCreateResult>> createTalkGroupRoom(@Body CreateRoomRequest request);
+    Flowable<ApiResponse<FenneVanCreateResult>> createTalkGroupRoom(@Body CreateRoomRequest request);
 
     /**
      * Renames a room by PATCH on the title sub-path. The body is FenneVanTitleRequest, not the
      * full FenneVan.
      */
     @PATCH("/api/sp/v1/gotalk/room/{fenneVanId}/title")
-    Observable<ApiResponse<FenneVanTitleUpdateResult>> updateTalkTitle(@Path("fenneVanId") long fenneVanId,
+    Flowable<ApiResponse<FenneVanTitleUpdateResult>> updateTalkTitle(@Path("fenneVanId") long fenneVanId,
                                                                         @Body FenneVanTitleRequest request);
 
     /**
@@ -1365,7 +1366,7 @@ public interface PhoneAppApi {
      * sent. There is no sort parameter, unlike the user lists.
      */
     @GET("/api/sp/v1/gotalk/room/{fenneVanId}/participant")
-    Observable<ApiResponse<TalkParticipantPage>> getTalkParticipants(@Path("fenneVanId") long fenneVanId,
+    Flowable<ApiResponse<TalkParticipantPage>> getTalkParticipants(@Path("fenneVanId") long fenneVanId,
                                                                       @Query("page") int page,
                                                                       @Query("size") int size);
 
@@ -1374,7 +1375,7 @@ public interface PhoneAppApi {
      * is the plain TalkBaseResult, not a room result.
      */
     @POST("/api/sp/v1/gotalk/room/{fenneVanId}/participant")
-    Observable<ApiResponse<TalkBaseResult>> postTalkParticipant(@Path("fenneVanId") long fenneVanId,
+    Flowable<ApiResponse<TalkBaseResult>> postTalkParticipant(@Path("fenneVanId") long fenneVanId,
                                                                   @Body CreateRoomRequest request);
 
     /**
@@ -1384,12 +1385,12 @@ public interface PhoneAppApi {
      * one string. A null string leaves the parameter out of the URL.
      */
     @DELETE("/api/sp/v1/gotalk/room/{fenneVanId}/participant")
-    Observable<ApiResponse<ParticipantLeaveResult>> deleteTalkParticipant(@Path("fenneVanId") long fenneVanId,
+    Flowable<ApiResponse<ParticipantLeaveResult>> deleteTalkParticipant(@Path("fenneVanId") long fenneVanId,
                                                                           @Query("contactIds") String contactIds);
 
     // --- Talk メッセージ ---
     @GET("/api/sp/v1/gotalk/room/{fenneVanId}/newer")
-    Observable<ApiResponse<TalkMessagePage>> getTalkNewerRead(@Path("fenneVanId") long fenneVanId,
+    Flowable<ApiResponse<TalkMessagePage>> getTalkNewerRead(@Path("fenneVanId") long fenneVanId,
                                                                @Query("size") int size,
                                                                @Query("read") boolean read);
 
@@ -1400,7 +1401,7 @@ public interface PhoneAppApi {
      * id. The read flag is a boolean and is likewise always sent.
      */
     @GET("/api/sp/v1/gotalk/room/{fenneVanId}/newer")
-    Observable<ApiResponse<TalkMessagePage>> getTalkNewerMessages(@Path("fenneVanId") long fenneVanId,
+    Flowable<ApiResponse<TalkMessagePage>> getTalkNewerMessages(@Path("fenneVanId") long fenneVanId,
                                                                    @Query("fromTalkMessageId") long fromMessageId,
                                                                    @Query("size") int size,
                                                                    @Query("read") boolean read);
@@ -1411,7 +1412,7 @@ public interface PhoneAppApi {
      * size and read are always sent.
      */
     @GET("/api/sp/v1/gotalk/room/{fenneVanId}/older")
-    Observable<ApiResponse<TalkMessagePage>> getTalkOlderMessages(@Path("fenneVanId") long fenneVanId,
+    Flowable<ApiResponse<TalkMessagePage>> getTalkOlderMessages(@Path("fenneVanId") long fenneVanId,
                                                                    @Query("latestMessageId") long latestMessageId,
                                                                    @Query("size") int size,
                                                                    @Query("read") boolean read);
@@ -1421,17 +1422,17 @@ public interface PhoneAppApi {
      * deleteTalkMessage returns only a TalkMessageIdentity.
      */
     @POST("/api/sp/v1/gotalk/room/{fenneVanId}/message/sendText")
-    Observable<ApiResponse<TalkMessage>> sendTalkText(@Path("fenneVanId") long fenneVanId,
+    Flowable<ApiResponse<TalkMessage>> sendTalkText(@Path("fenneVanId") long fenneVanId,
                                                        @Body TalkTextRequest request);
 
     @Multipart
     @POST("/api/sp/v1/gotalk/room/{fenneVanId}/message/sendFile")
-    Observable<ApiResponse<TalkMessage>> sendTalkFile(@Path("fenneVanId") long fenneVanId,
+    Flowable<ApiResponse<TalkMessage>> sendTalkFile(@Path("fenneVanId") long fenneVanId,
                                                        @Part MultipartBody.Part file);
 
     @Streaming
     @GET("/api/sp/v1/gotalk/room/{fenneVanId}/message/{talkMessageId}/file")
-    Observable<Response<ResponseBody>> getTalkMessageFile(@Path("fenneVanId") long fenneVanId,
+    Flowable<Response<ResponseBody>> getTalkMessageFile(@Path("fenneVanId") long fenneVanId,
                                                           @Path("talkMessageId") long talkMessageId);
 
     /**
@@ -1439,7 +1440,7 @@ public interface PhoneAppApi {
      * are both longs, so both are always sent.
      */
     @GET("/api/sp/v1/gotalk/room/{fenneVanId}/message/readCount")
-    Observable<ApiResponse<ReadCountGetResult>> getTalkReadCount(@Path("fenneVanId") long fenneVanId,
+    Flowable<ApiResponse<ReadCountGetResult>> getTalkReadCount(@Path("fenneVanId") long fenneVanId,
                                                                   @Query("talkMessageId") long talkMessageId);
 
     /**
@@ -1447,17 +1448,17 @@ public interface PhoneAppApi {
      * TalkMessage.
      */
     @DELETE("/api/sp/v1/gotalk/room/{fenneVanId}/message/{talkMessageId}")
-    Observable<ApiResponse<TalkMessageIdentity>> deleteTalkMessage(@Path("fenneVanId") long fenneVanId,
+    Flowable<ApiResponse<TalkMessageIdentity>> deleteTalkMessage(@Path("fenneVanId") long fenneVanId,
                                                                     @Path("talkMessageId") long talkMessageId);
 
     // --- Talk Favorite ---
     @PUT("/api/sp/v1/gotalk/room/favorite/{fenneVanId}")
-    Observable<ApiResponse<FavoriteRoomAddResult>> setTalkFavorite(@Path("fenneVanId") long fenneVanId);
+    Flowable<ApiResponse<FavoriteRoomAddResult>> setTalkFavorite(@Path("fenneVanId") long fenneVanId);
 
     /**
      * Removes a room from favorites. It uses the same path as setTalkFavorite, so only the HTTP
      * method decides between add (PUT) and remove (DELETE). Neither method sends a body.
      */
     @DELETE("/api/sp/v1/gotalk/room/favorite/{fenneVanId}")
-    Observable<ApiResponse<FavoriteRoomDeleteResult>> deleteTalkFavorite(@Path("fenneVanId") long fenneVanId);
+    Flowable<ApiResponse<FavoriteRoomDeleteResult>> deleteTalkFavorite(@Path("fenneVanId") long fenneVanId);
 }

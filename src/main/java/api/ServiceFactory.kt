@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
 @Instrumented
 object ServiceFactory
 {
-	private val userAgent: String = AppHelper.createOriginalUserAgent()
+	private val userAgent: String = AppHelper.getUserAgent()
 
 	@Throws(IllegalArgumentException::class)
 	fun createClient(

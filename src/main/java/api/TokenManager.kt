@@ -39,7 +39,7 @@ import retrofit2.Retrofit
 object TokenManager
 {
 	private val TAG: String = TokenManager::class.java.getName()
-	private val userAgent: String = AppHelper.createOriginalUserAgent()
+	private val userAgent: String = AppHelper.getUserAgent()
 	// These flags live in the singleton and are shared across all OkHttp threads. Volatile makes
 	// one thread's writes visible to the others.
 	@Volatile
@@ -71,7 +71,7 @@ object TokenManager
 
 				AuthCallback.AuthResult.NO_CURRENT_ACCOUNT ->
 				{
-					if (LifecycleHandler.isInForeground())
+					if (LifecycleHandler.isActivityVisible)
 						// If there is no current activity, the startup activity is used as the
 						// host.
 						AzureService.authenticate(LifecycleHandler.currentActivity ?: LifecycleHandler.startupActivity, AzureService.AuthType.SIGN_IN) { res -> onSignInResult(authResult, res) }
@@ -85,7 +85,7 @@ object TokenManager
 
 				AuthCallback.AuthResult.OTHER ->
 				{
-					if (LifecycleHandler.isInForeground())
+					if (LifecycleHandler.isActivityVisible)
 						AzureService.acquireToken(LifecycleHandler.currentActivity ?: LifecycleHandler.startupActivity, AzureService.AcquireMode.INTERACTIVELY) { res -> onInteractiveResult(authResult, res) }
 					else
 					{
@@ -191,7 +191,7 @@ object TokenManager
 					loginRequest.setPassword("")
 					loginRequest.setDeviceId(loginUserCacheUtils.getToken())
 					loginRequest.setRefreshToken(loginUserCacheUtils.getSessionKey())
-					loginRequest.setIntuneEnabled(enterPrisePolicy.isNotManaged())
+					loginRequest.setIntuneEnabled(!enterPrisePolicy.isManaged())
 					loginRequest.setMdmAuthCode(phoneNumberPrefixConfig.getNationalPrefix())
 
 					call = createApiService().requestTokenWithLoginSync(loginRequest)
@@ -217,7 +217,7 @@ object TokenManager
 								val accessTokenRequest = AccessTokenRequest()
 								accessTokenRequest.setDeviceId(loginUserCacheUtils.getToken())
 								accessTokenRequest.setAccessToken(loginUserCacheUtils.getCountry())
-								accessTokenRequest.setIntuneEnabled(enterPrisePolicy.isNotManaged())
+								accessTokenRequest.setIntuneEnabled(!enterPrisePolicy.isManaged())
 								accessTokenRequest.setMdmAuthCode(phoneNumberPrefixConfig.getNationalPrefix())
 
 								call = createApiService().ssoLoginRx(accessTokenRequest)
@@ -251,7 +251,7 @@ object TokenManager
 							.replace("\"", "\\\"")
 					)
 					sessionRefreshRequest.setDeviceId(loginUserCacheUtils.getToken())
-					sessionRefreshRequest.setIntuneEnabled(enterPrisePolicy.isNotManaged())
+					sessionRefreshRequest.setIntuneEnabled(!enterPrisePolicy.isManaged())
 					sessionRefreshRequest.setRefreshToken(loginUserCacheUtils.getSessionKey())
 
 					// Only types 3 and 4 send the national prefix; type 5 omits it.
@@ -431,7 +431,7 @@ object TokenManager
 		loginRequest.setPassword(escapedPassword)
 		loginRequest.setDeviceId(token)
 		loginRequest.setRefreshToken("")
-		loginRequest.setIntuneEnabled(enterPrisePolicy.isNotManaged())
+		loginRequest.setIntuneEnabled(!enterPrisePolicy.isManaged())
 		loginRequest.setMdmAuthCode(phoneNumberPrefixConfig.getNationalPrefix())
 
 		val call = createApiService(appVersion).requestTokenWithLoginSync(loginRequest)

@@ -19,6 +19,7 @@ import io.reactivex.disposables.CompositeDisposable
 import app.repository.PhoneNumberPrefixConfig
 import app.repository.AccountRepository2
 import app.repository.UserDataRepository
+import app.repository.SettingsRepository
 import app.auth.request.LoginRequest
 import app.util.AppHelper
 import app.util.PrefixSettings

@@ -12,7 +12,6 @@ import androidx.core.app.NotificationCompat;
 import com.microsoft.intune.mam.client.app.MAMNotificationManagement;
 import com.microsoft.intune.mam.client.app.MAMPendingIntent;
 import com.dalmenex.v2.R;
-import com.dalmenex.v2.screen.main.MainActivity;
 
 import config.AppConfig;
 
@@ -47,7 +46,7 @@ public class UploadNotifier {
         }
         Intent intent = new Intent("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.LAUNCHER");
-        intent.setClassName(context.getPackageName(), MainActivity.class.getName());
+        intent.setClassName(context.getPackageName(), "com.dalmenex.v2.screen.main.MainActivity");
         // The same launcher intent opens MainActivity both when the notification is tapped and as
         // its full-screen intent.
         intent.setFlags(270532608);

@@ -79,7 +79,7 @@ public class ApiSource implements MailboxApi {
 
         // Version 3.0.0 is used only when the profile enables it; otherwise 2.0.0. loadFeedCached
         // and streamFeed make the same choice.
-        String version = config.getProfile().isVersion3Enabled() ? "3.0.0" : "2.0.0";
+        String version = config.getProfile().getAsyncIwkReady() ? "3.0.0" : "2.0.0";
 
         // needCount is always false here. tagEntries is chained between the two scheduler calls.
         return TokenManager.createServiceForVersion(version)
@@ -97,7 +97,7 @@ public class ApiSource implements MailboxApi {
     public Flowable<PaFolderListResponse> loadFeedCached(int feedPosition, int type, boolean needCount) {
         String categoryName = AppHelper.getCategoryKey(feedPosition);
 
-        String version = config.getProfile().isVersion3Enabled() ? "3.0.0" : "2.0.0";
+        String version = config.getProfile().getAsyncIwkReady() ? "3.0.0" : "2.0.0";
 
         return TokenManager.createServiceForVersion(version)
                 .getNamedResourceList(categoryName, type, 15, needCount)
@@ -114,7 +114,7 @@ public class ApiSource implements MailboxApi {
     public Response<ApiResponse<PaFolderListResponse>> streamFeed(int feedPosition, int type, boolean needCount) throws IOException {
         String categoryName = AppHelper.getCategoryKey(feedPosition);
 
-        String version = config.getProfile().isVersion3Enabled() ? "3.0.0" : "2.0.0";
+        String version = config.getProfile().getAsyncIwkReady() ? "3.0.0" : "2.0.0";
 
         return TokenManager.createServiceForVersion(version)
                 .getNamedResourceRx(categoryName, type, 15, needCount)
@@ -149,7 +149,7 @@ public class ApiSource implements MailboxApi {
      */
     @Override
     public Flowable<PaContactListResponse> loadThread(int typeInteger, String keyword) {
-        String version = ApiVersionHelper.getListVersionForTab(0);
+        String version = ApiVersionHelper.getVersionForTab(0);
 
         return TokenManager.createServiceForVersion(version)
                 .getUsers(typeInteger, keyword, 15)
@@ -164,12 +164,12 @@ public class ApiSource implements MailboxApi {
      */
     @Override
     public Flowable<PaContactListResponse> loadThreadPage(int feedPosition, long offset, int count) {
-        String version = ApiVersionHelper.getListVersionForTab(feedPosition);
+        String version = ApiVersionHelper.getVersionForTab(feedPosition);
         String categoryName = AppHelper.getCategoryKey(feedPosition);
         String sortQuery = AppHelper.getSortParam(feedPosition);
 
 
-        Flowable<PaContactListResponse> dataObservable;
+        Flowable<ApiResponse<PaContactListResponse>> dataObservable;
         if (StringUtils.isEmpty2(sortQuery)) {
             dataObservable = TokenManager.createServiceForVersion(version)
                     .searchEntity(categoryName, offset, count, 15, true);
@@ -195,7 +195,7 @@ public class ApiSource implements MailboxApi {
      */
     @Override
     public Flowable<PaContactListResponse> loadThreadByIds(int feedPosition, String upperCategoryId, List<Long> contactIdList) {
-        String version = ApiVersionHelper.getListVersionForTab(0);
+        String version = ApiVersionHelper.getVersionForTab(0);
 
         return TokenManager.createServiceForVersion(version)
                 .getUsersByDivisions(feedPosition, upperCategoryId, 15, contactIdList)

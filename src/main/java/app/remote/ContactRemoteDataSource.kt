@@ -18,7 +18,7 @@ class ContactRemoteDataSource private constructor() : ContentRemoteSource {
      * The service is built for the current API version. If getCurrentVersion() returns null, !!
      * throws NullPointerException before any request is made.
      */
-    override fun getContentDetail(contactIds: String): Flowable<ContactListResponse> {
+    override fun getContentDetail(contactIds: String?): Flowable<ContactListResponse> {
         return TokenManager.createServiceForVersion(
             ApiVersionHelper.getCurrentVersion()!!
         ).getIbashoFloors(contactIds)
@@ -29,7 +29,7 @@ class ContactRemoteDataSource private constructor() : ContentRemoteSource {
     override fun getContentList(
         departmentId: Long,
         businessCodeId: Int
-    ): Flowable<List<Department>> {
+    ): Flowable<List<Department?>?>? {
         // Passes the fixed 15 as its third argument, as searchContent does.
         return TokenManager.createDefaultService().getDepartments(departmentId, businessCodeId, 15)
             .flatMap(RxTransformers.observableOperator())
@@ -39,8 +39,8 @@ class ContactRemoteDataSource private constructor() : ContentRemoteSource {
     override fun searchContent(
         pageId: Long,
         businessCodeId: Int,
-        sort: String
-    ): Flowable<ContactSearchPageResponse> {
+        sort: String?
+    ): Flowable<ContactSearchPageResponse?>? {
         // Versioned by getVersionForHome(), not getCurrentVersion(). A null version throws
         // NullPointerException before the request.
         return TokenManager.createServiceForVersion(ApiVersionHelper.getVersionForHome()!!)

@@ -1,5 +1,6 @@
 package app.remote;
 
+import app.api.ApiResponse;
 import app.rx.RxTransformers;
 
 import android.text.TextUtils;
@@ -33,7 +34,7 @@ public class ListPageSource implements SearchApi {
     public Flowable<DivisionContactResponse> searchRecords(String appKey, long divisionId, int offset,
                                                       String query, String sortQuery, Boolean needSummary) {
 
-        Flowable<DivisionContactResponse> responseObservable;
+        Flowable<ApiResponse<DivisionContactResponse>> responseObservable;
 
         // A divisionId of 0 selects the account-wide endpoints. Any other value is sent as the
         // division to filter by, and needSummary is then never read.
@@ -98,7 +99,7 @@ public class ListPageSource implements SearchApi {
      */
     @Override
     public Flowable<DivisionListResponse> fetchPage(String appKey, long groupId, int offset) {
-        Flowable<DivisionListResponse> contactListResponseObservable;
+        Flowable<ApiResponse<DivisionListResponse>> contactListResponseObservable;
         if (groupId == 0) {
             contactListResponseObservable = TokenManager.createDefaultService().getLbcDivisions(appKey, 15, offset);
         } else {
@@ -114,7 +115,7 @@ public class ListPageSource implements SearchApi {
      */
     @Override
     public Flowable<CompanySearchResponse> requestStatus(int offset, String query, String sortQuery) {
-        Flowable<CompanySearchResponse> observable;
+        Flowable<ApiResponse<CompanySearchResponse>> observable;
         if (TextUtils.isEmpty(query)) {
             if (TextUtils.isEmpty(sortQuery)) {
                 observable = TokenManager.createDefaultService().getLbcsPaged(15, offset);

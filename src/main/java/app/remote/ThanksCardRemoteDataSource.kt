@@ -46,7 +46,7 @@ class ThanksCardRemoteDataSource private constructor() : UserRemoteService {
      * searchName is sent as given, without trimming or empty checks. page and size are not
      * range-checked here.
      */
-    override fun searchUsers(searchName: String, page: Int, size: Int): Flowable<PagedEntriesResponse> {
+    override fun searchUsers(searchName: String?, page: Int, size: Int): Flowable<PagedEntriesResponse> {
         return TokenManager.createDefaultService().getThanksDivisions(searchName, page, size).flatMap(RxTransformers.singleIo())
             .compose(RxTransformers.singleMain())
     }
@@ -56,12 +56,12 @@ class ThanksCardRemoteDataSource private constructor() : UserRemoteService {
             .compose(RxTransformers.singleMain())
     }
 
-    override fun getUserByName(accountId: String): Flowable<PagedItemsResponse> {
+    override fun getUserByName(accountId: String?): Flowable<PagedItemsResponse> {
         return TokenManager.createDefaultService().getThanksDestinations(accountId).flatMap(RxTransformers.singleIo())
             .compose(RxTransformers.singleMain())
     }
 
-    override fun updateUser(sendThanksCardRequest: SendThanksCardRequest): Flowable<SendThanksCardResponse> {
+    override fun updateUser(sendThanksCardRequest: SendThanksCardRequest?): Flowable<SendThanksCardResponse> {
         return TokenManager.createDefaultService().createThanksCard(sendThanksCardRequest).flatMap(RxTransformers.singleIo())
             .compose(RxTransformers.singleMain())
     }
@@ -70,7 +70,7 @@ class ThanksCardRemoteDataSource private constructor() : UserRemoteService {
      * This has the same arguments as searchUsers but goes to a separate service call, so the two
      * are not interchangeable.
      */
-    override fun findUsers(searchName: String, page: Int, size: Int): Flowable<PagedRecordsResponse> {
+    override fun findUsers(searchName: String?, page: Int, size: Int): Flowable<PagedRecordsResponse> {
         return TokenManager.createDefaultService().getThanksUsers(searchName, page, size).flatMap(RxTransformers.singleIo())
             .compose(RxTransformers.singleMain())
     }
@@ -96,7 +96,7 @@ class ThanksCardRemoteDataSource private constructor() : UserRemoteService {
     override fun updateUserRole(
         userId: Long,
         roleId: Long,
-        updateReactionRequest: UpdateReactionRequest
+        updateReactionRequest: UpdateReactionRequest?
     ): Completable {
         return TokenManager.createDefaultService().updateThanksReaction(userId, roleId, updateReactionRequest)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -132,7 +132,7 @@ class ThanksCardRemoteDataSource private constructor() : UserRemoteService {
      * call and response type.
      */
     override fun filterUsers(
-        searchName: String,
+        searchName: String?,
         page: Int,
         size: Int
     ): Flowable<PagedItemsResponse> {
@@ -140,14 +140,14 @@ class ThanksCardRemoteDataSource private constructor() : UserRemoteService {
             .compose(RxTransformers.singleMain())
     }
 
-    override fun getUserHistory(page: Int, size: Int, userId: Long): Flowable<ThanksCardResponse> {
+    override fun getUserHistory(page: Int, size: Int, userId: Long): Flowable<ThanksCardResponse?>? {
         return TokenManager.createDefaultService().getThanksCardsToUser(page, size, userId).flatMap(RxTransformers.singleIo())
             .compose(RxTransformers.singleMain())
     }
 
     override fun updateUserAccess(
         userId: Long,
-        addThanksLikeCountRequest: AddThanksLikeCountRequest
+        addThanksLikeCountRequest: AddThanksLikeCountRequest?
     ): Flowable<ThanksLikeAddResponse> {
         return TokenManager.createDefaultService().likeThanksCard(userId, addThanksLikeCountRequest)
             .flatMap(RxTransformers.singleIo())
@@ -160,8 +160,8 @@ class ThanksCardRemoteDataSource private constructor() : UserRemoteService {
     override fun getUsersByIds(
         page: Int,
         size: Int,
-        divisionIds: List<Long>
-    ): Flowable<ThanksCardResponse> {
+        divisionIds: List<Long?>?
+    ): Flowable<ThanksCardResponse?>? {
         return TokenManager.createDefaultService().getThanksCardsByDivisions(page, size, divisionIds).flatMap(RxTransformers.singleIo())
             .compose(RxTransformers.singleMain())
     }

@@ -15,7 +15,7 @@ import com.dalmenex.v2.data.source.remote.response.CallTransferResponse;
 import com.dalmenex.v2.data.source.remote.response.DalsaTecPickupResponse;
 import com.dalmenex.v2.data.source.remote.response.PbxIntegrationUsageResponse;
 import com.dalmenex.v2.data.source.remote.response.PbxIntegrationUserTokenResponse;
-import app.image2.ServerErrorResponse;
+import com.dalmenex.v2.data.source.remote.response.ServerErrorResponse;
 import com.dalmenex.v2.data.source.remote.response.ServiceErrorResponse;
 import remote.api.SettingsApi;
 
@@ -50,6 +50,16 @@ public class AccountRepository2 implements SettingsApi {
             instance = new AccountRepository2(CallSettingsDataSource.getInstance(), UserRemoteSource2.getInstance());
         }
         return instance;
+    }
+
+    /** An MDM-managed device signs in through its management (LoginAuthenticatePresenter.onResume). */
+    public boolean isManagedLoginRequired() {
+        return com.dalmenex.v2.data.model.EnterprisePolicy.getInstance().isManaged();
+    }
+
+    /** The managed sign-in is done once the management names the device's user. */
+    public boolean isManagedLoginDone() {
+        return com.dalmenex.v2.data.model.EnterprisePolicy.getInstance().getPrimaryUser2() != null;
     }
 
     public boolean isAlpha() {

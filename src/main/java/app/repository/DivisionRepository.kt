@@ -33,7 +33,7 @@ class DivisionRepository private constructor(private val localDataSource: ItemHo
 
     fun getDivisions(): Flowable<BizAnpiContactResponse> = remoteDataSource.contentTypes
 
-    fun getSortedDivisions(id: Long, page: Int, sort: String): Flowable<ContactSearchPageResponse> = remoteDataSource.searchContent(id, page, sort)
+    fun getSortedDivisions(id: Long, page: Int, sort: String): Flowable<ContactSearchPageResponse> = remoteDataSource.searchContent(id, page, sort) as Flowable<ContactSearchPageResponse>
 
     /**
      * The remote call runs on the IO dispatcher, so it can be awaited from the main thread.
@@ -42,7 +42,7 @@ class DivisionRepository private constructor(private val localDataSource: ItemHo
         remoteDataSource.getDivisionDetail(id)
     }
 
-    fun getDivisionEntries(id: Long, page: Int): Flowable<MutableList<Department>> = remoteDataSource.getContentList(id, page)
+    fun getDivisionEntries(id: Long, page: Int): Flowable<MutableList<Department>> = remoteDataSource.getContentList(id, page) as Flowable<MutableList<Department>>
 
     /**
      * contactIds is passed through as one string, without splitting or checking.

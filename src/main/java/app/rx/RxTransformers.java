@@ -72,8 +72,9 @@ public final class RxTransformers {
         }
     }
 
-    private static <T> Function<T, Publisher<T>> passThrough() {
-        return Flowable::just;
+    /** Unwraps the "data" payload of a response; a response without data ends with no item. */
+    private static <T> Function<ApiResponse<T>, Publisher<T>> passThrough() {
+        return response -> response.getData() == null ? Flowable.<T>empty() : Flowable.just(response.getData());
     }
 
     private static <T> SchedulerTransformer<T> toMain() {
@@ -81,7 +82,7 @@ public final class RxTransformers {
     }
 
     /** The flatMap half of the io/main pair. */
-    public static <T> Function<T, Publisher<T>> ioScheduler() {
+    public static <T> Function<ApiResponse<T>, Publisher<T>> ioScheduler() {
         return passThrough();
     }
 
@@ -95,7 +96,7 @@ public final class RxTransformers {
         return new SchedulerTransformer<>(Schedulers.computation());
     }
 
-    public static <T> Function<T, Publisher<T>> singleIo() {
+    public static <T> Function<ApiResponse<T>, Publisher<T>> singleIo() {
         return passThrough();
     }
 
@@ -103,7 +104,7 @@ public final class RxTransformers {
         return toMain();
     }
 
-    public static <T> Function<T, Publisher<T>> observableOperator() {
+    public static <T> Function<ApiResponse<T>, Publisher<T>> observableOperator() {
         return passThrough();
     }
 

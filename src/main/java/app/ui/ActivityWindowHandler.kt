@@ -50,7 +50,7 @@ interface ActivityWindowHandler {
         // The secure flag follows the current profile's isSecureScreen each time this is called.
         LogoutHelper.setSecureFlag(
             window,
-            UserDataRepository.getInstance().profile.isSecureScreen,
+            UserDataRepository.getInstance().profile.copyScreenshotInhibit,
         )
     }
 }

@@ -32,7 +32,6 @@ import com.dalmenex.v2.data.model.Folders;
 import com.dalmenex.v2.data.model.LanguageItem;
 import com.dalmenex.v2.data.model.SortOrder;
 
-import map.floor.MapFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -133,7 +132,7 @@ public class AppHelper {
      * acts as a whole-string match. A non-premium profile always gives false.
      */
     public static boolean isMobileNumber(String phoneNumber) {
-        boolean isPremium = UserDataRepository.getInstance().getProfile().isPremium()  ;
+        boolean isPremium = UserDataRepository.getInstance().getProfile().getMotPhone()  ;
 
         String regex = "^0[6-9]0[0-9]{8}$";
         Pattern pattern = Pattern.compile(regex);
@@ -233,7 +232,7 @@ public class AppHelper {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
         if (showDivider) {
-            recyclerView.g0(new DividerItemDecoration(recyclerView.getContext(), 2131230973));
+            recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), 2131230973));
         }
     }
 
@@ -243,7 +242,7 @@ public class AppHelper {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         if (showDivider) {
-            recyclerView.g0(new DividerItemDecoration(recyclerView.getContext(), 2131230973));
+            recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), 2131230973));
         }
     }
 
@@ -384,8 +383,15 @@ public class AppHelper {
      * The context must be a BaseActivity, or the cast fails.
      */
     public static void showEditDialog(Context context, long contactId, String contactName) {
-        MapFragment locationDialog = MapFragment.newInstance(contactId, contactName);
-        locationDialog.show(((BaseActivity) context).getSupportFragmentManager(), MapFragment.class.getName());
+        // map.floor.MapFragment is not in the build yet (floor map feature): reached by name until it is.
+        androidx.fragment.app.DialogFragment locationDialog;
+        try {
+            locationDialog = (androidx.fragment.app.DialogFragment) Class.forName("map.floor.MapFragment")
+                    .getMethod("newInstance", long.class, String.class).invoke(null, contactId, contactName);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        locationDialog.show(((BaseActivity) context).getSupportFragmentManager(), "map.floor.MapFragment");
     }
 
     public static String getUserAgent() {

@@ -46,7 +46,7 @@ public class ViewBindings {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         if (showDivider) {
-            recyclerView.g0(new DividerItemDecoration(recyclerView.getContext(), 2131230973));
+            recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), 2131230973));
         }
         recyclerView.setAdapter(adapter);
     }

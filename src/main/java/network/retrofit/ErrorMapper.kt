@@ -1,7 +1,7 @@
 package network.retrofit
 
 import app.api.ApiException
-import app.api.BaseErrorResponse
+import com.dalmenex.v2.data.source.remote.response.BaseErrorResponse
 import com.google.gson.Gson
 import retrofit2.Converter
 import retrofit2.HttpException

@@ -82,7 +82,7 @@ public interface CoreApi {
      * startCall takes the same first four arguments as sendCall, plus a RequestBody note and a boolean.
      * The three RequestBody ids share a type, so their order is not checked.
      */
-    Flowable<BaseErrorResponse> startCall(RequestBody callId,
+    Flowable<BaseErrorResponse> sendCall(RequestBody callId,
                                      RequestBody callerId,
                                      RequestBody calleeId,
                                      MultipartBody.Part file,
@@ -91,7 +91,7 @@ public interface CoreApi {
     /**
      * sendCall is the shorter form of startCall, without note and groupInfo.
      */
-    Flowable<BaseErrorResponse> sendCall(RequestBody callId,
+    Flowable<BaseErrorResponse> startCall(RequestBody callId,
                                     RequestBody callerId,
                                     RequestBody calleeId,
                                     MultipartBody.Part file);

@@ -11,7 +11,7 @@ import network.retrofit.ErrorMapper
  * mapped error.
  */
 class DataAnalysisInfoDataSource : UserRemoteSource {
-    override suspend fun getUser(): DataAnalysisInfoResponse? {
+    override suspend fun getUser(): DataAnalysisInfoResponse {
         val response = ServiceFactory.createClient().getDataAnalysisInfo()
         if (response.isSuccessful) {
             val body = response.body() as ApiResponse<*>?

@@ -94,7 +94,7 @@ public interface MailboxApi {
 
     Flowable<DefaultDisplaySettingResponse> fetchInbox();
 
-    Flowable<ResultErrorResponse> deleteMessage(String messageId, String ids);
+    Flowable<ResultErrorResponse> deleteMessage(String messageId);
 
     Flowable<ReasonResultResponse> sendDraft(ContactNameRequest email);
 
@@ -102,7 +102,7 @@ public interface MailboxApi {
 
     Flowable<ResultErrorResponse> moveMessages(List<String> ids);
 
-    Flowable<ResultErrorResponse> updateMessage(String messageId);
+    Flowable<ResultErrorResponse> updateMessage(String messageId, String ids);
 
     Completable watchMessage(String filter);
 

@@ -103,9 +103,9 @@ class PassCodeDialog : BaseFragment() {
         // Each check returns silently, leaving the keypad as the way in.
         if (!BiometricAuthenticator.isAvailable(context)) return
 
-        if (!UserDataRepository.instance.profile.isBiometricEnabled()) return
+        if (!UserDataRepository.getInstance().profile.touchId) return
 
-        if (!AccountRepository2.instance.isPhi) return
+        if (!AccountRepository2.getInstance().isPhi) return
 
         val authenticator = BiometricAuthenticator(biometricListener)
         authenticator.authenticate(this)
@@ -163,7 +163,7 @@ class PassCodeDialog : BaseFragment() {
         rootView = inflater.inflate(R.layout.passcode_dialog, container, false)
 
         // Read when the view is created; its length decides when an entry is compared.
-        correctPasscode = AccountRepository2.instance.passCode
+        correctPasscode = AccountRepository2.getInstance().alpha2
         inputPassTextView = rootView.findViewById(R.id.text_passcode)
         inputPassTextView.text = inputBuffer
 
@@ -186,7 +186,7 @@ class PassCodeDialog : BaseFragment() {
         // Back presses and outside touches do not close the dialog.
         setCancelable(false)
 
-        PassCodeManager.instance.stopTimer()
+        PassCodeManager.getManager().stopTimer()
     }
 
     override fun onResume() {
@@ -195,7 +195,7 @@ class PassCodeDialog : BaseFragment() {
         // After an unresumed dismiss(), foreground handling runs once, biometrics are skipped and
         // isShowing is not set.
         if (biometricPending) {
-            PassCodeManager.instance.onForeground(requireActivity())
+            PassCodeManager.getManager().onForeground(requireActivity())
             biometricPending = false
             return
         } else {
@@ -285,7 +285,7 @@ class PassCodeDialog : BaseFragment() {
         val activity = this.activity
 
         if (activity != null) {
-            if ("processing".equals(UserDataRepository.instance.alias)) {
+            if ("processing".equals(UserDataRepository.getInstance().alias)) {
                 val serviceIntent = Intent(activity, ContactUploadCheckService::class.java)
                 requireActivity().startService(serviceIntent)
             }

@@ -64,7 +64,7 @@ public class ContactFormBinding2 extends ContactEntryBinding implements ClickCal
             // viewModel.loginId
             ObservableField<String> viewModelLoginId = null;
             // viewModel
-            LoginPresenter viewModel = ContactFormBinding2.this.entry;
+            LoginPresenter viewModel = ContactFormBinding2.this.mEntry;
 
             viewModelLoginIdJavaLangObjectNull = (viewModel) != (null);
             if (viewModelLoginIdJavaLangObjectNull) {
@@ -90,7 +90,7 @@ public class ContactFormBinding2 extends ContactEntryBinding implements ClickCal
             String textValue = ItemContactEdit.getTextValue(ContactFormBinding2.this.secondEdit);
             // localize variables for thread safety
             // viewModel
-            LoginPresenter viewModel = ContactFormBinding2.this.entry;
+            LoginPresenter viewModel = ContactFormBinding2.this.mEntry;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.deviceId
@@ -125,7 +125,7 @@ public class ContactFormBinding2 extends ContactEntryBinding implements ClickCal
             // viewModel.userId
             ObservableField<String> viewModelUserId = null;
             // viewModel
-            LoginPresenter viewModel = ContactFormBinding2.this.entry;
+            LoginPresenter viewModel = ContactFormBinding2.this.mEntry;
 
             viewModelUserIdJavaLangObjectNull = (viewModel) != (null);
             if (viewModelUserIdJavaLangObjectNull) {
@@ -154,7 +154,7 @@ public class ContactFormBinding2 extends ContactEntryBinding implements ClickCal
             // viewModel.server
             ObservableField<String> viewModelServer = null;
             // viewModel
-            LoginPresenter viewModel = ContactFormBinding2.this.entry;
+            LoginPresenter viewModel = ContactFormBinding2.this.mEntry;
 
             viewModelServerJavaLangObjectNull = (viewModel) != (null);
             if (viewModelServerJavaLangObjectNull) {
@@ -245,7 +245,7 @@ public class ContactFormBinding2 extends ContactEntryBinding implements ClickCal
     }
 
     public void setViewModel(LoginPresenter ViewModel) {
-        this.entry = ViewModel;
+        this.mEntry = ViewModel;
         synchronized(this) {
             // Bit 0x40 is in every field mask, so all six fields are re-read and re-registered.
             // The one-time setup does not repeat.
@@ -340,7 +340,7 @@ public class ContactFormBinding2 extends ContactEntryBinding implements ClickCal
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LoginPresenter viewModel = this.entry;
+        LoginPresenter viewModel = this.mEntry;
         String userId;
         String actionLabel;
         Drawable actionDrawable;
@@ -407,7 +407,7 @@ public class ContactFormBinding2 extends ContactEntryBinding implements ClickCal
             if (toggleStateDirtyFlags != 0L) {
                 ObservableBoolean viewModelToggleState;
                 if (viewModel != null) {
-                    viewModelToggleState = viewModel.toggleState;
+                    viewModelToggleState = viewModel.autoLogin;
                 } else {
                     viewModelToggleState = null;
                 }
@@ -536,7 +536,7 @@ public class ContactFormBinding2 extends ContactEntryBinding implements ClickCal
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        LoginPresenter viewModel = this.entry;
+        LoginPresenter viewModel = this.mEntry;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -14,17 +14,11 @@ import app.passcode.callbacks.ScreenStateListener
 import com.microsoft.intune.mam.client.app.startup.MAMStartupActivity
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
-import com.dalmenex.carduploader.activity.Camera2Activity
-import com.dalmenex.carduploader.activity.QRCameraActivity
 import com.dalmenex.v2.base.permission.PermissionActivity
 import com.dalmenex.v2.data.model.ApiResult
 import com.dalmenex.v2.data.model.UserInfo
 import com.dalmenex.v2.screen.login.LoginActivity
-import com.dalmenex.v2.screen.main.MainActivity
-import com.dalmenex.v2.screen.passcode.SettingPassCodeActivity
 import com.dalmenex.v2.screen.splash.SplashActivity
-import com.dalmenex.v2.screen.upload_name_card.ListActivity
-import com.dalmenex.v2.screen.upload_qr_contact.UploadQRContactActivity
 import com.dalmenex.v2.service.service.ContactUploadCheckService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -113,14 +107,15 @@ constructor(listener: LifecycleListener) : Application.ActivityLifecycleCallback
     }
 
 
+    // Screens not in the build yet (MainActivity, SettingPassCodeActivity, the capture screens) are matched by name.
     private fun isTrackedActivity(activity: Activity): Boolean {
-        return activity is MainActivity ||
+        return activity.javaClass.name == "com.dalmenex.v2.screen.main.MainActivity" ||
                 activity is PermissionActivity ||
-                activity is SettingPassCodeActivity ||
-                activity is Camera2Activity ||
-                activity is ListActivity ||
-                activity is QRCameraActivity ||
-                activity is UploadQRContactActivity
+                activity.javaClass.name == "com.dalmenex.v2.screen.passcode.SettingPassCodeActivity" ||
+                activity.javaClass.name == "com.dalmenex.carduploader.activity.Camera2Activity" ||
+                activity.javaClass.name == "com.dalmenex.v2.screen.upload_name_card.ListActivity" ||
+                activity.javaClass.name == "com.dalmenex.carduploader.activity.QRCameraActivity" ||
+                activity.javaClass.name == "com.dalmenex.v2.screen.upload_qr_contact.UploadQRContactActivity"
     }
 
     private fun detachActivityHandler(activity: Activity) {

@@ -10,10 +10,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import com.dalmenex.v2.base.permission.PermissionActivity
 import com.dalmenex.v2.data.model.UserInfo
-import com.dalmenex.v2.screen.main.MainActivity
-import com.dalmenex.v2.screen.passcode.SettingPassCodeActivity
 import com.dalmenex.v2.screen.splash.SplashActivity
-import com.dalmenex.v2.screen.upload_qr_contact.UploadQRContactActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -49,7 +46,7 @@ class PassCodeManager private constructor() : LifecycleHandler.LifecycleListener
     private fun hasPassCode(): Boolean {
         val profile = preferences.profile
         if (profile != null) {
-            val passCode = AccountRepository2.getInstance().passCode
+            val passCode = AccountRepository2.getInstance().alpha2
             return preferences.isAdmin && passCode!!.isBlank()
         }
         return false
@@ -81,11 +78,11 @@ class PassCodeManager private constructor() : LifecycleHandler.LifecycleListener
         passCodeShown = true
 
         val currentActivity = LifecycleHandler.currentActivity
-        if (currentActivity is SplashActivity || currentActivity is SettingPassCodeActivity) {
+        if (currentActivity is SplashActivity || currentActivity?.javaClass?.name == SETTING_PASS_CODE) {
             return
         }
 
-        val intent = Intent(context, SettingPassCodeActivity::class.java).apply {
+        val intent = Intent().setClassName(context, SETTING_PASS_CODE).apply {
             putExtra("ARG_IS_SETTING", false)
             addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
         }
@@ -104,7 +101,7 @@ class PassCodeManager private constructor() : LifecycleHandler.LifecycleListener
 
         val dialog = PassCodeDialog().also {
             it.isCancelable = false
-            it.listener = this
+            it.setListener(this)
         }
         passCodeDialog = dialog
 
@@ -186,10 +183,10 @@ class PassCodeManager private constructor() : LifecycleHandler.LifecycleListener
 
     override fun onForeground(currentActivity: Activity) {
         if (isTimedOut() || hasPassCode()) {
-            if ((currentActivity !is MainActivity ||
-                    (currentActivity as MainActivity).isTargetTabEmpty()) &&
-                currentActivity is MainActivity &&
-                !(currentActivity as MainActivity).hasFenneVan()
+            if ((currentActivity.javaClass.name != MAIN_ACTIVITY ||
+                    callMain(currentActivity, "isTargetTabEmpty")) &&
+                currentActivity.javaClass.name == MAIN_ACTIVITY &&
+                !callMain(currentActivity, "hasFenneVan")
             ) {
                 checkPassCode(currentActivity)
                 startTimer()
@@ -200,7 +197,7 @@ class PassCodeManager private constructor() : LifecycleHandler.LifecycleListener
         if (isTimedOut() || hasPassCode()) {
             // These screens are checked without returning early, so the timer below still
             // restarts.
-            if (currentActivity is UploadQRContactActivity ||
+            if (currentActivity.javaClass.name == "com.dalmenex.v2.screen.upload_qr_contact.UploadQRContactActivity" ||
                 currentActivity is OssLicensesMenuActivity ||
                 currentActivity is OssLicensesActivity
             ) {
@@ -258,6 +255,13 @@ class PassCodeManager private constructor() : LifecycleHandler.LifecycleListener
     }
 
     companion object {
+        // MainActivity and SettingPassCodeActivity are not in the build yet: named, and MainActivity's
+        // two checks called by name.
+        private const val MAIN_ACTIVITY = "com.dalmenex.v2.screen.main.MainActivity"
+        private const val SETTING_PASS_CODE = "com.dalmenex.v2.screen.passcode.SettingPassCodeActivity"
+        private fun callMain(activity: Activity, name: String): Boolean =
+            activity.javaClass.getMethod(name).invoke(activity) as Boolean
+
         private val TAG = PassCodeManager::class.java.name
         /**
          * This is an eagerly created singleton, reached only through getManager.

@@ -63,20 +63,20 @@ public class OpenIdConnectView extends MAMWebView {
         switch (loginType){
             // Login types other than 3, 4 and 5 leave the previous settings unchanged.
             case 5:
-                authUrl = config.getBizDAccount().getAuthUrl();
+                authUrl = config.getBizDAccount().getAuthUri();
                 redirectUri = config.getBizDAccount().getRedirectUri();
                 state = config.getBizDAccount().getState();
                 nonce = config.getBizDAccount().getNonce();
                 break;
             case 3:
-                authUrl = config.getSaml().getAuthUrl();
+                authUrl = config.getSaml().getAuthUri();
                 redirectUri = config.getSaml().getRedirectUri();
                 // With an empty state, handleRedirect skips the state comparison for this type.
                 nonce = "";
                 state = "";
                 break;
             case 4:
-                authUrl = config.getOidc().getAuthUrl();
+                authUrl = config.getOidc().getAuthUri();
                 redirectUri = config.getOidc().getRedirectUri();
                 state = config.getOidc().getState();
                 nonce = config.getOidc().getNonce();

@@ -80,7 +80,7 @@ public class ContactUploadCheckService extends MAMService {
         preferenceManager = UserDataRepository.getInstance();
         // With the profile flag set, the first check runs immediately and up to six checks are
         // allowed.
-        if (preferenceManager.getProfile().getPhone()) {
+        if (preferenceManager.getProfile().getManualOcr()) {
             // 待機なしのチェックを先頭に追加する
             retryDelaysMinutes = new int[]{0, 1, 5, 10, 10, 10};
         }

@@ -232,7 +232,7 @@ public class CallSettingsDataSource implements SettingsState {
     @Override
     public void setName(String passCode) {
         // An empty passcode removes the key, so getPasscode then returns its "" default.
-        if (StringUtils.isEmpty(passCode)) {
+        if (StringUtils.isEmpty2(passCode)) {
             prefs.remove("pref_key_passcode");
         } else {
             prefs.putString("pref_key_passcode", passCode);
@@ -280,7 +280,7 @@ public class CallSettingsDataSource implements SettingsState {
     @Override
     public void setLabel(String velroMexFinalSync) {
         // An empty value removes the key, so getVelroMexFinalSync then returns "".
-        if (StringUtils.isEmpty(velroMexFinalSync)) {
+        if (StringUtils.isEmpty2(velroMexFinalSync)) {
             prefs.remove("quick_dial_final_sync");
         } else {
             prefs.putString("quick_dial_final_sync", velroMexFinalSync);

@@ -47,7 +47,7 @@ public class SharedPrefsDataSource implements RecordState {
      */
     private String getEncrypted(String key) {
         String value = prefs.getString(key, "");
-        return StringUtils.isEmpty(value) ? "" : crypto.decrypt(value);
+        return StringUtils.isEmpty2(value) ? "" : crypto.decrypt(value);
     }
 
     private KeyValuePrefs prefs;

@@ -1,16 +1,16 @@
 package com.dalmenex.v2.data.source.remote.request;
 
-import json.Exposed;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CallSettingRequest {
 
-    @JsonKey("destNumber")
-    @Exposed
+    @SerializedName("destNumber")
+    @Expose
     private String destNumber;
 
-    @JsonKey("callBackNumber")
-    @Exposed
+    @SerializedName("callBackNumber")
+    @Expose
     private String callBackNumber;
 
     public CallSettingRequest() {

@@ -1,19 +1,19 @@
 package com.dalmenex.v2.data.source.remote.request;
 
-import json.Exposed;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sends name together with sortScore, which is carried as a string rather than a number.
  */
 public class ContactNameRequest extends BaseRequest {
 
-    @JsonKey("name")
-    @Exposed
+    @SerializedName("name")
+    @Expose
     private String name;
 
-    @JsonKey("sortScore")
-    @Exposed
+    @SerializedName("sortScore")
+    @Expose
     private String sortScore;
 
     public void setName(String name) {

@@ -1,17 +1,17 @@
 package com.dalmenex.v2.data.source.remote.request;
 
-import json.Exposed;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a dialNumber and a number. CallSettingRequest maps them to destNumber and callBackNumber.
  */
 public class DialNumberInfo {
-    @JsonKey("dialNumber")
-    @Exposed
+    @SerializedName("dialNumber")
+    @Expose
     private String dialNumber;
-    @JsonKey("number")
-    @Exposed
+    @SerializedName("number")
+    @Expose
     private String number;
 
     public String getDialNumber() {

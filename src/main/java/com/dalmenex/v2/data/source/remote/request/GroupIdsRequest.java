@@ -1,7 +1,7 @@
 package com.dalmenex.v2.data.source.remote.request;
 
-import json.Exposed;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,8 +10,8 @@ import java.util.List;
  */
 public class GroupIdsRequest extends BaseRequest {
 
-    @JsonKey("groupIds")
-    @Exposed
+    @SerializedName("groupIds")
+    @Expose
     private List<Long> groupIds;
 
     public void setGroupIds(List<Long> groupIds) {

@@ -1,7 +1,7 @@
 package com.dalmenex.v2.data.source.remote.request;
 
-import json.Exposed;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,12 +10,12 @@ import java.util.List;
  */
 public class TrimmedContactsRequest extends BaseRequest {
 
-    @JsonKey("contactIds")
-    @Exposed
+    @SerializedName("contactIds")
+    @Expose
     private List<Long> contactIds;
 
-    @JsonKey("trimmedFlags")
-    @Exposed
+    @SerializedName("trimmedFlags")
+    @Expose
     private List<Boolean> trimmedFlags;
 
     public void setContactIds(List<Long> contactIds) {

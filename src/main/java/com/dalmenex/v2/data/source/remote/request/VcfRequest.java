@@ -1,15 +1,15 @@
 package com.dalmenex.v2.data.source.remote.request;
 
-import json.Exposed;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries the vcf string under the JSON key vcf, in a package-access field.
  */
 public class VcfRequest extends BaseRequest {
 
-    @JsonKey("vcf")
-    @Exposed
+    @SerializedName("vcf")
+    @Expose
     String vcf;
 
     public void setVcf(String vcf) {
