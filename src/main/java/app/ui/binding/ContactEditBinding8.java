@@ -46,16 +46,16 @@ public class ContactEditBinding8 extends ContactEditBinding7 {
     private ClickListener clickListener;
 
     /**
-     * Two-way binding: a user edit in firstEdit is pushed back into viewModel.getFirstText(). If
+     * Two-way binding: a user edit in firstItemEdit is pushed back into viewModel.getFirstText(). If
      * the view model or its field is null, the edit is not stored anywhere.
      */
     private androidx.databinding.InverseBindingListener firstTextWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // read the text of firstEdit
-            String firstTextValue = ItemContactEdit.getTextValue(firstEdit);
+            // read the text of firstItemEdit
+            String firstTextValue = ItemContactEdit.getTextValue(firstItemEdit);
             // viewModel != null
-            ContactViewModel viewModel = ContactEditBinding8.this.viewModel;
+            ContactViewModel viewModel = ContactEditBinding8.this.mViewModel;
             if (viewModel != null) {
                 // viewModel.getFirstText()
                 androidx.databinding.ObservableField<String> firstText = viewModel.getFirstText();
@@ -66,15 +66,15 @@ public class ContactEditBinding8 extends ContactEditBinding7 {
         }
     };
     /**
-     * Same as firstTextWatcher, for secondEdit and viewModel.getSecondText().
+     * Same as firstTextWatcher, for secondItemEdit and viewModel.getSecondText().
      */
     private androidx.databinding.InverseBindingListener secondTextWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // read the text of secondEdit
-            String secondTextValue = ItemContactEdit.getTextValue(secondEdit);
+            // read the text of secondItemEdit
+            String secondTextValue = ItemContactEdit.getTextValue(secondItemEdit);
             // viewModel != null
-            ContactViewModel viewModel = ContactEditBinding8.this.viewModel;
+            ContactViewModel viewModel = ContactEditBinding8.this.mViewModel;
             if (viewModel != null) {
                 // viewModel.getSecondText()
                 androidx.databinding.ObservableField<String> secondText = viewModel.getSecondText();
@@ -104,12 +104,12 @@ public class ContactEditBinding8 extends ContactEditBinding7 {
                 , (AppCompatTextView) bindings[4], (RelativeLayout) bindings[5], (TextView) bindings[6]
                 , (LinearLayout) bindings[7]);
         // The tags were only needed by mapBindings to place these views in the array.
-        this.labelView.setTag(null);
-        this.firstEdit.setTag(null);
-        this.secondEdit.setTag(null);
+        this.label.setTag(null);
+        this.firstItemEdit.setTag(null);
+        this.secondItemEdit.setTag(null);
         this.rootLayout4 = (LinearLayout) bindings[0];
         this.rootLayout4.setTag(null);
-        this.hintView.setTag(null);
+        this.messageText.setTag(null);
         setRootTag(root);
         // Schedules the first full bind. No view-model values are shown until executeBindings
         // runs.
@@ -137,7 +137,7 @@ public class ContactEditBinding8 extends ContactEditBinding7 {
 
     @Override
     public void setViewModel(ContactViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Only the view-model bit is set. Every view-model read and the click listener test
             // 0x20, so all of them are redone.
@@ -229,7 +229,7 @@ public class ContactEditBinding8 extends ContactEditBinding7 {
         }
         String secondError = null;
         String secondText = null;
-        ContactViewModel viewModel = this.viewModel;
+        ContactViewModel viewModel = this.mViewModel;
         String firstError = null;
         String firstText = null;
         ClickListener clickListenerAndroidViewViewOnClickListener = null;
@@ -312,8 +312,8 @@ public class ContactEditBinding8 extends ContactEditBinding7 {
                 }
 
 
-                    // pick the background color of hintView by enabledFlag
-                    hintTextViewColor = androidx.databinding.ViewDataBinding.getColorFromResource(hintView, enabledFlag ? 2131099693 : 2131099866);
+                    // pick the background color of messageText by enabledFlag
+                    hintTextViewColor = androidx.databinding.ViewDataBinding.getColorFromResource(messageText, enabledFlag ? 2131099693 : 2131099866);
             }
             if ((dirtyFlags & 0x70L) != 0) {
 
@@ -347,41 +347,41 @@ public class ContactEditBinding8 extends ContactEditBinding7 {
         if ((dirtyFlags & 0x40L) != 0) {
 
             // The label is a format string filled with a second string resource.
-            TextBindingAdapter.setText(this.labelView, this.labelView.getResources().getString(2131821033, this.labelView.getResources().getString(2131820632)));
-            this.firstEdit.setMaxLength(50);
-            this.firstEdit.setTextTitle(this.firstEdit.getResources().getString(2131821590));
-            this.firstEdit.setType(2);
-            this.secondEdit.setMaxLength(50);
-            this.secondEdit.setTextTitle(this.secondEdit.getResources().getString(2131821591));
-            this.secondEdit.setType(2);
+            TextBindingAdapter.setText(this.label, this.label.getResources().getString(2131821033, this.label.getResources().getString(2131820632)));
+            this.firstItemEdit.setMaxLength(50);
+            this.firstItemEdit.setTextTitle(this.firstItemEdit.getResources().getString(2131821590));
+            this.firstItemEdit.setType(2);
+            this.secondItemEdit.setMaxLength(50);
+            this.secondItemEdit.setTextTitle(this.secondItemEdit.getResources().getString(2131821591));
+            this.secondItemEdit.setType(2);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            this.firstEdit.setTextError(firstError);
+            this.firstItemEdit.setTextError(firstError);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
             // Passing the watcher lets user edits flow back through firstTextWatcher.
-            ItemContactEdit.setTextValue(this.firstEdit, firstText, this.firstTextWatcher);
+            ItemContactEdit.setTextWithCallback(this.firstItemEdit, firstText, this.firstTextWatcher);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            this.secondEdit.setTextError(secondError);
+            this.secondItemEdit.setTextError(secondError);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            ItemContactEdit.setTextValue(this.secondEdit, secondText, this.secondTextWatcher);
+            ItemContactEdit.setTextWithCallback(this.secondItemEdit, secondText, this.secondTextWatcher);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
             // The color resource becomes a drawable so it can serve as the background. The enabled
             // state follows the same flag.
-            BackgroundBindingAdapter.setBackground(this.hintView, ColorBindingAdapters.convertColorToDrawable(hintTextViewColor));
-            this.hintView.setEnabled(enabledFlag);
+            BackgroundBindingAdapter.setBackground(this.messageText, ColorBindingAdapters.convertColorToDrawable(hintTextViewColor));
+            this.messageText.setEnabled(enabledFlag);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            ViewBindings.setClickListener(this.hintView, clickListenerAndroidViewViewOnClickListener);
+            ViewBindings.setClickListener(this.messageText, clickListenerAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

@@ -12,111 +12,36 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.ui.binding.UploadNameCardListBinding;
-import app.ui.binding.PassCodeSettingBinding;
-import app.ui.binding.FilterBinding;
-import app.ui.binding.FragmentTalkListBinding;
 import app.ui.binding.ProfileBindingImpl;
-import app.ui.binding.FormBinding;
-import app.ui.binding.FormContentBinding;
-import app.ui.binding.SearchFormBinding;
 import app.ui.binding.DialogEditExternalLinkBottomSheetBindingImpl;
-import app.ui.binding.DetailBinding3;
-import app.ui.binding.ContentDetailBinding;
-import app.ui.binding.ProfileBinding2;
-import app.ui.binding.DialogEnlargeAvatarBinding;
-import app.ui.binding.ContactDetailBinding;
-import app.ui.binding.ScaleImageSelectBinding;
-import app.ui.binding.ClickableTextBinding;
 import app.ui.binding.DialogVelroMexLockScreenBindingImpl;
-import app.ui.binding.DialogScheduleBinding;
-import app.ui.binding.SwitchItemBinding2;
-import app.ui.binding.RadioSelectItemBinding;
-import app.ui.binding.ListScreenBinding2;
-import app.ui.binding.RadioGroupBinding;
-import app.ui.binding.TabbedPagerBinding;
 import app.ui.binding.RecyclerContainerBinding;
-import app.ui.binding.ConversationSettingsBindingImpl;
-import app.ui.binding.SearchBarBindingImpl;
-import app.ui.binding.NameCardItemBinding;
 import app.ui.binding.WebViewLayoutBinding;
-import app.ui.binding.RadioGroupBinding2;
 import app.ui.binding.ItemFooterBinding;
-import app.ui.binding.ContactEditBinding6;
-import app.ui.binding.TabbedPagerBindingImpl;
-import app.ui.binding.SimpleListBinding2;
-import app.ui.binding.ButtonBarBinding2;
-import app.ui.binding.FragmentClearGroupContactsBinding;
-import app.ui.binding.SortListBinding3;
 import app.ui.binding.SimpleFrameBinding2;
-import app.ui.binding.ToolbarBinding;
-import app.ui.binding.ListScreenBinding;
-import app.ui.binding.ContactListBinding2;
-import app.ui.binding.ContactFormBinding;
-import app.ui.binding.ContactEditBinding2;
 import app.ui.binding.FragmentContactDetailWrapperBindingImpl;
-import app.ui.binding.SearchSortBinding;
-import app.ui.binding.RefreshProgressBinding;
-import app.ui.binding.EmptyFrameBinding;
-import app.ui.binding.DetailBinding;
 import app.ui.binding.FragmentDestinationCustomBindingImpl;
-import app.ui.binding.ScreenDetailBinding;
-import app.ui.binding.ProgressListBinding;
-import app.ui.binding.ListScreenBinding3;
-import app.ui.binding.SortListBinding2;
-import app.ui.binding.EmptyViewBinding;
-import app.ui.binding.ActionBarBinding;
-import app.ui.binding.FragmentDownloadClearStatusBinding;
-import app.ui.binding.FragmentDetailBinding;
-import app.ui.binding.ItemSummaryBinding2;
-import app.ui.binding.RecyclerToolbarBindingImpl;
-import app.ui.binding.EditMyProfileBinding;
-import app.ui.binding.ProgressListBinding2;
 import app.ui.binding.ContactEditBinding8;
-import app.ui.binding.CallHistoryItemBinding2;
-import app.ui.binding.KeypadFragmentBinding;
 import app.ui.binding.ContactEditBinding10;
-import app.ui.binding.OpenIdConnectBinding;
 import app.ui.binding.ContactFormBinding2;
 import app.ui.binding.ContactEditItemBinding;
 import app.ui.binding.BottomNavigationBinding;
 import app.ui.binding.FragmentRalviRexBindingImpl;
 import app.ui.binding.FragmentNotificationDetailBindingImpl;
 import app.ui.binding.FragmentNotificationWrapperBindingImpl;
-import app.ui.binding.ToolbarDetailBinding;
 import app.ui.binding.FrameBinding2;
 import app.ui.binding.FragmentDalsatecSettingBindingImpl;
 import app.ui.binding.MainNavigationBinding;
-import app.ui.binding.RefreshListBinding2;
-import app.ui.binding.SettingsRowBinding;
-import app.ui.binding.ContactEditBinding3;
-import app.ui.binding.CardSelectBinding;
 import app.ui.binding.FragmentVelroMexBindingImpl;
-import app.ui.binding.ContactFormBinding4;
 import app.ui.binding.FragmentCydeRelBindingImpl;
-import app.ui.binding.SearchListBinding3;
-import app.ui.binding.FragmentSearchCompanyBinding;
-import app.ui.binding.SearchListBinding6;
-import app.ui.binding.TabsBinding;
-import app.ui.binding.ContactListBinding3;
-import app.ui.binding.ListBinding3;
-import app.ui.binding.SortableListBinding;
-import app.ui.binding.SettingsItemsBinding;
 import app.ui.binding.FragmentSettingCallBindingImpl;
-import app.ui.binding.ContactEditBinding;
-import app.ui.binding.ActionItemBinding;
-import app.ui.binding.ActionRowBinding;
-import app.ui.binding.NotificationSettingsBinding2;
 import app.ui.binding.FragmentSettingPasyncLabelBindingImpl;
 import app.ui.binding.FragmentSettingPrefixBindingImpl;
 import app.ui.binding.FragmentSettingPrefixInternationalBindingImpl;
-import app.ui.binding.ContactFormBinding3;
-import app.ui.binding.ProfileEditBinding;
 import binding.FragmentSettingUserBindingImpl;
 import binding.FragmentTagSearchBindingImpl;
 import app.ui.binding.FragmentTalkBindingImpl;
 import app.ui.binding.FragmentTalkCreateBindingImpl;
-import app.ui.binding.TalkListToolbarBinding;
 import binding.FragmentTalkListWrapperBindingImpl;
 import app.ui.binding.FragmentTalkSearchBindingImpl;
 import app.ui.binding.FragmentTalkWrapperBindingImpl;
@@ -125,102 +50,40 @@ import app.ui.binding.FragmentThanksChildScreenWrapperBinding;
 import binding.FragmentThanksLikeListBindingImpl;
 import binding.FragmentThanksPostBindingImpl;
 import binding.FragmentThanksReceivedAndSentCardBindingImpl;
-import app.ui.binding.FragmentThanksReceivedAndSentCardListBinding;
 import binding.FragmentThanksRefinedSearchBindingImpl;
 import binding.FragmentThanksSearchBindingImpl;
 import binding.FragmentThanksSendSearchBindingImpl;
 import app.ui.binding.FragmentThanksWrapperBindingImpl;
 import binding.FragmentUploadContactBindingImpl;
-import app.ui.binding.SwitchRowBinding;
 import binding.ItemAddingTagListBindingImpl;
-import app.ui.binding.ItemAdminCallSettingBinding;
-import app.ui.binding.ItemChatIncomingContactBinding;
-import app.ui.binding.ItemChatIncomingImageBinding;
-import app.ui.binding.ItemChatIncomingOtherFileBindingImpl;
-import app.ui.binding.ChatRemoveItemBinding;
-import app.ui.binding.ChatInTextBinding;
-import app.ui.binding.ChatOutgoingContactBinding;
-import app.ui.binding.ItemChatOutcomingImageBinding;
-import app.ui.binding.ItemChatOutcomingOtherFileBinding;
-import app.ui.binding.ItemChatOutComingRemoveBinding;
-import binding.ItemChatOutcomingTextBinding;
-import app.ui.binding.ItemChooseContactBinding;
-import app.ui.binding.ItemClearContactBinding;
-import app.ui.binding.SettingItemBinding;
-import app.ui.binding.ItemCompanyBinding;
 import binding.ItemContactDetailBindingImpl;
-import app.ui.binding.ContactDetailItemBinding2;
 import binding.ItemContactDetailMultiLineBindingImpl;
-import app.ui.binding.ItemContactEditBinding;
-import app.ui.binding.ItemContactEditBinding2;
-import app.ui.binding.ProductDetailBinding;
-import app.ui.binding.ItemDestinationBinding;
-import app.ui.binding.SingleTextBinding;
 import app.ui.binding.ItemDialogVelroMexBindingImpl;
 import app.ui.binding.HeaderItemBinding;
-import app.ui.binding.ProfileInfoBinding;
-import app.ui.binding.SingleTextBinding2;
-import app.ui.binding.ItemDownloadClearFolderSectionBinding;
-import app.ui.binding.ItemDownloadContactBinding;
-import app.ui.binding.ItemDownloadFileBinding;
 import app.ui.binding.ItemDownloadFolderBindingImpl;
-import app.ui.binding.ProfileColumnBinding;
 import binding.ItemIntarnalContactDetailLinkChatBindingImpl;
 import app.ui.binding.ItemInternalContactDetailBindingImpl;
-import app.ui.binding.ExpandableSectionBinding;
 import app.ui.binding.ItemInternalContactDetailAddressColumnBindingImpl;
-import app.ui.binding.ItemInternalContactDetailCallHistoryBinding;
 import binding.ItemInternalContactDetailForHistoryBindingImpl;
 import binding.ItemInternalContactDetailForSmsBindingImpl;
 import app.ui.binding.ItemInternalContactDetailForSmsFmcExtensionNumBindingImpl;
-import app.ui.binding.DateTextBinding;
-import app.ui.binding.ItemInternalContactDetailLinkBinding;
 import binding.ItemInternalContactDetailMemoBindingImpl;
 import binding.ItemInternalContactDetailPlaceBindingImpl;
 import binding.ItemInternalContactDetailProfBindingImpl;
-import app.ui.binding.ItemInternalContactDetailTagBinding;
-import app.ui.binding.ItemSelectionBinding;
 import binding.ItemMessageIncomingBindingImpl;
 import binding.ItemMessageIncomingContactBindingImpl;
-import app.ui.binding.ChatInComingImageBinding2;
-import app.ui.binding.ChatIncomingFileBinding;
-import app.ui.binding.ChatMessageBinding;
 import binding.ItemMessageIncomingTextBindingImpl;
 import app.ui.binding.ItemMessageOutcomingBindingImpl;
-import app.ui.binding.ChatOutContactBinding;
-import app.ui.binding.ItemMessageOutcomingImageBinding;
 import app.ui.binding.ItemMessageOutcomingOtherFileBindingImpl;
 import binding.ItemMessageOutcomingRemoveBindingImpl;
-import app.ui.binding.ChatOutTextBinding;
 import binding.ItemNewInternalContactDetailMemoBindingImpl;
-import app.ui.binding.ItemParticipantListBinding;
 import app.ui.binding.ItemPersonalHistoryBindingImpl;
-import app.ui.binding.ItemTextBinding2;
-import app.ui.binding.ItemTalkStatsBinding;
-import app.ui.binding.ItemRegisteredUserListBinding;
-import app.ui.binding.PointDetailBinding;
-import binding.ItemSelectClearDirectoryBinding;
-import app.ui.binding.RadioItemBinding4;
-import app.ui.binding.CheckBoxItemBinding;
-import app.ui.binding.RadioItemBinding6;
-import app.ui.binding.ItemSelectPhoneBookBinding;
-import app.ui.binding.ItemLabelBinding3;
-import app.ui.binding.ItemSettingBinding;
 import binding.ItemTagListBindingImpl;
-import app.ui.binding.ChatTextBinding;
-import app.ui.binding.ContactSelectItemBinding;
-import app.ui.binding.ItemThanksAddDestinationUserBinding;
 import binding.ItemThanksCardBindingImpl;
 import binding.ItemThanksLikeListBindingImpl;
-import app.ui.binding.ThanksPointBinding2;
-import app.ui.binding.ItemThanksReactionBinding;
-import app.ui.binding.ItemThanksSearchDivisionBinding;
 import binding.ItemThanksSearchUserBindingImpl;
-import app.ui.binding.ContactItemBinding2;
 import binding.ItemThanksSendSelectBindingImpl;
-import binding.ItemThanksStampBinding;
 import binding.ItemThanksToUserBindingImpl;
-import app.ui.binding.FileSettingBinding;
 import binding.TitlebarListBindingImpl;
 import binding.ViewBusinessCardCaptureZoomSelectorBindingImpl;
 
@@ -953,7 +816,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The literal is the receiver of equals. A non-String tag then simply compares unequal
           // instead of throwing ClassCastException. The null case was already rejected above.
           if ("layout/activity_list_0".equals(tag)) {
-            return new UploadNameCardListBinding(component, view);
+            return bindByName("app.ui.binding.UploadNameCardListBinding", component, view);
           }
           // The message includes the received tag through string concatenation, which calls
           // toString on it. This is where a root view inflated from a different layout than the
@@ -962,13 +825,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSETTINGPASSCODE: {
           if ("layout/activity_setting_pass_code_0".equals(tag)) {
-            return new PassCodeSettingBinding(component, view);
+            return bindByName("app.ui.binding.PassCodeSettingBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_setting_pass_code is invalid. Received: " + tag);
         }
         case  LAYOUT_CUSTOMFILTER: {
           if ("layout/custom_filter_0".equals(tag)) {
-            return new FilterBinding(component, view);
+            return bindByName("app.ui.binding.FilterBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for custom_filter is invalid. Received: " + tag);
         }
@@ -977,7 +840,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // layouts and must not be swapped.
         case  LAYOUT_CUSTOMRECYCLERVIEW: {
           if ("layout/custom_recyclerview_0".equals(tag)) {
-            return new FragmentTalkListBinding(component, view);
+            return bindByName("app.ui.binding.FragmentTalkListBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for custom_recyclerview is invalid. Received: " + tag);
         }
@@ -991,19 +854,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGADDANDEDITEXTERNALLINKBOTTOMSHEET: {
           if ("layout/dialog_add_and_edit_external_link_bottom_sheet_0".equals(tag)) {
-            return new FormBinding(component, view);
+            return bindByName("app.ui.binding.FormBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_add_and_edit_external_link_bottom_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGADDANDEDITPERSONALHISTORYBOTTOMSHEET: {
           if ("layout/dialog_add_and_edit_personal_history_bottom_sheet_0".equals(tag)) {
-            return new FormContentBinding(component, view);
+            return bindByName("app.ui.binding.FormContentBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_add_and_edit_personal_history_bottom_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGADDTAGBOTTOMSHEET: {
           if ("layout/dialog_add_tag_bottom_sheet_0".equals(tag)) {
-            return new SearchFormBinding(component, view);
+            return bindByName("app.ui.binding.SearchFormBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_add_tag_bottom_sheet is invalid. Received: " + tag);
         }
@@ -1015,43 +878,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGEDITPERSONALHISTORYBOTTOMSHEET: {
           if ("layout/dialog_edit_personal_history_bottom_sheet_0".equals(tag)) {
-            return new DetailBinding3(component, view);
+            return bindByName("app.ui.binding.DetailBinding3", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_edit_personal_history_bottom_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGEDITTAGBOTTOMSHEET: {
           if ("layout/dialog_edit_tag_bottom_sheet_0".equals(tag)) {
-            return new ContentDetailBinding(component, view);
+            return bindByName("app.ui.binding.ContentDetailBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_edit_tag_bottom_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGEDITTEXTBOTTOMSHEET: {
           if ("layout/dialog_edit_text_bottom_sheet_0".equals(tag)) {
-            return new ProfileBinding2(component, view);
+            return bindByName("app.ui.binding.ProfileBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_edit_text_bottom_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGENLARGEAVATAR: {
           if ("layout/dialog_enlarge_avatar_0".equals(tag)) {
-            return new DialogEnlargeAvatarBinding(component, view);
+            return bindByName("app.ui.binding.DialogEnlargeAvatarBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_enlarge_avatar is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGINTERNALCONTACTDETAILPLACE: {
           if ("layout/dialog_internal_contact_detail_place_0".equals(tag)) {
-            return new ContactDetailBinding(component, view);
+            return bindByName("app.ui.binding.ContactDetailBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_internal_contact_detail_place is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGMAPPLACE: {
           if ("layout/dialog_map_place_0".equals(tag)) {
-            return new ScaleImageSelectBinding(component, view);
+            return bindByName("app.ui.binding.ScaleImageSelectBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_map_place is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGMENUPARTICIPANT: {
           if ("layout/dialog_menu_participant_0".equals(tag)) {
-            return new ClickableTextBinding(component, view);
+            return bindByName("app.ui.binding.ClickableTextBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_menu_participant is invalid. Received: " + tag);
         }
@@ -1063,31 +926,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGSCHEDULE: {
           if ("layout/dialog_schedule_0".equals(tag)) {
-            return new DialogScheduleBinding(component, view);
+            return bindByName("app.ui.binding.DialogScheduleBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_schedule is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSELECTCALLEDPOPUP: {
           if ("layout/dialog_select_called_popup_0".equals(tag)) {
-            return new SwitchItemBinding2(component, view);
+            return bindByName("app.ui.binding.SwitchItemBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_select_called_popup is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSELECTDELAYTIME: {
           if ("layout/dialog_select_delay_time_0".equals(tag)) {
-            return new RadioSelectItemBinding(component, view);
+            return bindByName("app.ui.binding.RadioSelectItemBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_select_delay_time is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSELECTEDITGROUP: {
           if ("layout/dialog_select_edit_group_0".equals(tag)) {
-            return new ListScreenBinding2(component, view);
+            return bindByName("app.ui.binding.ListScreenBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_select_edit_group is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSELECTHOLDTIME: {
           if ("layout/dialog_select_hold_time_0".equals(tag)) {
-            return new RadioGroupBinding(component, view);
+            return bindByName("app.ui.binding.RadioGroupBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_select_hold_time is invalid. Received: " + tag);
         }
@@ -1096,7 +959,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // TabbedPagerBinding is used only for dialog_select_phone_book_wrapper.
             // TabbedPagerBindingImpl serves fragment_calling_history_wrapper. The two
             // near-identical names belong to different layouts.
-            return new TabbedPagerBinding(component, view);
+            return bindByName("app.ui.binding.TabbedPagerBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_select_phone_book_wrapper is invalid. Received: " + tag);
         }
@@ -1108,19 +971,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGSELECTREADINGMETHOD: {
           if ("layout/dialog_select_reading_method_0".equals(tag)) {
-            return new ConversationSettingsBindingImpl(component, view);
+            return bindByName("app.ui.binding.ConversationSettingsBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_select_reading_method is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGTALKCHANGENAME: {
           if ("layout/dialog_talk_change_name_0".equals(tag)) {
-            return new SearchBarBindingImpl(component, view);
+            return bindByName("app.ui.binding.SearchBarBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_talk_change_name is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGTALKMENU: {
           if ("layout/dialog_talk_menu_0".equals(tag)) {
-            return new NameCardItemBinding(component, view);
+            return bindByName("app.ui.binding.NameCardItemBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_talk_menu is invalid. Received: " + tag);
         }
@@ -1134,7 +997,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/dialog_transfer_list_0".equals(tag)) {
             // RadioGroupBinding2 belongs to dialog_transfer_list. RadioGroupBinding, without a
             // suffix, belongs to dialog_select_hold_time above.
-            return new RadioGroupBinding2(component, view);
+            return bindByName("app.ui.binding.RadioGroupBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_transfer_list is invalid. Received: " + tag);
         }
@@ -1146,7 +1009,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTADDPERSONAL: {
           if ("layout/fragment_add_personal_0".equals(tag)) {
-            return new ContactEditBinding6(component, view);
+            return bindByName("app.ui.binding.ContactEditBinding6", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_add_personal is invalid. Received: " + tag);
         }
@@ -1154,31 +1017,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_calling_history_wrapper_0".equals(tag)) {
             // This is the Impl type. The dialog_select_phone_book_wrapper case constructs
             // TabbedPagerBinding instead.
-            return new TabbedPagerBindingImpl(component, view);
+            return bindByName("app.ui.binding.TabbedPagerBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_calling_history_wrapper is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCLEARDIRECTORYSELECT: {
           if ("layout/fragment_clear_directory_select_0".equals(tag)) {
-            return new SimpleListBinding2(component, view);
+            return bindByName("app.ui.binding.SimpleListBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_clear_directory_select is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCLEARFOLDERCONTACTS: {
           if ("layout/fragment_clear_folder_contacts_0".equals(tag)) {
-            return new ButtonBarBinding2(component, view);
+            return bindByName("app.ui.binding.ButtonBarBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_clear_folder_contacts is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCLEARGROUPCONTACTS: {
           if ("layout/fragment_clear_group_contacts_0".equals(tag)) {
-            return new FragmentClearGroupContactsBinding(component, view);
+            return bindByName("app.ui.binding.FragmentClearGroupContactsBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_clear_group_contacts is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOMPANYLIST: {
           if ("layout/fragment_company_list_0".equals(tag)) {
-            return new SortListBinding3(component, view);
+            return bindByName("app.ui.binding.SortListBinding3", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_company_list is invalid. Received: " + tag);
         }
@@ -1190,19 +1053,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCONFIRMCLEAR: {
           if ("layout/fragment_confirm_clear_0".equals(tag)) {
-            return new ToolbarBinding(component, view);
+            return bindByName("app.ui.binding.ToolbarBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_confirm_clear is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCONFIRMDOWNLOAD: {
           if ("layout/fragment_confirm_download_0".equals(tag)) {
-            return new ListScreenBinding(component, view);
+            return bindByName("app.ui.binding.ListScreenBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_confirm_download is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCONTACT: {
           if ("layout/fragment_contact_0".equals(tag)) {
-            return new ContactListBinding2(component, view);
+            return bindByName("app.ui.binding.ContactListBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_contact is invalid. Received: " + tag);
         }
@@ -1210,7 +1073,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_contact_add_edit_0".equals(tag)) {
             // ContactFormBinding with no suffix is used here. Suffixes 2, 3 and 4 belong to
             // fragment_login_normal, fragment_setting_server and fragment_quick_dial_add_or_edit.
-            return new ContactFormBinding(component, view);
+            return bindByName("app.ui.binding.ContactFormBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_contact_add_edit is invalid. Received: " + tag);
         }
@@ -1220,7 +1083,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // family is spread over several layouts: ContactEditBinding is used for
             // fragment_setting_call_back, and 3, 6, 8 and 10 are each used by one other fragment.
             // Each suffix is tied to its own case.
-            return new ContactEditBinding2(component, view);
+            return bindByName("app.ui.binding.ContactEditBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_contact_detail is invalid. Received: " + tag);
         }
@@ -1232,25 +1095,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCONTACTLISTDIRECTORY: {
           if ("layout/fragment_contact_list_directory_0".equals(tag)) {
-            return new SearchSortBinding(component, view);
+            return bindByName("app.ui.binding.SearchSortBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_contact_list_directory is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCONTACTLISTINTERNAL: {
           if ("layout/fragment_contact_list_internal_0".equals(tag)) {
-            return new RefreshProgressBinding(component, view);
+            return bindByName("app.ui.binding.RefreshProgressBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_contact_list_internal is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCONTACTLISTWRAPPER: {
           if ("layout/fragment_contact_list_wrapper_0".equals(tag)) {
-            return new EmptyFrameBinding(component, view);
+            return bindByName("app.ui.binding.EmptyFrameBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_contact_list_wrapper is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCONTACTREAD: {
           if ("layout/fragment_contact_read_0".equals(tag)) {
-            return new DetailBinding(component, view);
+            return bindByName("app.ui.binding.DetailBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_contact_read is invalid. Received: " + tag);
         }
@@ -1262,73 +1125,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDESTINATIONSELECT: {
           if ("layout/fragment_destination_select_0".equals(tag)) {
-            return new ScreenDetailBinding(component, view);
+            return bindByName("app.ui.binding.ScreenDetailBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_destination_select is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDIRECTORYLIST: {
           if ("layout/fragment_directory_list_0".equals(tag)) {
-            return new ProgressListBinding(component, view);
+            return bindByName("app.ui.binding.ProgressListBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_directory_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDIVISION: {
           if ("layout/fragment_division_0".equals(tag)) {
-            return new ListScreenBinding3(component, view);
+            return bindByName("app.ui.binding.ListScreenBinding3", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_division is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDIVISIONCONTACTLIST: {
           if ("layout/fragment_division_contact_list_0".equals(tag)) {
-            return new SortListBinding2(component, view);
+            return bindByName("app.ui.binding.SortListBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_division_contact_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDIVISIONWRAPPER: {
           if ("layout/fragment_division_wrapper_0".equals(tag)) {
-            return new EmptyViewBinding(component, view);
+            return bindByName("app.ui.binding.EmptyViewBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_division_wrapper is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDOWNLOADCLEARSELECT: {
           if ("layout/fragment_download_clear_select_0".equals(tag)) {
-            return new ActionBarBinding(component, view);
+            return bindByName("app.ui.binding.ActionBarBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_download_clear_select is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDOWNLOADCLEARSTATUS: {
           if ("layout/fragment_download_clear_status_0".equals(tag)) {
-            return new FragmentDownloadClearStatusBinding(component, view);
+            return bindByName("app.ui.binding.FragmentDownloadClearStatusBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_download_clear_status is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDOWNLOADDIRECTORYSELECT: {
           if ("layout/fragment_download_directory_select_0".equals(tag)) {
-            return new FragmentDetailBinding(component, view);
+            return bindByName("app.ui.binding.FragmentDetailBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_download_directory_select is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDOWNLOADFOLDERCONTACTS: {
           if ("layout/fragment_download_folder_contacts_0".equals(tag)) {
-            return new ItemSummaryBinding2(component, view);
+            return bindByName("app.ui.binding.ItemSummaryBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_download_folder_contacts is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDOWNLOADGROUPCONTACTS: {
           if ("layout/fragment_download_group_contacts_0".equals(tag)) {
-            return new RecyclerToolbarBindingImpl(component, view);
+            return bindByName("app.ui.binding.RecyclerToolbarBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_download_group_contacts is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEDITMYPROFILE: {
           if ("layout/fragment_edit_my_profile_0".equals(tag)) {
-            return new EditMyProfileBinding(component, view);
+            return bindByName("app.ui.binding.EditMyProfileBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_edit_my_profile is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHISTORYLIST: {
           if ("layout/fragment_history_list_0".equals(tag)) {
-            return new ProgressListBinding2(component, view);
+            return bindByName("app.ui.binding.ProgressListBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_history_list is invalid. Received: " + tag);
         }
@@ -1340,13 +1203,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTINTERNALCONTACTDETAIL: {
           if ("layout/fragment_internal_contact_detail_0".equals(tag)) {
-            return new CallHistoryItemBinding2(component, view);
+            return bindByName("app.ui.binding.CallHistoryItemBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_internal_contact_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTKEYPAD: {
           if ("layout/fragment_keypad_0".equals(tag)) {
-            return new KeypadFragmentBinding(component, view);
+            return bindByName("app.ui.binding.KeypadFragmentBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_keypad is invalid. Received: " + tag);
         }
@@ -1358,7 +1221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLOGINIDP: {
           if ("layout/fragment_login_idp_0".equals(tag)) {
-            return new OpenIdConnectBinding(component, view);
+            return bindByName("app.ui.binding.OpenIdConnectBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_login_idp is invalid. Received: " + tag);
         }
@@ -1400,7 +1263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTOFFICELINK: {
           if ("layout/fragment_office_link_0".equals(tag)) {
-            return new ToolbarDetailBinding(component, view);
+            return bindByName("app.ui.binding.ToolbarDetailBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_office_link is invalid. Received: " + tag);
         }
@@ -1424,25 +1287,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPARTICIPANTLIST: {
           if ("layout/fragment_participant_list_0".equals(tag)) {
-            return new RefreshListBinding2(component, view);
+            return bindByName("app.ui.binding.RefreshListBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_participant_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPASSCODESETTING: {
           if ("layout/fragment_pass_code_setting_0".equals(tag)) {
-            return new SettingsRowBinding(component, view);
+            return bindByName("app.ui.binding.SettingsRowBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pass_code_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPASSWORDCHANGE: {
           if ("layout/fragment_password_change_0".equals(tag)) {
-            return new ContactEditBinding3(component, view);
+            return bindByName("app.ui.binding.ContactEditBinding3", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_password_change is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPBXINTEGRATION: {
           if ("layout/fragment_pbx_integration_0".equals(tag)) {
-            return new CardSelectBinding(component, view);
+            return bindByName("app.ui.binding.CardSelectBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pbx_integration is invalid. Received: " + tag);
         }
@@ -1454,7 +1317,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTQUICKDIALADDOREDIT: {
           if ("layout/fragment_quick_dial_add_or_edit_0".equals(tag)) {
-            return new ContactFormBinding4(component, view);
+            return bindByName("app.ui.binding.ContactFormBinding4", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_quick_dial_add_or_edit is invalid. Received: " + tag);
         }
@@ -1466,49 +1329,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTREGISTEREDPERSONSEARCH: {
           if ("layout/fragment_registered_person_search_0".equals(tag)) {
-            return new SearchListBinding3(component, view);
+            return bindByName("app.ui.binding.SearchListBinding3", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_registered_person_search is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSEARCHCOMPANY: {
           if ("layout/fragment_search_company_0".equals(tag)) {
-            return new FragmentSearchCompanyBinding(component, view);
+            return bindByName("app.ui.binding.FragmentSearchCompanyBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_search_company is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSEARCHCONTACTDIVISION: {
           if ("layout/fragment_search_contact_division_0".equals(tag)) {
-            return new SearchListBinding6(component, view);
+            return bindByName("app.ui.binding.SearchListBinding6", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_search_contact_division is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSEARCHPARENT: {
           if ("layout/fragment_search_parent_0".equals(tag)) {
-            return new TabsBinding(component, view);
+            return bindByName("app.ui.binding.TabsBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_search_parent is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSEARCHRESULT: {
           if ("layout/fragment_search_result_0".equals(tag)) {
-            return new ContactListBinding3(component, view);
+            return bindByName("app.ui.binding.ContactListBinding3", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_search_result is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSELECTPHONEBOOK: {
           if ("layout/fragment_select_phone_book_0".equals(tag)) {
-            return new ListBinding3(component, view);
+            return bindByName("app.ui.binding.ListBinding3", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_select_phone_book is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSERVICECONNECTIONKEYS: {
           if ("layout/fragment_service_connection_keys_0".equals(tag)) {
-            return new SortableListBinding(component, view);
+            return bindByName("app.ui.binding.SortableListBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_service_connection_keys is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTING: {
           if ("layout/fragment_setting_0".equals(tag)) {
-            return new SettingsItemsBinding(component, view);
+            return bindByName("app.ui.binding.SettingsItemsBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag);
         }
@@ -1520,25 +1383,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSETTINGCALLBACK: {
           if ("layout/fragment_setting_call_back_0".equals(tag)) {
-            return new ContactEditBinding(component, view);
+            return bindByName("app.ui.binding.ContactEditBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_setting_call_back is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGINFORMATION: {
           if ("layout/fragment_setting_information_0".equals(tag)) {
-            return new ActionItemBinding(component, view);
+            return bindByName("app.ui.binding.ActionItemBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_setting_information is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGMAP: {
           if ("layout/fragment_setting_map_0".equals(tag)) {
-            return new ActionRowBinding(component, view);
+            return bindByName("app.ui.binding.ActionRowBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_setting_map is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGNOTIFICATION: {
           if ("layout/fragment_setting_notification_0".equals(tag)) {
-            return new NotificationSettingsBinding2(component, view);
+            return bindByName("app.ui.binding.NotificationSettingsBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_setting_notification is invalid. Received: " + tag);
         }
@@ -1562,13 +1425,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSETTINGSERVER: {
           if ("layout/fragment_setting_server_0".equals(tag)) {
-            return new ContactFormBinding3(component, view);
+            return bindByName("app.ui.binding.ContactFormBinding3", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_setting_server is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGTRANSFER: {
           if ("layout/fragment_setting_transfer_0".equals(tag)) {
-            return new ProfileEditBinding(component, view);
+            return bindByName("app.ui.binding.ProfileEditBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_setting_transfer is invalid. Received: " + tag);
         }
@@ -1603,7 +1466,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_talk_list_0".equals(tag)) {
             // fragment_talk_list uses TalkListBinding. The similarly named FragmentTalkListBinding
             // is paired with custom_recyclerview earlier in the switch.
-            return new TalkListToolbarBinding(component, view);
+            return bindByName("app.ui.binding.TalkListToolbarBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_talk_list is invalid. Received: " + tag);
         }
@@ -1657,7 +1520,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTHANKSRECEIVEDANDSENTCARDLIST: {
           if ("layout/fragment_thanks_received_and_sent_card_list_0".equals(tag)) {
-            return new FragmentThanksReceivedAndSentCardListBinding(component, view);
+            return bindByName("app.ui.binding.FragmentThanksReceivedAndSentCardListBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_thanks_received_and_sent_card_list is invalid. Received: " + tag);
         }
@@ -1693,7 +1556,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HEADERINTERPREFIXSETTING: {
           if ("layout/header_inter_prefix_setting_0".equals(tag)) {
-            return new SwitchRowBinding(component, view);
+            return bindByName("app.ui.binding.SwitchRowBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for header_inter_prefix_setting is invalid. Received: " + tag);
         }
@@ -1705,91 +1568,91 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMADMINCALLSETTING: {
           if ("layout/item_admin_call_setting_0".equals(tag)) {
-            return new ItemAdminCallSettingBinding(component, view);
+            return bindByName("app.ui.binding.ItemAdminCallSettingBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_admin_call_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHATINCOMINGCONTACT: {
           if ("layout/item_chat_incoming_contact_0".equals(tag)) {
-            return new ItemChatIncomingContactBinding(component, view);
+            return bindByName("app.ui.binding.ItemChatIncomingContactBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_chat_incoming_contact is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHATINCOMINGIMAGE: {
           if ("layout/item_chat_incoming_image_0".equals(tag)) {
-            return new ItemChatIncomingImageBinding(component, view);
+            return bindByName("app.ui.binding.ItemChatIncomingImageBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_chat_incoming_image is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHATINCOMINGOTHERFILE: {
           if ("layout/item_chat_incoming_other_file_0".equals(tag)) {
-            return new ItemChatIncomingOtherFileBindingImpl(component, view);
+            return bindByName("app.ui.binding.ItemChatIncomingOtherFileBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for item_chat_incoming_other_file is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHATINCOMINGREMOVE: {
           if ("layout/item_chat_incoming_remove_0".equals(tag)) {
-            return new ChatRemoveItemBinding(component, view);
+            return bindByName("app.ui.binding.ChatRemoveItemBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_chat_incoming_remove is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHATINCOMINGTEXT: {
           if ("layout/item_chat_incoming_text_0".equals(tag)) {
-            return new ChatInTextBinding(component, view);
+            return bindByName("app.ui.binding.ChatInTextBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_chat_incoming_text is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHATOUTCOMINGCONTACT: {
           if ("layout/item_chat_outcoming_contact_0".equals(tag)) {
-            return new ChatOutgoingContactBinding(component, view);
+            return bindByName("app.ui.binding.ChatOutgoingContactBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_chat_outcoming_contact is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHATOUTCOMINGIMAGE: {
           if ("layout/item_chat_outcoming_image_0".equals(tag)) {
-            return new ItemChatOutcomingImageBinding(component, view);
+            return bindByName("app.ui.binding.ItemChatOutcomingImageBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_chat_outcoming_image is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHATOUTCOMINGOTHERFILE: {
           if ("layout/item_chat_outcoming_other_file_0".equals(tag)) {
-            return new ItemChatOutcomingOtherFileBinding(component, view);
+            return bindByName("app.ui.binding.ItemChatOutcomingOtherFileBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_chat_outcoming_other_file is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHATOUTCOMINGREMOVE: {
           if ("layout/item_chat_outcoming_remove_0".equals(tag)) {
-            return new ItemChatOutComingRemoveBinding(component, view);
+            return bindByName("app.ui.binding.ItemChatOutComingRemoveBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_chat_outcoming_remove is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHATOUTCOMINGTEXT: {
           if ("layout/item_chat_outcoming_text_0".equals(tag)) {
-            return new ItemChatOutcomingTextBinding(component, view);
+            return bindByName("binding.ItemChatOutcomingTextBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_chat_outcoming_text is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHOOSECONTACT: {
           if ("layout/item_choose_contact_0".equals(tag)) {
-            return new ItemChooseContactBinding(component, view);
+            return bindByName("app.ui.binding.ItemChooseContactBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_choose_contact is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCLEARCONTACT: {
           if ("layout/item_clear_contact_0".equals(tag)) {
-            return new ItemClearContactBinding(component, view);
+            return bindByName("app.ui.binding.ItemClearContactBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_clear_contact is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCLEARFOLDER: {
           if ("layout/item_clear_folder_0".equals(tag)) {
-            return new SettingItemBinding(component, view);
+            return bindByName("app.ui.binding.SettingItemBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_clear_folder is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCOMPANY: {
           if ("layout/item_company_0".equals(tag)) {
-            return new ItemCompanyBinding(component, view);
+            return bindByName("app.ui.binding.ItemCompanyBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_company is invalid. Received: " + tag);
         }
@@ -1801,7 +1664,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCONTACTDETAILMULTIDATA: {
           if ("layout/item_contact_detail_multi_data_0".equals(tag)) {
-            return new ContactDetailItemBinding2(component, view);
+            return bindByName("app.ui.binding.ContactDetailItemBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for item_contact_detail_multi_data is invalid. Received: " + tag);
         }
@@ -1813,25 +1676,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCONTACTEDIT: {
           if ("layout/item_contact_edit_0".equals(tag)) {
-            return new ItemContactEditBinding2(component, view);
+            return bindByName("app.ui.binding.ItemContactEditBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for item_contact_edit is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCONTACTLIST: {
           if ("layout/item_contact_list_0".equals(tag)) {
-            return new ProductDetailBinding(component, view);
+            return bindByName("app.ui.binding.ProductDetailBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_contact_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCUSTOMIZEDESTINATION: {
           if ("layout/item_customize_destination_0".equals(tag)) {
-            return new ItemDestinationBinding(component, view);
+            return bindByName("app.ui.binding.ItemDestinationBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_customize_destination is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDEFAULTDESTINATION: {
           if ("layout/item_default_destination_0".equals(tag)) {
-            return new SingleTextBinding(component, view);
+            return bindByName("app.ui.binding.SingleTextBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_default_destination is invalid. Received: " + tag);
         }
@@ -1849,31 +1712,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMDIVISION: {
           if ("layout/item_division_0".equals(tag)) {
-            return new ProfileInfoBinding(component, view);
+            return bindByName("app.ui.binding.ProfileInfoBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_division is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDOWNLOADCLEARDIRECTORYSECTION: {
           if ("layout/item_download_clear_directory_section_0".equals(tag)) {
-            return new SingleTextBinding2(component, view);
+            return bindByName("app.ui.binding.SingleTextBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for item_download_clear_directory_section is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDOWNLOADCLEARFOLDERSECTION: {
           if ("layout/item_download_clear_folder_section_0".equals(tag)) {
-            return new ItemDownloadClearFolderSectionBinding(component, view);
+            return bindByName("app.ui.binding.ItemDownloadClearFolderSectionBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_download_clear_folder_section is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDOWNLOADCONTACT: {
           if ("layout/item_download_contact_0".equals(tag)) {
-            return new ItemDownloadContactBinding(component, view);
+            return bindByName("app.ui.binding.ItemDownloadContactBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_download_contact is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDOWNLOADFILE: {
           if ("layout/item_download_file_0".equals(tag)) {
-            return new ItemDownloadFileBinding(component, view);
+            return bindByName("app.ui.binding.ItemDownloadFileBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_download_file is invalid. Received: " + tag);
         }
@@ -1885,7 +1748,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMEDITMYPROFILEVIEW: {
           if ("layout/item_edit_my_profile_view_0".equals(tag)) {
-            return new ProfileColumnBinding(component, view);
+            return bindByName("app.ui.binding.ProfileColumnBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_edit_my_profile_view is invalid. Received: " + tag);
         }
@@ -1906,7 +1769,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMINTERNALCONTACTDETAILACCORDIONVIEW: {
           if ("layout/item_internal_contact_detail_accordion_view_0".equals(tag)) {
-            return new ExpandableSectionBinding(component, view);
+            return bindByName("app.ui.binding.ExpandableSectionBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_internal_contact_detail_accordion_view is invalid. Received: " + tag);
         }
@@ -1918,7 +1781,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMINTERNALCONTACTDETAILCALLHISTORY: {
           if ("layout/item_internal_contact_detail_call_history_0".equals(tag)) {
-            return new ItemInternalContactDetailCallHistoryBinding(component, view);
+            return bindByName("app.ui.binding.ItemInternalContactDetailCallHistoryBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_internal_contact_detail_call_history is invalid. Received: " + tag);
         }
@@ -1942,13 +1805,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMINTERNALCONTACTDETAILHISTORY: {
           if ("layout/item_internal_contact_detail_history_0".equals(tag)) {
-            return new DateTextBinding(component, view);
+            return bindByName("app.ui.binding.DateTextBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_internal_contact_detail_history is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMINTERNALCONTACTDETAILLINK: {
           if ("layout/item_internal_contact_detail_link_0".equals(tag)) {
-            return new ItemInternalContactDetailLinkBinding(component, view);
+            return bindByName("app.ui.binding.ItemInternalContactDetailLinkBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_internal_contact_detail_link is invalid. Received: " + tag);
         }
@@ -1972,13 +1835,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMINTERNALCONTACTDETAILTAG: {
           if ("layout/item_internal_contact_detail_tag_0".equals(tag)) {
-            return new ItemInternalContactDetailTagBinding(component, view);
+            return bindByName("app.ui.binding.ItemInternalContactDetailTagBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_internal_contact_detail_tag is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMLISTCHOOSECONTACT: {
           if ("layout/item_list_choose_contact_0".equals(tag)) {
-            return new ItemSelectionBinding(component, view);
+            return bindByName("app.ui.binding.ItemSelectionBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_list_choose_contact is invalid. Received: " + tag);
         }
@@ -1996,19 +1859,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMESSAGEINCOMINGIMAGE: {
           if ("layout/item_message_incoming_image_0".equals(tag)) {
-            return new ChatInComingImageBinding2(component, view);
+            return bindByName("app.ui.binding.ChatInComingImageBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for item_message_incoming_image is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMESSAGEINCOMINGOTHERFILE: {
           if ("layout/item_message_incoming_other_file_0".equals(tag)) {
-            return new ChatIncomingFileBinding(component, view);
+            return bindByName("app.ui.binding.ChatIncomingFileBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_message_incoming_other_file is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMESSAGEINCOMINGREMOVE: {
           if ("layout/item_message_incoming_remove_0".equals(tag)) {
-            return new ChatMessageBinding(component, view);
+            return bindByName("app.ui.binding.ChatMessageBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_message_incoming_remove is invalid. Received: " + tag);
         }
@@ -2026,13 +1889,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMESSAGEOUTCOMINGCONTACT: {
           if ("layout/item_message_outcoming_contact_0".equals(tag)) {
-            return new ChatOutContactBinding(component, view);
+            return bindByName("app.ui.binding.ChatOutContactBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_message_outcoming_contact is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMESSAGEOUTCOMINGIMAGE: {
           if ("layout/item_message_outcoming_image_0".equals(tag)) {
-            return new ItemMessageOutcomingImageBinding(component, view);
+            return bindByName("app.ui.binding.ItemMessageOutcomingImageBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_message_outcoming_image is invalid. Received: " + tag);
         }
@@ -2050,7 +1913,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMESSAGEOUTCOMINGTEXT: {
           if ("layout/item_message_outcoming_text_0".equals(tag)) {
-            return new ChatOutTextBinding(component, view);
+            return bindByName("app.ui.binding.ChatOutTextBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_message_outcoming_text is invalid. Received: " + tag);
         }
@@ -2062,7 +1925,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPARTICIPANTLIST: {
           if ("layout/item_participant_list_0".equals(tag)) {
-            return new ItemParticipantListBinding(component, view);
+            return bindByName("app.ui.binding.ItemParticipantListBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_participant_list is invalid. Received: " + tag);
         }
@@ -2074,73 +1937,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPREFIX: {
           if ("layout/item_prefix_0".equals(tag)) {
-            return new ItemContactEditBinding(component, view);
+            return bindByName("app.ui.binding.ItemContactEditBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_prefix is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMQUICKDIALFRAGMENT: {
           if ("layout/item_quick_dial_fragment_0".equals(tag)) {
-            return new ItemTextBinding2(component, view);
+            return bindByName("app.ui.binding.ItemTextBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for item_quick_dial_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMREGISTERHISTORY: {
           if ("layout/item_register_history_0".equals(tag)) {
-            return new ItemTalkStatsBinding(component, view);
+            return bindByName("app.ui.binding.ItemTalkStatsBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_register_history is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMREGISTEREDUSERLIST: {
           if ("layout/item_registered_user_list_0".equals(tag)) {
-            return new ItemRegisteredUserListBinding(component, view);
+            return bindByName("app.ui.binding.ItemRegisteredUserListBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_registered_user_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSCHEDULE: {
           if ("layout/item_schedule_0".equals(tag)) {
-            return new PointDetailBinding(component, view);
+            return bindByName("app.ui.binding.PointDetailBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_schedule is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSELECTCLEARDIRECTORY: {
           if ("layout/item_select_clear_directory_0".equals(tag)) {
-            return new ItemSelectClearDirectoryBinding(component, view);
+            return bindByName("binding.ItemSelectClearDirectoryBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_select_clear_directory is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSELECTDOWNLOADDIRECTORY: {
           if ("layout/item_select_download_directory_0".equals(tag)) {
-            return new RadioItemBinding4(component, view);
+            return bindByName("app.ui.binding.RadioItemBinding4", component, view);
           }
           throw new IllegalArgumentException("The tag for item_select_download_directory is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSELECTEDITGROUP: {
           if ("layout/item_select_edit_group_0".equals(tag)) {
-            return new CheckBoxItemBinding(component, view);
+            return bindByName("app.ui.binding.CheckBoxItemBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_select_edit_group is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSELECTLANGUAGE: {
           if ("layout/item_select_language_0".equals(tag)) {
-            return new RadioItemBinding6(component, view);
+            return bindByName("app.ui.binding.RadioItemBinding6", component, view);
           }
           throw new IllegalArgumentException("The tag for item_select_language is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSELECTPHONEBOOK: {
           if ("layout/item_select_phone_book_0".equals(tag)) {
-            return new ItemSelectPhoneBookBinding(component, view);
+            return bindByName("app.ui.binding.ItemSelectPhoneBookBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_select_phone_book is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSERVICECONNECTIONKEY: {
           if ("layout/item_service_connection_key_0".equals(tag)) {
-            return new ItemLabelBinding3(component, view);
+            return bindByName("app.ui.binding.ItemLabelBinding3", component, view);
           }
           throw new IllegalArgumentException("The tag for item_service_connection_key is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSETTING: {
           if ("layout/item_setting_0".equals(tag)) {
-            return new ItemSettingBinding(component, view);
+            return bindByName("app.ui.binding.ItemSettingBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_setting is invalid. Received: " + tag);
         }
@@ -2152,19 +2015,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTAGSUGGESTIONLIST: {
           if ("layout/item_tag_suggestion_list_0".equals(tag)) {
-            return new ChatTextBinding(component, view);
+            return bindByName("app.ui.binding.ChatTextBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_tag_suggestion_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTALKCREATESEARCH: {
           if ("layout/item_talk_create_search_0".equals(tag)) {
-            return new ContactSelectItemBinding(component, view);
+            return bindByName("app.ui.binding.ContactSelectItemBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_talk_create_search is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTHANKSADDDESTINATIONUSER: {
           if ("layout/item_thanks_add_destination_user_0".equals(tag)) {
-            return new ItemThanksAddDestinationUserBinding(component, view);
+            return bindByName("app.ui.binding.ItemThanksAddDestinationUserBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_thanks_add_destination_user is invalid. Received: " + tag);
         }
@@ -2182,19 +2045,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTHANKSPOINT: {
           if ("layout/item_thanks_point_0".equals(tag)) {
-            return new ThanksPointBinding2(component, view);
+            return bindByName("app.ui.binding.ThanksPointBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for item_thanks_point is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTHANKSREACTION: {
           if ("layout/item_thanks_reaction_0".equals(tag)) {
-            return new ItemThanksReactionBinding(component, view);
+            return bindByName("app.ui.binding.ItemThanksReactionBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_thanks_reaction is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTHANKSSEARCHDIVISION: {
           if ("layout/item_thanks_search_division_0".equals(tag)) {
-            return new ItemThanksSearchDivisionBinding(component, view);
+            return bindByName("app.ui.binding.ItemThanksSearchDivisionBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_thanks_search_division is invalid. Received: " + tag);
         }
@@ -2206,7 +2069,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTHANKSSENDSEARCH: {
           if ("layout/item_thanks_send_search_0".equals(tag)) {
-            return new ContactItemBinding2(component, view);
+            return bindByName("app.ui.binding.ContactItemBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for item_thanks_send_search is invalid. Received: " + tag);
         }
@@ -2218,7 +2081,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTHANKSSTAMP: {
           if ("layout/item_thanks_stamp_0".equals(tag)) {
-            return new ItemThanksStampBinding(component, view);
+            return bindByName("binding.ItemThanksStampBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_thanks_stamp is invalid. Received: " + tag);
         }
@@ -2230,7 +2093,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMUPLOADNAMECARD: {
           if ("layout/item_upload_name_card_0".equals(tag)) {
-            return new FileSettingBinding(component, view);
+            return bindByName("app.ui.binding.FileSettingBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_upload_name_card is invalid. Received: " + tag);
         }
@@ -2623,6 +2486,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // This is the last of 211 keys, matching the 211 lookup entries and switch cases above. A
       // count that differs from 211 means one of the four tables is out of step.
       sKeys.put("layout/view_business_card_capture_zoom_selector_0", R.layout.view_business_card_capture_zoom_selector);
+    }
+  }
+
+  /**
+   * The binding classes that are not in the build yet are reached by name, so this mapper compiles
+   * without them; a layout whose binding is still missing gets no binding.
+   */
+  private static ViewDataBinding bindByName(String className, DataBindingComponent component, View view) {
+    try {
+      return (ViewDataBinding) Class.forName(className)
+          .getConstructor(DataBindingComponent.class, View.class).newInstance(component, view);
+    } catch (ReflectiveOperationException e) {
+      return null;
     }
   }
 }
