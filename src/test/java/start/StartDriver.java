@@ -29,6 +29,41 @@ import org.robolectric.shadows.ShadowDialog;
 public final class StartDriver {
     public Activity current;
 
+    public StartDriver() {
+        resetSingletons();
+    }
+
+    /**
+     * Each test starts the app afresh. Robolectric gives each test a new application and empty
+     * stores, but the app's singletons (stores, data sources, repositories) keep the ones of the
+     * test before: their static instance fields are cleared here, found in the app's sources.
+     */
+    static void resetSingletons() {
+        java.util.regex.Pattern field = java.util.regex.Pattern.compile(
+                "static (volatile )?[A-Za-z0-9_<>]+ instance\\b|va[rl] instance\\b");
+        java.nio.file.Path root = java.nio.file.Paths.get("src/main/java");
+        try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(root)) {
+            for (java.nio.file.Path f : (Iterable<java.nio.file.Path>) files::iterator) {
+                String name = f.toString();
+                if (!name.endsWith(".java") && !name.endsWith(".kt")) continue;
+                if (!field.matcher(new String(java.nio.file.Files.readAllBytes(f), "UTF-8")).find()) continue;
+                String cls = root.relativize(f).toString().replaceAll("\\.(java|kt)$", "").replace('/', '.');
+                try {
+                    java.lang.reflect.Field instance = Class.forName(cls, false, StartDriver.class.getClassLoader())
+                            .getDeclaredField("instance");
+                    if (!java.lang.reflect.Modifier.isStatic(instance.getModifiers())
+                            || java.lang.reflect.Modifier.isFinal(instance.getModifiers())) continue;
+                    instance.setAccessible(true);
+                    instance.set(null, null);
+                } catch (ReflectiveOperationException | LinkageError e) {
+                    // not in the build, or no such field
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Starts stubserver.StubServer on a free port with the given seed and returns "127.0.0.1:port". */
     public static String startServer(String seed) throws IOException {
         int port;

@@ -89,14 +89,14 @@ public class LoginTest {
         WebView web = top(d).requireView().findViewById(R.id.messageView);
         ShadowWebView shadow = shadowOf(web);
         assertEquals("http://idp.test/auth", shadow.getLastLoadedUrl());
-        shadow.getWebViewClient().shouldOverrideUrlLoading(web, "app://callback?code=alice-pass-1&state=s1");
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, "app://callback?code=alicepass1&state=s1");
         assertNotNull(d.screen(), Flows.waitForMain(d));
     }
 
     @Test
     public void loginSsoWithoutAMicrosoftServiceShowsTheError() throws Exception {
-        UserDataRepository.getInstance().setStatus(2);
         StartDriver d = new StartDriver();
+        UserDataRepository.getInstance().setStatus(2);
         Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice");
         assertTrue(StartDriver.waitFor(() -> top(d) instanceof sso.SsoLoginFragment, 5000));
         Flows.tap(d, "Microsoft");

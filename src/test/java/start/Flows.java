@@ -14,7 +14,25 @@ import java.util.List;
 
 /** The steps the job tests share: the user's taps and typing, through StartDriver. */
 final class Flows {
-    static final String SEED = "stubs/server/seed.json";
+    /**
+     * The stand-in server's seed, with the passwords as the app sends them: the password screen
+     * (login2.LoginPresenter.performLogin) drops '-' and '+' from what is typed before it goes out.
+     */
+    static final String SEED = sentPasswords();
+
+    private static String sentPasswords() {
+        try {
+            String seed = new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), "UTF-8");
+            for (String pw : new String[] {"alice-pass-1", "bob-pass-2", "carol-pass-3"}) {
+                seed = seed.replace("\"password\": \"" + pw + "\"", "\"password\": \"" + pw.replace("-", "") + "\"");
+            }
+            Path copy = Files.createTempFile("seed", ".json");
+            Files.write(copy, seed.getBytes("UTF-8"));
+            return copy.toString();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     /** A copy of the stand-in server's seed with one text replaced, for a server set up otherwise. */
     static String seedWith(String... fromTo) throws IOException {
@@ -47,6 +65,9 @@ final class Flows {
         List<ItemContactEdit> f = d.fields();
         StartDriver.type(f.get(0), account);
         StartDriver.type(f.get(1), host);
+        // the SSL switch is on unless a setting says otherwise; the stand-in server speaks plain HTTP
+        android.widget.CompoundButton ssl = d.current.findViewById(com.dalmenex.pacd.R.id.view_login_authenticate_account_switch);
+        if (ssl != null && ssl.isChecked()) ssl.setChecked(false);
         tap(d, "次へ");
     }
 

@@ -23,7 +23,7 @@ public class StartRunner {
     @Test
     public void run() throws Exception {
         Assume.assumeTrue(Boolean.getBoolean("start.run"));
-        String host = StartDriver.startServer(System.getProperty("start.seed", "stubs/server/seed.json"));
+        String host = StartDriver.startServer(System.getProperty("start.seed", Flows.SEED));
         System.out.println("Server: " + host + " (type it as the server, SSL off; users alice/alice-pass-1, bob/bob-pass-2)");
         StartDriver d = new StartDriver();
         d.launch();
