@@ -143,7 +143,8 @@ public final class StartDriver {
         collect(current.getWindow().getDecorView(), View.class, all);
         for (Dialog d : dialogs()) collect(d.getWindow().getDecorView(), View.class, all);
         List<View> out = new ArrayList<>();
-        for (View v : all) if (v.isShown() && v.hasOnClickListeners() && !(v.getParent() instanceof ItemContactEdit)) out.add(v);
+        for (View v : all) if (v.isShown() && (v.hasOnClickListeners() || v instanceof android.widget.CompoundButton)
+                && !(v.getParent() instanceof ItemContactEdit)) out.add(v);
         return out;
     }
 

@@ -36,7 +36,9 @@ public class StartRunner {
             List<View> buttons = d.clickables();
             System.out.print(d.screen());
             for (int i = 0; i < fields.size(); i++) System.out.println("  f" + (i + 1) + " " + fields.get(i).titleText.get());
-            for (int i = 0; i < buttons.size(); i++) System.out.println("  b" + (i + 1) + " " + StartDriver.label(buttons.get(i)));
+            for (int i = 0; i < buttons.size(); i++) System.out.println("  b" + (i + 1) + " " + StartDriver.label(buttons.get(i))
+                    + (buttons.get(i) instanceof android.widget.CompoundButton
+                            ? (((android.widget.CompoundButton) buttons.get(i)).isChecked() ? " [on]" : " [off]") : ""));
             System.out.print("> ");
             System.out.flush();
             String line = in.readLine();
