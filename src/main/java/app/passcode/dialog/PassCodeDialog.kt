@@ -163,7 +163,7 @@ class PassCodeDialog : BaseFragment() {
         rootView = inflater.inflate(R.layout.passcode_dialog, container, false)
 
         // Read when the view is created; its length decides when an entry is compared.
-        correctPasscode = AccountRepository2.getInstance().passCode
+        correctPasscode = AccountRepository2.getInstance().alpha2
         inputPassTextView = rootView.findViewById(R.id.text_passcode)
         inputPassTextView.text = inputBuffer
 

@@ -23,7 +23,7 @@ public class StartRunner {
     @Test
     public void run() throws Exception {
         Assume.assumeTrue(Boolean.getBoolean("start.run"));
-        String host = StartDriver.startServer(System.getProperty("start.seed", "stubs/server/seed.json"));
+        String host = StartDriver.startServer(System.getProperty("start.seed", Flows.SEED));
         System.out.println("Server: " + host + " (type it as the server, SSL off; users alice/alice-pass-1, bob/bob-pass-2)");
         StartDriver d = new StartDriver();
         d.launch();
@@ -36,7 +36,9 @@ public class StartRunner {
             List<View> buttons = d.clickables();
             System.out.print(d.screen());
             for (int i = 0; i < fields.size(); i++) System.out.println("  f" + (i + 1) + " " + fields.get(i).titleText.get());
-            for (int i = 0; i < buttons.size(); i++) System.out.println("  b" + (i + 1) + " " + StartDriver.label(buttons.get(i)));
+            for (int i = 0; i < buttons.size(); i++) System.out.println("  b" + (i + 1) + " " + StartDriver.label(buttons.get(i))
+                    + (buttons.get(i) instanceof android.widget.CompoundButton
+                            ? (((android.widget.CompoundButton) buttons.get(i)).isChecked() ? " [on]" : " [off]") : ""));
             System.out.print("> ");
             System.out.flush();
             String line = in.readLine();
