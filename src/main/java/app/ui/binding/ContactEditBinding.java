@@ -21,7 +21,7 @@ import com.dalmenex.v2.widget.ItemContactEdit;
 import app.passcode.callbacks.ClickListenerBase;
 import app.util.ViewBindings;
 import callback.ClickCallback;
-import contact.ContactEditViewModel;
+import contactedit.ContactEditModels.ContactEditViewModel;
 
 /**
  * Binds a ContactEditViewModel to a row with an editable text field, a switch and an icon. The

@@ -8,13 +8,13 @@ import android.widget.RadioButton;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import radio.RadioOptions;
+import app.radio.RadioListViewModel;
 
 /**
  * Binding for a layout whose only view is one RadioButton.
  */
 public abstract class RadioItemBinding5 extends ViewDataBinding {
-    protected RadioOptions.RadioItemViewModel mViewModel;
+    protected RadioListViewModel.RadioItemViewModel mViewModel;
     public final RadioButton radio;
 
     protected RadioItemBinding5(Object _bindingComponent, View _root, int _localFieldCount, RadioButton radio) {
@@ -36,9 +36,9 @@ public abstract class RadioItemBinding5 extends ViewDataBinding {
     /**
      * Returns whatever a subclass's setViewModel last stored.
      */
-    public RadioOptions.RadioItemViewModel getViewModel() {
+    public RadioListViewModel.RadioItemViewModel getViewModel() {
         return this.mViewModel;
     }
 
-    public abstract void setViewModel(RadioOptions.RadioItemViewModel viewModel);
+    public abstract void setViewModel(RadioListViewModel.RadioItemViewModel viewModel);
 }

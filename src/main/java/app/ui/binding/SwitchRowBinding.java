@@ -13,7 +13,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import app.util.ViewBindings;
-import contact.ContactEditModels.SwitchRowViewModel;
+import contactedit.ContactEditModels.SwitchRowViewModel;
 
 /**
  * Binds a SwitchRowViewModel to the switch: its observable checked state, plus a listener that

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import app.setting.transfer.ProfileViewModel;
+import profile.ProfileViewModel;
 import com.dalmenex.pacd.R;
 
 /**

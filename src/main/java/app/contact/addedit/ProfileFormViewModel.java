@@ -1,0 +1,4 @@
+package app.contact.addedit;
+
+public interface ProfileFormViewModel {
+}

@@ -1,0 +1,4 @@
+package app.contactdetail;
+
+public interface ImageViewerViewModel {
+}

@@ -1,0 +1,4 @@
+package app.empty;
+
+public interface EmptyViewModel {
+}

@@ -1,0 +1,4 @@
+package app.talk.search;
+
+public interface PagerModel {
+}

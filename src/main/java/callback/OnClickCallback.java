@@ -1,0 +1,36 @@
+package callback;
+
+import android.view.View;
+
+import app.passcode.callbacks.ClickListenerBase;
+
+/**
+ * Data-binding click callback: passes a click on to its listener together with the id the
+ * binding gave it.
+ */
+public final class OnClickCallback extends ClickListenerBase {
+
+    private final Listener listener;
+
+    private final int sourceId;
+
+    public OnClickCallback(Listener listener, int sourceId) {
+        this.listener = listener;
+        this.sourceId = sourceId;
+    }
+
+    @Override
+    public void onViewClick(View view) {
+        listener.onClick(sourceId, view);
+        listener.onCallbackClick(sourceId, view);
+    }
+
+    /** Implemented by the bindings. */
+    public interface Listener {
+        default void onClick(int sourceId, View view) {
+        }
+
+        default void onCallbackClick(int sourceId, View view) {
+        }
+    }
+}

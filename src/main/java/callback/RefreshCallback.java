@@ -1,0 +1,31 @@
+package callback;
+
+import android.view.View;
+
+import app.passcode.callbacks.ClickListenerBase;
+
+/**
+ * Data-binding click callback: passes a click on to its listener together with the id the
+ * binding gave it.
+ */
+public final class RefreshCallback extends ClickListenerBase {
+
+    private final Listener listener;
+
+    private final int sourceId;
+
+    public RefreshCallback(Listener listener, int sourceId) {
+        this.listener = listener;
+        this.sourceId = sourceId;
+    }
+
+    @Override
+    public void onViewClick(View view) {
+        listener.onRefreshClick(sourceId, view);
+    }
+
+    /** Implemented by the bindings. */
+    public interface Listener {
+        void onRefreshClick(int sourceId, View view);
+    }
+}

@@ -1,0 +1,4 @@
+package pager;
+
+public interface PagerViewModel {
+}

@@ -1,0 +1,13 @@
+package profilelist;
+
+/**
+ * What the profile rows of a list bind to.
+ */
+public final class ProfileList {
+
+    private ProfileList() {
+    }
+
+    public interface ProfileHandler {
+    }
+}

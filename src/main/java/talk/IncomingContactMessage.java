@@ -1,0 +1,4 @@
+package talk;
+
+public interface IncomingContactMessage {
+}
