@@ -33,7 +33,7 @@ import com.dalmenex.v2.data.model.Contact2;
 import com.dalmenex.v2.data.model.Division2;
 import com.dalmenex.v2.widget.ItemInternalContactDetailCallHistory;
 import com.dalmenex.v2.widget.internalcontact.DivisionsSectionComposeView;
-import resources.ResourceDrawables;
+import res.DrawableResources;
 
 import java.util.List;
 
@@ -511,7 +511,7 @@ public class CallHistoryItemBinding2
           } else {
             expandedVisibility = 8;
           }
-          scrollBackground = ResourceDrawables.getDrawable(this.scrollView.getContext(), detailVisible ? 2131230895 : 2131230894);
+          scrollBackground = DrawableResources.getDrawable(this.scrollView.getContext(), detailVisible ? 2131230895 : 2131230894);
           avatarBackgroundColor = ViewDataBinding.getColorFromResource(this.avatarContainer, detailVisible ? 2131099885 : 2131099880);
         }
         else
@@ -1350,7 +1350,7 @@ public class CallHistoryItemBinding2
           dirtyFlags |= 0x800000000L;
         }
       }
-      extensionIconDrawable = ResourceDrawables.getDrawable(this.extensionIcon.getContext(), !addressesBlank ? 2131231143 : 2131231142);
+      extensionIconDrawable = DrawableResources.getDrawable(this.extensionIcon.getContext(), !addressesBlank ? 2131231143 : 2131231142);
     }
     else
     {

@@ -15,7 +15,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ColorConverters;
+import adapters.ColorBindingAdapters;
 import adapters.TextBindingAdapter;
 import callback.OnClickCallback;
 import app.passcode.callbacks.ClickListenerBase;
@@ -294,7 +294,7 @@ public class ContentDetailBinding extends BaseContentBinding implements OnClickC
         if ((dirtyFlags & 0x1aL) != 0) {
             // setImageTintList needs API 21, so older builds keep the icon's own tint.
             if (getBuildSdkInt() >= 21) {
-                this.icon.setImageTintList(ColorConverters.toColorStateList(iconTint));
+                this.icon.setImageTintList(ColorBindingAdapters.toColorStateList(iconTint));
             }
             ViewBindings.setEnabledState(this.container, containerEnabled);
             this.statusText.setTextColor(statusTextColor);

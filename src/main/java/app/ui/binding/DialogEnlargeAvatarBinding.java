@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.contactdetail.ImageViewerViewModel;
 import com.dalmenex.pacd.R;
-import com.dalmenex.v2.R;
 import com.dalmenex.v2.widget.TouchImageView;
 
 /**

@@ -35,7 +35,7 @@ class CustomFilter(context: Context, attrs: AttributeSet?) : LinearLayoutCompat(
     init {
         visibility = View.GONE
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.custom_filter, this, true)
-        binding.filter = this@CustomFilter
+        binding.setFilter(this@CustomFilter)
         binding.rootLayout.setOnClickListener {
             customFilterListener.onRegisterClick()
             AnalyticsLogManager.log(AnalyticsEvent.ClickRegisterSharedContactsAtFilterButton)

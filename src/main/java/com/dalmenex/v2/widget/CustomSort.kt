@@ -108,14 +108,14 @@ class CustomSort(context: Context, attrs: AttributeSet?) : LinearLayout(context,
         if (isDefaultSortValue(getSortValue())) {
             binding.run {
                 rowTwentyThree.background = AppCompatResources.getDrawable(context, R.drawable.ic_sort_selected)
-                resetIcon.visibility = View.VISIBLE
-                resetText.setTextColor(context.getColor(R.color.siteColor))
+                root.findViewById<View>(R.id.reset_icon).visibility = View.VISIBLE
+                root.findViewById<android.widget.TextView>(R.id.reset_text).setTextColor(context.getColor(R.color.siteColor))
             }
         } else {
             binding.run {
                 rowTwentyThree.background = AppCompatResources.getDrawable(context, R.drawable.ic_sort_unselected)
-                resetIcon.visibility = View.GONE
-                resetText.setTextColor(context.getColor(R.color.text_color_sub_darker))
+                root.findViewById<View>(R.id.reset_icon).visibility = View.GONE
+                root.findViewById<android.widget.TextView>(R.id.reset_text).setTextColor(context.getColor(R.color.text_color_sub_darker))
             }
         }
     }

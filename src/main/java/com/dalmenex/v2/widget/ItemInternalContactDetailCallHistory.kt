@@ -44,7 +44,7 @@ class ItemInternalContactDetailCallHistory : ConstraintLayout {
         } else {
             val layoutInflater = LayoutInflater.from(context)
             binding = DataBindingUtil.inflate<CallHistoryItemBinding>(layoutInflater, R.layout.item_internal_contact_detail_call_history, this, true)
-            binding.item = this
+            binding.setItem(this)
             // A long press on the icon layer copies the name text. It returns false when copying
             // is off, so the long click is not consumed.
             binding.iconLayer.setOnLongClickListener { copyToClipboard(it) }

@@ -32,7 +32,7 @@ class ItemThanksPoint : ConstraintLayout {
     private fun bindLayout() {
         val layoutInflater = LayoutInflater.from(context)
         binding = DataBindingUtil.inflate<ThanksPointBinding>(layoutInflater, R.layout.item_thanks_point, this, true)
-        binding.thanksPoint = this
+        binding.setThanksPoint(this)
     }
 
     val getPoint = ObservableField<String>()

@@ -9,6 +9,6 @@ class RegisteredPersonListener internal constructor(private val customFilter: Cu
         // The cast throws if registeredPerson holds null or anything other than a RegisteredUser.
         // The sender and propertyId are ignored.
         customFilter.customFilterListener
-            .onRegisteredPersonChanged(customFilter.registeredPerson.get() as RegisteredUser)
+            .onPersonRegistered(customFilter.registeredPerson.get() as RegisteredUser)
     }
 }
