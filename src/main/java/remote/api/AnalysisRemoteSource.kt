@@ -12,7 +12,7 @@ interface AnalysisRemoteSource {
 
     suspend fun getAnalysisSummary()
 
-    suspend fun getAnalysisPage(page: Int, size: Int): InformationResponse?
+    suspend fun getAnalysisPage(page: Int, size: Int): InformationResponse
 
-    fun getAnalysisStream(): Flowable<InformationReadResponse?>?
+    fun getAnalysisStream(): Flowable<InformationReadResponse>
 }

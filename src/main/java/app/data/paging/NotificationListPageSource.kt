@@ -18,7 +18,7 @@ class NotificationListPageSource(
             LoadResult.Page(
                 data = response.data,
                 prevKey = null,
-                nextKey = if (response.isHasMore) nextPageNumber + 1 else null
+                nextKey = if (response.hasMore) nextPageNumber + 1 else null
             )
         } catch (e: Throwable) {
             // Failures are returned as an error result rather than thrown.

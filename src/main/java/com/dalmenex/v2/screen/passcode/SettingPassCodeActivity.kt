@@ -57,7 +57,7 @@ class SettingPassCodeActivity : BaseActivity() {
 
         dotMask = getString(R.string.login_passcode_mask)
 
-        binding.activity = this
+        binding.setActivity(this)
     }
 
     /**
