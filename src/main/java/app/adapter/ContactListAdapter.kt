@@ -15,7 +15,7 @@ import app.adapter.base.BaseViewHolder
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogManager
 import app.model.enums.WorkStatus
-import app.adapter.ThanksAddUsersAdapter.AdapterCallback
+import app.passcode.callbacks.AdapterCallback
 import app.passcode.callbacks.ContactDirectorCallback
 import app.repository.AccountRepository
 import app.repository.SettingsRepository
@@ -57,7 +57,7 @@ class ContactListAdapter : BaseListAdapter<ContactListAdapter.ContactViewHolder,
             selectionMode = value
             if (!value) {
                 for (contact in items) {
-                    contact.marked = false
+                    contact.selected = false
                     contact.checked = false
                 }
             }
@@ -120,22 +120,22 @@ class ContactListAdapter : BaseListAdapter<ContactListAdapter.ContactViewHolder,
             val position = offset + index
             val info = userInfoList.firstOrNull { it.id == contact.id }
             if (info != null && info.location.isNotEmpty()) {
-                val standardMacAddress = info.pcMacAddress
-                val mobileMacAddress = info.mobileMacAddress
-                val bleAddress = info.bleAddress
+                val standardMacAddress = info.getPcMacAddress()
+                val mobileMacAddress = info.getMobileMacAddress()
+                val bleAddress = info.getBleAddress()
                 // An empty address never overwrites an existing one. Each address that is applied
                 // is tagged with its source.
                 if (standardMacAddress != "") {
                     contact.pcMacAddress = standardMacAddress
-                    contact.pcMacAddressSource = "Location_information_asynchronous"
+                    contact.pcMacAddressFloor = "Location_information_asynchronous"
                 }
                 if (mobileMacAddress != "") {
                     contact.mobileMacAddress = mobileMacAddress
-                    contact.mobileMacAddressSource = "Location_information_asynchronous"
+                    contact.mobileMacAddressFloor = "Location_information_asynchronous"
                 }
                 if (bleAddress != "") {
-                    contact.bleAddress = bleAddress
-                    contact.bleAddressSource = "Location_information_asynchronous"
+                    contact.exBeaconTagId = bleAddress
+                    contact.exBeaconFloor = "Location_information_asynchronous"
                 }
                 notifyItemChanged(position)
             }
@@ -233,7 +233,7 @@ class ContactListAdapter : BaseListAdapter<ContactListAdapter.ContactViewHolder,
         private fun resolveName(currentViewMode: Int, type: String?, item: Contact, isProcessing: Boolean): String? {
             val date = when (currentViewMode) {
                 0, 1, 3 -> when {
-                    isProcessing -> when (this.item.processingDetail) {
+                    isProcessing -> when (this.item.ocrType) {
                         "Machine" -> hostContext.getString(2131820800)
                         "Operator" -> hostContext.getString(2131820801)
                         else -> item.fullname
@@ -347,14 +347,14 @@ class ContactListAdapter : BaseListAdapter<ContactListAdapter.ContactViewHolder,
          * status exactly "Processing", and a non-empty detail.
          */
         private fun isProcessing(): Boolean {
-            val featureEnabled = preferenceStore.getProfile().isFolderViewAvailable
+            val featureEnabled = preferenceStore.getProfile().folderViewAvailable
             val hasTypedContact = item.contactType == 2 ||
                 item.contactType == 1
             return featureEnabled &&
                 hasTypedContact &&
-                StringUtils.notEmpty(item.processingStatus) &&
-                item.processingStatus == "Processing" &&
-                StringUtils.notEmpty(item.processingDetail)
+                StringUtils.notEmpty(item.ocrStatus) &&
+                item.ocrStatus == "Processing" &&
+                StringUtils.notEmpty(item.ocrType)
         }
 
         /**
@@ -392,7 +392,7 @@ class ContactListAdapter : BaseListAdapter<ContactListAdapter.ContactViewHolder,
         }
 
         private fun updateEllipsis(expanded: Boolean) {
-            val destinationTxt = binding.destinationTxt
+            val destinationTxt = binding.titleState
             // A row is expanded only when its last line is actually ellipsized, or when the text
             // has no layout yet. Otherwise it goes back to two lines with an end ellipsis.
             if (expanded &&
@@ -401,7 +401,7 @@ class ContactListAdapter : BaseListAdapter<ContactListAdapter.ContactViewHolder,
                 // With secondary text, rowLeft keeps its fixed width but wraps its height so the
                 // expanded text can grow; collapsed, it matches the parent.
                 if (hasSecondaryText) {
-                    binding.rowLeft.layoutParams = LinearLayout.LayoutParams(
+                    binding.infoLayout.layoutParams = LinearLayout.LayoutParams(
                         hostContext.resources.getDimensionPixelSize(2131165437),
                         LinearLayout.LayoutParams.WRAP_CONTENT
                     )
@@ -410,7 +410,7 @@ class ContactListAdapter : BaseListAdapter<ContactListAdapter.ContactViewHolder,
                 destinationTxt.ellipsize = null
             } else {
                 if (hasSecondaryText) {
-                    binding.rowLeft.layoutParams = LinearLayout.LayoutParams(
+                    binding.infoLayout.layoutParams = LinearLayout.LayoutParams(
                         hostContext.resources.getDimensionPixelSize(2131165437),
                         LinearLayout.LayoutParams.MATCH_PARENT
                     )
@@ -435,7 +435,7 @@ class ContactListAdapter : BaseListAdapter<ContactListAdapter.ContactViewHolder,
          */
         private fun shouldShowAction(): Boolean {
             val hasDirectExtension = StringUtils.notEmpty(item.extensionNum)
-            val hasScheduledExtension = preferenceStore.getProfile().isDalsaTec &&
+            val hasScheduledExtension = preferenceStore.getProfile().dalsaTec &&
                 StringUtils.notEmpty(item.fmcExtensionNum)
             return permissions.isEnabled && (hasDirectExtension || hasScheduledExtension)
         }
@@ -454,19 +454,19 @@ class ContactListAdapter : BaseListAdapter<ContactListAdapter.ContactViewHolder,
                     item.presenceCode = 2131820789
                 }
                 hintText.set(hostContext.getString(item.presenceCode))
-                binding.itemContactListSendEmailTo.setBackgroundResource(
+                binding.actionLayout.setBackgroundResource(
                     if (item.presenceCode == 2131820787) {
                         2131230917
                     } else {
                         2131230853
                     }
                 )
-                binding.itemContactListSendEmailTo.alpha = if (!item.checked) {
+                binding.actionLayout.alpha = if (!item.checked) {
                     0.2f
                 } else {
                     1f
                 }
-                binding.rowCenter.visibility = View.VISIBLE
+                binding.footerLayout.visibility = View.VISIBLE
             }
 
             directorCallback?.onSelectionChanged(position, item.checked, viewMode)
@@ -474,7 +474,7 @@ class ContactListAdapter : BaseListAdapter<ContactListAdapter.ContactViewHolder,
 
         fun handleClick(view: View) {
             when (view.id) {
-                2131297027 -> binding.itemContactListSendEmailTo.performClick()
+                2131297027 -> binding.actionLayout.performClick()
                 2131296483 -> adapterCallback?.onContactActionClicked(item)
                 2131297029 -> {
                     // Cycling only works on checked rows and never on a 2131820787 contact, which
@@ -485,7 +485,7 @@ class ContactListAdapter : BaseListAdapter<ContactListAdapter.ContactViewHolder,
                     cycleStatus()
                 }
                 2131297430 -> {
-                    if (!item.hasLocation() || adapterCallback == null) {
+                    if (!item.hasFloor() || adapterCallback == null) {
                         return
                     }
                     AnalyticsLogManager.log(AnalyticsEvent.ClickPlaceButton)
@@ -503,12 +503,12 @@ class ContactListAdapter : BaseListAdapter<ContactListAdapter.ContactViewHolder,
             super.bind(contact, position)
             val profile = preferenceStore.getProfile()
 
-            binding.actionHandler = this
-            binding.model = contact
+            binding.setActionHandler(this)
+            binding.setModel(contact)
             // The listener is detached before any checkbox state is set, so a recycled row cannot
             // report the previous item's change. It is reattached below only for visible
             // checkboxes in selection mode.
-            binding.itemContactListCheckbox.setOnCheckedChangeListener(null)
+            binding.selectCheckBox.setOnCheckedChangeListener(null)
             this.position = position
 
             val currentViewMode = viewMode
@@ -566,7 +566,7 @@ class ContactListAdapter : BaseListAdapter<ContactListAdapter.ContactViewHolder,
                 phoneNumber.set(contact.extraInfo ?: "")
             }
             iconVisible.set(
-                PresenceUtils.instance.pickPrimaryPresence(item.presenceList).index
+                PresenceUtils.pickPrimaryPresence(item.presenceList).index
             )
 
             // Pushes the values set so far into the views now instead of on the next frame.
@@ -576,10 +576,10 @@ class ContactListAdapter : BaseListAdapter<ContactListAdapter.ContactViewHolder,
             // only on destName, so an id-0 destination with a name shows plain text.
             val destination = contact.destination
             if (destination != null &&
-                profile.isUserDestAvailable &&
+                profile.userDestAvailable &&
                 destination.destId != 0
             ) {
-                binding.destinationTxt.apply {
+                binding.titleState.apply {
                     background = createTypeBadge(destination.destId)
                     text = destination.destName
                     setOnClickListener { view -> onDestinationClicked(view) }
@@ -589,7 +589,7 @@ class ContactListAdapter : BaseListAdapter<ContactListAdapter.ContactViewHolder,
             // The two answer lines appear only when the account is ready, the profile allows them,
             // and StringUtils.isEmpty2 holds for the history type. Otherwise both are cleared.
             if (featureFlags.isReady &&
-                profile.isAnpiAvailable &&
+                profile.anpiAvailable &&
                 StringUtils.isEmpty2(this@ContactListAdapter.historyType)
             ) {
                 actionText.set(resolveFirstLine(processing))
@@ -603,22 +603,22 @@ class ContactListAdapter : BaseListAdapter<ContactListAdapter.ContactViewHolder,
             // which both read it.
             hasSecondaryText = !actionText.get().isNullOrEmpty() || !secondaryActionText.get().isNullOrEmpty()
 
-            binding.destinationTxt.visibility = if (
-                profile.isUserDestAvailable && destination != null && destination.destName.isNotEmpty()
+            binding.titleState.visibility = if (
+                profile.userDestAvailable && destination != null && destination.destName.isNotEmpty()
             ) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
 
-            if (item.hasPresence() &&
+            if (item.hasDeviceId() &&
                 item.contactType == 0
             ) {
-                showActionIcon = item.isCheckable
-                if (item.hasLocation()) {
-                    binding.arrowIcon.setImageResource(2131231287)
+                showActionIcon = item.enabled
+                if (item.hasFloor()) {
+                    binding.markIcon.setImageResource(2131231287)
                 } else {
-                    binding.arrowIcon.setImageResource(2131231288)
+                    binding.markIcon.setImageResource(2131231288)
                 }
             } else {
                 showActionIcon = false
@@ -626,7 +626,7 @@ class ContactListAdapter : BaseListAdapter<ContactListAdapter.ContactViewHolder,
 
             // The arrow shows only outside selection mode, when no extension action applies, and
             // for checkable presence contacts of type 0.
-            binding.arrowIcon.visibility = if (!selectionMode &&
+            binding.markIcon.visibility = if (!selectionMode &&
                 !shouldShowAction() &&
                 showActionIcon
             ) {
@@ -640,8 +640,8 @@ class ContactListAdapter : BaseListAdapter<ContactListAdapter.ContactViewHolder,
             // The footer appears in selection mode when status and detail are both set, except in
             // view mode 3. processedFlag is true only for "Processed".
             val showFooter = selectionMode &&
-                StringUtils.notEmpty(item.processingStatus) &&
-                StringUtils.notEmpty(item.processingDetail) &&
+                StringUtils.notEmpty(item.ocrStatus) &&
+                StringUtils.notEmpty(item.ocrType) &&
                 viewMode != 3
             binding.footerText.visibility = if (showFooter) {
                 View.VISIBLE
@@ -650,17 +650,17 @@ class ContactListAdapter : BaseListAdapter<ContactListAdapter.ContactViewHolder,
             }
 
             if (showFooter) {
-                processedFlag.set(item.processingStatus == "Processed")
+                processedFlag.set(item.ocrStatus == "Processed")
                 tagText.set(
                     ContactsHelper.getStatusDescription(
                         hostContext,
-                        item.processingStatus,
-                        item.processingDetail
+                        item.ocrStatus,
+                        item.ocrType
                     )
                 )
             }
 
-            binding.itemContactListSendEmailTo.visibility = if (selectionMode && viewMode == 3) {
+            binding.actionLayout.visibility = if (selectionMode && viewMode == 3) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -670,22 +670,22 @@ class ContactListAdapter : BaseListAdapter<ContactListAdapter.ContactViewHolder,
             // is dimmed to 0.2 with the other background.
             if (item.selected && viewMode == 3) {
                 hintText.set(hostContext.getString(item.presenceCode))
-                binding.itemContactListSendEmailTo.setBackgroundResource(
+                binding.actionLayout.setBackgroundResource(
                     if (item.presenceCode == 2131820787) {
                         2131230917
                     } else {
                         2131230853
                     }
                 )
-                binding.rowCenter.visibility = View.VISIBLE
-                binding.itemContactListSendEmailTo.alpha = if (item.presenceCode == 2131820787) {
+                binding.footerLayout.visibility = View.VISIBLE
+                binding.actionLayout.alpha = if (item.presenceCode == 2131820787) {
                     0.2f
                 } else {
                     1f
                 }
             } else {
-                binding.itemContactListSendEmailTo.background = null
-                binding.rowCenter.visibility = if (selectionMode && viewMode == 3) {
+                binding.actionLayout.background = null
+                binding.footerLayout.visibility = if (selectionMode && viewMode == 3) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -695,28 +695,28 @@ class ContactListAdapter : BaseListAdapter<ContactListAdapter.ContactViewHolder,
 
             if (selectionMode) {
                 // Unselected rows keep their checkbox space (INVISIBLE) and are dimmed to 0.3.
-                binding.itemContactListCheckbox.visibility = if (item.selected) {
+                binding.selectCheckBox.visibility = if (item.selected) {
                     View.VISIBLE
                 } else {
                     View.INVISIBLE
                 }
-                if (binding.itemContactListCheckbox.visibility == View.VISIBLE) {
-                    binding.itemContactListCheckbox.setOnCheckedChangeListener { compoundButton, checked ->
+                if (binding.selectCheckBox.visibility == View.VISIBLE) {
+                    binding.selectCheckBox.setOnCheckedChangeListener { compoundButton, checked ->
                         onCheckChanged(compoundButton, checked)
                     }
                 }
                 if (item.selected) {
-                    binding.rowRight.alpha = 1f
+                    binding.rowLayout.alpha = 1f
                 } else {
-                    binding.rowRight.alpha = 0.3f
+                    binding.rowLayout.alpha = 0.3f
                 }
             } else {
-                binding.rowRight.alpha = 1f
-                binding.itemContactListCheckbox.visibility = View.GONE
+                binding.rowLayout.alpha = 1f
+                binding.selectCheckBox.visibility = View.GONE
             }
 
             val showPlaceButton = shouldShowAction()
-            binding.avatar.visibility = if (!selectionMode && showPlaceButton) {
+            binding.avatarImage.visibility = if (!selectionMode && showPlaceButton) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -724,8 +724,8 @@ class ContactListAdapter : BaseListAdapter<ContactListAdapter.ContactViewHolder,
 
             // rowLeft needs contact type 0, a hidden send-email view, and either a destination
             // badge or secondary text.
-            binding.rowLeft.visibility = if (item.contactType == 0 &&
-                binding.itemContactListSendEmailTo.visibility == View.GONE &&
+            binding.infoLayout.visibility = if (item.contactType == 0 &&
+                binding.actionLayout.visibility == View.GONE &&
                 ((destination != null && destination.destId != 0) || hasSecondaryText)
             ) {
                 View.VISIBLE
@@ -738,7 +738,7 @@ class ContactListAdapter : BaseListAdapter<ContactListAdapter.ContactViewHolder,
 
             // The M365 presence icon needs the profile option, contact type 0, a non-zero id and a
             // non-null status. Otherwise a fixed colour resource is used.
-            if (profile.isO365StatusAvailable &&
+            if (profile.o365StatusAvailable &&
                 item.contactType == 0 &&
                 item.id != 0L &&
                 contact.o365PresenceStatus != null
@@ -746,8 +746,8 @@ class ContactListAdapter : BaseListAdapter<ContactListAdapter.ContactViewHolder,
                 iconColor.set(
                     PresenceUtils.mapMeetingIcon(
                         Presence().apply {
-                            setPresenceType("M365")
-                            setPresenceStatus(contact.o365PresenceStatus)
+                            presenceType = "M365"
+                            presenceStatus = contact.o365PresenceStatus
                         }
                     ).index
                 )

@@ -96,7 +96,7 @@ class AddGroupPersonalPresenter(
                 override fun onNext(createPersonalPhoneBookFolderResponse: ReasonResultResponse) {
                     // Updates the local group so the caller sees the new name; a null name is
                     // stored as "".
-                    if (isEdit) group!!.setFolderName(groupName ?: "")
+                    if (isEdit) group!!.folderName = groupName ?: ""
                     addGroupPersonalView.onFolderCreated(if (isEdit) group else null)
                 }
             }

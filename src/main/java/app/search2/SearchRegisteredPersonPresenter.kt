@@ -42,7 +42,7 @@ internal class SearchRegisteredPersonPresenter(
                 if (data == keyword) {
                     // Text equal to the current keyword is ignored, so showKeyword runs only on a
                     // change.
-                    return@E
+                    return@subscribe
                 }
                 // Throws if the stream delivers null.
                 keyword = data!!

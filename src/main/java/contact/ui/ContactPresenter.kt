@@ -19,7 +19,7 @@ class ContactPresenter(
      * hasDivisionSettings.
      */
     private val allowPrivateSort =
-        userRepository.profile.isInternalDispSettingsReady
+        userRepository.profile.internalDispSettingsReady
 
     /**
      * A sort value outside 0 to 3 maps here, and applySort then leaves the view and repository
@@ -167,7 +167,7 @@ class ContactPresenter(
             3 -> {
                 // For type 3, the first flag follows the profile's isGroup value.
                 contactView.applySortState(
-                    userRepository.profile.isGroup,
+                    userRepository.profile.groupEditAPIAvailable,
                     false, true, false,
                     false, true, false, 3
                 )
