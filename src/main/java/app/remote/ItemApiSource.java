@@ -244,7 +244,7 @@ public class ItemApiSource implements ChatRoomApi {
         // the branches below must stay in step.
         String version = ApiVersionHelper.getVersionForTab(type);
 
-        Flowable<Contact2> contactDetailInfoObservable;
+        Flowable<app.api.ApiResponse<Contact2>> contactDetailInfoObservable;
         if (type == 1) {
             contactDetailInfoObservable = TokenManager.createServiceForVersion(version).getCommonDetail(id);
         } else if (type == 2) {
@@ -253,7 +253,7 @@ public class ItemApiSource implements ChatRoomApi {
             contactDetailInfoObservable = TokenManager.createServiceForVersion(version).getUserById(id);
         }
         return contactDetailInfoObservable
-                .flatMap(RxTransformers.ioScheduler())
+                .flatMap(RxTransformers.<Contact2>ioScheduler())
                 .compose(RxTransformers.mainScheduler());
     }
 
