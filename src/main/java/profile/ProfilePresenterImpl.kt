@@ -5,7 +5,7 @@ import app.model.tenant.PersonalInfo
 import app.model.tenant.Urls
 import app.repository.ContentRepository
 import com.dalmenex.v2.data.source.remote.request.ProfileRequest
-import links.LinkTypes.ExternalLink
+import app.contactdetail.ProfileDetails.ExternalLink
 import app.rx.ApiObserver
 import io.reactivex.disposables.CompositeDisposable
 

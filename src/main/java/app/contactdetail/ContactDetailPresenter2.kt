@@ -56,7 +56,7 @@ class ContactDetailPresenter2(
     /**
      * Read once at construction and re-read in refreshContact on each resume.
      */
-    private var userInfo: UserInfo = userRepository.userInfoFromShared
+    private var userInfo: UserInfo = userRepository.profile
     val title: String = view.getString(R.string.title_contact_detail)
 
     private val callback: ActionListener = object: ActionListener {
@@ -554,7 +554,7 @@ class ContactDetailPresenter2(
     private fun refreshContact() {
         // Re-read on every resume so changed user settings apply to the warnings, email and call
         // options.
-        userInfo = userRepository.userInfoFromShared
+        userInfo = userRepository.profile
         val enterprisePolicy = EnterprisePolicy.getInstance()
         if (enterprisePolicy.isScreenCaptureAllowed && enterprisePolicy.isEnterpriseClipboardEnabled) {
             view.showScreenCaptureWarning()
@@ -731,7 +731,7 @@ class ContactDetailPresenter2(
     }
 
     private fun onDetailsLoaded(details: Contact2) {
-        val profile = userRepository.userInfoFromShared
+        val profile = userRepository.profile
         val syncIwk = profile.asyncIwkReady
         val mine = details.isLocationRegistered
         if (!syncIwk || !mine) {

@@ -20,6 +20,6 @@ class CydeRelPresenter(
     }
 
     fun loadRegisteredUsers() {
-        cydeRelView.showRegisteredUsers(contactDetails.registeredInfoList, userRepository.userInfoFromShared)
+        cydeRelView.showRegisteredUsers(contactDetails.registeredInfoList, userRepository.profile)
     }
 }

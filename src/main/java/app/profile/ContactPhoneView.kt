@@ -72,7 +72,7 @@ class ContactPhoneView(context: Context) : LinearLayout(context) {
             this,
             true,
         )
-        binding.presenter = this
+        binding.setPresenter(this)
     }
 
     /**
@@ -132,7 +132,7 @@ class ContactPhoneView(context: Context) : LinearLayout(context) {
             // Copies the text shown in titleView, not obsContent.
             val clip = ClipData.newPlainText(
                 ContactPhoneView::class.java.name,
-                binding.titleView.text
+                binding.titleView?.text
             )
             MAMClipboard.setPrimaryClip(clipboard, clip)
             Toast.makeText(
@@ -218,8 +218,8 @@ class ContactPhoneView(context: Context) : LinearLayout(context) {
      */
     fun setIsOmit(isOmit: Boolean){
         if (isOmit) {
-            binding.titleView.ellipsize = TextUtils.TruncateAt.END
-            binding.titleView.maxLines = 1
+            binding.titleView?.ellipsize = TextUtils.TruncateAt.END
+            binding.titleView?.maxLines = 1
         }
     }
 

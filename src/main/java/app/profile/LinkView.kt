@@ -49,7 +49,7 @@ class LinkView(context: Context) : LinearLayout(context) {
             this,
             true,
         )
-        binding.viewModel = this
+        binding.setViewModel(this)
     }
 
     fun onClick(view: View) {

@@ -38,7 +38,7 @@ class ProfileAccordionView(context: Context) : LinearLayout(context) {
         val inflater = LayoutInflater.from(context)
         binding = DataBindingUtil.inflate(inflater, R.layout.item_internal_contact_detail_accordion_view, this, true)
 
-        binding.viewModel = this
+        binding.setViewModel(this)
 
         binding.toggleButton.setOnCheckedChangeListener { button, isExpended ->
             onToggleChanged(button, isExpended)
@@ -103,7 +103,7 @@ class ProfileAccordionView(context: Context) : LinearLayout(context) {
      * empty list adds nothing.
      */
     fun addAchievementHistory(historyList: List<AchievementHistory>, isEnableCopy: Boolean) {
-        val headerContainer = binding.accordionViewList
+        val headerContainer = binding.bodyLayout
         for (data in historyList) {
             val historyItemView = HistoryItemView(context)
             historyItemView.setHistoryDate(data.achievementDate)
@@ -114,7 +114,7 @@ class ProfileAccordionView(context: Context) : LinearLayout(context) {
     }
 
     fun addBriefHistory(historyList: List<BriefHistory>, isEnableCopy: Boolean) {
-        val headerContainer = binding.accordionViewList
+        val headerContainer = binding.bodyLayout
         for (data in historyList) {
             val historyItemView = HistoryItemView(context)
             historyItemView.setHistoryDate(data.briefHistoryDate)
@@ -125,7 +125,7 @@ class ProfileAccordionView(context: Context) : LinearLayout(context) {
     }
 
     fun addExternalLinks(externalLinkList: List<ProfileDetails.ExternalLink>, isEnableCopy: Boolean) {
-        val headerContainer = binding.accordionViewList
+        val headerContainer = binding.bodyLayout
         for (data in externalLinkList) {
             val linkView = LinkView(context)
             linkView.setTitle(data.title)
@@ -140,7 +140,7 @@ class ProfileAccordionView(context: Context) : LinearLayout(context) {
      * rather than the last one in the loop.
      */
     fun addTags(tagList: List<Tag>, isEnableCopy: Boolean, isEnableTagSearch: Boolean, onClickTag: (Tag) -> Unit) {
-        val headerContainer = binding.accordionViewList
+        val headerContainer = binding.bodyLayout
         for (data in tagList) {
             val tagView = TagView(context)
             tagView.setTextData(data.tagName)

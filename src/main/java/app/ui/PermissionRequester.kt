@@ -19,6 +19,6 @@ interface PermissionRequester {
         vararg permissions: String,
     ) {
         // The spread operator forwards the permissions as given, including an empty list.
-        PermissionHelper.requestPermissions(activity, listener, *permissions)
+        PermissionHelper.requestPermissions(activity, listener, arrayOf<String?>(*permissions))
     }
 }

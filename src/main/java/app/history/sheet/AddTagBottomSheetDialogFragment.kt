@@ -242,7 +242,7 @@ class AddTagBottomSheetDialogFragment : BottomSheetDialogFragment(), SelectedTag
         return dialog
     }
 
-    override fun showFilter(exception: ApiException) {
+    override fun showFilter(exception: ApiException?) {
         DialogHelper.showApiError(
             requireContext(), exception, DialogInterface.OnClickListener(this::onErrorDialogOk)
         )
@@ -391,7 +391,7 @@ class AddTagBottomSheetDialogFragment : BottomSheetDialogFragment(), SelectedTag
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
-        binding.viewModel = this
+        binding.setViewModel(this)
 
         titleField.set(requireArguments().getString("arg_bottom_sheet_title"))
 

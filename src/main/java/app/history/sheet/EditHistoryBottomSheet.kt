@@ -167,7 +167,7 @@ class EditHistoryBottomSheet private constructor() : BottomSheetDialogFragment()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.presenter = this
+        binding.setPresenter(this)
 
         val args = requireArguments()
         // On API 33+ the typed getParcelable is used. Older releases cast instead, and a

@@ -173,7 +173,7 @@ class EditLinkSheet private constructor() : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.viewModel = this
+        binding.setViewModel(this)
         // Holds the passed ExternalLink, or null in add mode. The typed getParcelable overload
         // exists only from API 33, so older versions cast instead.
         val title = requireArguments().let {
@@ -189,7 +189,7 @@ class EditLinkSheet private constructor() : BottomSheetDialogFragment() {
             if (it != null) {
                 hasInitialData = true
                 canSubmit.set(true)
-                binding.editProfileExternalLinkDeleteButton.visibility = View.VISIBLE
+                binding.container.visibility = View.VISIBLE
             }
         }
 

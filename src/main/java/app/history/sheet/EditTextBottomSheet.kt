@@ -194,7 +194,7 @@ class EditTextBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.viewModel = this
+        binding.setViewModel(this)
 
         title.set(requireArguments().getString("arg_bottom_sheet_title"))
 

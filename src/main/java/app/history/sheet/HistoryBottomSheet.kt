@@ -118,7 +118,7 @@ class HistoryBottomSheet : BottomSheetDialogFragment(), HistoryActionListener, T
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = this
+        binding.setViewModel(this)
 
         with(binding) {
             primaryView.text = requireArguments().getString(ARG_BOTTOM_SHEET_TITLE)

@@ -5,5 +5,5 @@ import app.model.tenant.TenantTags
 
 interface HistoryView {
     fun showHistory(it: TenantTags)
-    fun showFilter(it: ApiException)
+    fun showFilter(it: ApiException?)
 }

@@ -244,7 +244,7 @@ class InfoBottomSheetFragment : BottomSheetDialogFragment() {
         }
         // The editor sits lower: an argument margin of 100 px plus a 24 px dialog_margin_top gives
         // 124 px.
-        val editSheet = EditLinkSheet.FACTORY.newInstance(title, link, requestCode,
+        val editSheet = EditLinkSheet.newInstance(title, link, requestCode,
                 requireArguments().getInt(BUNDLE_BOTTOM_SHEET_TOP_MARGIN) +
                         resources.getDimensionPixelSize(R.dimen.dialog_margin_top))
         editSheet.setDialogListener(object :EditLinkSheet.LinkDialogListener{

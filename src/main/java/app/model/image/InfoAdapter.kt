@@ -16,6 +16,7 @@ internal class InfoAdapter : BaseListAdapter<InfoAdapter.InfoViewHolder, Contact
     class InfoViewHolder(itemView: ItemViewBinding) : BaseViewHolder<ItemViewBinding, ContactGroup>(itemView) {
         val titleText = ObservableField<String>()
         val checkedFlag = ObservableBoolean()
+        val selected = ObservableBoolean()
 
         override fun bind(data: ContactGroup, position: Int) {
             super.bind(data, position)
