@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableBoolean
 import androidx.fragment.app.Fragment
 import app.base.BaseFragment
@@ -41,7 +42,7 @@ class SettingFragment : BaseFragment(), SettingsViewModel {
     override val fifteenthSettingVisible = ObservableBoolean(true)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = SettingsItemsBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_setting, container, false)
         binding.setViewModel(this)
         return binding.root
     }

@@ -5,26 +5,26 @@ import android.view.ViewGroup
 import androidx.databinding.ObservableField
 import app.adapter.base.BaseListAdapter
 import app.adapter.base.BaseViewHolder
-import app.ui.binding.ProfileItemBinding2
+import app.ui.binding.ProfileItemBinding
 
 class FolderSectionAdapter : BaseListAdapter<FolderSectionAdapter.FolderSectionViewHolder, String>() {
 
     override fun onCreateViewHolder(parent: ViewGroup?, inflater: LayoutInflater?): FolderSectionViewHolder {
-        val binding = ProfileItemBinding2.inflate(LayoutInflater.from(parent?.context), parent, false)
+        val binding = ProfileItemBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
         return FolderSectionViewHolder(binding)
     }
 
     /**
      * The holder is its own binding variable; the layout reads folderName from it.
      */
-    inner class FolderSectionViewHolder(itemDownloadClearFolderSectionBinding: ProfileItemBinding2) : BaseViewHolder<ProfileItemBinding2, String>(itemDownloadClearFolderSectionBinding) {
+    inner class FolderSectionViewHolder(itemDownloadClearFolderSectionBinding: ProfileItemBinding) : BaseViewHolder<ProfileItemBinding, String>(itemDownloadClearFolderSectionBinding) {
 
         val folderName = ObservableField<String?>()
 
         override fun bind(item: String, position: Int) {
             super.bind(item, position)
             // Bind the holder first, then update folderName, which the layout observes.
-            binding?.viewModel = this
+            binding?.setViewModel(this)
             folderName.set(item)
         }
 

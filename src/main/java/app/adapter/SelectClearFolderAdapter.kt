@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import app.ui.binding.ItemTextBinding
+import app.ui.binding.ItemTextBinding3
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.DownloadFolder
 import com.dalmenex.v2.data.model.DownloadFolderList
@@ -23,8 +23,8 @@ class SelectClearFolderAdapter(val selectClearFolderAdapterCallback: ClearFolder
         fun onItemSelected(select: DownloadFolder, position: Int)
     }
 
-    inner class ClearFolderViewHolder(itemClearFolderBinding: ItemTextBinding) :
-        BaseViewHolder<ItemTextBinding, DownloadFolder>(itemClearFolderBinding) {
+    inner class ClearFolderViewHolder(itemClearFolderBinding: ItemTextBinding3) :
+        BaseViewHolder<ItemTextBinding3, DownloadFolder>(itemClearFolderBinding) {
 
         val title: ObservableField<String> = ObservableField()
         var summary = ObservableField<String>()
@@ -32,7 +32,7 @@ class SelectClearFolderAdapter(val selectClearFolderAdapterCallback: ClearFolder
 
         override fun bind(data: DownloadFolder, position: Int) {
             super.bind(data, position)
-            binding.viewModel = this
+            binding.setViewModel(this)
             checked.set(data.isSelected)
             title.set(data.name)
             // The summary shows timeSave, not contactCount.
@@ -81,10 +81,10 @@ class SelectClearFolderAdapter(val selectClearFolderAdapterCallback: ClearFolder
     }
 
     fun getSelectedItems(): DownloadFolderList {
-        return DownloadFolderList(data.filter { it.isSelected }.toMutableList())
+        return DownloadFolderList(ArrayList(data.filter { it.isSelected }))
     }
 
     override fun onCreateViewHolder(group: ViewGroup?, inflater: LayoutInflater?): ClearFolderViewHolder {
-        return ClearFolderViewHolder(ItemTextBinding.inflate(LayoutInflater.from(group?.context), group, false))
+        return ClearFolderViewHolder(ItemTextBinding3.inflate(LayoutInflater.from(group?.context), group, false))
     }
 }

@@ -26,7 +26,7 @@ class SelectDownloadDirectoryAdapter(private val selectDownloadDirectoryAdapterC
 
         override fun bind(data: DownloadClearDirectory, position: Int) {
             super.bind(data, position)
-            binding.viewModel = this
+            binding.setViewModel(this)
             name.set(data.name)
             selected.set(data.isChecked)
             // enabled comes from the item's own isEnabled flag, not from any count.

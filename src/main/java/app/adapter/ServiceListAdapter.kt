@@ -33,7 +33,7 @@ class ServiceListAdapter (
         val title = ObservableField<String>()
 
         fun bind(serviceConnection: ServiceConnection) {
-            binding.item = this
+            binding.setItem(this)
             this.serviceConnection = serviceConnection
             title.set(serviceConnection.serviceName)
         }

@@ -98,10 +98,18 @@ class ContactDownloadFragment : BaseFragment(), DownloadCallback, ConfirmDownloa
         presenter = ConfirmDownloadPresenter(userRepository, this)
     }
 
+    override fun onStart() {
+        super<BaseFragment>.onStart()
+    }
+
+    override fun onPause() {
+        super<BaseFragment>.onPause()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.model = this
-        recyclerView = binding.recyclerDownloadContacts
+        binding.setModel(this)
+        recyclerView = binding.listView
         AppHelper.configureVerticalRecycler(recyclerView, false)
         setupRecyclerView()
     }

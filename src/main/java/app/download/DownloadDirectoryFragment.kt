@@ -136,6 +136,16 @@ class DownloadDirectoryFragment : BaseFragment(), ClearContactsNavigator, Downlo
         ivShadow.alpha = 1.0f - offset
     }
 
+    override fun onStart()
+    {
+        super<BaseFragment>.onStart()
+    }
+
+    override fun onPause()
+    {
+        super<BaseFragment>.onPause()
+    }
+
     override fun onRequestFinished()
     {
         onFinish(requireContext())
@@ -245,7 +255,7 @@ class DownloadDirectoryFragment : BaseFragment(), ClearContactsNavigator, Downlo
     {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.presenter = this
+        binding.setPresenter(this)
 
         selectDownloadDirectoryAdapter = SelectDownloadDirectoryAdapter(object : SelectDownloadDirectoryAdapter.DownloadDirectoryCallback {
             override fun onItemSelected(downloadClearDirectory: DownloadClearDirectory, position: Int)
@@ -261,8 +271,8 @@ class DownloadDirectoryFragment : BaseFragment(), ClearContactsNavigator, Downlo
             }
         })
 
-        recyclerView = binding.recyclerSelectContacts
-        AppHelper.configureVerticalRecycler(recyclerView, hasFixedSize = true)
+        recyclerView = binding.listView
+        AppHelper.configureVerticalRecycler(recyclerView, true)
 
         // Must run before the loads below, because their results index into the adapter by the
         // positions recorded here.

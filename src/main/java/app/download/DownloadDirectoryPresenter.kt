@@ -61,10 +61,7 @@ class DownloadDirectoryPresenter(private val downloadDirectorySelectView: ClearC
 
         downloadDirectorySelectView.onDownloadComplete()
 
-        contactListRepository.loadTimeline(
-                contactType = 2,
-                lastContactId = 0,
-                resultCount = 1)
+        contactListRepository.loadTimeline(2, 0, 1)
                 .subscribeWith(object : ApiObserver<DownloadFoldersResponse>()
                 {
                     override fun onError(error: ApiException)
@@ -98,10 +95,7 @@ class DownloadDirectoryPresenter(private val downloadDirectorySelectView: ClearC
     {
         downloadDirectorySelectView.onDownloadComplete()
 
-        contactListRepository.loadFeed(
-                contactType = 2,
-                lastContactId = 0,
-                resultCount = 1)
+        contactListRepository.loadFeed(2, 0, 1)
                 .subscribeWith(object : ApiObserver<PaFolderListResponse>()
                 {
                     override fun onError(error: ApiException)
@@ -134,10 +128,7 @@ class DownloadDirectoryPresenter(private val downloadDirectorySelectView: ClearC
     {
         downloadDirectorySelectView.onDownloadComplete()
         // contactType 1 drives the shared row through setDownloadEnabled, not setLoading.
-        contactListRepository.loadTimeline(
-                contactType = 1,
-                lastContactId = 0,
-                resultCount = 1)
+        contactListRepository.loadTimeline(1, 0, 1)
                 .subscribeWith(object : ApiObserver<DownloadFoldersResponse>()
                 {
                     override fun onError(error: ApiException)

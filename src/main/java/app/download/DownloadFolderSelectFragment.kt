@@ -190,15 +190,25 @@ class DownloadFolderSelectFragment : BaseFragment(), DownloadCallback, ErrorDial
         return parent
     }
 
+    override fun onStart()
+    {
+        super<BaseFragment>.onStart()
+    }
+
+    override fun onPause()
+    {
+        super<BaseFragment>.onPause()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)
     {
         super.onViewCreated(view, savedInstanceState)
 
         // Exposes this fragment's observables to the layout's data binding.
-        binding.historyModel = this
-        recyclerView = binding.recyclerDownloadFolderContacts
+        binding.setViewModel(this)
+        recyclerView = binding.historyList
 
-        AppHelper.configureVerticalRecycler(recyclerView, hasFixedSize = true)
+        AppHelper.configureVerticalRecycler(recyclerView, true)
         // Runs after the recycler is configured, so any rows it restores have a list to appear in.
         presenter.restoreSelection(selectedDirectory, true)
     }

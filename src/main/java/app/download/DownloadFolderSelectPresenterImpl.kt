@@ -26,7 +26,7 @@ class DownloadFolderSelectPresenterImpl(
      */
     override fun restoreSelection(downloadMimeType: Int, isAdd: Boolean) {
         // Type 2 falls back to the folder list when the profile lacks contact list access
-        if (downloadMimeType != 2 || userRepository.profile.hasContactListAccess()) {
+        if (downloadMimeType != 2 || userRepository.profile.folderViewAvailable) {
 
             // Paired with the openFilePicker call in onFinish below.
             downloadFolderSelectFragment.onLockReleased()

@@ -159,7 +159,7 @@ class FolderPickerFragment : BaseFragment(),
         showProgress()
 
         accountRepository.listAccounts()
-            .G(object : ApiObserver<List<ContactGroup>?>() {
+            .subscribeWith(object : ApiObserver<List<ContactGroup>?>() {
                 override fun onApiError(error: ApiException) {
                     // Context is null once the fragment is detached; no dialog is shown then.
                     val ctx = context ?: return

@@ -26,13 +26,13 @@ class TenantPaApiDataSource private constructor() : CatalogRemoteSource {
     /**
      * The service is fetched from TokenManager on each call instead of being kept in a field.
      */
-    override fun getCatalogItem(tenantPaApiServiceSettingsId: String): Flowable<ServiceConnectionApiKeyResponse> {
+    override fun getCatalogItem(tenantPaApiServiceSettingsId: String?): Flowable<ServiceConnectionApiKeyResponse?>? {
         return TokenManager.createDefaultService().getPaapiApiKey(tenantPaApiServiceSettingsId)
             .flatMap(RxTransformers.singleIo())
             .compose(RxTransformers.singleMain())
     }
 
-    override fun getCatalogList(): Flowable<ServiceConnectionListResponse> {
+    override fun getCatalogList(): Flowable<ServiceConnectionListResponse?>? {
         return TokenManager.createDefaultService().getPaapiServices()
             .flatMap(RxTransformers.singleIo())
             .compose(RxTransformers.singleMain())

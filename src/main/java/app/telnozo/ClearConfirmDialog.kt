@@ -171,13 +171,21 @@ class ClearConfirmDialog : BaseFragment(), View.OnClickListener,
         return backgroundContainer
     }
 
+    override fun onStart() {
+        super<BaseFragment>.onStart()
+    }
+
+    override fun onPause() {
+        super<BaseFragment>.onPause()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         super.onViewCreated(view, savedInstanceState)
 
         binding.setViewModel(this)
 
-        recyclerView = binding.recyclerClearContacts
+        recyclerView = binding.listView
 
         AppHelper.configureVerticalRecycler(recyclerView, false)
 

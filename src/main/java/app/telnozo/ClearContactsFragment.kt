@@ -95,7 +95,7 @@ class ClearContactsFragment : BaseFragment(), ItemCallback<TimeSaveData>, ClearC
 
         updateSelectAllState()
 
-        binding.clearButton.setEnabled(true)
+        binding.titleText.setEnabled(true)
     }
 
     fun onViewClick(view: View) {

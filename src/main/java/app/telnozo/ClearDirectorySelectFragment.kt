@@ -79,12 +79,20 @@ class ClearDirectorySelectFragment() : BaseFragment(), ClearCallback, ClearDirec
         return shadowLayout
     }
 
+    override fun onStart() {
+        super<BaseFragment>.onStart()
+    }
+
+    override fun onPause() {
+        super<BaseFragment>.onPause()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.setViewModel(this)
         // Must exist before populateDirectories, which adds rows to it and then attaches it.
         selectClearDirectoryAdapter = SelectClearDirectoryAdapter(directorySelectListener)
-        recyclerView = binding.recyclerSelectContacts
+        recyclerView = binding.recyclerView
         AppHelper.configureVerticalRecycler(recyclerView, true)
         populateDirectories()
     }
@@ -134,7 +142,7 @@ class ClearDirectorySelectFragment() : BaseFragment(), ClearCallback, ClearDirec
         override fun onDirectorySelected(downloadClearDirectory: DownloadClearDirectory, position: Int) {
             // Single choice: earlier checks are cleared before this row is checked.
             selectClearDirectoryAdapter.clearSelections()
-            selectClearDirectoryAdapter.getItem(position).setChecked(true)
+            selectClearDirectoryAdapter.getItem(position).isChecked = true
             selectClearDirectoryAdapter.notifyItemChanged(position)
             hasSelection.set(true)
             binding.emptyText.isEnabled = true
@@ -144,7 +152,7 @@ class ClearDirectorySelectFragment() : BaseFragment(), ClearCallback, ClearDirec
     }
 
     private fun populateDirectories() {
-        val userInfo = UserDataRepository.instance.profile
+        val userInfo = UserDataRepository.getInstance().profile
 
         // Rows 0–2 appear only when the profile allows that directory. Row 3 is always added, so
         // the list is never empty.

@@ -55,9 +55,9 @@ class ClearFolderSelectFragment() : BaseFragment(), ClearCallback,
             override fun onItemSelected(downloadFolderContacts: DownloadFolder, position: Int) {
                 // Toggles only the tapped folder, then recomputes allSelected and selectionEnabled
                 // from the whole adapter.
-                selectClearFolderAdapter.getItem(position).setSelected(!downloadFolderContacts.isSelected)
+                selectClearFolderAdapter.getItem(position).isSelected = !downloadFolderContacts.isSelected
                 selectClearFolderAdapter.notifyItemChanged(position)
-                allSelected.set(selectClearFolderAdapter.isAllSelected)
+                allSelected.set(selectClearFolderAdapter.isAllSelected())
                 setSelectionEnabled(selectClearFolderAdapter.hasAnySelected())
             }
         })
@@ -93,10 +93,18 @@ class ClearFolderSelectFragment() : BaseFragment(), ClearCallback,
         this.callBackClear = callBackClear
     }
 
+    override fun onStart() {
+        super<BaseFragment>.onStart()
+    }
+
+    override fun onPause() {
+        super<BaseFragment>.onPause()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.setViewModel(this)
-        recyclerView = binding.recyclerClearFolderContacts
+        recyclerView = binding.listView
         recyclerView.adapter = selectClearFolderAdapter
         AppHelper.configureVerticalRecycler(recyclerView, true)
     }

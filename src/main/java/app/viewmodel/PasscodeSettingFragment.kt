@@ -1,11 +1,13 @@
 package app.viewmodel
 
+import com.dalmenex.v2.R
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableBoolean
 import app.base.BaseFragment
 import app.repository.AccountRepository2
@@ -31,7 +33,7 @@ class PasscodeSettingFragment : BaseFragment(), PasscodeSettingView, SettingsVie
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         presenter = PasscodeSettingPresenter(this, AccountRepository2.getInstance(), UserDataRepository.getInstance())
-        binding = SettingsRowBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_pass_code_setting, container, false)
         binding.setPresenter(this)
         return binding.root
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
@@ -42,7 +43,7 @@ class PasswordChangeFragment : BaseFragment(), PasswordChangeView, ContactEditPr
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         presenter = PasswordChangePresenterImpl(this, UserDataRepository.getInstance())
-        binding = ContactEditBinding3.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_password_change, container, false)
         binding.setPresenter(this)
         firstValue.addOnPropertyChangedCallback(onValueChanged)
         secondValue.addOnPropertyChangedCallback(onValueChanged)

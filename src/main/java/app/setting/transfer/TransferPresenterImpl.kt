@@ -28,7 +28,7 @@ class TransferPresenterImpl(
 
 	private fun handleResult(e: ApiException) {
 		// Rejected-address errors skip message mapping and go straight to onError.
-		if (isIpAddressRejected(e)) {
+		if (e.isIpAddressRejected()) {
 			settingTransferView.onError(e)
 		} else {
 			val errorCode = e.errorResponse?.errorCode

@@ -1,10 +1,12 @@
 package app.settings.notification
 
+import com.dalmenex.v2.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.base.BaseFragment
@@ -39,7 +41,7 @@ class SettingNotificationFragment : BaseFragment(), SettingNotificationView, Not
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         presenter = SettingNotificationPresenter(this, AccountRepository2.getInstance(), UserDataRepository.getInstance())
-        binding = NotificationSettingsBinding2.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_setting_notification, container, false)
         isEnabled.set(presenter.isPopupEnabled())
         isSoundOn.set(presenter.isSoundEnabled())
         isVibrate.set(presenter.isVibrationEnabled())

@@ -41,7 +41,7 @@ class SettingNotificationPresenter(
     /**
      * Returns whether SP call settings are enabled for the current user.
      */
-    fun isPbxApiUser(): Boolean = userRepository.userInfoFromShared.isSpCallSettings()
+    fun isPbxApiUser(): Boolean = userRepository.profile.spCallSettings
 
     /**
      * All values are written before the view is notified, so notifySettingsSaved always follows a
@@ -69,7 +69,7 @@ class SettingNotificationPresenter(
      * and its stored flag is cleared so it cannot stay on unseen.
      */
     fun checkPbxApiState() {
-        if (userRepository.userInfoFromShared.pbxApiAvailable && userRepository.userInfoFromShared.callControlMode == "PBX_API") {
+        if (userRepository.profile.pbxApiAvailable && userRepository.profile.callControlMode == "PBX_API") {
             settingNotificationView.setPbxApiVisible(true)
         } else {
             settingNotificationView.setPbxApiVisible(false)

@@ -152,7 +152,7 @@ public class ButtonBarBinding2 extends ToolbarListBinding {
       if ((dirtyFlags & 0xdL) != 0) {
 
         if (viewModel != null) {
-          viewModelFlagObservable = viewModel.getSelectedState();
+          viewModelFlagObservable = viewModel.getAllSelected();
         }
         updateRegistration(0, viewModelFlagObservable);
 
@@ -174,7 +174,7 @@ public class ButtonBarBinding2 extends ToolbarListBinding {
       if ((dirtyFlags & 0xeL) != 0) {
 
         if (viewModel != null) {
-          viewModelFlag1Observable = viewModel.getActionEnabled();
+          viewModelFlag1Observable = viewModel.getSelectionEnabled();
         }
         updateRegistration(1, viewModelFlag1Observable);
 

@@ -72,7 +72,7 @@ public class ItemLabelBinding3 extends ItemLayerBinding {
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
-    ServiceListAdapter.ServiceViewHolder item = this.item;
+    ServiceListAdapter.ServiceViewHolder item = this.mItem;
     ObservableField<String> itemText = null;
     java.lang.String itemTextM = null;
     LabelClickListener itemClickListener = null;
@@ -92,7 +92,7 @@ public class ItemLabelBinding3 extends ItemLayerBinding {
       // 0x7 also includes a change in the observed text itself.
       if ((dirtyFlags & 0x7L) != 0) {
         if (item != null) {
-          itemText = item.getSubtitle();
+          itemText = item.getTitle();
         }
         // Registers in slot 0 on every pass, so a new item's observable replaces the old one.
         updateRegistration(0, itemText);
@@ -108,7 +108,7 @@ public class ItemLabelBinding3 extends ItemLayerBinding {
         }
       if ((dirtyFlags & 0x7L) != 0) {
         // A missing item or observable leaves the subtitle text null.
-        TextBindingAdapter.setText(this.subtitle, itemTextM);
+        TextBindingAdapter.setText(this.textSub, itemTextM);
       }
     }
   }
@@ -144,7 +144,7 @@ public class ItemLabelBinding3 extends ItemLayerBinding {
 
   @Override
   public void setItem(ServiceListAdapter.ServiceViewHolder item) {
-    this.item = item;
+    this.mItem = item;
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
@@ -165,7 +165,7 @@ public class ItemLabelBinding3 extends ItemLayerBinding {
 
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.subtitle.setTag(null);
+    this.textSub.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -95,7 +95,7 @@ public class ItemSummaryBinding2 extends RecyclerToolbarBinding {
 
     @Override
     public void setViewModel(DownloadFolderSelectFragment viewModel) {
-        this.historyModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -154,7 +154,7 @@ public class ItemSummaryBinding2 extends RecyclerToolbarBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        DownloadFolderSelectFragment model = this.historyModel;
+        DownloadFolderSelectFragment model = this.mViewModel;
         float historyCountAlpha = 0.0f;
         String str;
         int historyTitleVisibility;
@@ -165,7 +165,7 @@ public class ItemSummaryBinding2 extends RecyclerToolbarBinding {
             if ((j & 25) != 0) {
                 ObservableBoolean emptyResult = null;
                 if (model != null) {
-                    emptyResult = model.getEmptyResult();
+                    emptyResult = model.getAllSelected();
                 }
                 updateRegistration(0, emptyResult);
                 boolean empty = false;
@@ -188,7 +188,7 @@ public class ItemSummaryBinding2 extends RecyclerToolbarBinding {
             if ((j & 26) != 0) {
                 ObservableBoolean messageVisible = null;
                 if (model != null) {
-                    messageVisible = model.getMessageVisible();
+                    messageVisible = model.getSelectAllEnabled();
                 }
                 updateRegistration(1, messageVisible);
                 boolean visible = false;
@@ -222,7 +222,7 @@ public class ItemSummaryBinding2 extends RecyclerToolbarBinding {
             if ((j & 28) != 0) {
                 ObservableBoolean countEnabled = null;
                 if (model != null) {
-                    countEnabled = model.getCountEnabled();
+                    countEnabled = model.getConfirmEnabled();
                 }
                 updateRegistration(2, countEnabled);
                 boolean enabled = false;

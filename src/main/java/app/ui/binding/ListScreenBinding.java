@@ -82,7 +82,7 @@ public class ListScreenBinding extends FragmentListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ContactDownloadFragment model = this.model;
+        ContactDownloadFragment model = this.mModel;
         ItemClickListener synContactsCallbackAndroidViewViewOnClickListener = null;
         if ((dirtyFlags & 0x3L) != 0) {
             if (model != null) {
@@ -120,7 +120,7 @@ public class ListScreenBinding extends FragmentListBinding {
 
     @Override
     public void setModel(ContactDownloadFragment Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

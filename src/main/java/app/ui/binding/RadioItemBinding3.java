@@ -21,7 +21,7 @@ import app.util.ViewBindings;
  * Bits in dirtyFlags: 1 selected flag changed, 2 hasItems changed, 4 label changed, 8 new view
  * holder, 16 full rebind.
  */
-public class RadioItemBinding3 extends BaseItemBinding {
+public class RadioItemBinding3 extends RadioItemBinding2 {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private RadioItemClickListener clickHandler;
@@ -145,6 +145,15 @@ public class RadioItemBinding3 extends BaseItemBinding {
             default:
                 return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (94 == variableId) {
+            setViewModel((SelectClearDirectoryViewHolder) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

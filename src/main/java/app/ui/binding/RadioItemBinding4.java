@@ -145,7 +145,7 @@ public class RadioItemBinding4 extends ChoiceItemBinding  {
             if ((dirtyFlags & 0x19L) != 0) {
                 ObservableBoolean checkedField;
                 if (ViewModel != null) {
-                    checkedField = ViewModel.getChecked();
+                    checkedField = ViewModel.getSelected();
                 } else {
                     checkedField = null;
                 }

@@ -122,8 +122,17 @@ public class SettingItemBinding extends ItemTextBinding3 {
     }
 
     @Override
-    public void setItem(ClearFolderViewHolder item) {
-        this.itemTextModel = item;
+    public boolean setVariable(int variableId, Object variable) {
+        if (94 == variableId) {
+            setViewModel((ClearFolderViewHolder) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(ClearFolderViewHolder item) {
+        this.mViewModel = item;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -160,7 +169,7 @@ public class SettingItemBinding extends ItemTextBinding3 {
         ObservableField<String> modelTitle = null;
         boolean modelChecked = false;
         ObservableField<String> modelSubtitle = null;
-        ClearFolderViewHolder item = this.itemTextModel;
+        ClearFolderViewHolder item = this.mViewModel;
         String modelSubtitleM= null;
         SettingItemClickListener itemClickAndroidViewViewOnClickListener = null;
         String modelTitleM= null;

@@ -54,7 +54,10 @@ data class DownloadContact(
     val email2: String? = null,
     @field:Expose
     @field:SerializedName("dalsaTecExtensionNumber")
-    val dalsaTecExtensionNumber: String? = null
+    val dalsaTecExtensionNumber: String? = null,
+
+    @field:SerializedName("addressList")
+    val addressList: List<String>? = null
 ) : Parcelable {
     companion object {
         @JvmField
@@ -87,6 +90,7 @@ data class DownloadContact(
         out.writeString(email1)
         out.writeString(email2)
         out.writeString(dalsaTecExtensionNumber)
+        out.writeStringList(addressList)
     }
 
     class DownloadContactCreator : Parcelable.Creator<DownloadContact> {
@@ -108,7 +112,8 @@ data class DownloadContact(
                 faxNumber = parcel.readString(),
                 email1 = parcel.readString(),
                 email2 = parcel.readString(),
-                dalsaTecExtensionNumber = parcel.readString()
+                dalsaTecExtensionNumber = parcel.readString(),
+                addressList = parcel.createStringArrayList()
             )
         }
 

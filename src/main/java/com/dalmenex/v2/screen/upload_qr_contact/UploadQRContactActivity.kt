@@ -32,7 +32,7 @@ class UploadQRContactActivity : BaseActivity() {
         super.onMAMCreate(savedInstanceState)
         setContentView(R.layout.activity_upload_qrcontact)
 
-        val accountSettings = UserDataRepository.instance
+        val accountSettings = UserDataRepository.getInstance()
         val userId = accountSettings.userId
         val bundle = intent
 

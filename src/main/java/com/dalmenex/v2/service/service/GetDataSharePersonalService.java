@@ -2,7 +2,7 @@ package com.dalmenex.v2.service.service;
 
 import retrofit2.Response;
 
-import api.BaseResponse;
+import app.api.ApiResponse;
 
 import app.repository.AccountRepository;
 
@@ -61,8 +61,8 @@ public class GetDataSharePersonalService extends MAMService implements Runnable 
 
         try {
             while (true) {
-                final Response<BaseResponse<PaFolderListResponse>> result = apiClient.streamFeed(type, offset, false);
-                final BaseResponse<PaFolderListResponse> body = result.body();
+                final Response<ApiResponse<PaFolderListResponse>> result = apiClient.streamFeed(type, offset, false);
+                final ApiResponse<PaFolderListResponse> body = result.body();
 
                 if (result.code() != 200 || body.getData() == null) {
                     break;

@@ -4,7 +4,7 @@ import app.util.ContactsHelper
 import app.util.DateUtil
 import app.util.NotificationHelper
 import app.util.StringUtils
-import errors.isIpAddressRejected
+import app.ui.isIpAddressRejected
 import app.model.enums.ContactFolder
 import app.model.enums.ProcessState
 import app.model.enums.TimeLimit
@@ -249,7 +249,7 @@ class WriteContactToPhoneService : MAMIntentService(
                     val intent = Intent()
                     intent.action = "ACTION_WRITE"
                     intent.putExtra("ARG_MESSAGE_ERROR", e.message)
-                    intent.putExtra("IS_IP_ADDRESS_REJECTED", e.isIpAddressRejected)
+                    intent.putExtra("IS_IP_ADDRESS_REJECTED", e.isIpAddressRejected())
                     broadcastStatus(intent, true)
                 }
             })
@@ -291,7 +291,7 @@ class WriteContactToPhoneService : MAMIntentService(
                     val intent = Intent()
                     intent.action = "ACTION_WRITE"
                     intent.putExtra("ARG_MESSAGE_ERROR", e.message)
-                    intent.putExtra("IS_IP_ADDRESS_REJECTED", e.isIpAddressRejected)
+                    intent.putExtra("IS_IP_ADDRESS_REJECTED", e.isIpAddressRejected())
                     broadcastStatus(intent, true)
                 }
             })
@@ -350,7 +350,7 @@ class WriteContactToPhoneService : MAMIntentService(
                     val intent = Intent()
                     intent.action = "ACTION_WRITE"
                     intent.putExtra("ARG_MESSAGE_ERROR", e.message)
-                    intent.putExtra("IS_IP_ADDRESS_REJECTED", e.isIpAddressRejected)
+                    intent.putExtra("IS_IP_ADDRESS_REJECTED", e.isIpAddressRejected())
                     broadcastStatus(intent, true)
                 }
             })
@@ -396,7 +396,7 @@ class WriteContactToPhoneService : MAMIntentService(
                     val intent = Intent()
                     intent.action = "ACTION_WRITE"
                     intent.putExtra("ARG_MESSAGE_ERROR", e.message)
-                    intent.putExtra("IS_IP_ADDRESS_REJECTED", e.isIpAddressRejected)
+                    intent.putExtra("IS_IP_ADDRESS_REJECTED", e.isIpAddressRejected())
                     broadcastStatus(intent, true)
                 }
             })
@@ -496,7 +496,7 @@ class WriteContactToPhoneService : MAMIntentService(
             // stored in Data.DATA1, the column its LIKE filter reads.
             websiteOp.withValue(
                 ContactsContract.CommonDataKinds.Website.URL,
-                StringUtils.buildContactKey(groupId, contact.contactId)
+                StringUtils.buildContactKey(groupId.toLong(), contact.contactId)
             )
             websiteOp.withValue(ContactsContract.CommonDataKinds.Website.TYPE, typeCustom)
             websiteOp.withValue(
@@ -527,7 +527,7 @@ class WriteContactToPhoneService : MAMIntentService(
             )
             websiteOp.withValue(
                 ContactsContract.CommonDataKinds.Website.URL,
-                StringUtils.buildContactKey(groupId, contact.contactId)
+                StringUtils.buildContactKey(groupId.toLong(), contact.contactId)
             )
             websiteOp.withValue(ContactsContract.CommonDataKinds.Website.TYPE, typeCustom)
             websiteOp.withValue(
@@ -831,7 +831,7 @@ class WriteContactToPhoneService : MAMIntentService(
                 contactCount,
                 true,
                 ProcessState.PROCESSING,
-                DateUtil.convertDateToString(
+                DateUtil.formatDateWithPattern(
                     System.currentTimeMillis(),
                     "yyyy/MM/dd HH:mm:ss"
                 )
@@ -856,7 +856,7 @@ class WriteContactToPhoneService : MAMIntentService(
                 groupId,
                 ContactFolder.INTERNAL.folderName,
                 successCount,
-                DateUtil.convertDateToString(
+                DateUtil.formatDateWithPattern(
                     System.currentTimeMillis(),
                     "yyyy/MM/dd HH:mm:ss"
                 )
@@ -878,7 +878,7 @@ class WriteContactToPhoneService : MAMIntentService(
         timeSaveData.groupId = groupId
         timeSaveData.contactCount = successCount
         timeSaveData.groupName = selectedGroup.groupName
-        timeSaveData.timeSave = DateUtil.convertDateToString(
+        timeSaveData.timeSave = DateUtil.formatDateWithPattern(
             System.currentTimeMillis(),
             "yyyy/MM/dd HH:mm:ss"
         )
@@ -898,7 +898,7 @@ class WriteContactToPhoneService : MAMIntentService(
             0, DownloadFolder(
                 downloadFolder.id, downloadFolder.name,
                 downloadFolder.contactCount, contactType,
-                DateUtil.convertDateToString(
+                DateUtil.formatDateWithPattern(
                     System.currentTimeMillis(), "yyyy/MM/dd HH:mm:ss"
                 ), false
             )
@@ -913,7 +913,7 @@ class WriteContactToPhoneService : MAMIntentService(
         downloadClearInformation.successCount = successCount
         downloadClearInformation.failedCount = errorCount
         downloadClearInformation.status = ProcessState.COMPLETED
-        val dateStr = DateUtil.convertDateToString(System.currentTimeMillis(), "yyyy/MM/dd HH:mm:ss")
+        val dateStr = DateUtil.formatDateWithPattern(System.currentTimeMillis(), "yyyy/MM/dd HH:mm:ss")
         downloadClearInformation.completedTime = dateStr
         downloadClearInformationList[0] = downloadClearInformation
         repository.items = downloadClearInformationList
@@ -925,7 +925,7 @@ class WriteContactToPhoneService : MAMIntentService(
         downloadClearInformation.successCount = successCount
         downloadClearInformation.failedCount = errorCount
         downloadClearInformation.status = ProcessState.FAILED
-        val dateStr = DateUtil.convertDateToString(System.currentTimeMillis(), "yyyy/MM/dd HH:mm:ss")
+        val dateStr = DateUtil.formatDateWithPattern(System.currentTimeMillis(), "yyyy/MM/dd HH:mm:ss")
         downloadClearInformation.completedTime = dateStr
         downloadClearInformationList[0] = downloadClearInformation
         repository.items = downloadClearInformationList
@@ -935,19 +935,19 @@ class WriteContactToPhoneService : MAMIntentService(
         return when(contactType){
             2 -> {
                 // Example: folderId 42 gives the capitalised folder kind followed by "_42".
-                StringUtils.upperCaseFirst(ContactFolder.PERSONAL.folderName) + "_" +
+                StringUtils.capitalize(ContactFolder.PERSONAL.folderName) + "_" +
                         String.format(Locale.getDefault(), "%d", folderId)
             }
             1 -> {
-                StringUtils.upperCaseFirst(ContactFolder.SHARED.folderName) + "_" +
+                StringUtils.capitalize(ContactFolder.SHARED.folderName) + "_" +
                         String.format(Locale.getDefault(), "%d", folderId)
             }
             3 -> {
-                StringUtils.upperCaseFirst(ContactFolder.GROUP.folderName) + "_" +
+                StringUtils.capitalize(ContactFolder.GROUP.folderName) + "_" +
                         String.format(Locale.getDefault(), "%d", selectedGroup.groupId)
             }
             0 -> {
-                StringUtils.upperCaseFirst(ContactFolder.INTERNAL.folderName)
+                StringUtils.capitalize(ContactFolder.INTERNAL.folderName)
             }
             else -> ""
         }
