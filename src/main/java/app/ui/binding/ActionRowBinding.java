@@ -210,4 +210,15 @@ public class ActionRowBinding extends IconTextItemBinding implements ClickCallba
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (94 == variableId) {
+            setViewModel((ActionRowViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

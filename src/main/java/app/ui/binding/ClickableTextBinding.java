@@ -134,4 +134,15 @@ public class ClickableTextBinding extends ItemLabelBinding {
             listener.onClick(v);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (83 == variableId) {
+            setViewModel((ItemViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -20,7 +20,7 @@ import app.contact.addedit.ContactPickerFragment;
 import app.contact.addedit.ProfileFormViewModel;
 import app.passcode.callbacks.ClickListenerBase;
 import com.dalmenex.pacd.components.DetectableSoftKeyLayout;
-import com.dalmenex.v2.utils.AppConst;
+import app.util.ViewBindings;
 import com.dalmenex.v2.widget.ItemContactEdit;
 import com.dalmenex.v2.widget.TouchImageView;
 import callback.ClickCallback;
@@ -1444,7 +1444,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
             ItemContactEdit.bindActionNextListener(commentEdit, contactActionHandler);
             ItemContactEdit.bindFocusChangeListener(remarksEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(remarksEdit, contactActionHandler);
-            AppConst.setClickListener(actionBar, contactClickHandler);
+            ViewBindings.setClickListener(actionBar, contactClickHandler);
             ItemContactEdit.bindFocusChangeListener(mobileNumEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(mobileNumEdit, contactActionHandler);
             ItemContactEdit.bindFocusChangeListener(faxNumEdit, contactFocusHandler);
@@ -1497,8 +1497,8 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
             ItemContactEdit.bindActionNextListener(personalMobileNumEdit, contactActionHandler);
             ItemContactEdit.bindFocusChangeListener(phoneNumEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(phoneNumEdit, contactActionHandler);
-            AppConst.setClickListener(bottomBar, contactClickHandler);
-            AppConst.setClickListener(extraContainer, contactClickHandler);
+            ViewBindings.setClickListener(bottomBar, contactClickHandler);
+            ViewBindings.setClickListener(extraContainer, contactClickHandler);
         }
         // Runs only on a full rebind, because these hints, titles, line modes and type codes never
         // depend on detail or contact. The resource ids and setType codes are passed through as
@@ -1514,7 +1514,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
             remarksEdit.setType(5);
             // A click here goes through clickCallback to onClick(1, view). That calls onItemClick
             // on the current contact.
-            AppConst.setClickListener(imageView, clickCallback);
+            ViewBindings.setClickListener(imageView, clickCallback);
             mobileNumEdit.setTextHint(mobileNumEdit.getResources().getString(2131821002));
             mobileNumEdit.setTextTitle(mobileNumEdit.getResources().getString(2131821283));
             mobileNumEdit.setType(6);
@@ -1597,7 +1597,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
         if ((0x8000000000000009L & dirtyFlags) != 0L) {
             // The photo is loaded on bit 3, 0 or 63. A null URL is passed through when no detail
             // is bound.
-            AppConst.setPicasso(photoView, detailPhotoUrl, true);
+            ViewBindings.loadImageOrHide(photoView, detailPhotoUrl, true);
         }
         if ((dirtyFlags & 0x8000000000020001L) != 0L) {
             mobileNumEdit.setTextError(detailMobileNumError);

@@ -63,4 +63,9 @@ public class EmptyFrameBinding extends FrameBinding {
         setRootTag(view);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -35,7 +35,7 @@ public class EmptyViewBinding extends FrameBinding3 {
                 , (FrameLayout) bindings[0]
         );
 
-        this.mboundView0.setTag(null);
+        this.container.setTag(null);
 
         setRootTag(root);
 

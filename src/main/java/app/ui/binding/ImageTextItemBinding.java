@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
-import app.model.image.ImageGridAdapter;
+import app.model.image.ContactGridAdapter;
 import app.passcode.callbacks.ClickListenerBase;
 import res.DrawableResources;
 import app.util.ViewBindings;
@@ -182,7 +182,7 @@ public class ImageTextItemBinding extends ImageItemBinding2 {
      * @param model the model
      */
     @Override
-    public void setModel(@Nullable ImageGridAdapter.ImageItemModel model) {
+    public void setModel(@Nullable ContactGridAdapter.ImageItemModel model) {
         this.model = model;
         synchronized (this) {
             // Bit 4 re-reads title and image and rebinds the click listener for the new model.
@@ -206,7 +206,7 @@ public class ImageTextItemBinding extends ImageItemBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ImageGridAdapter.ImageItemModel model = this.model;
+        ContactGridAdapter.ImageItemModel model = this.model;
         ObservableField<String> modelTitle = null;
         java.lang.String modelTitleGet = null;
         ObservableField<String> modelImage = null;
@@ -280,7 +280,7 @@ public class ImageTextItemBinding extends ImageItemBinding2 {
     public static class ImageClickListener extends ClickListenerBase {
         
         /** The m action. */
-        private ImageGridAdapter.ImageItemModel mAction;
+        private ContactGridAdapter.ImageItemModel mAction;
 
 
         /**
@@ -300,7 +300,7 @@ public class ImageTextItemBinding extends ImageItemBinding2 {
          * @param value the value
          * @return the image click listener, or null when no model is bound
          */
-        public ImageTextItemBinding.ImageClickListener bindAction(ImageGridAdapter.ImageItemModel value) {
+        public ImageTextItemBinding.ImageClickListener bindAction(ContactGridAdapter.ImageItemModel value) {
             this.mAction = value;
             // Returns null for a null model, so the caller sets no listener in that case.
             return (value == null) ? null : this;
@@ -310,7 +310,7 @@ public class ImageTextItemBinding extends ImageItemBinding2 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (83 == variableId) {
-            setModel((ImageGridAdapter.ImageItemModel) variable);
+            setModel((ContactGridAdapter.ImageItemModel) variable);
             return true;
         }
         return false;

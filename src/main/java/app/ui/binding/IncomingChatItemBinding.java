@@ -171,10 +171,10 @@ public class IncomingChatItemBinding extends IncomingChatItemBindingBase {
             app.util.ViewBindings.loadImageWithPlaceholder(avatarView, secondTextGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            bindingadapter.TextBindingAdapter.setText(footerView, viewModelNameTextGet);
+            adapters.TextBindingAdapter.setText(footerView, viewModelNameTextGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            bindingadapter.TextBindingAdapter.setText(nameView, viewModelAvatarUrlGet);
+            adapters.TextBindingAdapter.setText(nameView, viewModelAvatarUrlGet);
         }
     }
 

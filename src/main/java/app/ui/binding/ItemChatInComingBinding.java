@@ -197,11 +197,11 @@ public class ItemChatInComingBinding extends ChatInComingBinding {
         if ((dirtyFlags & 0x61L) != 0) {
 
             // timeView follows the slot 0 mask, and nameView the slot 2 mask.
-            bindingadapters.TextBindingAdapter.setText(this.timeView, null);
+            adapters.TextBindingAdapter.setText(this.timeView, null);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            bindingadapters.TextBindingAdapter.setText(this.nameView, null);
+            adapters.TextBindingAdapter.setText(this.nameView, null);
         }
     }
 

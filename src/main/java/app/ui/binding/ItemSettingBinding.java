@@ -278,12 +278,12 @@ public class ItemSettingBinding extends SettingItemBinding2 {
         // The drawable is applied even when null, before the visibility is set.
         if ((dirtyFlags & 0x38L) != 0) {
 
-            bindingadapters.ImageBindingAdapter.setImageDrawable(this.iconImage, settingIcon);
+            adapters.ImageBindingAdapter.setImageDrawable(this.iconImage, settingIcon);
             this.iconImage.setVisibility(iconImageVisibility);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            bindingadapters.TextBindingAdapter.setText(this.titleText, settingTitle);
+            adapters.TextBindingAdapter.setText(this.titleText, settingTitle);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -291,7 +291,7 @@ public class ItemSettingBinding extends SettingItemBinding2 {
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            bindingadapters.TextBindingAdapter.setText(this.subtitleText, settingSubtitle);
+            adapters.TextBindingAdapter.setText(this.subtitleText, settingSubtitle);
             this.subtitleText.setVisibility(subtitleTextVisibility);
         }
     }

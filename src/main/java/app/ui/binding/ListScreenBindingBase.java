@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import app.group.ContactViewModel;
+import app.contact.ContactViewModel;
 import com.dalmenex.pacd.R;
 
 /**

@@ -376,7 +376,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
             app.util.ViewBindings.setClickListener(secondToggleRow, viewModelClickListener);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            bindingadapter.TextBindingAdapter.setText(firstValueText, firstView);
+            adapters.TextBindingAdapter.setText(firstValueText, firstView);
         }
         if ((dirtyFlags & 0x1C0L) != 0) {
             // secondValueText gets only a color and sixthText gets only a style, while
@@ -394,17 +394,17 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
             secondToggleRow.setEnabled(enabledFlag != 0);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            bindingadapter.TextBindingAdapter.setText(secondValueText, secondView);
+            adapters.TextBindingAdapter.setText(secondValueText, secondView);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            bindingadapter.TextBindingAdapter.setText(thirdValueText, sound);
+            adapters.TextBindingAdapter.setText(thirdValueText, sound);
         }
         if ((dirtyFlags & 0x188L) != 0) {
             app.util.ViewBindings.setTextStyle(thirdValueText, vibrateFlag);
             app.util.ViewBindings.setChecked(vibrateSwitch, vibrateFlag != 0);
         }
         if ((dirtyFlags & 0x1A0L) != 0) {
-            bindingadapter.TextBindingAdapter.setText(fourthLabelText, label);
+            adapters.TextBindingAdapter.setText(fourthLabelText, label);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             app.util.ViewBindings.setTextStyle(fifthText, autoReplyFlag);

@@ -73,7 +73,7 @@ public class SingleTextBinding2 extends ItemDownloadClearDirectorySectionBinding
 
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            bindingadapter.TextBindingAdapter.setText(valueText, directoryViewHolderGetDirectoryNameGet);
+            adapters.TextBindingAdapter.setText(valueText, directoryViewHolderGetDirectoryNameGet);
         }
     }
 

@@ -184,4 +184,15 @@ public class SwitchRowBinding extends SwitchItemBinding {
             viewModel.onCheckedChanged(buttonView, isChecked);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (48 == variableId) {
+            setViewModel((SwitchRowViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

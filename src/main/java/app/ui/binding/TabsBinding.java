@@ -51,7 +51,7 @@ public class TabsBinding extends TabSearchBinding implements ClickCallback.Liste
         , (android.widget.TextView) bindings[2]
         , (com.dalmenex.v2.widget.ViewPagerCustomDuration) bindings[5]
     );
-    this.containerLayout.setTag(null);
+    this.container.setTag(null);
     this.searchView.setTag(null);
     this.titleView.setTag(null);
     setRootTag(root);

@@ -149,4 +149,15 @@ public class ThanksPointBinding2 extends ThanksPointBinding {
         setRootTag(view);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (99 == variableId) {
+            setThanksPoint((ItemThanksPoint) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

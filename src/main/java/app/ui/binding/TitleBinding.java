@@ -49,7 +49,7 @@ public class TitleBinding extends TitleBindingBase {
         }
         String title = this.title;
         if ((dirtyFlags & 0x3L) != 0) {
-            bindingadapter.TextBindingAdapter.setText(titleText, title);
+            adapters.TextBindingAdapter.setText(titleText, title);
         }
     }
 

@@ -97,4 +97,9 @@ public class ToolbarDetailBinding extends ToolbarLayoutBinding {
         setRootTag(view);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }
