@@ -44,7 +44,7 @@ public class ChatTextBinding extends ChatTextLayoutBinding {
                 , (TextView) bindings[1]
         );
         this.rootLayout.setTag(null);
-        this.messageText.setTag(null);
+        this.label.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -56,10 +56,10 @@ public class ChatTextBinding extends ChatTextLayoutBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String textVal = text;
+        java.lang.String textVal = mMessage;
         // 0x3 covers both 0x1 (message set) and 0x2 (invalidate-all).
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.messageText, textVal);
+            TextBindingAdapter.setText(this.label, textVal);
         }
     }
 
@@ -89,7 +89,7 @@ public class ChatTextBinding extends ChatTextLayoutBinding {
     @Override
     public void setMessage(java.lang.String Text) {
         // Sets the 0x1 bit. Text updates only through this setter, never through a field change.
-        this.text = Text;
+        this.mMessage = Text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -102,8 +102,8 @@ public class DateTextBinding extends ItemLabelBinding2 {
     }
 
     @Override
-    public void setModel(HistoryItemView model) {
-        this.historyItem = model;
+    public void setViewModel(HistoryItemView model) {
+        this.mViewModel = model;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -120,7 +120,7 @@ public class DateTextBinding extends ItemLabelBinding2 {
         }
         ObservableField<String> obsText = null;
         ObservableField<String> obsDate = null;
-        HistoryItemView model = this.historyItem;
+        HistoryItemView model = this.mViewModel;
         String obsTextM= null;
         String obsDateM= null;
 
@@ -152,5 +152,16 @@ public class DateTextBinding extends ItemLabelBinding2 {
         if ((dirtyFlags & 0xdL) != 0) {
             TextBindingAdapter.setText(this.labelValue, obsTextM);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setViewModel((HistoryItemView) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -97,7 +97,7 @@ public class EditMyProfileBinding extends ProfileEditBinding2 implements ClickCa
 
     @Override
     public void setViewModel(ProfileViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // Bit 8 is part of every field mask, so assigning a view model re-reads all eight
             // fields and re-registers their observables.
@@ -234,7 +234,7 @@ public class EditMyProfileBinding extends ProfileEditBinding2 implements ClickCa
         ObservableField<String> field5 = null;
         ObservableField<String> field6 = null;
         ObservableField<String> field7 = null;
-        ProfileViewModel viewModel = mViewModel;
+        ProfileViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x3ffL) != 0) {
             // Mask 0x301 is gender bit 0x1, view-model bit 0x100 and invalidate bit 0x200. A
@@ -395,7 +395,7 @@ public class EditMyProfileBinding extends ProfileEditBinding2 implements ClickCa
     @Override
     public final void onClick(int sourceId, View view) {
         // localize variables for thread safety
-        ProfileViewModel viewModel = mViewModel;
+        ProfileViewModel viewModel = this.viewModel;
         // With no view model, an avatar click is ignored.
         if (viewModel != null) {
             viewModel.onAvatarClick();

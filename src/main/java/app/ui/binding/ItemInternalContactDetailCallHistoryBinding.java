@@ -207,7 +207,7 @@ public class ItemInternalContactDetailCallHistoryBinding extends CallHistoryItem
 
 
                         if (item != null) {
-                            IsOutgoing = item.isOutgoing();
+                            IsOutgoing = item.getSameContact();
                         }
                         updateRegistration(1, IsOutgoing);
 
@@ -278,7 +278,7 @@ public class ItemInternalContactDetailCallHistoryBinding extends CallHistoryItem
 
 
                         if (item != null) {
-                            IsIncoming = item.isOutgoing();
+                            IsIncoming = item.getSameContact();
                         }
                         updateRegistration(3, IsIncoming);
 

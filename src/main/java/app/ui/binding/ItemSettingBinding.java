@@ -169,7 +169,7 @@ public class ItemSettingBinding extends SettingItemBinding2 {
 
                 if (setting != null) {
                     // read setting.visible
-                    settingVisibleObservable = setting.visible;
+                    settingVisibleObservable = setting.hiddenArrow;
                 }
                 // A null setting or observable unregisters slot 0, and visible stays false.
                 updateRegistration(0, settingVisibleObservable);

@@ -46,8 +46,8 @@ public class ItemTalkStatsBinding extends ToggleBinding {
 
     private ItemTalkStatsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (LinearLayout) bindings[1], (LinearLayout) bindings[6]);
-        this.firstRowLayout.setTag(null);
-        this.secondRowLayout.setTag(null);
+        this.first.setTag(null);
+        this.second.setTag(null);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.titleView = (AppCompatTextView) bindings[10];
@@ -172,8 +172,8 @@ public class ItemTalkStatsBinding extends ToggleBinding {
             registeredUserFullname = null;
         }
         if ((6 & currentDirtyFlags) != 0) {
-            ViewBindings.setClickListener(this.firstRowLayout, clickListener);
-            ViewBindings.setClickListener(this.secondRowLayout, clickListener);
+            ViewBindings.setClickListener(this.first, clickListener);
+            ViewBindings.setClickListener(this.second, clickListener);
             // TextView.setTextAppearance(int) exists only from API 23, so older devices keep the
             // layout's appearance.
             if (getBuildSdkInt() >= 23) {

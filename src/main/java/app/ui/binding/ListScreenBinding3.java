@@ -169,7 +169,7 @@ public class ListScreenBinding3 extends RecyclerSwipeBinding {
      * GONE views and no listeners.
      */
     public void setViewModel(@Nullable app.viewmodel2.DivisionPresenter ViewModel) {
-        this.ViewModel = ViewModel;
+        this.presenter = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -186,7 +186,7 @@ public class ListScreenBinding3 extends RecyclerSwipeBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.viewmodel2.DivisionPresenter ViewModel = this.ViewModel;
+        app.viewmodel2.DivisionPresenter ViewModel = this.presenter;
         java.lang.String viewModelTitleGet = null;
         boolean viewModelLoadingMGet = false;
         int integerVisibilityViewModelEmpty = 0;
@@ -294,7 +294,7 @@ public class ListScreenBinding3 extends RecyclerSwipeBinding {
             this.mImageView.setVisibility(integerVisibility);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            textbinding.TextBindingAdapter.setText(this.mTitleText, viewModelTitleGet);
+            adapters.TextBindingAdapter.setText(this.mTitleText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             this.mProgressBar.setVisibility(integerVisibilityViewModelEmpty);

@@ -77,7 +77,7 @@ public class ObservableTitleBinding extends TextPairBinding {
 
     @Override
     public void setViewModel(ObservableTitleViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 8 makes the next pass re-read and re-register all three fields of the new model.
             this.dirtyFlags |= 8;
@@ -100,7 +100,7 @@ public class ObservableTitleBinding extends TextPairBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ObservableTitleViewModel observableTitleViewModel = this.viewModel;
+        ObservableTitleViewModel observableTitleViewModel = this.mViewModel;
         if ((dirty & 31) != 0) {
             if ((dirty & 25) != 0) {
                 if (observableTitleViewModel != null) {

@@ -16,7 +16,7 @@ import com.dalmenex.v2.widget.OpenIdConnectView;
 import app.passcode.callbacks.ClickListenerBase;
 import app.util.ViewBindings;
 import callback.ClickCallback;
-import login.LoginModel;
+import login.OpenIdConnectViewModel;
 
 /**
  * Routes clicks on the logo image to the model's onLoginClick.
@@ -70,7 +70,7 @@ public class OpenIdConnectBinding extends OpenIdConnectBinding2 implements Click
             mDirtyFlags = 0;
         }
         // The callback is installed only on full invalidation (0x2). A new model (0x1) needs no
-        // rebinding, because onClick reads this.model at the moment of the click.
+        // rebinding, because onClick reads this.mModel at the moment of the click.
         if ((dirtyFlags & 0x2L) != 0) {
             ViewBindings.setClickListener(this.logoImage, mCallback);
         }
@@ -95,8 +95,8 @@ public class OpenIdConnectBinding extends OpenIdConnectBinding2 implements Click
     }
 
     @Override
-    public void setModel(LoginModel Model) {
-        this.model = Model;
+    public void setModel(OpenIdConnectViewModel Model) {
+        this.mModel = Model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public class OpenIdConnectBinding extends OpenIdConnectBinding2 implements Click
      */
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
-        LoginModel model = this.model;
+        OpenIdConnectViewModel model = this.mModel;
         // model != null
         boolean modelJavaLangObjectNull = false;
 
@@ -123,7 +123,7 @@ public class OpenIdConnectBinding extends OpenIdConnectBinding2 implements Click
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (94 == variableId) {
-            setModel((LoginModel) variable);
+            setModel((OpenIdConnectViewModel) variable);
             return true;
         }
         return false;

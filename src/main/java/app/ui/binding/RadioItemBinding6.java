@@ -67,7 +67,7 @@ public class RadioItemBinding6 extends RadioItemBinding5 {
 
     @Override
     public void setViewModel(RadioListViewModel.RadioItemViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -83,7 +83,7 @@ public class RadioItemBinding6 extends RadioItemBinding5 {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        RadioListViewModel.RadioItemViewModel viewModel = this.viewModel;
+        RadioListViewModel.RadioItemViewModel viewModel = this.mViewModel;
         boolean checked = false;
         String label = null;
         RadioClickListener boundListener = null;
@@ -136,7 +136,7 @@ public class RadioItemBinding6 extends RadioItemBinding5 {
             TextBindingAdapter.setText(this.labelView, label);
         }
         if ((dirty & 13) != 0) {
-            ViewBindings.setChecked(this.radioButton, checked);
+            ViewBindings.setChecked(this.radio, checked);
         }
     }
 
@@ -166,7 +166,7 @@ public class RadioItemBinding6 extends RadioItemBinding5 {
         AppCompatTextView appCompatTextView = (AppCompatTextView) objArr[2];
         this.labelView = appCompatTextView;
         appCompatTextView.setTag(null);
-        this.radioButton.setTag(null);
+        this.radio.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -218,4 +218,15 @@ public class RadioSelectItemBinding extends RadioSelectBinding {
             return this;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (83 == variableId) {
+            setPresenter((DelayDialog) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -168,7 +168,7 @@ public class SettingsRowBinding extends SettingsBinding implements ClickCallback
     public void setPresenter(@Nullable settings.SettingsViewModel Presenter) {
         // 94 is the id this property is reported under. Setting 0x10 recomputes every observable
         // and both handlers, but not the icon callback.
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -185,7 +185,7 @@ public class SettingsRowBinding extends SettingsBinding implements ClickCallback
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        settings.SettingsViewModel ViewModel = this.mPresenter;
+        settings.SettingsViewModel ViewModel = this.presenter;
         boolean viewModelChecked = false;
 
         boolean viewModelEnabledGet = false;
@@ -313,7 +313,7 @@ public class SettingsRowBinding extends SettingsBinding implements ClickCallback
     public final void onCallbackClick(int sourceId , android.view.View callbackArg0) {
         // The presenter is read at click time, so a later setPresenter takes effect without
         // re-setting the listener. With no presenter the click does nothing.
-        settings.SettingsViewModel ViewModel = this.mPresenter;
+        settings.SettingsViewModel ViewModel = this.presenter;
         if (ViewModel != null) {
             ViewModel.onIconClick();
         }

@@ -1,9 +1,0 @@
-package login;
-
-/**
- * What the sign-in logo binds to: the tap that starts the sign-in.
- */
-public interface LoginModel {
-
-    void onLoginClick();
-}
