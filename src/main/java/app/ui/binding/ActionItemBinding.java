@@ -96,7 +96,7 @@ public class ActionItemBinding extends ProfileHeaderBinding implements ClickCall
             this.dirtyFlags = 0;
         }
         java.lang.String viewModelName = null;
-        ProfileViewModel viewModel = presenter;
+        ProfileViewModel viewModel = mViewModel;
 
 
         // getName is read once per pass. With no presenter, the title is set to null.
@@ -104,7 +104,7 @@ public class ActionItemBinding extends ProfileHeaderBinding implements ClickCall
 
 
             if (viewModel != null) {
-                viewModelName = viewModel.getName();
+                viewModelName = viewModel.getName().get();
             }
         }
         // Listeners are attached only on full invalidation. A presenter swap keeps them, and they
@@ -141,7 +141,7 @@ public class ActionItemBinding extends ProfileHeaderBinding implements ClickCall
             // Icon clicks call onIconClicked without the view. Every case does nothing while
             // presenter is null.
             case 1: {
-                ProfileViewModel viewModel = presenter;
+                ProfileViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -155,7 +155,7 @@ public class ActionItemBinding extends ProfileHeaderBinding implements ClickCall
                 break;
             }
             case 2: {
-                ProfileViewModel viewModel = presenter;
+                ProfileViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -169,7 +169,7 @@ public class ActionItemBinding extends ProfileHeaderBinding implements ClickCall
                 break;
             }
             case 3: {
-                ProfileViewModel viewModel = presenter;
+                ProfileViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -183,7 +183,7 @@ public class ActionItemBinding extends ProfileHeaderBinding implements ClickCall
                 break;
             }
             case 4: {
-                ProfileViewModel viewModel = presenter;
+                ProfileViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -219,7 +219,7 @@ public class ActionItemBinding extends ProfileHeaderBinding implements ClickCall
      * The field is set before the dirty bit, so the next pass sees it. 83 matches setVariable.
      */
     public void setPresenter(@Nullable ProfileViewModel Presenter) {
-        this.presenter = Presenter;
+        this.mViewModel = Presenter;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -65,15 +65,15 @@ public class CardSelectBinding extends ActionItemBinding3 implements ClickCallba
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
 
-        this.mBoundImage.setTag(null);
+        this.badgeIcon.setTag(null);
 
-        this.mBoundSelectStatus.setTag(null);
+        this.bottomDivider.setTag(null);
 
-        this.mBoundSelectButton.setTag(null);
+        this.button.setTag(null);
 
-        this.mBoundSelectStatusMessage.setTag(null);
+        this.divider.setTag(null);
 
-        this.mBoundActionIcon.setTag(null);
+        this.icon.setTag(null);
 
         setRootTag(root);
 
@@ -165,7 +165,7 @@ public class CardSelectBinding extends ActionItemBinding3 implements ClickCallba
                 }
             }
             // The color resource is picked by the selected flag.
-            viewModelSelectedGetViewBOX = getColorFromResource(mBoundSelectStatusMessage, viewModelSelectedGetFlag ? 2131100729 : 2131100728);
+            viewModelSelectedGetViewBOX = getColorFromResource(divider, viewModelSelectedGetFlag ? 2131100729 : 2131100728);
             // For example, selected true leaves 0 (VISIBLE), while false gives GONE for both
             // views.
             if (!viewModelSelectedGetFlag) {
@@ -186,21 +186,21 @@ public class CardSelectBinding extends ActionItemBinding3 implements ClickCallba
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
-            this.mBoundImage.setVisibility(viewModelSelectedVisibility);
-            this.mBoundSelectStatus.setVisibility(viewModelSelectedVisibility);
-            ViewBindingAdapter.setBackground(this.mBoundSelectStatusMessage, Converters.convertColorToDrawable(viewModelSelectedGetViewBOX));
+            this.badgeIcon.setVisibility(viewModelSelectedVisibility);
+            this.bottomDivider.setVisibility(viewModelSelectedVisibility);
+            ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(viewModelSelectedGetViewBOX));
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindings.setClickListener(this.mBoundSelectButton, viewModelOnSelectClick);
+            ViewBindings.setClickListener(this.button, viewModelOnSelectClick);
         }
         // The action icon's listener and description never depend on the model, so they are set
         // only on full invalidation.
         if ((dirtyFlags & 0x4L) != 0) {
-            ViewBindings.setClickListener(this.mBoundActionIcon, mClickCallback1);
+            ViewBindings.setClickListener(this.icon, mClickCallback1);
 
             // setContentDescription is guarded by API level 4.
             if (getBuildSdkInt() >= 4) {
-                this.mBoundActionIcon.setContentDescription(null);
+                this.icon.setContentDescription(null);
             }
         }
     }

@@ -142,7 +142,7 @@ public class ContactEditBinding extends ItemSwitchSettingBinding implements Clic
         boolean modelEditableModelEnabledObservableGet = false;
         CheckedChangeListener modelOnCheckedChangeObject = null;
         ContactClickListener modelOnContactClickAndroidViewViewOnClickListener = null;
-        ContactEditViewModel model = this.model;
+        ContactEditViewModel model = this.mModel;
 
         // Each mask is the field's own bit plus 0x30, so a new model or full invalidation rereads
         // every field.
@@ -240,7 +240,7 @@ public class ContactEditBinding extends ItemSwitchSettingBinding implements Clic
      */
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
-        ContactEditViewModel model = this.model;
+        ContactEditViewModel model = this.mModel;
         // model != null
         boolean modelJavaLangObjectNull = false;
 
@@ -270,7 +270,7 @@ public class ContactEditBinding extends ItemSwitchSettingBinding implements Clic
 
     @Override
     public void setModel(ContactEditViewModel Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -316,7 +316,7 @@ public class ContactEditBinding extends ItemSwitchSettingBinding implements Clic
             // fires onChangeText, so the next pass writes the same text back into the field.
             String contactEditTextValue = ItemContactEdit.getTextValue(contactEdit);
             ObservableField<String> modelTextObservable = null;
-            ContactEditViewModel model = ContactEditBinding.this.model;
+            ContactEditViewModel model = ContactEditBinding.this.mModel;
             // model != null
             boolean modelJavaLangObjectNull = false;
 

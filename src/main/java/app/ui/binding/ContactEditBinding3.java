@@ -69,7 +69,7 @@ public class ContactEditBinding3 extends ContactEditFormBinding2 implements Clic
         @Override
         public void onChange() {
             String nameHint = ItemContactEdit.getTextValue(firstEdit);
-            final ContactEditPresenter presenter = mContactPresenter;
+            final ContactEditPresenter presenter = contactPresenter;
             if (presenter != null) {
                 ObservableField<String> textObservable = presenter.getFirstValue();
                 if (textObservable != null) {
@@ -85,7 +85,7 @@ public class ContactEditBinding3 extends ContactEditFormBinding2 implements Clic
         @Override
         public void onChange() {
             String emailHint = ItemContactEdit.getTextValue(secondEdit);
-            final ContactEditPresenter presenter = mContactPresenter;
+            final ContactEditPresenter presenter = contactPresenter;
             if (presenter != null) {
                 ObservableField<String> textObservable = presenter.getSecondValue();
                 if (textObservable != null) {
@@ -101,7 +101,7 @@ public class ContactEditBinding3 extends ContactEditFormBinding2 implements Clic
         @Override
         public void onChange() {
             String phoneHint = ItemContactEdit.getTextValue(ContactEditBinding3.this.thirdEdit);
-            final ContactEditPresenter presenter = mContactPresenter;
+            final ContactEditPresenter presenter = contactPresenter;
             if (presenter != null) {
                 ObservableField<String> textObservable = presenter.getThirdValue();
                 if (textObservable != null) {
@@ -214,7 +214,7 @@ public class ContactEditBinding3 extends ContactEditFormBinding2 implements Clic
     @Override
     public final void onClick(int callbackId, @NonNull View view) {
         // localize variables for thread safety
-        final ContactEditPresenter contactEditPresenter = mContactPresenter;
+        final ContactEditPresenter contactEditPresenter = contactPresenter;
         // listener bound expression != null
         if (contactEditPresenter != null) {
             contactEditPresenter.onNextAction();
@@ -231,7 +231,7 @@ public class ContactEditBinding3 extends ContactEditFormBinding2 implements Clic
             mDirtyFlags = 0;
         }
         // bindings
-        final ContactEditPresenter contactEditPresenter = mContactPresenter;
+        final ContactEditPresenter contactEditPresenter = contactPresenter;
         @Nullable String nameEval = null;
         @Nullable String thirdError = null;
         @Nullable String eValue = null;
@@ -491,7 +491,7 @@ public class ContactEditBinding3 extends ContactEditFormBinding2 implements Clic
      */
     @Override
     public void setPresenter(@Nullable ContactEditPresenter viewModel) {
-        this.mContactPresenter = viewModel;
+        this.contactPresenter = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }

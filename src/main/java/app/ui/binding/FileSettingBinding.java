@@ -49,7 +49,7 @@ public class FileSettingBinding extends ListRowBinding {
         // mapBindings finds views by their tags. Once the views are held in fields, the tags are
         // cleared.
         this.iconView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.rowLayout.setTag(null);
         this.mboundView1 = (androidx.appcompat.widget.AppCompatImageView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (androidx.appcompat.widget.AppCompatTextView) bindings[2];
@@ -226,7 +226,7 @@ public class FileSettingBinding extends ListRowBinding {
             // The icon and the row share one listener, so tapping either triggers the same
             // onFileClick.
             ViewBindings.setClickListener(this.iconView, viewModelOnFileClickAndroidViewViewAndroidxDatabindingGeneratedCallback);
-            ViewBindings.setClickListener(this.rootLayout, viewModelOnFileClickAndroidViewViewAndroidxDatabindingGeneratedCallback);
+            ViewBindings.setClickListener(this.rowLayout, viewModelOnFileClickAndroidViewViewAndroidxDatabindingGeneratedCallback);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // The file is null when the view model or its field is null, and it is passed on as

@@ -87,7 +87,7 @@ public class ItemSelectionBinding extends ItemIconBinding {
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
-    ChooseContactAdapter.DetailItem item = this.item;
+    ChooseContactAdapter.DetailItem item = this.mItem;
     ObservableField<Contact> itemContact = null;
     SelectionClickListener itemClickListener = null;
     boolean selectedBoolean = false;
@@ -151,20 +151,20 @@ public class ItemSelectionBinding extends ItemIconBinding {
         }
         // Without a contact, both the name and the image URL stay null and are passed on as null.
         if (contact != null) {
-          itemContactFullname = contact.getFullName();
+          itemContactFullname = contact.getFullname();
           itemContactImageUrl = contact.getImageUrl();
         }
       }
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewBindings.setClickListener(this.icon, (SelectionClickListener) itemClickListener);
+            ViewBindings.setClickListener(this.image, (SelectionClickListener) itemClickListener);
         }
       // The icon and the container always get the same enabled state.
       if ((dirtyFlags & 0xdL) != 0) {
-        ViewBindings.setEnabledState(this.icon, selectedBoolean);
-        ViewBindings.setEnabledState(this.container, selectedBoolean);
+        ViewBindings.setEnabledState(this.image, selectedBoolean);
+        ViewBindings.setEnabledState(this.layout, selectedBoolean);
         // api target 11
         if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.container.setAlpha(selectedBooleanAlpha05F10F);
+                this.layout.setAlpha(selectedBooleanAlpha05F10F);
         }
       }
       if ((dirtyFlags & 0xeL) != 0) {
@@ -208,7 +208,7 @@ public class ItemSelectionBinding extends ItemIconBinding {
 
   @Override
   public void setItem(ChooseContactAdapter.DetailItem item) {
-    this.item = item;
+    this.mItem = item;
     synchronized (this) {
       dirtyFlags |= 0x4L;
     }
@@ -224,9 +224,9 @@ public class ItemSelectionBinding extends ItemIconBinding {
         , (ConstraintLayout) bindings[0]
         , (AppCompatTextView) bindings[3]
         );
-    this.icon.setTag(null);
+    this.image.setTag(null);
 
-    this.container.setTag(null);
+    this.layout.setTag(null);
     this.iconView = (AppCompatImageView) bindings[1];
     this.iconView.setTag(null);
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 
-import settings.SwitchSettingViewModel;
+import contactedit.ContactEditModels.ContactEditViewModel;
 
 /**
  * Base binding for one switch row. Its five views are final and non-null. Binding the switch state
@@ -36,7 +36,7 @@ public abstract class ItemSwitchSettingBinding extends androidx.databinding.View
   /**
    * Holds the model for subclasses. This class never writes it.
    */
-  protected SwitchSettingViewModel mModel;
+  protected ContactEditViewModel mModel;
 
   protected ItemSwitchSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout rootLayout, ImageView iconImage, SwitchCompat switchToggle,
@@ -49,5 +49,5 @@ public abstract class ItemSwitchSettingBinding extends androidx.databinding.View
     this.titleText = titleText;
   }
 
-  public abstract void setModel(@Nullable SwitchSettingViewModel model);
+  public abstract void setModel(@Nullable ContactEditViewModel model);
 }

@@ -56,7 +56,7 @@ public class ListItemTextBinding extends StringFieldBinding {
   public void setFirstValue(String firstValue) {
     // The value is stored in secondValue under bit 0x10, so it drives the subtitle text and the
     // root visibility.
-    this.secondValue = firstValue;
+    this.mSecondValue = firstValue;
     synchronized (this) {
       dirtyFlags |= 0x10L;
     }
@@ -67,7 +67,7 @@ public class ListItemTextBinding extends StringFieldBinding {
   @Override
   public void setSecondValue(String secondValue) {
     // The value is stored in firstValue under bit 0x8, which drives only the title text.
-    this.firstValue = secondValue;
+    this.mFirstValue = secondValue;
     synchronized (this) {
       dirtyFlags |= 0x8L;
     }
@@ -82,13 +82,13 @@ public class ListItemTextBinding extends StringFieldBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    boolean flagOne = this.flagOne;
-    int countValue = this.count;
+    boolean flagOne = this.mFlagOne;
+    int countValue = this.mCount;
 
-    boolean flagTwo = this.flagTwo;
-    String firstValue = this.firstValue;
+    boolean flagTwo = this.mFlagTwo;
+    String firstValue = this.mFirstValue;
 
-    String secondValue = this.secondValue;
+    String secondValue = this.mSecondValue;
 
     boolean countZero = false;
     boolean trimEmpty = false;

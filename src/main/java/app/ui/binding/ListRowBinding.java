@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.listrow.ListRowModels;
+import viewmodel.ViewModels;
 
 /**
  * Binds a row made of an icon and a LinearLayout to a RowViewModel.
@@ -29,12 +29,12 @@ public abstract class ListRowBinding extends ViewDataBinding {
 		return ViewDataBinding.<ListRowBinding>inflateInternal(inflater, 2131493145, root, attachToRoot, component);
 	}
 
-    protected ListRowModels.RowViewModel mViewModel;
+    protected ViewModels.FileSettingViewModel mViewModel;
 
     public final AppCompatImageView iconView;
     public final LinearLayout rowLayout;
 
-    public abstract void setViewModel(ListRowModels.RowViewModel ViewModel);
+    public abstract void setViewModel(ViewModels.FileSettingViewModel ViewModel);
 
     protected ListRowBinding(Object component, View root, int localFieldCount,
                              AppCompatImageView iconView, LinearLayout rowLayout) {
@@ -46,7 +46,7 @@ public abstract class ListRowBinding extends ViewDataBinding {
     /**
      * Returns the last model passed to setViewModel, or null before the first call.
      */
-    public ListRowModels.RowViewModel getViewModel() {
+    public ViewModels.FileSettingViewModel getViewModel() {
         return mViewModel;
     }
 }

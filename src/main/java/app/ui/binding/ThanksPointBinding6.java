@@ -84,7 +84,7 @@ public class ThanksPointBinding6 extends ThanksPointBinding5 {
 
     @Override
     public void setViewModel(ThanksViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -108,7 +108,7 @@ public class ThanksPointBinding6 extends ThanksPointBinding5 {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ThanksViewModel thanksViewModel = this.viewModel;
+        ThanksViewModel thanksViewModel = this.mViewModel;
         String giftPoint = null;
         if ((15 & dirty) != 0) {
             if ((dirty & 13) != 0) {
@@ -161,20 +161,20 @@ public class ThanksPointBinding6 extends ThanksPointBinding5 {
         // Content descriptions are cleared only on a full rebind (bit 8), and only when the build
         // SDK level is at least 4.
         if ((dirty & 8) != 0 && ViewDataBinding.getBuildSdkInt() >= 4) {
-            this.iconOne.setContentDescription(null);
-            this.iconTwo.setContentDescription(null);
-            this.addButton.setContentDescription(null);
+            this.imageOne.setContentDescription(null);
+            this.imageTwo.setContentDescription(null);
+            this.fab.setContentDescription(null);
         }
         if ((dirty & 12) != 0) {
             // iconOne and addButton share the same listener. iconTwo gets none.
-            ViewBindings.setClickListener(this.iconOne, boundListener);
-            ViewBindings.setClickListener(this.addButton, boundListener);
+            ViewBindings.setClickListener(this.imageOne, boundListener);
+            ViewBindings.setClickListener(this.fab, boundListener);
         }
         if ((dirty & 13) != 0) {
-            this.pointView.setGetPoint(getPoint);
+            this.thanksPoint.setGetPoint(getPoint);
         }
         if ((dirty & 14) != 0) {
-            this.pointView.setGiftPoint(giftPoint);
+            this.thanksPoint.setGiftPoint(giftPoint);
         }
     }
 
@@ -200,13 +200,13 @@ public class ThanksPointBinding6 extends ThanksPointBinding5 {
         super(bindingComponent, view, 2, (ImageView) objArr[1], (ImageView) objArr[2], (ItemThanksPoint) objArr[3], (View) objArr[5], (TextView) objArr[6], (FloatingActionButton) objArr[4], (TabLayout) objArr[7], (ViewPager2) objArr[8]);
         // invalidateAll below replaces this with 8, which still selects every update.
         this.dirtyFlags = -1;
-        this.iconOne.setTag(null);
-        this.iconTwo.setTag(null);
-        this.pointView.setTag(null);
+        this.imageOne.setTag(null);
+        this.imageTwo.setTag(null);
+        this.thanksPoint.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        this.addButton.setTag(null);
+        this.fab.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
