@@ -28,7 +28,6 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import com.dalmenex.pacd.Manager.ApplicationManager
 import com.dalmenex.pacd.R
-import com.dalmenex.v2.data.model.UserProfile
 import com.dalmenex.v2.data.source.remote.response.talk.ReadCountGetResult
 import com.dalmenex.v2.data.source.remote.response.talk.TalkMessageIdentity
 import com.dalmenex.v2.data.source.remote.response.talk.TalkMessagePage
@@ -48,7 +47,7 @@ class FenneVanPresenterImpl(private val view: FenneVanView,
     private val disposables = CompositeDisposable()
     private val messageIds = LinkedHashSet<Long>()
     private var fenneVan: FenneVan? = null
-    private val user: UserProfile = userRepository.getProfile()
+    private val user: com.dalmenex.v2.data.model.UserInfo = userRepository.getProfile()
     private var messages = ArrayList<TalkMessage>()
     val inputEnabled = ObservableBoolean(true)
     val sendButtonEnabled = ObservableBoolean(false)
@@ -119,7 +118,7 @@ class FenneVanPresenterImpl(private val view: FenneVanView,
 
                     override fun onSuccess(room: FenneVan?) {
                         if (room == null) {
-                            view.onRequestError(ApiException.toUnexpectedError(Throwable()))
+                            view.onRequestError(ApiException.fromUnexpected(Throwable()))
                             return
                         }
                         fenneVan = room
@@ -546,7 +545,7 @@ class FenneVanPresenterImpl(private val view: FenneVanView,
 
     private fun sendText() {
         // Whitespace-only input is never sent. The untrimmed text is what gets sent.
-        if (StringUtils.isEmpty(StringUtils.trimAllWhitespace(keyword.get()))) {
+        if (StringUtils.isEmpty2(StringUtils.trimAllWhitespace(keyword.get()))) {
             return
         }
         synchronized(this) {
@@ -745,7 +744,7 @@ class FenneVanPresenterImpl(private val view: FenneVanView,
             errorResponse.setErrorMessage(messageError)
         }
         // The !! requires fromErrorResponse to return a non-null exception.
-        val exception = ApiException.fromErrorResponse(errorResponse)!!
+        val exception = ApiException.fromServer(errorResponse)!!
         // Room-restricting codes go through handleError without a dialog. Other codes map to
         // specific messages or fall back to onFailure.
         if (isKnownApiError(exception)) {

@@ -198,6 +198,14 @@ class FenneVanTitleDialogFragment : BaseDialogFragment(), ClickPresenter {
     }
 
     /**
+     * The name box is a plain text field here, not a search box: its keyboard action is "done"
+     * (search=true would give the search action).
+     */
+    private fun setSearchBoxTextMode(search: Boolean) {
+        binding.searchEdit.imeOptions = if (search) android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH else android.view.inputmethod.EditorInfo.IME_ACTION_DONE
+    }
+
+    /**
      * 既存のトーク名編集
      * @param fenneVan フォーカス中のトークルーム
      */

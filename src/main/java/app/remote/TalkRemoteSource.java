@@ -95,12 +95,12 @@ public class TalkRemoteSource implements TalkApi {
         // A j2 of zero or below selects getTalkNewerRead, which takes no message id. Any positive
         // j2 goes to getTalkNewerMessages. For example, j2 = 0 reads from the read position and j2
         // = 120 asks for messages newer than 120.
-        Flowable<TalkMessagePage> service = j2 <= 0
+        Flowable<app.api.ApiResponse<TalkMessagePage>> service = j2 <= 0
                 ? TokenManager.createDefaultService()
                 .getTalkNewerRead(j, i, z)
                 : TokenManager.createDefaultService()
                 .getTalkNewerMessages(j, j2, i, z);
-        return service.flatMap(RxTransformers.ioScheduler());
+        return service.flatMap(RxTransformers.<TalkMessagePage>ioScheduler());
     }
 
     @Override

@@ -36,7 +36,7 @@ public class FileInfo implements Parcelable {
      * Neither written to the parcel nor exposed to Gson, so it is null after unparceling and must
      * be set again.
      */
-    private File localFile; // not parcelization
+    private transient File localFile; // not parcelization
 
     public FileInfo() {
 

@@ -5,6 +5,7 @@ import app.repository.UserDataRepository
 import coil3.network.NetworkHeaders
 import coil3.network.httpHeaders
 import coil3.request.ImageRequest
+import coil3.request.transitionFactory
 import coil3.transition.CrossfadeTransition
 
 object HttpClientFactory {

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.talk.FenneVan
-import app.util.Constants
+import app.util.HttpClientFactory
 import coil.compose.AsyncImage
 import com.dalmenex.v2.R
 
@@ -70,7 +70,7 @@ fun TalkListRow(
         AsyncImage(
             model =
                 if (!isInPreview) {
-                    Constants.createApiClient(LocalContext.current, state.avatarImagePath)
+                    HttpClientFactory.createApiClient(LocalContext.current, state.avatarImagePath)
                 } else {
                     ""
                 },

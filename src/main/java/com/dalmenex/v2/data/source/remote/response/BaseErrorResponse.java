@@ -42,6 +42,17 @@ public class BaseErrorResponse implements Parcelable {
         return errorCode;
     }
 
+    public void setErrorCode(String errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    /**
+     * The text ApiException shows for a server error (its reason).
+     */
+    public void setErrorMessage(String message) {
+        this.reason = message;
+    }
+
     public List<FieldError> getErrors() {
         return errors;
     }

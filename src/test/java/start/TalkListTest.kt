@@ -1,0 +1,83 @@
+package start
+
+import androidx.paging.PagingData
+import androidx.paging.PagingDataEvent
+import androidx.paging.PagingDataPresenter
+import app.api.ApiException
+import app.repository.TalkRepository
+import app.talk.FenneVan
+import com.dalmenex.v2.data.source.remote.response.BaseErrorResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import talklist.TalkListPresenterImpl
+import talklist.TalkListView
+
+/** TALK-LIST: the talk tab's presenter lists the signed-in user's rooms, and its error rules. */
+@RunWith(RobolectricTestRunner::class)
+class TalkListTest {
+
+    private class View : TalkListView {
+        val calls = ArrayList<String>()
+        override fun setDisplayType(displayType: TalkListPresenterImpl.DisplayType) { calls += "type $displayType" }
+        override fun showErrorMessage(errorMessageResId: Int) { calls += "message" }
+        override fun showUnauthorizedUser(recoverable: Boolean) { calls += "unauthorized" }
+        override fun showReadOnlyFenneVan(recoverable: Boolean) { calls += "readOnly" }
+        override fun showUnreachedFenneVan(recoverable: Boolean) { calls += "unreached" }
+        override fun onFailure(error: ApiException) { calls += "failure" }
+        override fun onRequestError(error: ApiException) { calls += "requestError" }
+    }
+
+    /** The rooms the presenter's paging flow shows first. */
+    private fun firstPage(presenter: TalkListPresenterImpl): List<FenneVan> {
+        val shown = object : PagingDataPresenter<FenneVan>(Dispatchers.Main) {
+            override suspend fun presentPagingDataEvent(event: PagingDataEvent<FenneVan>) {}
+        }
+        GlobalScope.launch(Dispatchers.Main) { shown.collectFrom(presenter.pagingData.first()) }
+        StartDriver.waitFor({ shown.size > 0 }, 10000)
+        return shown.snapshot().items
+    }
+
+    @Test
+    fun theTalkTabListsTheRoomsOfTheSignedInUser() {
+        val d = StartDriver()
+        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "bob")
+        Flows.enterPassword(d, "bob-pass-2")
+        assertNotNull(Flows.waitForMain(d))
+
+        val presenter = TalkListPresenterImpl(View(), TalkRepository.getInstance())
+        val rooms = firstPage(presenter)
+        presenter.cancel()
+        assertEquals(setOf(1L, 2L), rooms.map { it.fenneVanId }.toSet())
+        assertTrue(rooms.any { it.fenneVanTitle == "Project team" && it.isGroupTalk })
+    }
+
+    @Test
+    fun roomCodesGetTheirNoticeAndOtherErrorsTheGeneralOne() {
+        val view = View()
+        val presenter = TalkListPresenterImpl(view, TalkRepository.getInstance())
+        presenter.handleError(ApiException.fromServer(BaseErrorResponse().apply { setErrorCode("UNAUTHORIZED_USER") }), false)
+        presenter.handleError(ApiException.fromServer(BaseErrorResponse().apply { setErrorCode("READ_ONLY_TALK_ROOM") }), false)
+        presenter.handleError(ApiException.fromNetwork(Throwable("down")), false)
+        presenter.handleError(null, false)
+        presenter.cancel()
+        assertEquals(listOf("unauthorized", "readOnly", "failure"), view.calls)
+    }
+
+    @Test
+    fun anErrorWhileSwitchingToFavouritesSwitchesBack() {
+        val view = View()
+        val presenter = TalkListPresenterImpl(view, TalkRepository.getInstance())
+        presenter.handleError(ApiException.fromNetwork(Throwable("down")), true)
+        presenter.cancel()
+        assertEquals(listOf("type Favorite", "failure"), view.calls)
+        assertEquals(TalkListPresenterImpl.ChangeCause.ErrorRevert, presenter.state.value.changeCause)
+    }
+}
