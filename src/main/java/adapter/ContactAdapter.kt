@@ -56,7 +56,7 @@ class ContactAdapter : RecyclerView.Adapter<ContactAdapter.ViewHolder>() {
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = CheckableItem()
         item.item.set(data[position])
-        item.visible.set(data[position].isChecked)
+        item.visible.set(data[position].checked)
         item.enabled.set(selectable.get())
         holder.binding.setItem(item)
         holder.binding.executePendingBindings()

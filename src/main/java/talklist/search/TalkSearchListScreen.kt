@@ -71,7 +71,7 @@ internal fun TalkSearchListScreen(
         // 画面をタップしたときキーボードを閉じる
         Box(
             modifier = Modifier
-                .background(MaterialTheme.colorScheme.C)
+                .background(MaterialTheme.colorScheme.background)
                 .fillMaxSize()
                 .pointerInput(Unit) {
                     detectTapGestures(onPress = { keyboardController?.hide() })
@@ -117,7 +117,7 @@ private fun TalkSearchListLoadingIndicator(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.Center,
         ) {
-            CircularProgressIndicator(color = MaterialTheme.colorScheme.x)
+            CircularProgressIndicator(color = MaterialTheme.colorScheme.primary)
         }
     }
 }
@@ -179,7 +179,7 @@ private fun TalkSearchListSideEffect(
     LaunchedEffect(listState) {
         // Calls hideKeyboard only when the value turns positive; staying above zero does not
         // repeat it, but falling to zero and rising again does.
-        snapshotFlow { listState.q }
+        snapshotFlow { listState.firstVisibleItemIndex }
             .map { it > 0 }
             .distinctUntilChanged()
             .filter { it }
@@ -211,7 +211,7 @@ private fun TalkSearchListSideEffect(
             .dropWhile { it.refresh != LoadState.Loading }
             .first { it.refresh is LoadState.NotLoading }
         // Runs at most once per searchTrigger value, after that reload finishes.
-        listState.I(0)
+        listState.scrollToItem(0)
     }
     // Reports every count change, including a drop to zero.
     LaunchedEffect(pagingItems.itemCount) {
@@ -230,7 +230,7 @@ private fun LoadMoreIndicator(loadState: LoadState) {
         ) {
             CircularProgressIndicator(
                 modifier = Modifier.size(20.dp),
-                color = MaterialTheme.colorScheme.x,
+                color = MaterialTheme.colorScheme.primary,
                 strokeWidth = 2.dp,
             )
         }

@@ -3,7 +3,7 @@ package app.chat.holder;
 import app.util.AppHelper;
 import app.util.StringUtils;
 
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import chatview.BaseChatContactView;
 import chatview.BaseChatImageView;
@@ -11,7 +11,7 @@ import chatview.BaseChatMessageView;
 import chatview.BaseChatOtherFileView;
 import chatview.BaseChatTextView;
 
-import Ta.a_2;
+import com.luseen.autolinklibrary.AutoLinkMode;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 
@@ -74,7 +74,7 @@ public abstract class MessageViewHolder<T extends ViewDataBinding> extends Recyc
 
     private void bindProfile(TalkMessage currentMessage) {
 
-        final String url = currentMessage.getState().getAvatarUrl();
+        final String url = currentMessage.getState().getLabel();
 
         ImageView imageView = this.getAvatarView();
 
@@ -90,7 +90,7 @@ public abstract class MessageViewHolder<T extends ViewDataBinding> extends Recyc
             // The name follows the avatar URL, not the name itself, and is GONE when the URL is
             // empty.
             getNameView().setVisibility(!StringUtils.notEmpty(url) ? View.GONE : View.VISIBLE);
-            nameText.set(currentMessage.getState().getSenderName());
+            nameText.set(currentMessage.getState().getDescription());
         }
 
     }
@@ -137,7 +137,7 @@ public abstract class MessageViewHolder<T extends ViewDataBinding> extends Recyc
         imageView.setVisibility(View.VISIBLE);
         this.getMediaView().setFileMessage(this.message.getState());
 
-        if (this.message.getState().isRemote()) {
+        if (this.message.getState().isDownloaded()) {
             String imageUrl = null;
 
             // With no file message the URL becomes empty, which takes the placeholder branch
@@ -146,7 +146,7 @@ public abstract class MessageViewHolder<T extends ViewDataBinding> extends Recyc
                 imageUrl = "";
 
             } else {
-                imageUrl = this.message.getFileMessage().getUrl();
+                imageUrl = this.message.getFileMessage().getMobileMacAddress();
             }
 
             // An empty URL loads the placeholder and leaves loading untouched.
@@ -163,7 +163,7 @@ public abstract class MessageViewHolder<T extends ViewDataBinding> extends Recyc
                                 .placeholder(R.drawable.image_placeholder)
                                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                                 // 라운드 적용
-                                .transform(new RoundedCornersTransform(AppHelper.dpToPx(5))))
+                                .transform(new RoundedCorners((int) AppHelper.dpToPx(5))))
                         .into(new SimpleTarget<Bitmap>() {
 
                             // These callbacks read the imageView field when they fire, not the
@@ -183,7 +183,7 @@ public abstract class MessageViewHolder<T extends ViewDataBinding> extends Recyc
                             }
 
                             @Override
-                            public void e(Bitmap resource, Transition<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 if (imageView != null) {
                                     imageView.setImageBitmap(resource);
                                 }
@@ -197,11 +197,11 @@ public abstract class MessageViewHolder<T extends ViewDataBinding> extends Recyc
             // cleared.
             Glide.with(imageView.getContext())
                     .asBitmap()
-                    .load(this.message.getFileMessage().getLocalPath())
+                    .load(this.message.getFileMessage().getLocalFile())
                     .apply(new RequestOptions()
                             .placeholder(R.drawable.image_placeholder)
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                            .transform(new RoundedCornersTransform(AppHelper.dpToPx(5))))
+                            .transform(new RoundedCorners((int) AppHelper.dpToPx(5))))
                     .into(new SimpleTarget<Bitmap>() {
 
                         @Override
@@ -217,7 +217,7 @@ public abstract class MessageViewHolder<T extends ViewDataBinding> extends Recyc
                         }
 
                         @Override
-                        public void e(Bitmap resource, Transition<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             // Height is fixed at 130dp and the width keeps the bitmap's aspect
                             // ratio. The multiplication runs before the integer division: at 3x
                             // density a 400x200 bitmap gives 390 * 400 / 200 = 780 px wide.
@@ -275,9 +275,9 @@ public abstract class MessageViewHolder<T extends ViewDataBinding> extends Recyc
         linkTextView = this.getLinkView().getTextView();
         // Auto-link modes and style are applied on every bind, before the text is set.
         linkTextView.addAutoLinkModes(
-                a_2.g,
-                a_2.f,
-                a_2.e);
+                AutoLinkMode.MODE_URL,
+                AutoLinkMode.MODE_PHONE,
+                AutoLinkMode.MODE_EMAIL);
         linkTextView.applyLinkStyle();
 
         linkTextView.setAutoLinkText(this.message.getMessageText());
@@ -289,7 +289,7 @@ public abstract class MessageViewHolder<T extends ViewDataBinding> extends Recyc
     private void bindFooter(TalkMessage currentMessage) {
 
         if (this.getFooterView() != null) {
-            final String footer = currentMessage.getState().getFooterText();
+            final String footer = currentMessage.getState().getTitle();
 
             // The footer is GONE, not just blank, when its text is empty or null.
             this.getFooterView().setVisibility(StringUtils.notEmpty(footer) ? View.VISIBLE : View.GONE);
@@ -315,7 +315,7 @@ public abstract class MessageViewHolder<T extends ViewDataBinding> extends Recyc
 
         if (this.getCountView() != null) {
 
-            int unCountCount = currentMessage.getState().getUnreadCount();
+            int unCountCount = currentMessage.getState().getSortOrder();
 
             // Shown only while the unread count is positive. Outgoing rows put the count into the
             // message_uncount text; incoming rows show the message_read text instead.
@@ -416,7 +416,7 @@ public abstract class MessageViewHolder<T extends ViewDataBinding> extends Recyc
     /**
      * Forwards a tapped link with its mode and matched text.
      */
-    private void onAutoLinkClick(a_2 autoLinkMode, String matchedText) {
+    private void onAutoLinkClick(AutoLinkMode autoLinkMode, String matchedText) {
         if (chatListener != null) {
             chatListener.onAutoLinkClick(autoLinkMode, matchedText);
         }

@@ -25,13 +25,13 @@ public class FooterRowHolder extends MessageViewHolder<ChatTextOutComingBinding>
 
 
     @Override
-    public void bindMessage(TalkMessage firstMessage, TalkMessage lastMessage, TalkMessage currentMessage) {
+    public void bind(TalkMessage firstMessage, TalkMessage lastMessage, TalkMessage currentMessage) {
         // The binding's item is set only on the first bind and left as is afterwards. It is
         // already in place when the base class binds the message.
         if (binding.getItem() == null) {
             binding.setItem(this);
         }
-        super.bindMessage(firstMessage, lastMessage, currentMessage);
+        super.bind(firstMessage, lastMessage, currentMessage);
     }
 
 

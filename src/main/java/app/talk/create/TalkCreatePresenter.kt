@@ -219,7 +219,7 @@ class TalkCreatePresenter(
             if (deselectedIds.contains(contact.id)) {
                 contact.visible = false
             }
-            if (contact.isMyself) {
+            if (contact.myself) {
                 iter.remove()
             }
         }
@@ -228,7 +228,7 @@ class TalkCreatePresenter(
     private fun markSelected(contactList: List<Contact>) {
         for (contact in contactList) {
             if (selectedIds.contains(contact.id)) {
-                contact.isChecked = true
+                contact.checked = true
             }
         }
     }
@@ -244,7 +244,7 @@ class TalkCreatePresenter(
             // Refreshes isChecked on each shared contact from selectedIds, so selections made
             // during a search show in the full list.
             for (contact in contacts) {
-                contact.isChecked = selectedIds.contains(contact.id)
+                contact.checked = selectedIds.contains(contact.id)
                 localContacts.add(contact)
             }
             adapterTalkAllContact.updateData(contacts)
@@ -302,7 +302,7 @@ class TalkCreatePresenter(
         if (selectedContact == null) {
             return
         }
-        if (selectedContact.isChecked) {
+        if (selectedContact.checked) {
             // 宛先に追加する。
             talkCreateDialogView.addSelected(contact)
         } else {
@@ -369,7 +369,7 @@ class TalkCreatePresenter(
                 }
 
                 override fun onNext(addParticipantResponse: TalkBaseResult) {
-                    if (addParticipantResponse.isResult) {
+                    if (addParticipantResponse.result) {
                         talkCreateDialogView.notifyParticipantsAdded()
                     } else {
                         // A false result is reported as an unexpected error, because there is no
@@ -520,7 +520,7 @@ class TalkCreatePresenter(
         while (i < size) {
             val candidate = updatingContacts[i]
             if (candidate.id == contact.id) {
-                candidate.isChecked = !candidate.isChecked
+                candidate.checked = !candidate.checked
                 result = candidate
                 break
             }

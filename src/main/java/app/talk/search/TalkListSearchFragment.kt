@@ -25,7 +25,7 @@ import app.util.DialogHelper
 import talklist.search.TalkSearchListCallbacks
 import talklist.search.TalkSearchListScreen
 
-class TalkListSearchFragment : BaseFragment(), TalkSearchView : Fragment() {
+class TalkListSearchFragment : BaseFragment(), TalkSearchView {
 
     /**
      * Must be assigned before SearchContent runs; an earlier read throws

@@ -28,7 +28,7 @@ public class ItemChatInComingImage extends BaseChatImageView {
     @Override
     protected void inflateBinding() {
         binding = (ChatInImageBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_chat_incoming_image, ItemChatInComingImage.this, true);
-        binding.setImageItem(this);
+        binding.setItem(this);
     }
 
     @Override

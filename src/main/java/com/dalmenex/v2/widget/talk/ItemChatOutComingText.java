@@ -40,12 +40,12 @@ public class ItemChatOutComingText extends BaseChatTextView {
         binding = (ChatOutgoingTextBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_chat_outcoming_text, ItemChatOutComingText.this, true);
         binding.setItem(this);
         // Listeners are set on the message text only, not on the whole row.
-        binding.messageText.setOnClickListener(view -> onItemClick(view));
-        binding.messageText.setOnLongClickListener(view -> onItemLongClick(view));
+        binding.linkText.setOnClickListener(view -> onItemClick(view));
+        binding.linkText.setOnLongClickListener(view -> onItemLongClick(view));
     }
 
     @Override
     public CustomTextViewLink getTextView() {
-        return binding.messageText;
+        return binding.linkText;
     }
 }

@@ -25,7 +25,7 @@ public class ItemDownloadFile extends FrameLayout {
 
     private void inflateBinding() {
         binding = (DownloadFileBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()),  R.layout.item_download_file, ItemDownloadFile.this, true);
-        binding.setFileItem(this);
+        binding.setItem(this);
     }
 
     /**
@@ -33,9 +33,9 @@ public class ItemDownloadFile extends FrameLayout {
      */
     public void setStatusDownload(int status) {
         if (status == 1) {
-            binding.progressBar.setVisibility(View.VISIBLE);
+            binding.progress.setVisibility(View.VISIBLE);
         } else {
-            binding.progressBar.setVisibility(View.GONE);
+            binding.progress.setVisibility(View.GONE);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.dalmenex.v2.service.service.talk;
 
+import mediautil.image.jpeg.LLJTran;
 import app.util.StringUtils;
 import app.util.ImageFileUtil;
 
@@ -253,13 +254,13 @@ public class SendMessageFileService extends MAMService {
             if (targetOritentation == 0) return false;
 
             OutputStream os = null;
-            Fa.m_2 context = null;
+            LLJTran context = null;
             try {
-                context = new Fa.m_2(inputFile);
-                context.f0(3, false);
-                context.s0(targetOritentation, 793);
+                context = new LLJTran(inputFile);
+                context.read(LLJTran.READ_ALL, false);
+                context.transform(targetOritentation, 793);
                 os = new BufferedOutputStream(new FileOutputStream(outputFile));
-                context.o0(os, 768);
+                context.save(os, 768);
                 rotated = true;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -268,7 +269,7 @@ public class SendMessageFileService extends MAMService {
                     os.close();
                 }
                 if (context != null) {
-                    context.L();
+                    context.freeMemory();
                 }
             }
         } catch (Exception e) {
