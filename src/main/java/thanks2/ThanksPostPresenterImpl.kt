@@ -241,7 +241,7 @@ class ThanksPostPresenterImpl(
             draft.sendPoint = 0
             draft.stampList!!.clear()
         }
-        thanksRepository.setDraft(draft)
+        thanksRepository.saveDraft(draft)
     }
 
     override fun isValidPoint(point: Int): Boolean {

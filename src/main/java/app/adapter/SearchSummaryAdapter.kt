@@ -19,7 +19,7 @@ class SearchSummaryAdapter(private val selectSearchList: (searchList: ThanksSear
     override fun onCreateViewHolder(parent: ViewGroup?, layoutInflater: LayoutInflater?): SearchSummaryViewHolder
     {
         val inflater = LayoutInflater.from(parent?.context)
-        val itemThanksSearchBinding = ItemSummaryBinding.inflate(inflater, parent, false)
+        val itemThanksSearchBinding = ItemSummaryBinding.inflateItem(inflater, parent, false)
 
         return SearchSummaryViewHolder(itemThanksSearchBinding)
     }
@@ -37,7 +37,7 @@ class SearchSummaryAdapter(private val selectSearchList: (searchList: ThanksSear
             super.onBindViewHolder(data, position)
 
             // This layout takes the holder as pageModel, not viewModel.
-            binding.pageModel = this
+            binding.setPageModel(this)
 
             // name holds the image URL and reading holds the full name.
             name.set(data.imageUrl)

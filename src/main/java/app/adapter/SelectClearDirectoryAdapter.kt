@@ -36,14 +36,14 @@ class SelectClearDirectoryAdapter(private val selectClearDirectoryAdapterCallbac
         /**
          * Shared ListRepository instance, read to decide whether each directory holds entries.
          */
-        private val selectionState = ListRepository.instance
+        private val selectionState = ListRepository.getInstance()
         val directoryName = ObservableField<String?>()
         val selected = ObservableBoolean()
         val hasItems = ObservableBoolean()
 
         override fun bind(item: DownloadClearDirectory, position: Int) {
             super.bind(item, position)
-            binding?.viewModel = this
+            binding?.setViewModel(this)
             directoryName.set(item.name)
             selected.set(item.isChecked)
             // contactType 1 and 2 look up entries for that type, 3 checks texts, 0 checks units.

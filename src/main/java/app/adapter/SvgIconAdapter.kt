@@ -104,9 +104,9 @@ class SvgIconAdapter(private val listener: IconListener? = null) : ListAdapter<T
             // colorId carries the resolved unselected stroke color into the layout.
             data.colorId = unselectedStrokeColor
 
-            binding.chatRoom = data
+            binding.setChatRoom(data)
 
-            binding.viewModel = this
+            binding.setViewModel(this)
 
             showIcon(data)
 

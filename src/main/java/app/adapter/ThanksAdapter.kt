@@ -10,11 +10,11 @@ import androidx.databinding.ObservableField
 import app.R
 import app.adapter.base.BaseListAdapter
 import app.adapter.base.BaseViewHolder
-import app.dialer.GlideApp
+import com.bumptech.glide.Glide
 import app.model.enums.StampType
 import app.repository.UserDataRepository
-import request.ImageRequestOptions
-import app.ui.binding.ToggleRowBinding2
+import com.bumptech.glide.request.RequestOptions
+import app.ui.binding.ToggleRowBinding
 import app.util.AppHelper
 import com.dalmenex.v2.data.model.ThanksReaction
 import com.dalmenex.v2.data.model.ThanksUser2
@@ -28,14 +28,14 @@ class ThanksAdapter(
     private val thanksId: Long
 ) : BaseListAdapter<ThanksAdapter.ThanksViewHolder, ThanksUser2>() {
 
-    private val repository: UserDataRepository = UserDataRepository.instance
+    private val repository: UserDataRepository = UserDataRepository.getInstance()
 
     override fun onCreateViewHolder(parent: ViewGroup?, inflater: LayoutInflater?): ThanksViewHolder {
-        val binding = ToggleRowBinding2.inflate(LayoutInflater.from(parent?.context), parent, false)
+        val binding = ToggleRowBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
         return ThanksViewHolder(binding)
     }
 
-    inner class ThanksViewHolder(itemThanksIconBinding: ToggleRowBinding2) : BaseViewHolder<ToggleRowBinding2, ThanksUser2>(itemThanksIconBinding) {
+    inner class ThanksViewHolder(itemThanksIconBinding: ToggleRowBinding) : BaseViewHolder<ToggleRowBinding, ThanksUser2>(itemThanksIconBinding) {
 
         val titleText = ObservableField<String?>()
         val subtitleText = ObservableField<String?>()
@@ -44,18 +44,18 @@ class ThanksAdapter(
 
         override fun bind(user: ThanksUser2?, position: Int){
             super.bind(user, position)
-            binding?.presenter = this
+            binding?.setPresenter(this)
             // Rows without contactId show only the placeholder and skip text and reaction binding.
             if (item.contactId != null) {
                 titleText.set(item.imageUrl)
                 // checkNotNull throws IllegalStateException if isThanksNotAvailable is null for a
                 // row that has a contactId.
-                subtitleText.set(if (checkNotNull(item.isThanksNotAvailable)) hostContext.getString(R.string.labelNoThanksAvailable) else item.fullname)
-                isSelf.set(checkNotNull(item.isThanksNotAvailable))
-                val serviceName = item.serviceName
+                subtitleText.set(if (checkNotNull(item.thanksNotAvailable)) hostContext.getString(R.string.labelNoThanksAvailable) else item.fullname)
+                isSelf.set(checkNotNull(item.thanksNotAvailable))
+                val serviceName = item.reactionImageUrl
                 // The reaction is bound only when serviceName is present; then reaction must be
                 // non-null or !! throws.
-                if (serviceName != null) bindReaction(ThanksReaction(item.reaction!!.normalized(), serviceName))
+                if (serviceName != null) bindReaction(ThanksReaction(item.reaction!!.typeIndex, serviceName))
             } else {
                 isPlaceholderVisible.set(true)
             }
@@ -65,20 +65,20 @@ class ThanksAdapter(
         private fun bindReaction(thanksReaction: ThanksReaction) {
             // An ADD stamp on another account's row hides the icon; only the account matching
             // repository.signature sees it.
-            if (thanksReaction.reaction == StampType.ADD && item.accountId != repository.signature) {
-                binding.thanksReactionIcon.visibility = View.GONE
+            if (thanksReaction.getReaction() == StampType.ADD && item.accountId != repository.signature) {
+                binding.secondIcon.visibility = View.GONE
                 return
             }
             // The icon is requested as a PictureDrawable with isCacheable set to false.
-            val url = AppHelper.getUrl(thanksReaction.imageUrl)
-            val imageRequestOptions = ImageRequestOptions()
-            imageRequestOptions.isCacheable = false
-            GlideApp.with(hostContext)
+            val url = AppHelper.buildApiUrl(thanksReaction.imageUrl)
+            val imageRequestOptions = RequestOptions()
+            imageRequestOptions.skipMemoryCache(false)
+            Glide.with(hostContext)
                 .`as`(PictureDrawable::class.java)
                 .listener(SvgLayerTypeListener())
                 .load(Uri.parse(url))
                 .apply(imageRequestOptions)
-                .into(binding.thanksReactionIcon)
+                .into(binding.secondIcon)
         }
 
         private fun showReactionPicker(v: View) {
@@ -92,7 +92,7 @@ class ThanksAdapter(
                 override fun onReactionSelected(reaction: ThanksReaction) {
                     // item.reaction is updated before rebinding, so a later tap sends the newly
                     // chosen reaction.
-                    item.reaction = reaction.reaction
+                    item.reaction = reaction.getReaction()
                     bindReaction(reaction)
                 }
             }

@@ -9,8 +9,8 @@ import androidx.databinding.ObservableField
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.AddUserButtonBinding
-import app.ui.binding.DestinationUserBinding
+import app.ui.binding.TextButtonBinding
+import app.ui.binding.ActionItemBinding2
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.ThanksSearchData
 
@@ -44,11 +44,11 @@ class ThanksAddUsersAdapter(
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             ViewType.ADD_USER_BUTTON.value -> AddUserButtonViewHolder(
-                AddUserButtonBinding.inflate(inflater, parent, false).root,
+                TextButtonBinding.inflate(inflater, parent, false).root,
                 thanksAddUsersAdapterCallback
             )
             ViewType.DESTINATION_USER.value -> DestinationUserViewHolder(
-                DestinationUserBinding.inflate(inflater, parent, false).root,
+                ActionItemBinding2.inflate(inflater, parent, false).root,
                 thanksAddUsersAdapterCallback
             )
             else -> throw IllegalArgumentException()
@@ -78,10 +78,10 @@ class ThanksAddUsersAdapter(
         RecyclerView.ViewHolder(view), LoadingListener {
 
         val isLoading = ObservableBoolean()
-        private val binding = checkNotNull(DataBindingUtil.getBinding<AddUserButtonBinding>(view))
+        private val binding = checkNotNull(DataBindingUtil.getBinding<TextButtonBinding>(view))
 
         fun bindData(isLoading: Boolean) {
-            binding.buttonState = this
+            binding.setButtonState(this)
             this.isLoading.set(isLoading)
             binding.executePendingBindings()
         }
@@ -104,10 +104,10 @@ class ThanksAddUsersAdapter(
 
         val title = ObservableField<String>()
         val subtitle = ObservableField<String>()
-        private val binding = checkNotNull(DataBindingUtil.getBinding<DestinationUserBinding>(view))
+        private val binding = checkNotNull(DataBindingUtil.getBinding<ActionItemBinding2>(view))
 
         fun bind(thanksSearchData: ThanksSearchData) {
-            binding.viewModel = this
+            binding.setViewModel(this)
             title.set(thanksSearchData.imageUrl)
             subtitle.set(thanksSearchData.fullname)
             binding.executePendingBindings()

@@ -71,7 +71,7 @@ class ThanksCardListAdapter(
          */
         private val canSendComputed = object : ObservableBoolean(giftPoint) {
             override fun get(): Boolean {
-                val userId = session.userProfile.userId
+                val userId = session.profile.userId
                 val point = checkNotNull(giftPoint.get()).toInt()
                 val from = item.fromUser.userId
                 if(from == null || userId != from) {
@@ -91,10 +91,10 @@ class ThanksCardListAdapter(
         override fun bindData(data: ThanksCard?, position: Int) {
             super.bindData(data, position)
 
-            binding.setViewHolder(this)
+            binding.setViewModel(this)
 
             // ありがとサークル
-            recyclerView = binding.toUsersArea.apply {
+            recyclerView = binding.recyclerView.apply {
                 // Sixteen spans with a default of 4 put four users in a row. The spans for the
                 // last row are adjusted below so that a partial row comes out centred.
                 layoutManager = GridLayoutManager(context, 16).apply {
@@ -127,8 +127,8 @@ class ThanksCardListAdapter(
                 // 6 users become P at 4 and P at the end, giving P,U,U,P in a full 16-span row. No
                 // placeholders are added for remainder 0 or 1.
                 if (remainder == 2 || remainder == 3) {
-                    items.add(items.size - remainder, ThanksUser2.placeholder())
-                    items.add(items.size, ThanksUser2.placeholder())
+                    items.add(items.size - remainder, ThanksUser2.empty())
+                    items.add(items.size, ThanksUser2.empty())
                 }
                 it.setItems(items.toList())
             }.also {
@@ -139,7 +139,7 @@ class ThanksCardListAdapter(
             nickname.set(item.message)
 
             // スタンプ配置
-            binding.stampList.apply {
+            binding.recyclerViewNested.apply {
                 layoutManager = FlexboxLayoutManager(context).apply {
                     flexDirection = FlexDirection.ROW
                     justifyContent = JustifyContent.FLEX_START
@@ -153,20 +153,20 @@ class ThanksCardListAdapter(
             binding.apply {
                 // Recycled holders keep their old backgrounds. Clearing all five first stops a
                 // card with fewer stamps from showing the previous card's gradients.
-                gradientTopLeft.background = null
-                gradientBottomRight.background = null
-                gradientBottomLeft.background = null
-                gradientTopRight.background = null
-                gradientCenter.background = null
+                expandableParent.background = null
+                expandableArrow.background = null
+                expandableText.background = null
+                expandableSummary.background = null
+                stamps.background = null
                 // Only the first five stamps get a gradient. Any further stamps are listed but add
                 // no effect.
                 item.stamps.forEachIndexed { index, _ ->
                     when(index) {
-                        0 -> gradientTopLeft.background = createGradientBackground(index, 0f, 0f, 500)
-                        1 -> gradientBottomRight.background = createGradientBackground(index, 1f, 1f, 400)
-                        2 -> gradientBottomLeft.background = createGradientBackground(index, 0f, 1f, 300)
-                        3 -> gradientTopRight.background = createGradientBackground(index, 1f, 0f, 200)
-                        4 -> gradientCenter.background = createGradientBackground(index, 0.4f, 0.6f, 150)
+                        0 -> expandableParent.background = createGradientBackground(index, 0f, 0f, 500)
+                        1 -> expandableArrow.background = createGradientBackground(index, 1f, 1f, 400)
+                        2 -> expandableText.background = createGradientBackground(index, 0f, 1f, 300)
+                        3 -> expandableSummary.background = createGradientBackground(index, 1f, 0f, 200)
+                        4 -> stamps.background = createGradientBackground(index, 0.4f, 0.6f, 150)
                     }
                 }
             }
@@ -188,7 +188,7 @@ class ThanksCardListAdapter(
             points.set(item.likeCount)
 
             // True only when the current user sent the card and the card is not closed.
-            isSelf.set( session.userProfile.userId == item.fromUser.userId && !item.closed )
+            isSelf.set( session.profile.userId == item.fromUser.userId && !item.closed )
 
             binding.executePendingBindings()
 
@@ -199,7 +199,7 @@ class ThanksCardListAdapter(
                 pendingAction = {
                     val likeIcon = AnimatorInflater.loadAnimator(context, R.animator.like_animation)
                     likeIcon.interpolator = DecelerateInterpolator()
-                    likeIcon.setTarget(binding.likeIcon)
+                    likeIcon.setTarget(binding.permissionContainer)
                     likeIcon.start()
                     ++animationCount
                     item.likeCount++
@@ -220,19 +220,19 @@ class ThanksCardListAdapter(
         }
 
         private fun updateLevelImage() {
-            pointsText.set(item.pointInfo.level.toString())
+            pointsText.set(item.pointInfo.point.toString())
             // Only the exact levels 20, 40 and 80 show a badge. Every other level hides it.
-            when(item.pointInfo.level) {
+            when(item.pointInfo.point) {
                 20 -> {
-                    binding.levelBadge.setImageResource(R.drawable.bl_badge)
+                    binding.nameIcon.setImageResource(R.drawable.bl_badge)
                     badgeVisible.set(true)
                 }
                 40 -> {
-                    binding.levelBadge.setImageResource(R.drawable.pi_badge)
+                    binding.nameIcon.setImageResource(R.drawable.pi_badge)
                     badgeVisible.set(true)
                 }
                 80 -> {
-                    binding.levelBadge.setImageResource(R.drawable.ye_badge)
+                    binding.nameIcon.setImageResource(R.drawable.ye_badge)
                     badgeVisible.set(true)
                 }
                 else -> {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.adapter.base.BaseListAdapter
 import app.adapter.base.BaseViewHolder
-import app.dialer.GlideApp
+import com.bumptech.glide.Glide
 import app.dialog.ReactionDialog
 import app.model.enums.StampType
 import app.ui.binding.ImageItemBinding
@@ -37,26 +37,26 @@ class ThanksReactionAdapter(private val currentReaction: StampType, private val 
         {
             super.onBindViewHolder(data, position)
 
-            binding.viewModel = this@ReactionViewHolder
+            binding.setViewModel(this@ReactionViewHolder)
 
             val url = AppHelper.buildApiUrl(data.imageUrl)
 
-            val options = RequestOptions().apply { j0(false) }
+            val options = RequestOptions().apply { skipMemoryCache(false) }
 
             // The icon is decoded as a PictureDrawable, so the image at this URL is expected to be
             // an SVG. SvgLayerTypeListener is attached to this request.
-            GlideApp
+            Glide
                 .with(context)
                 .`as`(PictureDrawable::class.java)
                 .listener(SvgLayerTypeListener())
                 .load(Uri.parse(url))
                 .apply(options)
-                .into(binding.iconImage)
+                .into(binding.imgIcon)
 
             // Only the item whose reaction equals currentReaction gets the selection circle.
-            if (data.reaction == currentReaction)
+            if (data.getReaction() == currentReaction)
             {
-                binding.selectedCircle.visibility = View.VISIBLE
+                binding.viewLine.visibility = View.VISIBLE
             }
         }
 
@@ -68,7 +68,7 @@ class ThanksReactionAdapter(private val currentReaction: StampType, private val 
             {
                 // Tapping the current reaction again switches back to the "add" state
                 selectReactionDialogCallback
-                    .onReactionSelected(if (item.reaction == currentReaction) StampType.ADD else item.reaction)
+                    .onReactionSelected(if (item.getReaction() == currentReaction) StampType.ADD else item.getReaction())
             }
         }
     }

@@ -56,7 +56,7 @@ class ThanksCardListAdapterCallback internal constructor(
      */
     override fun onReplyClicked(thanksId: Long, position: Int) {
         // 確認ダイアログを表示する
-        DialogHelper.showConfirmDialog(
+        DialogHelper.createTwoButtonDialog(
             fragment.requireActivity(),
             2131821771,
             2131821769,

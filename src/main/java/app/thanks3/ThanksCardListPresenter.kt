@@ -73,7 +73,7 @@ class ThanksCardListPresenter(
     }
 
     override fun toggleFollow(user: ThanksUser2) {
-        val myId = userRepository.profile.id
+        val myId = userRepository.profile.userId
         val userId = user.userId
         // ログインユーザー自身の場合はフォローしない
         if (userId == null || myId != userId) {

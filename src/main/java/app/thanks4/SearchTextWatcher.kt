@@ -3,9 +3,9 @@ package app.thanks4
 import android.text.Editable
 import android.text.TextWatcher
 import app.util.StringUtils
-import reactive.ValueSubject
+import io.reactivex.FlowableEmitter
 
-internal class SearchTextWatcher(private val subject: ValueSubject<String>) : TextWatcher {
+internal class SearchTextWatcher(private val subject: FlowableEmitter<String>) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
 

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -84,7 +86,7 @@ public abstract class BaseItemBinding extends ViewDataBinding {
     public final RadioButton radioButton;
 
     @Bindable
-    protected ThanksCardListAdapter.ThanksViewHolder mViewModel;
+    protected ThanksCardListAdapter.ViewHolder mViewModel;
 
     @Bindable
     protected SelectClearDirectoryViewHolder viewModel;
@@ -150,9 +152,17 @@ public abstract class BaseItemBinding extends ViewDataBinding {
     /**
      * Variable of one of the layouts sharing this base; that layout's binding overrides it.
      */
-    public void setViewModel(@Nullable ThanksCardListAdapter.ThanksViewHolder viewModel) {
+    public void setViewModel(@Nullable ThanksCardListAdapter.ViewHolder viewModel) {
         this.mViewModel = viewModel;
         requestRebind();
+    }
+
+    /**
+     * The thanks card row (item_thanks_card), bound by ChatItemBinding.
+     */
+    @NonNull
+    public static BaseItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return new ChatItemBinding(null, inflater.inflate(com.dalmenex.v2.R.layout.item_thanks_card, root, attachToRoot));
     }
 
     /**

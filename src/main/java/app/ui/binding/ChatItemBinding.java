@@ -26,7 +26,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binds a ThanksCardListAdapter.ThanksViewHolder to a chat item layout. Each observable of the
+ * Binds a ThanksCardListAdapter.ViewHolder to a chat item layout. Each observable of the
  * view model owns one dirty bit, 0x1 to 0x200. 0x400 marks a new view model and 0x800 a full
  * invalidation, so every update mask below ORs its own bit with 0xc00.
  */
@@ -148,7 +148,7 @@ public class ChatItemBinding extends BaseItemBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable ThanksCardListAdapter.ThanksViewHolder ViewModel) {
+    public void setViewModel(@Nullable ThanksCardListAdapter.ViewHolder ViewModel) {
         // The field is written before the dirty bit is set, so the next executeBindings reads the
         // new view model.
         this.mViewModel = ViewModel;
@@ -295,7 +295,7 @@ public class ChatItemBinding extends BaseItemBinding  {
         }
         // Read once so the whole pass uses a single view model even if setViewModel runs
         // meanwhile.
-        ThanksCardListAdapter.ThanksViewHolder viewModel = mViewModel;
+        ThanksCardListAdapter.ViewHolder viewModel = mViewModel;
         int viewModelEnabledTextColor = 0;
         String viewModelDescriptionGetValue = null;
         int viewModelCheckedTint = 0;
@@ -324,7 +324,7 @@ public class ChatItemBinding extends BaseItemBinding  {
                 ObservableField<Integer> viewModelCount = null;
                 if (viewModel != null) {
                     // read ViewModel.count
-                    viewModelCount = viewModel.getCount();
+                    viewModelCount = viewModel.getPoints();
                 }
                 // Moves the change listener to the current observable, or drops it when null.
                 // Changes on a previous view model's count then no longer mark this binding dirty.
@@ -363,7 +363,7 @@ public class ChatItemBinding extends BaseItemBinding  {
                 ObservableField<String> viewModelName = null;
                 if (viewModel != null) {
                     // read ViewModel.name
-                    viewModelName = viewModel.getName();
+                    viewModelName = viewModel.getPointsText();
                 }
                 updateRegistration(1, viewModelName);
 
@@ -390,7 +390,7 @@ public class ChatItemBinding extends BaseItemBinding  {
                 ObservableField<String> viewModelLabel = null;
                 if (viewModel != null) {
                     // read ViewModel.label
-                    viewModelLabel = viewModel.getLabel();
+                    viewModelLabel = viewModel.getDate();
                 }
                 updateRegistration(2, viewModelLabel);
 
@@ -403,7 +403,7 @@ public class ChatItemBinding extends BaseItemBinding  {
                 ObservableField<Boolean> viewModelVisible = null;
                 if (viewModel != null) {
                     // read ViewModel.visible
-                    viewModelVisible = viewModel.getVisible();
+                    viewModelVisible = viewModel.isSelf();
                 }
                 updateRegistration(3, viewModelVisible);
 
@@ -418,7 +418,7 @@ public class ChatItemBinding extends BaseItemBinding  {
                 ObservableField<String> viewModelDescription = null;
                 if (viewModel != null) {
                     // read ViewModel.description
-                    viewModelDescription = viewModel.getDescription();
+                    viewModelDescription = viewModel.getNickname();
                 }
                 updateRegistration(4, viewModelDescription);
 
@@ -431,7 +431,7 @@ public class ChatItemBinding extends BaseItemBinding  {
                 ObservableBoolean viewModelEnabled = null;
                 if (viewModel != null) {
                     // read ViewModel.enabled
-                    viewModelEnabled = viewModel.getEnabled();
+                    viewModelEnabled = viewModel.getSendEnabled();
                 }
                 updateRegistration(5, viewModelEnabled);
 
@@ -457,7 +457,7 @@ public class ChatItemBinding extends BaseItemBinding  {
                 ObservableBoolean viewModelChecked = null;
                 if (viewModel != null) {
                     // read ViewModel.checked
-                    viewModelChecked = viewModel.getChecked();
+                    viewModelChecked = viewModel.getCanSend();
                 }
                 updateRegistration(6, viewModelChecked);
 
@@ -479,7 +479,7 @@ public class ChatItemBinding extends BaseItemBinding  {
                 ObservableField<String> viewModelTitle = null;
                 if (viewModel != null) {
                     // read ViewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getStatusText();
                 }
                 updateRegistration(7, viewModelTitle);
 
@@ -493,7 +493,7 @@ public class ChatItemBinding extends BaseItemBinding  {
                 ObservableField<Boolean> viewModelSelected = null;
                 if (viewModel != null) {
                     // read ViewModel.selected
-                    viewModelSelected = viewModel.getSelected();
+                    viewModelSelected = viewModel.getBadgeVisible();
                 }
                 // Starts as GONE, so a null view model, a null observable or false leaves the
                 // views hidden. Only true makes them VISIBLE.
@@ -514,7 +514,7 @@ public class ChatItemBinding extends BaseItemBinding  {
                 ObservableField<String> viewModelSubtitle = null;
                 if (viewModel != null) {
                     // read ViewModel.subtitle
-                    viewModelSubtitle = viewModel.getSubtitle();
+                    viewModelSubtitle = viewModel.getPartnerName();
                 }
                 updateRegistration(9, viewModelSubtitle);
 
@@ -559,7 +559,7 @@ public class ChatItemBinding extends BaseItemBinding  {
             this.mboundView4.setTextColor(viewModelEnabledTextColor);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
-            ViewBindings.loadImage(this.mboundView3, viewModelSubtitleGetValue, true, 0, false);
+            ViewBindings.loadImageWithStatus(this.mboundView3, viewModelSubtitleGetValue, true, 0, false);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView4, viewModelTitleGetValue);
@@ -584,8 +584,8 @@ public class ChatItemBinding extends BaseItemBinding  {
      * result can be passed straight to setOnClickListener to clear the listener.
      */
     public static class ClickListener implements View.OnClickListener {
-        private ThanksCardListAdapter.ThanksViewHolder mValue;
-        public ClickListener setValue(ThanksCardListAdapter.ThanksViewHolder value) {
+        private ThanksCardListAdapter.ViewHolder mValue;
+        public ClickListener setValue(ThanksCardListAdapter.ViewHolder value) {
             this.mValue = value;
             return value == null ? null : this;
         }
@@ -599,8 +599,8 @@ public class ChatItemBinding extends BaseItemBinding  {
      * onClick2.
      */
     public static class ClickHandler extends ClickListenerBase {
-        private ThanksCardListAdapter.ThanksViewHolder mValue;
-        public ClickHandler setValue(ThanksCardListAdapter.ThanksViewHolder value) {
+        private ThanksCardListAdapter.ViewHolder mValue;
+        public ClickHandler setValue(ThanksCardListAdapter.ViewHolder value) {
             this.mValue = value;
             return value == null ? null : this;
 

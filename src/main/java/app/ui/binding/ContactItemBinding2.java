@@ -57,7 +57,7 @@ public class ContactItemBinding2 extends ItemSummaryBinding {
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.valueText.setTag(null);
-        this.mboundView0.setTag(null);
+        this.rootLayout.setTag(null);
         this.iconView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
@@ -282,7 +282,7 @@ public class ContactItemBinding2 extends ItemSummaryBinding {
         }
 
         if ((dirtyFlags & 48) != 0) {
-            ViewBindings.setClickListener(mboundView0, clickHandler);
+            ViewBindings.setClickListener(rootLayout, clickHandler);
         }
 
         if ((56 & dirtyFlags) != 0) {

@@ -202,7 +202,7 @@ public class ContactNameBinding extends ToggleRowBinding  {
             if ((dirtyFlags & 0x32L) != 0) {
                 ObservableBoolean presenterEditing = null;
                 if (presenter != null) {
-                    presenterEditing = presenter.isEditing();
+                    presenterEditing = presenter.isSelf();
                 }
                 updateRegistration(1, presenterEditing);
                 boolean presenterEditingGet = false;

@@ -208,12 +208,12 @@ public class ToolbarItemBinding extends ActionItemBinding2  {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            ViewBindings.setOnClick(this.actionButton, viewModelOnClickAndroidViewView);
+            ViewBindings.setClickListener(this.actionButton, viewModelOnClickAndroidViewView);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // The title string is passed as the image source, not shown as text.
-            ViewBindings.loadImage(this.iconView, titleGET, true, 0, false);
+            ViewBindings.loadImageWithStatus(this.iconView, titleGET, true, 0, false);
         }
     }
     // Listener Stub Implementations

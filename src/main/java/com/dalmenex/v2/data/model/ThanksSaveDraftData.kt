@@ -7,5 +7,5 @@ data class ThanksSaveDraft(
     var thanksSearchDataList: List<ThanksSearchData?>,
     var sendPoint: Int,
     var message: String,
-    var stampList: List<ThanksStamp>?
+    var stampList: MutableList<ThanksStamp>?
 )
