@@ -649,7 +649,9 @@ public final class StubServer {
         on("GET", "/users/registeredUsers", r -> {
             List<JsonObject> us = t("users").stream().filter(u -> matches(u, r.qs("word"), "fullname", "fullnameKana", "fullnameAlphabet", "accountId")).collect(Collectors.toList());
             int page = r.qi("page", 0), size = r.qi("size", 15);
-            return o("registeredUsers", arr(slice(us, page, size).stream().map(u -> o("userId", l(u, "userId"))).collect(Collectors.toList())),
+            return o("registeredUsers", arr(slice(us, page, size).stream().map(u -> o("userId", l(u, "userId"), "fullname", s(u, "fullname"),
+                    "divisionName1", divNames(u).isEmpty() ? "" : divNames(u).get(0), "divisionName2", divNames(u).size() < 2 ? "" : divNames(u).get(1),
+                    "position", s(u, "position"), "imageUrl", s(u, "imageUrl"))).collect(Collectors.toList())),
                     "size", size, "page", page, "next", (long) (page + 1) * size < us.size());
         });
         on("GET", "/users/accountId/{accountId}", r -> detail(contact(l(userByAccount(r.p.get("accountId")), "contactId"), r.user), r.user));

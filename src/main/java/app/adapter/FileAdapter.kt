@@ -67,7 +67,7 @@ class FileAdapter(private val viewMode: Int) : BaseListAdapter<FileAdapter.FileV
 					override fun onClicked(v: View) {
 						// Uses n() read at click time rather than the position captured when the
 						// row was bound.
-						itemListener?.onDeleteClick(item, this@FileViewHolder.n())
+						itemListener?.onDeleteClick(item, this@FileViewHolder.bindingAdapterPosition)
 					}
 				})
 			} else {

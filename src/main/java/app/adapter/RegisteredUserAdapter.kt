@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.ObservableField
 import app.adapter.base.BaseListAdapter
 import app.adapter.base.BaseViewHolder
-import app.ui.binding.ItemProfileBinding2
+import app.ui.binding.ItemProfileBinding
 import com.dalmenex.v2.data.model.RegisteredUser
 
 class RegisteredUserAdapter : BaseListAdapter<RegisteredUserAdapter.RegisteredUserViewHolder, RegisteredUser>() {
@@ -21,11 +21,11 @@ class RegisteredUserAdapter : BaseListAdapter<RegisteredUserAdapter.RegisteredUs
         parent: ViewGroup?,
         inflater: LayoutInflater?
     ): RegisteredUserViewHolder {
-        val binding = ItemProfileBinding2.inflate(LayoutInflater.from(parent?.context), parent, false)
+        val binding = ItemProfileBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
         return RegisteredUserViewHolder(binding)
     }
 
-    inner class RegisteredUserViewHolder(itemRegisteredUserListBinding: ItemProfileBinding2) : BaseViewHolder<ItemProfileBinding2, RegisteredUser>(itemRegisteredUserListBinding) {
+    inner class RegisteredUserViewHolder(itemRegisteredUserListBinding: ItemProfileBinding) : BaseViewHolder<ItemProfileBinding, RegisteredUser>(itemRegisteredUserListBinding) {
 
         val email = ObservableField<String?>()
         val userId = ObservableField<String?>()
@@ -35,7 +35,7 @@ class RegisteredUserAdapter : BaseListAdapter<RegisteredUserAdapter.RegisteredUs
 
         override fun bind(item: RegisteredUser?, position: Int) {
             super.bind(item, position)
-            binding?.profile = this
+            binding?.setProfile(this)
             // Stores the bound position on the holder after the base bind.
             this.position = position
             // A null item leaves the values from the holder's previous row in place.
@@ -54,7 +54,7 @@ class RegisteredUserAdapter : BaseListAdapter<RegisteredUserAdapter.RegisteredUs
         fun onItemClick(view: View) {
             // Passes n() read at click time rather than the position captured when the row was
             // bound.
-            onRegisteredUserItemCallback.onRegisteredUserItemClick(item, n())
+            onRegisteredUserItemCallback.onRegisteredUserItemClick(item, bindingAdapterPosition)
         }
 
     }

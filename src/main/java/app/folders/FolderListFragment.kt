@@ -62,9 +62,13 @@ class FolderListFragment : BaseFragment(), FolderListView {
         presenter.onShown()
     }
 
+    override fun onStart() {
+        super<BaseFragment>.onStart()
+    }
+
     override fun onPause() {
         presenter.onHidden()
-        super.onPause()
+        super<BaseFragment>.onPause()
     }
 
     override fun onDestroy() {

@@ -17,6 +17,7 @@ import app.search2.SearchRegisteredPersonPresenter
 import app.search2.SearchView
 import app.ui.binding.SearchListBinding3
 import com.dalmenex.v2.R
+import com.dalmenex.v2.data.model.RegisteredUser
 
 /**
  * Registered-person search [fragment_registered_person_search]: a word typed in the box searches
@@ -40,9 +41,11 @@ class SearchViewModel : BaseFragment(), SearchView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         presenter = SearchRegisteredPersonPresenter(this, SearchRepository.getInstance(), adapter)
-        adapter.onRegisteredUserItemCallback = RegisteredUserAdapter.RegisteredUserClickListener { item, position ->
-            onPicked?.onRegisteredUserItemClick(item, position)
-            dismissFragment()
+        adapter.onRegisteredUserItemCallback = object : RegisteredUserAdapter.RegisteredUserClickListener {
+            override fun onRegisteredUserItemClick(item: RegisteredUser, position: Int) {
+                onPicked?.onRegisteredUserItemClick(item, position)
+                dismissFragment()
+            }
         }
     }
 
@@ -69,6 +72,14 @@ class SearchViewModel : BaseFragment(), SearchView {
             binding.searchRefresh.isRefreshing = false
             presenter.searchFromStart(binding.searchInput.text.toString())
         }
+    }
+
+    override fun onStart() {
+        super<BaseFragment>.onStart()
+    }
+
+    override fun onPause() {
+        super<BaseFragment>.onPause()
     }
 
     override fun onDestroy() {
@@ -100,8 +111,9 @@ class SearchViewModel : BaseFragment(), SearchView {
         adapter.clearItems()
     }
 
+    /** Called once a search from the start (typed word or pull to refresh) has finished. */
     override fun showRetry() {
-        hasResults.set(false)
+        binding.searchRefresh.isRefreshing = false
     }
 
     override fun showKeyword(keyword: String) {

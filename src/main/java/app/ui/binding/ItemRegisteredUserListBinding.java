@@ -13,8 +13,8 @@ import app.adapter.RegisteredUserAdapter;
 import com.dalmenex.pacd.R;
 
 /**
- * Maps layout item_registered_user_list onto ItemProfileBinding: the named views by id and the tagged root. The layout binds no
- * expressions, so a variable set here is only stored and announced.
+ * Maps layout item_registered_user_list onto ItemProfileBinding: the named views by id and the tagged root. The row shows the
+ * holder's values (name, two divisions, position) and a tap on the row goes to the holder's onItemClick.
  */
 public class ItemRegisteredUserListBinding extends ItemProfileBinding {
 
@@ -71,6 +71,7 @@ public class ItemRegisteredUserListBinding extends ItemProfileBinding {
 
     @Override
     public void setProfile(@Nullable RegisteredUserAdapter.RegisteredUserViewHolder registeredUserViewHolder) {
+        this.profile = registeredUserViewHolder;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -87,5 +88,13 @@ public class ItemRegisteredUserListBinding extends ItemProfileBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        RegisteredUserAdapter.RegisteredUserViewHolder holder = this.profile;
+        if (holder == null) return;
+        // The holder keeps the name in email, the divisions in userId and name, the position in role.
+        nameView.setText(holder.getEmail().get());
+        emailView.setText(holder.getUserId().get());
+        phoneView.setText(holder.getName().get());
+        noteView.setText(holder.getRole().get());
+        mboundView0.setOnClickListener(holder::onItemClick);
     }
 }

@@ -87,7 +87,7 @@ public class SearchListBinding3 extends SearchListBinding2 implements ClickCallb
 
     @Override
     public void setViewModel(SearchViewModel viewModel) {
-        this.searchModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -137,7 +137,7 @@ public class SearchListBinding3 extends SearchListBinding2 implements ClickCallb
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SearchViewModel mod = this.searchModel;
+        SearchViewModel mod = this.mViewModel;
         boolean loading = false;
         boolean hasResults = false;
         // Default 0 is View.VISIBLE. A value reaches a view only when its mask is dirty, and in
@@ -210,7 +210,7 @@ public class SearchListBinding3 extends SearchListBinding2 implements ClickCallb
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // Every source id ends here, and a null model makes the click a no-op.
-        SearchViewModel mod = this.searchModel;
+        SearchViewModel mod = this.mViewModel;
         if (mod != null) {
             mod.onIconClick();
         }

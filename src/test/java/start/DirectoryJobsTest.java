@@ -1,0 +1,73 @@
+package start;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import app.folders.FolderListFragment;
+import app.playlist.SearchViewModel;
+import com.dalmenex.v2.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The directory jobs, signed in as alice against the stand-in server. The Directory tab
+ * (MainActivity, ContactListFragment) belongs to another part; each page is hosted here the way
+ * the tab adds it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DirectoryJobsTest {
+
+    private static StartDriver signIn() throws Exception {
+        StartDriver d = new StartDriver();
+        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice");
+        Flows.enterPassword(d, "alice-pass-1");
+        assertNotNull(Flows.waitForMain(d));
+        return d;
+    }
+
+    /** Like StartDriver.waitFor, but lets frames pass too, so lists lay out their new rows. */
+    private static boolean shows(StartDriver d, java.util.function.Predicate<String> cond) {
+        return StartDriver.waitFor(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return cond.test(d.screen());
+        }, 10000);
+    }
+
+    private static FragmentActivity host(StartDriver d, Fragment screen) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        d.current = host;
+        return host;
+    }
+
+    @Test
+    public void folderListShowsTheSharedPersonalAndGroupFoldersWithTheirCounts() throws Exception {
+        StartDriver d = signIn();
+        host(d, FolderListFragment.Companion.newInstance(1));
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("Partners")));
+
+        host(d, FolderListFragment.Companion.newInstance(2));
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("Alice's contacts")));
+
+        host(d, FolderListFragment.Companion.newInstance(3));
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("Project team")));
+        assertTrue(d.screen(), d.screen().contains("連絡先 3件"));
+    }
+
+    @Test
+    public void registeredPersonSearchListsEveryoneThenNarrowsByTheTypedWord() throws Exception {
+        StartDriver d = signIn();
+        FragmentActivity host = host(d, new SearchViewModel());
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("Carol Chen")));
+        assertTrue(d.screen(), d.screen().contains("Alice Abe") && d.screen().contains("Bob Brown"));
+
+        android.widget.EditText box = host.findViewById(R.id.custom_edit_text_search);
+        box.setText("Bob");
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("Bob Brown") && !screen.contains("Carol Chen")));
+        assertTrue(d.screen(), !d.screen().contains("Alice Abe"));
+    }
+}
