@@ -865,6 +865,9 @@ public final class StubServer {
             on("DELETE", "/" + kind + "/detail/{id}", r -> { JsonObject c = contact(r.pl("id"), r.user); if (l(c, "contactType") == 0) throw new Err(403, "INVALID_CONTACT", "internal"); t("contacts").remove(c); return EMPTY; });
             on("POST", "/" + kind + "/{folderId}", r -> {
                 JsonObject f = folder(r.pl("folderId"), r.user);
+                // a tenant "contactLimit" caps the stored shared and personal contacts (the licence)
+                if (tenant.has("contactLimit") && t("contacts").stream().filter(x -> l(x, "contactType") != 0).count() >= l(tenant, "contactLimit"))
+                    throw new Err(400, "LICENSE_LIMIT_EXCEEDED", "contact licence limit reached");
                 JsonObject c = o("id", nextId("contacts", "id"), "contactType", type, "folderId", l(f, "id"), "registeredUserId", r.uid(), "registeredAt", System.currentTimeMillis());
                 applyContactForm(c, r);
                 t("contacts").add(c);

@@ -139,7 +139,7 @@ public class ItemApiSource implements ChatRoomApi {
     @Override
     public Flowable<ApiErrorResponse> createRoom(Contact2 dataBean, MultipartBody.Part part) {
         return TokenManager.createDefaultService()
-                .updatePersonalFolderDetail(
+                .updatePersonalDetail(
                         dataBean.getId(),
                         AppHelper.parseUriOrNull(dataBean.getFullname()),
                         AppHelper.parseUriOrNull(dataBean.getFullnameKana()),
@@ -195,7 +195,7 @@ public class ItemApiSource implements ChatRoomApi {
     @Override
     public Flowable<ApiErrorResponse> replaceRoom(long id, Contact2 dataBean, MultipartBody.Part part) {
         return TokenManager.createDefaultService()
-                .updatePersonalDetail(
+                .updatePersonalFolderDetail(
                         id,
                         AppHelper.parseUriOrNull(dataBean.getFullname()),
                         AppHelper.parseUriOrNull(dataBean.getFullnameKana()),

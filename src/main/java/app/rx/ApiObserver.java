@@ -71,7 +71,8 @@ public abstract class ApiObserver<T> extends DisposableSubscriber<T> {
             return (ApiException) error;
         }
         if (error instanceof HttpException) {
-            return ApiException.fromHttp(((HttpException) error).response());
+            // the server's error body (its error code) when it sent one, else the HTTP status
+            return network.retrofit.ErrorMapper.getError(((HttpException) error).response());
         }
         if (error instanceof IOException) {
             return ApiException.fromNetwork(error);

@@ -758,6 +758,9 @@ public class BaseContentBinding extends BaseObservable {
         notifyPropertyChanged(85);
     }
 
+    public boolean isAgreed() {
+        return agreed;
+    }
     public boolean isExistingRecord() {
         return existingRecord;
     }

@@ -20,7 +20,7 @@ import app.contact.addedit.ContactPickerFragment;
 import app.contact.addedit.ProfileFormViewModel;
 import app.passcode.callbacks.ClickListenerBase;
 import com.dalmenex.pacd.components.DetectableSoftKeyLayout;
-import com.dalmenex.v2.utils.AppConst;
+import app.util.ViewBindings;
 import com.dalmenex.v2.widget.ItemContactEdit;
 import com.dalmenex.v2.widget.TouchImageView;
 import callback.ClickCallback;
@@ -55,6 +55,11 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
      * the bindings array.
      */
     private final ImageView imageView;
+    private final ItemContactEdit commentEdit;
+    private final ItemContactEdit remarksEdit;
+    private final DetectableSoftKeyLayout rootLayout;
+    private ProfileFormViewModel contactDetail;
+    private ContactPickerFragment contactData;
     private final ItemContactEdit mobileNumEdit;
     private final ItemContactEdit faxNumEdit;
     private final ItemContactEdit email1Edit;
@@ -416,6 +421,9 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 (NestedScrollView) bindings[37], (LinearLayout) bindings[32], (RelativeLayout) bindings[36]);
         // Clears the tags that mapBindings read to find each view. Afterwards the views' tags hold
         // nothing from the layout.
+        commentEdit = (ItemContactEdit) bindings[30];
+        remarksEdit = (ItemContactEdit) bindings[31];
+        rootLayout = (DetectableSoftKeyLayout) bindings[0];
         commentEdit.setTag(null);
         remarksEdit.setTag(null);
         actionBar.setTag(null);
@@ -1053,7 +1061,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
         if ((~2L & dirtyFlags) != 0L) {
             // Mask 0x8000002000000001 is bits 63, 37 and 0. Bit 37 is set by id 20. Every detail
             // read below uses this same shape: bit 63, the property's own bit, and bit 0.
-            detailCompanyZipCodeError = (dirtyFlags & 0x8000002000000001L) != 0L && detail != null ? detail.getCompanyZipCodeError() : null;
+            detailCompanyZipCodeError = (dirtyFlags & 0x8000002000000001L) != 0L && detail != null ? detail.getCompanyZipCodeEncoded() : null;
             // The checked-change handler is rebuilt only when the detail is replaced or the form
             // is fully rebound. A property change alone leaves the attached listener in place.
             if ((dirtyFlags & 0x8000000000000001L) != 0L && detail != null) {
@@ -1067,12 +1075,12 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailAgreedHandler = null;
             }
             if ((dirtyFlags & 0x8000200000000001L) != 0L && detail != null) {
-                detailDivisionNameKanaError = detail.getDivisionNameKanaError();
+                detailDivisionNameKanaError = detail.getDivisionNameKanaEncoded();
             } else {
                 detailDivisionNameKanaError = null;
             }
             if ((dirtyFlags & 0x8000000000000021L) != 0L && detail != null) {
-                detailNameError = detail.getNameError();
+                detailNameError = detail.getNameEncoded();
             } else {
                 detailNameError = null;
             }
@@ -1082,7 +1090,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailPersonalMobileNum = null;
             }
             if ((dirtyFlags & 0x8000000000020001L) != 0L && detail != null) {
-                detailMobileNumError = detail.getMobileNumError();
+                detailMobileNumError = detail.getMobileNumEncoded();
             } else {
                 detailMobileNumError = null;
             }
@@ -1097,7 +1105,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailEmail1 = null;
             }
             if ((dirtyFlags & 0x8000020000000001L) != 0L && detail != null) {
-                detailCompanyAddress2Error = detail.getCompanyAddress2Error();
+                detailCompanyAddress2Error = detail.getCompanyAddress2Encoded();
             } else {
                 detailCompanyAddress2Error = null;
             }
@@ -1112,12 +1120,12 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailNameAlphabet = null;
             }
             if ((dirtyFlags & 0x8000000000002001L) != 0L && detail != null) {
-                detailPersonalMobileNumError = detail.getPersonalMobileNumError();
+                detailPersonalMobileNumError = detail.getPersonalMobileNumEncoded();
             } else {
                 detailPersonalMobileNumError = null;
             }
             if ((dirtyFlags & 0x8020000000000001L) != 0L && detail != null) {
-                detailDivisionAddress1Error = detail.getDivisionAddress1Error();
+                detailDivisionAddress1Error = detail.getDivisionAddress1Encoded();
             } else {
                 detailDivisionAddress1Error = null;
             }
@@ -1127,58 +1135,58 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailDivisionUrl = null;
             }
             if ((dirtyFlags & 0x8008000000000001L) != 0L && detail != null) {
-                detailDivisionZipCodeError = detail.getDivisionZipCodeError();
+                detailDivisionZipCodeError = detail.getDivisionZipCodeEncoded();
             } else {
                 detailDivisionZipCodeError = null;
             }
             if ((dirtyFlags & 0x8000000000000801L) != 0L && detail != null) {
-                detailCompanyMobileNumError = detail.getCompanyMobileNumError();
+                detailCompanyMobileNumError = detail.getCompanyMobileNumEncoded();
             } else {
                 detailCompanyMobileNumError = null;
             }
             if ((dirtyFlags & 0x8000080000000001L) != 0L && detail != null) {
-                detailDivisionNameError = detail.getDivisionNameError();
+                detailDivisionNameError = detail.getDivisionNameEncoded();
             } else {
                 detailDivisionNameError = null;
             }
             // Edit mode comes from bit 2. A null detail counts as not in edit mode. The flag picks
             // one of two string resources for the title.
             if ((dirtyFlags & 0x8000000000000005L) != 0L) {
-                boolean detailEditMode = detail != null ? detail.isEditMode() : false;
+                boolean detailEditMode = detail != null ? detail.isExistingRecord() : false;
                 titleString = titleText.getResources().getString(detailEditMode ? 2131820812 : 2131820915);
             } else {
                 titleString = null;
             }
-            detailCompanyNameError = (dirtyFlags & 0x8000000020000001L) != 0L && detail != null ? detail.getCompanyNameError() : null;
+            detailCompanyNameError = (dirtyFlags & 0x8000000020000001L) != 0L && detail != null ? detail.getCompanyNameEncoded() : null;
             if ((dirtyFlags & 0x8000000040000001L) != 0L && detail != null) {
                 detailCompanyNameKana = detail.getCompanyNameKana();
             } else {
                 detailCompanyNameKana = null;
             }
             if ((dirtyFlags & 0x8000800000000001L) != 0L && detail != null) {
-                detailDivisionPhoneNumError = detail.getDivisionPhoneNumError();
+                detailDivisionPhoneNumError = detail.getDivisionPhoneNumEncoded();
             } else {
                 detailDivisionPhoneNumError = null;
             }
             // The action bar is GONE both when detail is null and when the view model reports it
             // hidden. Otherwise it is VISIBLE.
-            if ((dirtyFlags & 0xc000000000000001L) != 0L && (detail != null ? !detail.isActionBarVisible() : true)) {
+            if ((dirtyFlags & 0xc000000000000001L) != 0L && (detail != null ? !detail.isExistingRecord() : true)) {
                 actionBarVisibility = View.GONE;
             } else {
                 actionBarVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x8000000000080001L) != 0L && detail != null) {
-                detailFaxNumError = detail.getFaxNumError();
+                detailFaxNumError = detail.getFaxNumEncoded();
             } else {
                 detailFaxNumError = null;
             }
             if ((dirtyFlags & 0x8000000000000201L) != 0L && detail != null) {
-                detailNameAlphabetError = detail.getNameAlphabetError();
+                detailNameAlphabetError = detail.getNameAlphabetEncoded();
             } else {
                 detailNameAlphabetError = null;
             }
             if ((dirtyFlags & 0x8000000000800001L) != 0L && detail != null) {
-                detailEmail2Error = detail.getEmail2Error();
+                detailEmail2Error = detail.getEmail2Encoded();
             } else {
                 detailEmail2Error = null;
             }
@@ -1198,7 +1206,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailDivisionNameKana = null;
             }
             if ((dirtyFlags & 0x8000000008000001L) != 0L && detail != null) {
-                detailPositionError = detail.getPositionError();
+                detailPositionError = detail.getPositionEncoded();
             } else {
                 detailPositionError = null;
             }
@@ -1229,12 +1237,12 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailMobileNum = null;
             }
             if ((dirtyFlags & 0x8002000000000001L) != 0L && detail != null) {
-                detailDivisionUrlError = detail.getDivisionUrlError();
+                detailDivisionUrlError = detail.getDivisionUrlEncoded();
             } else {
                 detailDivisionUrlError = null;
             }
             if ((dirtyFlags & 0x8800000000000001L) != 0L && detail != null) {
-                detailRemarksError = detail.getRemarksError();
+                detailRemarksError = detail.getRemarksEncoded();
             } else {
                 detailRemarksError = null;
             }
@@ -1249,11 +1257,11 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailDivisionName = null;
             }
             // Only a null detail or a hidden flag changes the VISIBLE default to GONE.
-            if ((dirtyFlags & 0xa000000000000001L) != 0L && (detail != null ? !detail.isAgreeVisible() : true)) {
+            if ((dirtyFlags & 0xa000000000000001L) != 0L && (detail != null ? !detail.isAccountLinked() : true)) {
                 agreeVisibility = View.GONE;
             }
             if ((dirtyFlags & 0x8000000002000001L) != 0L && detail != null) {
-                detailWebUrlError = detail.getWebUrlError();
+                detailWebUrlError = detail.getWebUrlEncoded();
             } else {
                 detailWebUrlError = null;
             }
@@ -1268,7 +1276,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailFaxNum = null;
             }
             if ((dirtyFlags & 0x8080000000000001L) != 0L && detail != null) {
-                detailDivisionAddress2Error = detail.getDivisionAddress2Error();
+                detailDivisionAddress2Error = detail.getDivisionAddress2Encoded();
             } else {
                 detailDivisionAddress2Error = null;
             }
@@ -1283,7 +1291,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailDivisionPhoneNum = null;
             }
             if ((dirtyFlags & 0x8000000000200001L) != 0L && detail != null) {
-                detailEmail1Error = detail.getEmail1Error();
+                detailEmail1Error = detail.getEmail1Encoded();
             } else {
                 detailEmail1Error = null;
             }
@@ -1293,7 +1301,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailWebUrl = null;
             }
             if ((dirtyFlags & 0x8000000080000001L) != 0L && detail != null) {
-                detailCompanyNameKanaError = detail.getCompanyNameKanaError();
+                detailCompanyNameKanaError = detail.getCompanyNameKanaEncoded();
             } else {
                 detailCompanyNameKanaError = null;
             }
@@ -1303,7 +1311,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailCompanyZipCode = null;
             }
             if ((dirtyFlags & 0x8000000000000081L) != 0L && detail != null) {
-                detailNameKanaError = detail.getNameKanaError();
+                detailNameKanaError = detail.getNameKanaEncoded();
             } else {
                 detailNameKanaError = null;
             }
@@ -1313,7 +1321,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailDivisionAddress1 = null;
             }
             if ((dirtyFlags & 0x8000000800000001L) != 0L && detail != null) {
-                detailCompanyUrlError = detail.getCompanyUrlError();
+                detailCompanyUrlError = detail.getCompanyUrlEncoded();
             } else {
                 detailCompanyUrlError = null;
             }
@@ -1328,7 +1336,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailNameKana = null;
             }
             if ((dirtyFlags & 0x8000008000000001L) != 0L && detail != null) {
-                detailCompanyAddress1Error = detail.getCompanyAddress1Error();
+                detailCompanyAddress1Error = detail.getCompanyAddress1Encoded();
             } else {
                 detailCompanyAddress1Error = null;
             }
@@ -1338,13 +1346,13 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailCompanyAddress1 = null;
             }
             if ((dirtyFlags & 0x8200000000000001L) != 0L && detail != null) {
-                detailCommentError = detail.getCommentError();
+                detailCommentError = detail.getCommentEncoded();
             } else {
                 detailCommentError = null;
             }
             // The photo URL is read on bit 3, which id 51 sets.
             if ((dirtyFlags & 0x8000000000000009L) != 0L && detail != null) {
-                detailPhotoUrl = detail.getPhotoUrl();
+                detailPhotoUrl = detail.getCustomerNumber();
             } else {
                 detailPhotoUrl = null;
             }
@@ -1354,7 +1362,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailCompanyName = null;
             }
             if ((dirtyFlags & 0x8000000200000001L) != 0L && detail != null) {
-                detailCompanyPhoneNumError = detail.getCompanyPhoneNumError();
+                detailCompanyPhoneNumError = detail.getCompanyPhoneNumEncoded();
             } else {
                 detailCompanyPhoneNumError = null;
             }
@@ -1364,7 +1372,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailCompanyPhoneNum = null;
             }
             if ((dirtyFlags & 0x8000000000008001L) != 0L && detail != null) {
-                detailPhoneNumError = detail.getPhoneNumError();
+                detailPhoneNumError = detail.getPhoneNumEncoded();
             } else {
                 detailPhoneNumError = null;
             }
@@ -1440,65 +1448,65 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
         // focus and action-next handlers, and the three containers get the click handler. A null
         // handler removes whatever listener was there before.
         if (contactFlags != 0L) {
-            ItemContactEdit.bindFocusChangeListener(commentEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusListener(commentEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(commentEdit, contactActionHandler);
-            ItemContactEdit.bindFocusChangeListener(remarksEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusListener(remarksEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(remarksEdit, contactActionHandler);
-            AppConst.setClickListener(actionBar, contactClickHandler);
-            ItemContactEdit.bindFocusChangeListener(mobileNumEdit, contactFocusHandler);
+            ViewBindings.setClickListener(actionBar, contactClickHandler);
+            ItemContactEdit.bindFocusListener(mobileNumEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(mobileNumEdit, contactActionHandler);
-            ItemContactEdit.bindFocusChangeListener(faxNumEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusListener(faxNumEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(faxNumEdit, contactActionHandler);
-            ItemContactEdit.bindFocusChangeListener(email1Edit, contactFocusHandler);
+            ItemContactEdit.bindFocusListener(email1Edit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(email1Edit, contactActionHandler);
-            ItemContactEdit.bindFocusChangeListener(email2Edit, contactFocusHandler);
+            ItemContactEdit.bindFocusListener(email2Edit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(email2Edit, contactActionHandler);
-            ItemContactEdit.bindFocusChangeListener(webUrlEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusListener(webUrlEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(webUrlEdit, contactActionHandler);
-            ItemContactEdit.bindFocusChangeListener(positionEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusListener(positionEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(positionEdit, contactActionHandler);
-            ItemContactEdit.bindFocusChangeListener(companyNameEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusListener(companyNameEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(companyNameEdit, contactActionHandler);
-            ItemContactEdit.bindFocusChangeListener(companyNameKanaEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusListener(companyNameKanaEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(companyNameKanaEdit, contactActionHandler);
-            ItemContactEdit.bindFocusChangeListener(companyPhoneNumEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusListener(companyPhoneNumEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(companyPhoneNumEdit, contactActionHandler);
-            ItemContactEdit.bindFocusChangeListener(companyUrlEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusListener(companyUrlEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(companyUrlEdit, contactActionHandler);
-            ItemContactEdit.bindFocusChangeListener(companyZipCodeEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusListener(companyZipCodeEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(companyZipCodeEdit, contactActionHandler);
-            ItemContactEdit.bindFocusChangeListener(companyAddress1Edit, contactFocusHandler);
+            ItemContactEdit.bindFocusListener(companyAddress1Edit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(companyAddress1Edit, contactActionHandler);
-            ItemContactEdit.bindFocusChangeListener(companyAddress2Edit, contactFocusHandler);
+            ItemContactEdit.bindFocusListener(companyAddress2Edit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(companyAddress2Edit, contactActionHandler);
-            ItemContactEdit.bindFocusChangeListener(divisionNameEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusListener(divisionNameEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(divisionNameEdit, contactActionHandler);
-            ItemContactEdit.bindFocusChangeListener(divisionNameKanaEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusListener(divisionNameKanaEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(divisionNameKanaEdit, contactActionHandler);
-            ItemContactEdit.bindFocusChangeListener(divisionPhoneNumEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusListener(divisionPhoneNumEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(divisionPhoneNumEdit, contactActionHandler);
-            ItemContactEdit.bindFocusChangeListener(divisionUrlEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusListener(divisionUrlEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(divisionUrlEdit, contactActionHandler);
-            ItemContactEdit.bindFocusChangeListener(divisionZipCodeEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusListener(divisionZipCodeEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(divisionZipCodeEdit, contactActionHandler);
-            ItemContactEdit.bindFocusChangeListener(divisionAddress1Edit, contactFocusHandler);
+            ItemContactEdit.bindFocusListener(divisionAddress1Edit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(divisionAddress1Edit, contactActionHandler);
-            ItemContactEdit.bindFocusChangeListener(divisionAddress2Edit, contactFocusHandler);
+            ItemContactEdit.bindFocusListener(divisionAddress2Edit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(divisionAddress2Edit, contactActionHandler);
-            ItemContactEdit.bindFocusChangeListener(nameEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusListener(nameEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(nameEdit, contactActionHandler);
-            ItemContactEdit.bindFocusChangeListener(nameKanaEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusListener(nameKanaEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(nameKanaEdit, contactActionHandler);
-            ItemContactEdit.bindFocusChangeListener(nameAlphabetEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusListener(nameAlphabetEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(nameAlphabetEdit, contactActionHandler);
-            ItemContactEdit.bindFocusChangeListener(companyMobileNumEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusListener(companyMobileNumEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(companyMobileNumEdit, contactActionHandler);
-            ItemContactEdit.bindFocusChangeListener(personalMobileNumEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusListener(personalMobileNumEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(personalMobileNumEdit, contactActionHandler);
-            ItemContactEdit.bindFocusChangeListener(phoneNumEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusListener(phoneNumEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(phoneNumEdit, contactActionHandler);
-            AppConst.setClickListener(bottomBar, contactClickHandler);
-            AppConst.setClickListener(extraContainer, contactClickHandler);
+            ViewBindings.setClickListener(bottomBar, contactClickHandler);
+            ViewBindings.setClickListener(extraContainer, contactClickHandler);
         }
         // Runs only on a full rebind, because these hints, titles, line modes and type codes never
         // depend on detail or contact. The resource ids and setType codes are passed through as
@@ -1514,7 +1522,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
             remarksEdit.setType(5);
             // A click here goes through clickCallback to onClick(1, view). That calls onItemClick
             // on the current contact.
-            AppConst.setClickListener(imageView, clickCallback);
+            ViewBindings.setClickListener(imageView, clickCallback);
             mobileNumEdit.setTextHint(mobileNumEdit.getResources().getString(2131821002));
             mobileNumEdit.setTextTitle(mobileNumEdit.getResources().getString(2131821283));
             mobileNumEdit.setType(6);
@@ -1597,7 +1605,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
         if ((0x8000000000000009L & dirtyFlags) != 0L) {
             // The photo is loaded on bit 3, 0 or 63. A null URL is passed through when no detail
             // is bound.
-            AppConst.setPicasso(photoView, detailPhotoUrl, true);
+            ViewBindings.loadImageOrHide(photoView, detailPhotoUrl, true);
         }
         if ((dirtyFlags & 0x8000000000020001L) != 0L) {
             mobileNumEdit.setTextError(detailMobileNumError);

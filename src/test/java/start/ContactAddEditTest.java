@@ -1,0 +1,87 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.app.AppCompatActivity;
+import app.contact.addedit.ContactPickerFragment;
+import app.repository.ContentRepository;
+import com.dalmenex.pacd.R;
+import com.dalmenex.v2.data.model.Contact2;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** CONTACT-ADD-EDIT: the contact form against the stand-in server, signed in as alice. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactAddEditTest {
+
+    static void signIn(StartDriver d, String seed) throws Exception {
+        Flows.enterHost(d, StartDriver.startServer(seed), "alice");
+        Flows.enterPassword(d, "alice-pass-1");
+        assertNotNull(d.screen(), Flows.waitForMain(d));
+    }
+
+    /** The screen as the folder list or the detail's "edit" opens it, in a host activity. */
+    static ContactPickerFragment open(StartDriver d, Contact2 contact, int type, long folderId) {
+        d.current = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ContactPickerFragment f = ContactPickerFragment.newInstance(contact, type, folderId, contact != null);
+        ((AppCompatActivity) d.current).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, f).commitNow();
+        StartDriver.waitFor(() -> false, 100);
+        return f;
+    }
+
+    /** The contact as the detail screen loads it (type 1 shared, 2 personal); null when it is gone. */
+    static Contact2 load(long id, int type) {
+        Contact2[] out = new Contact2[1];
+        boolean[] done = new boolean[1];
+        ContentRepository.getInstance().listRooms(id, type).subscribe(c -> { out[0] = c; done[0] = true; }, e -> done[0] = true);
+        StartDriver.waitFor(() -> done[0], 5000);
+        return out[0];
+    }
+
+    @Test
+    public void editingAPersonalContactSavesItAndDeletingRemovesIt() throws Exception {
+        StartDriver d = new StartDriver();
+        signIn(d, Flows.SEED);
+        Contact2 frank = load(203, 2);
+        assertEquals("Frank Fox", frank.getFullname());
+
+        ContactPickerFragment f = open(d, frank, 2, 2);
+        assertTrue(d.screen(), d.screen().contains("Frank Fox"));
+        StartDriver.type(d.fields().get(0), "Frank Foster");
+        f.binding.bottomBar.performClick();
+        assertTrue(d.screen(), StartDriver.waitFor(() -> !f.isAdded(), 5000));
+        assertEquals("Frank Foster", load(203, 2).getFullname());
+
+        ContactPickerFragment again = open(d, load(203, 2), 2, 2);
+        again.binding.actionBar.performClick();
+        assertTrue(d.screen(), StartDriver.waitFor(() -> !again.isAdded(), 5000));
+        assertEquals(null, load(203, 2));
+    }
+
+    @Test
+    public void aNewSharedContactBeyondTheLicenceShowsTheLimitError() throws Exception {
+        StartDriver d = new StartDriver();
+        signIn(d, Flows.seedWith("\"name\": \"Dalmenex Demo\"", "\"name\": \"Dalmenex Demo\", \"contactLimit\": 3"));
+        ContactPickerFragment f = open(d, null, 1, 1);
+        StartDriver.type(d.fields().get(0), "Gina Green");
+        f.binding.bottomBar.performClick();
+        String limit = d.current.getString(R.string.upload_error_license_limit_exceed);
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains(limit), 5000));
+    }
+
+    @Test
+    public void anEmptyNameIsRejectedBeforeAnythingIsSent() throws Exception {
+        StartDriver d = new StartDriver();
+        signIn(d, Flows.SEED);
+        ContactPickerFragment f = open(d, null, 2, 2);
+        f.binding.bottomBar.performClick();
+        String invalid = d.current.getString(R.string.entry_invalid);
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains(invalid), 2000));
+        assertTrue(f.isAdded());
+    }
+}
