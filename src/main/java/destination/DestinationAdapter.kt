@@ -32,7 +32,7 @@ class DestinationAdapter(
             super.bind(model, position)
             with(binding) {
                 textLength.set(model.destName.length)
-                viewModel = this@DestinationViewHolder
+                setViewModel(this@DestinationViewHolder)
                 closeButton.setOnClickListener { view ->
                     // クリアボタンがタップされたら文字をクリアする
                     destinationInput.text?.clear()

@@ -31,7 +31,7 @@ open class DestinationListAdapter :
             super.bind(model, position)
             with(binding) {
                 destination = model
-                binding.model = this@DestinationListViewHolder
+                binding.setModel(this@DestinationListViewHolder)
                 destinationName.set(model.destName)
                 binding.titleText.background = createBackground(
                     model.destId,
@@ -54,15 +54,15 @@ open class DestinationListAdapter :
         private fun createBackground(id: Int, selectedId: Int): GradientDrawable {
             val color = ContextCompat.getColor(
                 context,
-                if (id == selectedId) WorkStatus.fromIndex(id).backgroundRes
-                else WorkStatus.fromIndex(id).textRes
+                if (id == selectedId) WorkStatus.fromId(id).backgroundRes
+                else WorkStatus.fromId(id).textRes
             )
             val strokeColor = ContextCompat.getColor(
                 context,
-                if (id == selectedId) WorkStatus.fromIndex(id).strokeRes
-                else WorkStatus.fromIndex(id).colorRes
+                if (id == selectedId) WorkStatus.fromId(id).strokeRes
+                else WorkStatus.fromId(id).colorRes
             )
-            val iconColor = ContextCompat.getColor(context, WorkStatus.fromIndex(id).iconRes)
+            val iconColor = ContextCompat.getColor(context, WorkStatus.fromId(id).iconRes)
 
             return GradientDrawable().apply {
                 shape = GradientDrawable.RECTANGLE

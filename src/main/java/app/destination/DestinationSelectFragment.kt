@@ -34,7 +34,7 @@ class DestinationSelectFragment : BaseFragment(), DestinationSelectView, ChatEdi
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         presenter = DestinationSelectPresenterImpl(this, DestinationRepository.getInstance())
-        binding = ScreenDetailBinding.inflate(inflater, container, false)
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_destination_select, container, false)
         binding.setViewModel(this)
         binding.messageList.layoutManager = LinearLayoutManager(requireContext())
         binding.messageList.adapter = adapter

@@ -439,27 +439,27 @@ public class CallDialer {
                 itemList.add(new DialItem(context.getResources().getString(2131820672), view -> onOperatorCallAlt(representative, number, onDialListener, view)));
             }
         }
-        if (userInfo.getJabberAvailable() && accountRepository.isBool2()) {
+        if (userInfo.getSettingJabberCallVisible() && accountRepository.isBool2()) {
             itemList.add(new DialItem(context.getResources().getString(2131820677), view -> onJabberCall(number, onDialListener, view)));
         }
-        if (userInfo.getSmartPbxAvailable() && accountRepository.isBool13()) {
+        if (userInfo.getSmartPbx() && accountRepository.isBool13()) {
             itemList.add(new DialItem(context.getResources().getString(2131820679), view -> onSmartPbxCall(number, onDialListener, view)));
         }
-        if (userInfo.getPbxAvailable() && userInfo.getLinkCallAvailable()) {
+        if (userInfo.getPbxAvailable() && userInfo.getScCall()) {
             itemList.add(new DialItem(context.getResources().getString(2131820678), view -> onLinkOpen(number, view)));
         }
-        if (userInfo.getSt500Available() && accountRepository.isBool17()) {
+        if (userInfo.getSt500() && accountRepository.isBool17()) {
             itemList.add(new DialItem(context.getResources().getString(2131820681), view -> onSt500Dial(number, onDialListener, userInfo, view)));
         }
-        if (StringUtils.equals(userInfo.getCallControlMode(), "AVAYA") && accountRepository.isBool11()) {
+        if ("AVAYA".equals(userInfo.getCallControlMode()) && accountRepository.isBool11()) {
             itemList.add(new DialItem(context.getResources().getString(2131820671), view -> onAvayaDial(number, userInfo, view)));
         }
-        if (userInfo.getAvayaCodeAvailable() && accountRepository.isAvayaCodeEnabled()) {
+        if (userInfo.getMotPhone() && accountRepository.isBool5()) {
             itemList.add(new DialItem(context.getResources().getString(2131820680), view -> onAvayaCodeDial(number, view)));
         }
-        if (userInfo.getAgePhoneAvailable() && accountRepository.isNu()) {
+        if (userInfo.getSettingAgePhoneCallVisible() && accountRepository.isNu()) {
             // The prefixed number is computed while the list is built, not on selection.
-            String agePhoneNumber = PrefixSettings.applyPrefix(number, userInfo.getAgePhonePrefixNum());
+            String agePhoneNumber = PrefixSettings.addCountryCode(number, userInfo.getAgePhonePrefixNum());
             itemList.add(new DialItem(context.getResources().getString(2131820670), view -> onAgePhoneDial(agePhoneNumber, view)));
         }
 
@@ -764,8 +764,8 @@ public class CallDialer {
         }
 
         TelephonyManager tMgr = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
-        if (PermissionHelper.checkPermission(context, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED &&
-                PermissionHelper.checkPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (!PermissionHelper.isPermissionGranted(context, Manifest.permission.READ_SMS) &&
+                !PermissionHelper.isPermissionGranted(context, Manifest.permission.READ_PHONE_STATE)) {
             return "";
         } else {
             // A null line number from TelephonyManager becomes "".
@@ -795,7 +795,7 @@ public class CallDialer {
 
                 (user.getCallControlMode() == null || user.getCallControlMode().equals("HIENG") ? AccountRepository2.getInstance().saveSettings(dialNumberInfo) :
                         user.getCallControlMode().equals("PBX_API") ? AccountRepository2.getInstance().submitFeedback(new CallSettingRequest(dialNumberInfo)) : AccountRepository2.getInstance().updateSettings(dialNumberInfo))
-                        .K(new ApiObserver<BaseErrorResponse>() {
+                        .subscribeWith(new ApiObserver<BaseErrorResponse>() {
                     // A transport failure and a response whose result is false both show the same
                     // dialog. runOnUiThread is used so it is built on the UI thread whichever
                     // thread delivers the result.
@@ -889,7 +889,7 @@ public class CallDialer {
             return;
         }
         ReportRepository.getInstance().refreshToken(number, getLine1Number())
-                .G(new ApiObserver<BaseErrorResponse>() {
+                .subscribe(new ApiObserver<BaseErrorResponse>() {
                     @Override
                     public void onFailure(ApiException error) {
                         LogInstrumentation.w(TAG, "sendCallHistory Failed", error);

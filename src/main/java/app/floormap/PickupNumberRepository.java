@@ -81,7 +81,7 @@ public class PickupNumberRepository {
     @SuppressLint("CheckResult")
     public void fetchPickupNumbers(PickupNumberCallback callback) {
         prefs.checkLogin(new EmptyRequest())
-                .execute(new ApiObserver<DalsaTecPickupResponse>() {
+                .subscribe(new ApiObserver<DalsaTecPickupResponse>() {
                     @Override
                     public void onSuccess(DalsaTecPickupResponse result) {
                         LogInstrumentation.d(TAG, "onSucess(<" + result + ">)");

@@ -1,12 +1,13 @@
 package app.floormap;
 
 import app.api.ApiException;
-import request.ImageRequestOptions;
-import app.imagecache.CachePolicy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.imagetransform.IconTransformation;
 import app.rx.ApiObserver;
 import app.rx.RxTransformers;
-import app.stream.DataStream;
+import app.api.ApiResponse;
+import io.reactivex.Flowable;
 import app.util.AppHelper;
 import app.util.StringUtils;
 
@@ -132,7 +133,7 @@ public class ToastOverlay {
         return root;
     }
 
-    private int chooseIconResource(ImageRequestOptions options, int contactType) {
+    private int chooseIconResource(RequestOptions options, int contactType) {
         switch (contactType) {
             case 0:
                 // Type 0 also adds a transform to options, so this must run before options are
@@ -156,9 +157,9 @@ public class ToastOverlay {
      * @param iconUrl (in) the URL (nullable)
      */
     private void loadIcon(int contactType, String iconUrl) {
-        final ImageRequestOptions options = new ImageRequestOptions();
+        final RequestOptions options = new RequestOptions();
         // Neither cache is used, so every toast loads the icon afresh.
-        options.cachePolicy(CachePolicy.NONE);
+        options.diskCacheStrategy(DiskCacheStrategy.NONE);
         options.skipMemoryCache(true);
 
         final ImageView iconView = view.findViewById(R.id.imageView);
@@ -186,7 +187,7 @@ public class ToastOverlay {
         }
 
         // An empty name falls back to the phone number as the label.
-        String fromName = StringUtils.isEmpty(fullName) ? fromNum : fullName;
+        String fromName = StringUtils.isEmpty2(fullName) ? fromNum : fullName;
 
         // assign a label text
         setTextIfPresent(view, R.id.textFromNumber, fromName);
@@ -210,7 +211,7 @@ public class ToastOverlay {
             return;
         }
 
-        final DataStream call;
+        final Flowable<ApiResponse<CalledSearchResponse>> call;
 
         // Creating the service can throw. The toast then keeps its initial content.
         try {
@@ -220,8 +221,8 @@ public class ToastOverlay {
             return;
         }
 
-        call.pipe(RxTransformers.requestTransformer())
-                .compose(RxTransformers.resultTransformer())
+        call.flatMap(RxTransformers.<CalledSearchResponse>observableOperator())
+                .compose(RxTransformers.<CalledSearchResponse>requestTransformer())
                 .subscribe(new ApiObserver<CalledSearchResponse>() {
                     @Override
                     public void onSuccess(CalledSearchResponse result) {
@@ -290,7 +291,7 @@ public class ToastOverlay {
         view = createListToast(fromNum ,list);
         // A URL containing "internal" is treated as type 0; anything else, including no URL, as
         // type 10. The load is posted, so it runs after addView below has attached the view.
-        if(StringUtils.hasText(iconUrl) && iconUrl.contains("internal")) {
+        if(StringUtils.notBlankOrNull(iconUrl) && iconUrl.contains("internal")) {
             postLoadIcon(iconUrl, 0);
         }
         else {
@@ -350,7 +351,7 @@ public class ToastOverlay {
 
     private void setTextIfPresent(View root, int id, String text) {
         // Empty text, or a view missing from the layout, leaves the view as inflated.
-        if (StringUtils.isEmpty(text)) {
+        if (StringUtils.isEmpty2(text)) {
             return;
         }
 

@@ -20,19 +20,19 @@ class DestinationRemoteDataSource private constructor() : SettingsRemoteSource {
      * Each write call obtains a fresh default service and applies the same two operators. Keep all
      * four chains identical when changing one.
      */
-    override fun submitRequest(destinationTemporaryRequest: DestinationTemporaryRequest): Completable {
+    override fun submitRequest(destinationTemporaryRequest: DestinationTemporaryRequest?): Completable {
         return TokenManager.createDefaultService().updateUserDestOther(destinationTemporaryRequest)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun updateSetting(destination: Destination): Completable {
+    override fun updateSetting(destination: Destination?): Completable {
         return TokenManager.createDefaultService().updateUserDestCurrent(destination)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun updateSettings(destinationList: List<Destination>): Completable {
+    override fun updateSettings(destinationList: List<Destination?>?): Completable {
         return TokenManager.createDefaultService().updateUserDestCustom(destinationList)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -47,7 +47,7 @@ class DestinationRemoteDataSource private constructor() : SettingsRemoteSource {
     /**
      * Reads go through the RxTransformers pair instead of the operators used by the write calls.
      */
-    override val settings: Flowable<DestinationsResponse> get() {
+    override val settings: Flowable<DestinationsResponse?> get() {
         return TokenManager.createDefaultService().getUserDest()
             .flatMap(RxTransformers.observableOperator())
             .compose(RxTransformers.observableTransformer())

@@ -18,7 +18,7 @@ class PresenceRemoteDataSource : ProductRemoteSource {
      * Uses the O365 status API version. The other two calls use the default service.
      */
     override fun searchProducts(o365PresenceStatusRequest: ContactIdsRequest2): Flowable<O365PresenceStatusResponse> {
-        return TokenManager.createServiceForVersion(ApiVersionHelper.getO365StatusAPIVersion())
+        return TokenManager.createServiceForVersion(ApiVersionHelper.getLegacyVersion())
             .updateO365Status(o365PresenceStatusRequest)
             .flatMap(RxTransformers.observableOperator())
             .compose(RxTransformers.observableTransformer())

@@ -14,15 +14,15 @@ import app.remote.DestinationRemoteDataSource
  */
 class DestinationRepository private constructor(private val remoteDataSource: SettingsRemoteSource) : SettingsRemoteSource {
 
-    override fun submitRequest(destinationTemporaryRequest: DestinationTemporaryRequest): Completable = remoteDataSource.submitRequest(destinationTemporaryRequest)
+    override fun submitRequest(destinationTemporaryRequest: DestinationTemporaryRequest?): Completable = remoteDataSource.submitRequest(destinationTemporaryRequest)!!
 
-    override fun updateSetting(destination: Destination): Completable = remoteDataSource.updateSetting(destination)
+    override fun updateSetting(destination: Destination?): Completable = remoteDataSource.updateSetting(destination)!!
 
-    override fun updateSettings(destinationList: List<Destination>): Completable = remoteDataSource.updateSettings(destinationList)
+    override fun updateSettings(destinationList: List<Destination?>?): Completable = remoteDataSource.updateSettings(destinationList)!!
 
-    override fun clearSettings(): Completable = remoteDataSource.clearSettings()
+    override fun clearSettings(): Completable = remoteDataSource.clearSettings()!!
 
-    override val settings: Flowable<DestinationsResponse> get() = remoteDataSource.settings!!
+    override val settings: Flowable<DestinationsResponse?> get() = remoteDataSource.settings!!
 
     companion object {
         private var instance: DestinationRepository? = null

@@ -19,7 +19,7 @@ class PresenceRepository(private val localData: LocalDataSource, private val rem
          * first access.
          */
         init {
-            instance = PresenceRepository(SingletonDataSource.getInstance(), PresenceRemoteDataSource.getInstance())
+            instance = PresenceRepository(SingletonDataSource.getInstance(), PresenceRemoteDataSource.instance)
         }
 
         fun getInstance(): PresenceRepository = instance

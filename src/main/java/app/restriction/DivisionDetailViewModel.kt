@@ -41,7 +41,7 @@ class DivisionDetailViewModel(
     private fun updateUserState() {
         _userState.update {
             RestrictionsDataUiState(
-                userRepository.getProfile().isRestrictedUser()
+                userRepository.getProfile().copyScreenshotInhibit
             )
         }
     }

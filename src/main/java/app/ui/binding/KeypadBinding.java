@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.databinding.ViewDataBinding;
 
-import app.playlist.SearchViewModel;
+import ui.keypad.SearchViewModel;
 
 /**
  * Abstract binding for the keypad layout: the ten digit keys, the CE, delete, sharp, star and

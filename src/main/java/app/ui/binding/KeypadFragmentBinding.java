@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
-import app.playlist.SearchViewModel;
+import ui.keypad.SearchViewModel;
 
 /**
  * Keypad binding that mirrors the view model's search text into the input field.

@@ -34,6 +34,7 @@ public class ListScreenBinding3 extends RecyclerSwipeBinding {
      * constructor's invalidateAll then replaces this with 0x20.
      */
     private long mDirtyFlags = -1L;
+    private app.viewmodel2.DivisionPresenter ViewModel;
     @NonNull
     private final android.widget.LinearLayout mRootLayout;
     @NonNull
@@ -294,7 +295,7 @@ public class ListScreenBinding3 extends RecyclerSwipeBinding {
             this.mImageView.setVisibility(integerVisibility);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            textbinding.TextBindingAdapter.setText(this.mTitleText, viewModelTitleGet);
+            adapters.TextBindingAdapter.setText(this.mTitleText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             this.mProgressBar.setVisibility(integerVisibilityViewModelEmpty);

@@ -76,7 +76,7 @@ public class SingleTextBinding extends ItemTitleBinding {
         }
         String modelDestinationNameModelDestinationNameObservableGet = null;
         ButtonClickListener modelClickAndroidViewViewOnClickListener = null;
-        DestinationListAdapter.DestinationListViewHolder model = this.model;
+        DestinationListAdapter.DestinationListViewHolder model = this.mModel;
 
         // 0x7 covers the name, a new model and full invalidation. A name change alone rebinds only
         // the text, not the listener.
@@ -129,7 +129,7 @@ public class SingleTextBinding extends ItemTitleBinding {
 
     @Override
     public void setModel(DestinationListAdapter.DestinationListViewHolder Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

@@ -45,7 +45,7 @@ class IncomingCallPopupService : MAMService() {
     private fun showIncomingCall(phoneNumber: String?, context: Context) {
         // If either check fails, any popup left from an earlier call is cleared and the service
         // stops without showing anything.
-        if (!AccountRepository2.instance.isAlpha) {
+        if (!AccountRepository2.getInstance().isAlpha) {
             removePopupView()
             stopSelf()
             return
@@ -57,7 +57,7 @@ class IncomingCallPopupService : MAMService() {
             stopSelf()
             return
         }
-        val settings = AccountRepository2.instance
+        val settings = AccountRepository2.getInstance()
         // Position labels in English and Japanese, matched against the stored setting
         val topLabels = CollectionUtils.listOf(
             LocaleResources.getString(this, Locale.ENGLISH, 2131820700),
@@ -71,19 +71,19 @@ class IncomingCallPopupService : MAMService() {
             LocaleResources.getString(this, Locale.ENGLISH, 2131820698),
             LocaleResources.getString(this, Locale.JAPANESE, 2131820698)
         )
-        val alignment = PopupPositionParser.parse(
+        val alignment = PopupPositionParser.parsePopupPosition(
             topLabels,
             centerLabels,
             bottomLabels,
-            settings.defaultPopupAlignment,
-            settings.settingNotificationCalledPosition
+            settings.omega,
+            settings.label
         )
         // A null or empty number falls back to the popup without a number.
-        if (StringUtils.isNotEmpty(phoneNumber)) {
-            val formattedNumber = StringUtils.formatPhoneNumber(phoneNumber)
+        if (StringUtils.notEmpty(phoneNumber)) {
+            val formattedNumber = StringUtils.normalizePhoneNumber(phoneNumber)
             popupView!!.show(formattedNumber, 2131231201, alignment.gravity)
         } else {
-            popupView!!.showWithoutNumber(alignment.gravity)
+            popupView!!.showError(alignment.gravity)
         }
         removePopupView()
     }

@@ -62,7 +62,7 @@ class NotificationVelroMexService : MAMService(), ScreenStateListener {
 	 */
 	private val velroMexNotificationId = AppConfig.nextId()
 	private val velroMexRepository = CategoryRepository.getInstance(this)
-	private val settings = AccountRepository2.instance
+	private val settings = AccountRepository2.getInstance()
 
 	private val pingReceiver: BroadcastReceiver = VelroMexReceiver()
 
@@ -96,7 +96,7 @@ class NotificationVelroMexService : MAMService(), ScreenStateListener {
 		if (!settings.isMu()) {
 			return
 		}
-		val body = ReportRepository.getInstance().refreshToken(number, CallDialer.instance.dialerToken)
+		val body = ReportRepository.getInstance().refreshToken(number, CallDialer.getInstance().line1Number)
 		body.subscribe(CallHistoryCallback())
 	}
 

@@ -1,0 +1,144 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.KeyguardManager;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.WindowManager;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import app.repository.AccountRepository2;
+import app.repository.CategoryRepository;
+import com.dalmenex.v2.data.model.VelroMex;
+import com.dalmenex.v2.service.receiver.BootCompletedReceiver;
+import com.dalmenex.v2.service.receiver.PhoneStateReceiver;
+import com.dalmenex.v2.service.service.IncomingCallPopupService;
+import com.dalmenex.v2.service.service.NotificationVelroMexService;
+import com.google.gson.Gson;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+/** INCOMING-POPUP and LOCK-QUICK-DIAL: the phone's broadcasts reach the app's receivers and services while alice is signed in. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneServicesTest {
+
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    private static String texts(View v) {
+        StringBuilder b = new StringBuilder();
+        if (v instanceof android.widget.TextView) b.append(((android.widget.TextView) v).getText()).append('\n');
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return b.toString();
+    }
+
+    private String overlays() {
+        ShadowWindowManagerImpl wm = Shadow.extract(app.getSystemService(WindowManager.class));
+        StringBuilder b = new StringBuilder();
+        for (View v : wm.getViews()) {
+            if (((WindowManager.LayoutParams) v.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) b.append(texts(v));
+        }
+        return b.toString();
+    }
+
+    @Test
+    public void aRingingCallShowsTheCallersDirectoryEntry() throws Exception {
+        StartDriver d = new StartDriver();
+        KeypadDialTest.signedInHost(d);
+        ShadowSettings.setCanDrawOverlays(true);
+        AccountRepository2.getInstance().setXi(true); // the called-popup setting is on
+        Robolectric.buildService(NotificationVelroMexService.class).create(); // the quick-dial service runs
+
+        Intent ringing = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "090-1111-1002");
+        new PhoneStateReceiver().onReceive(app, ringing);
+        Intent popup = shadowOf(app).getNextStartedService();
+        assertEquals(IncomingCallPopupService.class.getName(), popup.getComponent().getClassName());
+        ServiceController<IncomingCallPopupService> service = Robolectric.buildService(IncomingCallPopupService.class, popup).create().startCommand(0, 1);
+
+        assertTrue(overlays(), StartDriver.waitFor(() -> overlays().contains("Bob Brown"), 5000));
+
+        Intent idle = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE)
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "090-1111-1002");
+        new PhoneStateReceiver().onReceive(app, idle);
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+        StartDriver.waitFor(() -> false, 300);
+        assertTrue(overlays(), overlays().isEmpty());
+    }
+
+    @Test
+    public void aRingingCallWithThePopupOffShowsNothing() throws Exception {
+        StartDriver d = new StartDriver();
+        KeypadDialTest.signedInHost(d);
+        ShadowSettings.setCanDrawOverlays(true);
+        Intent ringing = new Intent().putExtra("key_phone_extra_state", TelephonyManager.EXTRA_STATE_RINGING)
+                .putExtra("key_phone_number", "090-1111-1002");
+        Robolectric.buildService(IncomingCallPopupService.class, ringing).create().startCommand(0, 1);
+        StartDriver.waitFor(() -> false, 500);
+        assertTrue(overlays(), overlays().isEmpty());
+    }
+
+    /** On Android 14 and older, BOOT_COMPLETED starts the quick-dial service and schedules its watchdog. */
+    @Test
+    @Config(sdk = 34)
+    public void bootStartsTheQuickDialServiceAndSchedulesItsWatchdog() throws Exception {
+        WorkManager.initialize(app, new Configuration.Builder().build());
+        new BootCompletedReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertEquals(NotificationVelroMexService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("CHECK_FOREGROUND_SERVICE_WORK_NAME").get();
+        assertEquals(1, work.size());
+        assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
+    }
+
+    @Test
+    public void theLockedScreenOffersQuickDialAndATapCalls() throws Exception {
+        StartDriver d = new StartDriver();
+        KeypadDialTest.signedInHost(d);
+        Gson gson = new Gson();
+        AccountRepository2.getInstance().setAllItems(Arrays.asList(
+                gson.fromJson("{\"id\":1,\"name\":\"Bob Brown\",\"number\":\"0311111002\"}", VelroMex.class),
+                gson.fromJson("{\"id\":2,\"name\":\"Empty\",\"number\":\"\"}", VelroMex.class)));
+        assertEquals(2, CategoryRepository.getInstance(app).getEntries().size());
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        shadowOf(app.getSystemService(KeyguardManager.class)).setinRestrictedInputMode(true);
+        ServiceController<NotificationVelroMexService> service = Robolectric.buildService(NotificationVelroMexService.class).create();
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        StartDriver.waitFor(() -> false, 200);
+        assertEquals(1, shadowOf(nm).getAllNotifications().size()); // "open quick dial"
+
+        service.withIntent(new Intent("com.dalmenex.action.OPEN_QUICK_DIAL")).startCommand(0, 1);
+        // the open notification gives way to one per entry with a number
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
+        assertEquals("Bob Brown", shadowOf(nm).getAllNotifications().get(0).extras.getString("android.title"));
+
+        service.withIntent(new Intent("com.dalmenex.action.CALL_QUICK_DIAL").putExtra("telnumber", "0311111002")).startCommand(0, 2);
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertNotNull(call);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:0311111002", call.getDataString());
+    }
+}
