@@ -35,8 +35,8 @@ public class ContactDetailItemBinding2 extends ContactDetailItemBinding  {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             );
-        this.tvData.setTag(null);
-        this.tvSecondData.setTag(null);
+        this.label.setTag(null);
+        this.value.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.appcompat.widget.AppCompatTextView) bindings[1];
@@ -134,7 +134,7 @@ public class ContactDetailItemBinding2 extends ContactDetailItemBinding  {
     public void setData(ItemContactDetailMultiData Data) {
         // a new data object sets 0x20, which every section masks, so all fields are re-read and
         // re-registered against it.
-        this.mData = Data;
+        this.data = Data;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -151,7 +151,7 @@ public class ContactDetailItemBinding2 extends ContactDetailItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemContactDetailMultiData data = this.mData;
+        ItemContactDetailMultiData data = this.data;
         String secondDataTrimmed = null;
         androidx.databinding.ObservableField<String> ObsSecondData = null;
         String dataText;
@@ -225,8 +225,8 @@ public class ContactDetailItemBinding2 extends ContactDetailItemBinding  {
                 if ((dirtyFlags & 0x64L) != 0) {
                     dirtyFlags |= isBlue ? 0x10400L : 0x8200L;
                 }
-                dataTextColor = isBlue ? androidx.databinding.ViewDataBinding.getColorFromResource(this.tvData, 2131099680) : androidx.databinding.ViewDataBinding.getColorFromResource(this.tvData, 2131099862);
-                secondDataTextColor = isBlue ? androidx.databinding.ViewDataBinding.getColorFromResource(this.tvSecondData, 2131099680) : androidx.databinding.ViewDataBinding.getColorFromResource(this.tvSecondData, 2131099862);
+                dataTextColor = isBlue ? androidx.databinding.ViewDataBinding.getColorFromResource(this.label, 2131099680) : androidx.databinding.ViewDataBinding.getColorFromResource(this.label, 2131099862);
+                secondDataTextColor = isBlue ? androidx.databinding.ViewDataBinding.getColorFromResource(this.value, 2131099680) : androidx.databinding.ViewDataBinding.getColorFromResource(this.value, 2131099862);
             }
             else {
                 secondDataTextColor = 0;
@@ -322,16 +322,16 @@ public class ContactDetailItemBinding2 extends ContactDetailItemBinding  {
             layoutVisibility = 0;
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            TextBindingAdapter.setText(this.tvData, dataText);
-            this.tvData.setVisibility(dataVisibility);
+            TextBindingAdapter.setText(this.label, dataText);
+            this.label.setVisibility(dataVisibility);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            this.tvData.setTextColor(dataTextColor);
-            this.tvSecondData.setTextColor(secondDataTextColor);
+            this.label.setTextColor(dataTextColor);
+            this.value.setTextColor(secondDataTextColor);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            TextBindingAdapter.setText(this.tvSecondData, secondDataText);
-            this.tvSecondData.setVisibility(secondDataVisibility);
+            TextBindingAdapter.setText(this.value, secondDataText);
+            this.value.setVisibility(secondDataVisibility);
         }
         if ((dirtyFlags & 0x71L) != 0) {
             // the row visibility is written whenever the data text, the second data, the data

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.group.ContactViewModel;
+import app.contact.ContactViewModel;
 import app.passcode.callbacks.ClickListenerBase;
 import app.util.ViewBindings;
 

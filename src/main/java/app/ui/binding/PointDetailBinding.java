@@ -128,8 +128,8 @@ public class PointDetailBinding extends CardItemBinding2 {
     }
 
     @Override
-    public void setItem(ScheduleViewHolder item) {
-        this.cardModel = item;
+    public void setViewModel(ScheduleViewHolder item) {
+        this.mViewModel = item;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -144,7 +144,7 @@ public class PointDetailBinding extends CardItemBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ScheduleViewHolder item = this.cardModel;
+        ScheduleViewHolder item = this.mViewModel;
         boolean detailSelectedM = false;
         int cardCaptionTextColor = 0;
         String detailSubtitleM = null;
@@ -345,5 +345,16 @@ public class PointDetailBinding extends CardItemBinding2 {
         if ((dirtyFlags & 0x32L) != 0) {
             this.cardCaption.setTextColor(cardCaptionTextColor);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setViewModel((ScheduleViewHolder) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,4 +1,0 @@
-package search;
-
-public interface SearchListViewModel {
-}
