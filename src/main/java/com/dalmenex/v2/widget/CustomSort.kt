@@ -24,7 +24,7 @@ class CustomSort(context: Context, attrs: AttributeSet?) : LinearLayout(context,
      * Must stay declared above the init block. Initializers run in order, so a later declaration
      * would attach null listeners in bindClickListeners.
      */
-    private val clickListener = CustomSortClickListener(this)
+    private val clickListener = com.dalmenex.v2.widget.CustomSortClickListener(this)
 
     // Created lazily by getSortValue()
     private var currentSortValue: SortOrder? = null
@@ -352,6 +352,28 @@ class CustomSort(context: Context, attrs: AttributeSet?) : LinearLayout(context,
     }
 
     //endregion
+
+    /** The held value, for CustomSortClickListener. */
+    internal val sortValue: SortOrder
+        get() = getSortValue()
+
+    /** What CustomSortClickListener reads and calls on the panel. */
+    companion object {
+        internal fun getCustomSortCallback(customSort: CustomSort): SortChangeListener? = customSort.customSortCallback
+
+        internal fun getContactType(customSort: CustomSort): Int = customSort.contactType
+
+        internal fun isSearchMode(customSort: CustomSort): Boolean = customSort.searchMode
+
+        internal fun copySortValue(customSort: CustomSort, sortValue: SortOrder): SortOrder = customSort.copyValue(sortValue)
+
+        internal fun resetSortValue(customSort: CustomSort) = customSort.clearSortValue()
+
+        internal fun checkDefaultSortValue(customSort: CustomSort, sortValue: SortOrder): Boolean =
+            customSort.isDefaultSortValue(sortValue)
+
+        internal fun refreshViews(customSort: CustomSort) = customSort.updateViews()
+    }
 
     //region Block: ClickListener
 

@@ -22,8 +22,8 @@ class CustomSortClickListener internal constructor(private val customSort: Custo
         }
         if (view.id == R.id.decide_sort) {
             // Confirming reports sortValue as it stands with changed=false and skips refreshViews.
-            val listener: CustomSort.SortListener? = CustomSort.getCustomSortCallback(customSort)
-            listener?.onSortValueChanged(customSort.sortValue, false)
+            val listener: CustomSort.SortChangeListener? = CustomSort.getCustomSortCallback(customSort)
+            listener?.onSortChanged(customSort.sortValue, false)
             return
         }
 
@@ -438,8 +438,8 @@ class CustomSortClickListener internal constructor(private val customSort: Custo
                 // When it is true, the callback receives the reset value with changed=false and
                 // views are not refreshed. The !! throws if no callback is registered.
                 if (equalsFlag) {
-                    val listener: CustomSort.SortListener = CustomSort.getCustomSortCallback(customSort)!!
-                    listener.onSortValueChanged(customSort.sortValue, false)
+                    val listener: CustomSort.SortChangeListener = CustomSort.getCustomSortCallback(customSort)!!
+                    listener.onSortChanged(customSort.sortValue, false)
                     return
                 } else {
                     // Otherwise the value is reset again and the click falls through to refresh
@@ -451,8 +451,8 @@ class CustomSortClickListener internal constructor(private val customSort: Custo
         // Every key button ends here, and so does a view id no branch handles, which leaves all
         // keys at 0. Views are refreshed before the callback is told.
         CustomSort.refreshViews(customSort)
-        val listener: CustomSort.SortListener? = CustomSort.getCustomSortCallback(customSort)
+        val listener: CustomSort.SortChangeListener? = CustomSort.getCustomSortCallback(customSort)
         // changed is true here even when the tap only switched a key off.
-        listener?.onSortValueChanged(customSort.sortValue, true)
+        listener?.onSortChanged(customSort.sortValue, true)
     }
 }
