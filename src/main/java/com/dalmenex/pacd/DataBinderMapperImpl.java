@@ -86,6 +86,65 @@ import binding.ItemThanksSendSelectBindingImpl;
 import binding.ItemThanksToUserBindingImpl;
 import binding.TitlebarListBindingImpl;
 import binding.ViewBusinessCardCaptureZoomSelectorBindingImpl;
+import app.ui.binding.ActionBarBinding;
+import app.ui.binding.ActionItemBinding;
+import app.ui.binding.ActionRowBinding;
+import app.ui.binding.CardSelectBinding;
+import app.ui.binding.ChatTextBinding;
+import app.ui.binding.ClickableTextBinding;
+import app.ui.binding.ContactDetailItemBinding2;
+import app.ui.binding.ContactEditBinding;
+import app.ui.binding.ContactEditBinding3;
+import app.ui.binding.ContactFormBinding3;
+import app.ui.binding.ContactFormBinding4;
+import app.ui.binding.DateTextBinding;
+import app.ui.binding.DetailBinding;
+import app.ui.binding.DialogEnlargeAvatarBinding;
+import app.ui.binding.DialogScheduleBinding;
+import app.ui.binding.EditMyProfileBinding;
+import app.ui.binding.EmptyFrameBinding;
+import app.ui.binding.EmptyViewBinding;
+import app.ui.binding.FileSettingBinding;
+import app.ui.binding.FilterBinding;
+import app.ui.binding.FragmentDownloadClearStatusBinding;
+import app.ui.binding.FragmentSearchCompanyBinding;
+import app.ui.binding.FragmentTalkListBinding;
+import app.ui.binding.ItemAdminCallSettingBinding;
+import app.ui.binding.ItemChatIncomingContactBinding;
+import app.ui.binding.ItemChatIncomingOtherFileBindingImpl;
+import app.ui.binding.ItemClearContactBinding;
+import app.ui.binding.ItemCompanyBinding;
+import app.ui.binding.ItemContactEditBinding;
+import app.ui.binding.ItemContactEditBinding2;
+import app.ui.binding.ItemDownloadContactBinding;
+import app.ui.binding.ItemInternalContactDetailCallHistoryBinding;
+import app.ui.binding.ItemInternalContactDetailTagBinding;
+import app.ui.binding.ItemParticipantListBinding;
+import app.ui.binding.ItemSelectionBinding;
+import app.ui.binding.ItemSettingBinding;
+import app.ui.binding.ItemTalkStatsBinding;
+import app.ui.binding.ListBinding3;
+import app.ui.binding.ListScreenBinding2;
+import app.ui.binding.ListScreenBinding3;
+import app.ui.binding.OpenIdConnectBinding;
+import app.ui.binding.PointDetailBinding;
+import app.ui.binding.ProfileColumnBinding;
+import app.ui.binding.RadioGroupBinding;
+import app.ui.binding.RadioGroupBinding2;
+import app.ui.binding.RadioItemBinding6;
+import app.ui.binding.RadioSelectItemBinding;
+import app.ui.binding.RefreshProgressBinding;
+import app.ui.binding.ScreenDetailBinding;
+import app.ui.binding.SettingsItemsBinding;
+import app.ui.binding.SettingsRowBinding;
+import app.ui.binding.SingleTextBinding2;
+import app.ui.binding.SortListBinding3;
+import app.ui.binding.SwitchItemBinding2;
+import app.ui.binding.SwitchRowBinding;
+import app.ui.binding.TabbedPagerBindingImpl;
+import app.ui.binding.TabsBinding;
+import app.ui.binding.ThanksPointBinding2;
+import app.ui.binding.ToolbarDetailBinding;
 
 /**
  * Maps this module's layout resources to their generated binding classes. Four tables must stay in
@@ -831,7 +890,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CUSTOMFILTER: {
           if ("layout/custom_filter_0".equals(tag)) {
-            return bindByName("app.ui.binding.FilterBinding", component, view);
+            return new FilterBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for custom_filter is invalid. Received: " + tag);
         }
@@ -840,7 +899,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // layouts and must not be swapped.
         case  LAYOUT_CUSTOMRECYCLERVIEW: {
           if ("layout/custom_recyclerview_0".equals(tag)) {
-            return bindByName("app.ui.binding.FragmentTalkListBinding", component, view);
+            return new FragmentTalkListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for custom_recyclerview is invalid. Received: " + tag);
         }
@@ -896,7 +955,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGENLARGEAVATAR: {
           if ("layout/dialog_enlarge_avatar_0".equals(tag)) {
-            return bindByName("app.ui.binding.DialogEnlargeAvatarBinding", component, view);
+            return new DialogEnlargeAvatarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_enlarge_avatar is invalid. Received: " + tag);
         }
@@ -914,7 +973,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGMENUPARTICIPANT: {
           if ("layout/dialog_menu_participant_0".equals(tag)) {
-            return bindByName("app.ui.binding.ClickableTextBinding", component, view);
+            return new ClickableTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_menu_participant is invalid. Received: " + tag);
         }
@@ -926,31 +985,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGSCHEDULE: {
           if ("layout/dialog_schedule_0".equals(tag)) {
-            return bindByName("app.ui.binding.DialogScheduleBinding", component, view);
+            return new DialogScheduleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_schedule is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSELECTCALLEDPOPUP: {
           if ("layout/dialog_select_called_popup_0".equals(tag)) {
-            return bindByName("app.ui.binding.SwitchItemBinding2", component, view);
+            return new SwitchItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_select_called_popup is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSELECTDELAYTIME: {
           if ("layout/dialog_select_delay_time_0".equals(tag)) {
-            return bindByName("app.ui.binding.RadioSelectItemBinding", component, view);
+            return new RadioSelectItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_select_delay_time is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSELECTEDITGROUP: {
           if ("layout/dialog_select_edit_group_0".equals(tag)) {
-            return bindByName("app.ui.binding.ListScreenBinding2", component, view);
+            return new ListScreenBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_select_edit_group is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSELECTHOLDTIME: {
           if ("layout/dialog_select_hold_time_0".equals(tag)) {
-            return bindByName("app.ui.binding.RadioGroupBinding", component, view);
+            return new RadioGroupBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_select_hold_time is invalid. Received: " + tag);
         }
@@ -997,7 +1056,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/dialog_transfer_list_0".equals(tag)) {
             // RadioGroupBinding2 belongs to dialog_transfer_list. RadioGroupBinding, without a
             // suffix, belongs to dialog_select_hold_time above.
-            return bindByName("app.ui.binding.RadioGroupBinding2", component, view);
+            return new RadioGroupBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_transfer_list is invalid. Received: " + tag);
         }
@@ -1017,7 +1076,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_calling_history_wrapper_0".equals(tag)) {
             // This is the Impl type. The dialog_select_phone_book_wrapper case constructs
             // TabbedPagerBinding instead.
-            return bindByName("app.ui.binding.TabbedPagerBindingImpl", component, view);
+            return new TabbedPagerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_calling_history_wrapper is invalid. Received: " + tag);
         }
@@ -1041,7 +1100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCOMPANYLIST: {
           if ("layout/fragment_company_list_0".equals(tag)) {
-            return bindByName("app.ui.binding.SortListBinding3", component, view);
+            return new SortListBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_company_list is invalid. Received: " + tag);
         }
@@ -1101,19 +1160,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCONTACTLISTINTERNAL: {
           if ("layout/fragment_contact_list_internal_0".equals(tag)) {
-            return bindByName("app.ui.binding.RefreshProgressBinding", component, view);
+            return new RefreshProgressBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_contact_list_internal is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCONTACTLISTWRAPPER: {
           if ("layout/fragment_contact_list_wrapper_0".equals(tag)) {
-            return bindByName("app.ui.binding.EmptyFrameBinding", component, view);
+            return new EmptyFrameBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_contact_list_wrapper is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCONTACTREAD: {
           if ("layout/fragment_contact_read_0".equals(tag)) {
-            return bindByName("app.ui.binding.DetailBinding", component, view);
+            return new DetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_contact_read is invalid. Received: " + tag);
         }
@@ -1125,7 +1184,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDESTINATIONSELECT: {
           if ("layout/fragment_destination_select_0".equals(tag)) {
-            return bindByName("app.ui.binding.ScreenDetailBinding", component, view);
+            return new ScreenDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_destination_select is invalid. Received: " + tag);
         }
@@ -1137,7 +1196,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDIVISION: {
           if ("layout/fragment_division_0".equals(tag)) {
-            return bindByName("app.ui.binding.ListScreenBinding3", component, view);
+            return new ListScreenBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_division is invalid. Received: " + tag);
         }
@@ -1149,19 +1208,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDIVISIONWRAPPER: {
           if ("layout/fragment_division_wrapper_0".equals(tag)) {
-            return bindByName("app.ui.binding.EmptyViewBinding", component, view);
+            return new EmptyViewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_division_wrapper is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDOWNLOADCLEARSELECT: {
           if ("layout/fragment_download_clear_select_0".equals(tag)) {
-            return bindByName("app.ui.binding.ActionBarBinding", component, view);
+            return new ActionBarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_download_clear_select is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDOWNLOADCLEARSTATUS: {
           if ("layout/fragment_download_clear_status_0".equals(tag)) {
-            return bindByName("app.ui.binding.FragmentDownloadClearStatusBinding", component, view);
+            return new FragmentDownloadClearStatusBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_download_clear_status is invalid. Received: " + tag);
         }
@@ -1185,7 +1244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTEDITMYPROFILE: {
           if ("layout/fragment_edit_my_profile_0".equals(tag)) {
-            return bindByName("app.ui.binding.EditMyProfileBinding", component, view);
+            return new EditMyProfileBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_edit_my_profile is invalid. Received: " + tag);
         }
@@ -1221,7 +1280,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLOGINIDP: {
           if ("layout/fragment_login_idp_0".equals(tag)) {
-            return bindByName("app.ui.binding.OpenIdConnectBinding", component, view);
+            return new OpenIdConnectBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_login_idp is invalid. Received: " + tag);
         }
@@ -1263,7 +1322,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTOFFICELINK: {
           if ("layout/fragment_office_link_0".equals(tag)) {
-            return bindByName("app.ui.binding.ToolbarDetailBinding", component, view);
+            return new ToolbarDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_office_link is invalid. Received: " + tag);
         }
@@ -1293,19 +1352,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPASSCODESETTING: {
           if ("layout/fragment_pass_code_setting_0".equals(tag)) {
-            return bindByName("app.ui.binding.SettingsRowBinding", component, view);
+            return new SettingsRowBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pass_code_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPASSWORDCHANGE: {
           if ("layout/fragment_password_change_0".equals(tag)) {
-            return bindByName("app.ui.binding.ContactEditBinding3", component, view);
+            return new ContactEditBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_password_change is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPBXINTEGRATION: {
           if ("layout/fragment_pbx_integration_0".equals(tag)) {
-            return bindByName("app.ui.binding.CardSelectBinding", component, view);
+            return new CardSelectBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pbx_integration is invalid. Received: " + tag);
         }
@@ -1317,7 +1376,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTQUICKDIALADDOREDIT: {
           if ("layout/fragment_quick_dial_add_or_edit_0".equals(tag)) {
-            return bindByName("app.ui.binding.ContactFormBinding4", component, view);
+            return new ContactFormBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_quick_dial_add_or_edit is invalid. Received: " + tag);
         }
@@ -1335,7 +1394,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSEARCHCOMPANY: {
           if ("layout/fragment_search_company_0".equals(tag)) {
-            return bindByName("app.ui.binding.FragmentSearchCompanyBinding", component, view);
+            return new FragmentSearchCompanyBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_search_company is invalid. Received: " + tag);
         }
@@ -1347,7 +1406,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSEARCHPARENT: {
           if ("layout/fragment_search_parent_0".equals(tag)) {
-            return bindByName("app.ui.binding.TabsBinding", component, view);
+            return new TabsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_search_parent is invalid. Received: " + tag);
         }
@@ -1359,7 +1418,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSELECTPHONEBOOK: {
           if ("layout/fragment_select_phone_book_0".equals(tag)) {
-            return bindByName("app.ui.binding.ListBinding3", component, view);
+            return new ListBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_select_phone_book is invalid. Received: " + tag);
         }
@@ -1371,7 +1430,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSETTING: {
           if ("layout/fragment_setting_0".equals(tag)) {
-            return bindByName("app.ui.binding.SettingsItemsBinding", component, view);
+            return new SettingsItemsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag);
         }
@@ -1383,19 +1442,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSETTINGCALLBACK: {
           if ("layout/fragment_setting_call_back_0".equals(tag)) {
-            return bindByName("app.ui.binding.ContactEditBinding", component, view);
+            return new ContactEditBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_setting_call_back is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGINFORMATION: {
           if ("layout/fragment_setting_information_0".equals(tag)) {
-            return bindByName("app.ui.binding.ActionItemBinding", component, view);
+            return new ActionItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_setting_information is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGMAP: {
           if ("layout/fragment_setting_map_0".equals(tag)) {
-            return bindByName("app.ui.binding.ActionRowBinding", component, view);
+            return new ActionRowBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_setting_map is invalid. Received: " + tag);
         }
@@ -1425,7 +1484,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSETTINGSERVER: {
           if ("layout/fragment_setting_server_0".equals(tag)) {
-            return bindByName("app.ui.binding.ContactFormBinding3", component, view);
+            return new ContactFormBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_setting_server is invalid. Received: " + tag);
         }
@@ -1556,7 +1615,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HEADERINTERPREFIXSETTING: {
           if ("layout/header_inter_prefix_setting_0".equals(tag)) {
-            return bindByName("app.ui.binding.SwitchRowBinding", component, view);
+            return new SwitchRowBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for header_inter_prefix_setting is invalid. Received: " + tag);
         }
@@ -1568,13 +1627,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMADMINCALLSETTING: {
           if ("layout/item_admin_call_setting_0".equals(tag)) {
-            return bindByName("app.ui.binding.ItemAdminCallSettingBinding", component, view);
+            return new ItemAdminCallSettingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_admin_call_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHATINCOMINGCONTACT: {
           if ("layout/item_chat_incoming_contact_0".equals(tag)) {
-            return bindByName("app.ui.binding.ItemChatIncomingContactBinding", component, view);
+            return new ItemChatIncomingContactBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_chat_incoming_contact is invalid. Received: " + tag);
         }
@@ -1586,7 +1645,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCHATINCOMINGOTHERFILE: {
           if ("layout/item_chat_incoming_other_file_0".equals(tag)) {
-            return bindByName("app.ui.binding.ItemChatIncomingOtherFileBindingImpl", component, view);
+            return new ItemChatIncomingOtherFileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_chat_incoming_other_file is invalid. Received: " + tag);
         }
@@ -1640,7 +1699,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCLEARCONTACT: {
           if ("layout/item_clear_contact_0".equals(tag)) {
-            return bindByName("app.ui.binding.ItemClearContactBinding", component, view);
+            return new ItemClearContactBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_clear_contact is invalid. Received: " + tag);
         }
@@ -1652,7 +1711,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCOMPANY: {
           if ("layout/item_company_0".equals(tag)) {
-            return bindByName("app.ui.binding.ItemCompanyBinding", component, view);
+            return new ItemCompanyBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_company is invalid. Received: " + tag);
         }
@@ -1664,7 +1723,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCONTACTDETAILMULTIDATA: {
           if ("layout/item_contact_detail_multi_data_0".equals(tag)) {
-            return bindByName("app.ui.binding.ContactDetailItemBinding2", component, view);
+            return new ContactDetailItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_contact_detail_multi_data is invalid. Received: " + tag);
         }
@@ -1676,7 +1735,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCONTACTEDIT: {
           if ("layout/item_contact_edit_0".equals(tag)) {
-            return bindByName("app.ui.binding.ItemContactEditBinding2", component, view);
+            return new ItemContactEditBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_contact_edit is invalid. Received: " + tag);
         }
@@ -1718,7 +1777,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMDOWNLOADCLEARDIRECTORYSECTION: {
           if ("layout/item_download_clear_directory_section_0".equals(tag)) {
-            return bindByName("app.ui.binding.SingleTextBinding2", component, view);
+            return new SingleTextBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_download_clear_directory_section is invalid. Received: " + tag);
         }
@@ -1730,7 +1789,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMDOWNLOADCONTACT: {
           if ("layout/item_download_contact_0".equals(tag)) {
-            return bindByName("app.ui.binding.ItemDownloadContactBinding", component, view);
+            return new ItemDownloadContactBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_download_contact is invalid. Received: " + tag);
         }
@@ -1748,7 +1807,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMEDITMYPROFILEVIEW: {
           if ("layout/item_edit_my_profile_view_0".equals(tag)) {
-            return bindByName("app.ui.binding.ProfileColumnBinding", component, view);
+            return new ProfileColumnBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_edit_my_profile_view is invalid. Received: " + tag);
         }
@@ -1781,7 +1840,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMINTERNALCONTACTDETAILCALLHISTORY: {
           if ("layout/item_internal_contact_detail_call_history_0".equals(tag)) {
-            return bindByName("app.ui.binding.ItemInternalContactDetailCallHistoryBinding", component, view);
+            return new ItemInternalContactDetailCallHistoryBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_internal_contact_detail_call_history is invalid. Received: " + tag);
         }
@@ -1805,7 +1864,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMINTERNALCONTACTDETAILHISTORY: {
           if ("layout/item_internal_contact_detail_history_0".equals(tag)) {
-            return bindByName("app.ui.binding.DateTextBinding", component, view);
+            return new DateTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_internal_contact_detail_history is invalid. Received: " + tag);
         }
@@ -1835,13 +1894,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMINTERNALCONTACTDETAILTAG: {
           if ("layout/item_internal_contact_detail_tag_0".equals(tag)) {
-            return bindByName("app.ui.binding.ItemInternalContactDetailTagBinding", component, view);
+            return new ItemInternalContactDetailTagBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_internal_contact_detail_tag is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMLISTCHOOSECONTACT: {
           if ("layout/item_list_choose_contact_0".equals(tag)) {
-            return bindByName("app.ui.binding.ItemSelectionBinding", component, view);
+            return new ItemSelectionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_list_choose_contact is invalid. Received: " + tag);
         }
@@ -1925,7 +1984,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPARTICIPANTLIST: {
           if ("layout/item_participant_list_0".equals(tag)) {
-            return bindByName("app.ui.binding.ItemParticipantListBinding", component, view);
+            return new ItemParticipantListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_participant_list is invalid. Received: " + tag);
         }
@@ -1937,7 +1996,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPREFIX: {
           if ("layout/item_prefix_0".equals(tag)) {
-            return bindByName("app.ui.binding.ItemContactEditBinding", component, view);
+            return new ItemContactEditBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_prefix is invalid. Received: " + tag);
         }
@@ -1949,7 +2008,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMREGISTERHISTORY: {
           if ("layout/item_register_history_0".equals(tag)) {
-            return bindByName("app.ui.binding.ItemTalkStatsBinding", component, view);
+            return new ItemTalkStatsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_register_history is invalid. Received: " + tag);
         }
@@ -1961,7 +2020,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSCHEDULE: {
           if ("layout/item_schedule_0".equals(tag)) {
-            return bindByName("app.ui.binding.PointDetailBinding", component, view);
+            return new PointDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_schedule is invalid. Received: " + tag);
         }
@@ -1985,7 +2044,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSELECTLANGUAGE: {
           if ("layout/item_select_language_0".equals(tag)) {
-            return bindByName("app.ui.binding.RadioItemBinding6", component, view);
+            return new RadioItemBinding6(component, view);
           }
           throw new IllegalArgumentException("The tag for item_select_language is invalid. Received: " + tag);
         }
@@ -2003,7 +2062,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSETTING: {
           if ("layout/item_setting_0".equals(tag)) {
-            return bindByName("app.ui.binding.ItemSettingBinding", component, view);
+            return new ItemSettingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_setting is invalid. Received: " + tag);
         }
@@ -2015,7 +2074,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTAGSUGGESTIONLIST: {
           if ("layout/item_tag_suggestion_list_0".equals(tag)) {
-            return bindByName("app.ui.binding.ChatTextBinding", component, view);
+            return new ChatTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_tag_suggestion_list is invalid. Received: " + tag);
         }
@@ -2045,7 +2104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTHANKSPOINT: {
           if ("layout/item_thanks_point_0".equals(tag)) {
-            return bindByName("app.ui.binding.ThanksPointBinding2", component, view);
+            return new ThanksPointBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_thanks_point is invalid. Received: " + tag);
         }
@@ -2093,7 +2152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMUPLOADNAMECARD: {
           if ("layout/item_upload_name_card_0".equals(tag)) {
-            return bindByName("app.ui.binding.FileSettingBinding", component, view);
+            return new FileSettingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_upload_name_card is invalid. Received: " + tag);
         }
