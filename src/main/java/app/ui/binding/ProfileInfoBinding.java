@@ -182,7 +182,7 @@ public class ProfileInfoBinding extends FragmentBaseBinding {
 
                 if (viewModel != null) {
                     // read viewModel.getTitle()
-                    title1 = viewModel.getTitle();
+                    title1 = viewModel.getNameText();
                 }
 
                 updateRegistration(0, title1);
@@ -211,7 +211,7 @@ public class ProfileInfoBinding extends FragmentBaseBinding {
 
                 if (viewModel != null) {
                     // read viewModel.getDeletable()
-                    deletable = viewModel.getDeletable();
+                    deletable = viewModel.getExtraText();
                 }
 
                 updateRegistration(1, deletable);
@@ -238,7 +238,7 @@ public class ProfileInfoBinding extends FragmentBaseBinding {
 
                 if (viewModel != null) {
                     // read viewModel.getSubtitle()
-                    subtitle = viewModel.getSubtitle();
+                    subtitle = viewModel.getCodeText();
                 }
 
                 updateRegistration(2, subtitle);
@@ -306,5 +306,16 @@ public class ProfileInfoBinding extends FragmentBaseBinding {
         public void handleClick(View v) {
             listener.onEditClicked(v);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (83 == variableId) {
+            setViewModel((DepartmentListAdapter.DepartmentViewHolder) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }
