@@ -31,6 +31,10 @@ public final class StartDriver {
 
     public StartDriver() {
         resetSingletons();
+        // Robolectric does not run the manifest's content providers; this is what FirebaseInitProvider does on a device
+        if (com.google.firebase.FirebaseApp.getApps(ApplicationProvider.getApplicationContext()).isEmpty()) {
+            com.google.firebase.FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext());
+        }
     }
 
     /**

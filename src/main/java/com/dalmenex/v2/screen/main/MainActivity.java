@@ -21,7 +21,7 @@ import app.util.AppHelper;
 import app.util.DialogHelper;
 import app.util.LogoutHelper;
 import app.util.StringUtils;
-import app.util3.CallStateChecker;
+import app.util3.CallStateCheckerKt;
 import app.group.ContactViewModel;
 import disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -544,7 +544,7 @@ public class MainActivity extends BaseActivity implements FolderSelectCallback {
 
         TelephonyManager telephonyManager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
 
-        if (telephonyManager != null && !(CallStateChecker.isInCall(telephonyManager, this))) {
+        if (telephonyManager != null && !(CallStateCheckerKt.isInCall(telephonyManager, this))) {
 
             isFromContactPick = false;
         }
@@ -566,7 +566,7 @@ public class MainActivity extends BaseActivity implements FolderSelectCallback {
         String[] permissions = PermissionHelper.getBackgroundPermissions();
         if (PermissionHelper.arePermissionsGranted(this, permissions)) {
 
-            CallDialer.getInstance().initialize();
+            CallDialer.getInstance().setActivity(this);
 
         } else {
             ActivityCompat.requestPermissions(this, permissions, 1);
@@ -1095,7 +1095,7 @@ public class MainActivity extends BaseActivity implements FolderSelectCallback {
         }
 
         // The flag set by handleContactPick is reset once no call is active.
-        if (!CallStateChecker.isInCall(telephonyManager, this)) {
+        if (!CallStateCheckerKt.isInCall(telephonyManager, this)) {
 
             deviceState.setFlag(false);
         }
@@ -1124,7 +1124,7 @@ public class MainActivity extends BaseActivity implements FolderSelectCallback {
                 }
                 if (grant) {
                     CallDialer callDialer = CallDialer.getInstance();
-                    callDialer.initialize();
+                    callDialer.setActivity(this);
                     startService(new Intent(this, UploadCallHistoryService.class));
                 } else {
                     LogInstrumentation.e("Permission Error", "Not Permission PERMISSION_PHONE_STATE !!!!");
