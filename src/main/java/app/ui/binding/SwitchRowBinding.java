@@ -13,7 +13,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import app.util.ViewBindings;
-import contact.ContactEditModels.SwitchRowViewModel;
+import contactedit.ContactEditModels.SwitchRowViewModel;
 
 /**
  * Binds a SwitchRowViewModel to the switch: its observable checked state, plus a listener that
@@ -183,5 +183,16 @@ public class SwitchRowBinding extends SwitchItemBinding {
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             viewModel.onCheckedChanged(buttonView, isChecked);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (48 == variableId) {
+            setViewModel((SwitchRowViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }
