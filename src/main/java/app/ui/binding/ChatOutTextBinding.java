@@ -204,7 +204,7 @@ public class ChatOutTextBinding extends ChatTextOutComingBinding {
             mDirtyFlags = 0;
         }
         MessageViewHolder item = this.item;
-        BaseChatTextView.OnItemTextClickListener itemOnItemTextClick = null;
+        BaseChatTextView.ItemClickAction itemOnItemTextClick = null;
         ObservableField<String> itemLabel = null;
         java.lang.String itemLabelGet = null;
         ObservableField<String> itemTime = null;
@@ -219,7 +219,7 @@ public class ChatOutTextBinding extends ChatTextOutComingBinding {
 
                     if (item != null) {
                         // read item.onItemTextClick
-                        itemOnItemTextClick = item.onItemTextClick;
+                        itemOnItemTextClick = item.avatarClickListener;
                     }
             }
             // 13 is 1, 4 and 8. A time-only change does not re-read the label.
@@ -227,7 +227,7 @@ public class ChatOutTextBinding extends ChatTextOutComingBinding {
 
                     if (item != null) {
                         // read item.label
-                        itemLabel = item.label;
+                        itemLabel = item.footerText;
                     }
                     // Moves slot 0 to the current label, or unregisters it when the item is
                     // missing.
@@ -242,7 +242,7 @@ public class ChatOutTextBinding extends ChatTextOutComingBinding {
 
                     if (item != null) {
                         // read item.time
-                        itemTime = item.time;
+                        itemTime = item.subtitle;
                     }
                     // Moves slot 1 to the current time field, or unregisters it when missing.
                     updateRegistration(1, itemTime);

@@ -44,6 +44,13 @@ public class ItemChatOutComingText extends BaseChatTextView {
         binding.linkText.setOnLongClickListener(view -> onItemLongClick(view));
     }
 
+    /**
+     * The time under the message (HH:mm), in the bubble's plain text line.
+     */
+    public void setTime(String time) {
+        binding.messageText.setText(time);
+    }
+
     @Override
     public CustomTextViewLink getTextView() {
         return binding.linkText;

@@ -1,0 +1,59 @@
+package start
+
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.TalkAdapter
+import app.talk.FenneVanFragment
+import com.dalmenex.pacd.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** TALK-ROOM: a room opens with its messages, newest first, and a typed text is sent to it. */
+@RunWith(RobolectricTestRunner::class)
+class TalkRoomTest {
+
+    private fun openRoom(id: Long): FragmentActivity {
+        val d = StartDriver()
+        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "bob")
+        Flows.enterPassword(d, "bob-pass-2")
+        assertNotNull(Flows.waitForMain(d))
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, FenneVanFragment.newInstance(id)).commitNow()
+        return host
+    }
+
+    private fun rows(host: FragmentActivity) =
+            (host.findViewById<RecyclerView>(R.id.recycler_view).adapter as TalkAdapter).items
+
+    @Test
+    fun aRoomShowsItsMessagesAndSendsATypedText() {
+        val host = openRoom(1)
+        assertTrue(StartDriver.waitFor({ rows(host).size == 3 }, 10000))
+        assertEquals("Lunch today?", rows(host)[0].messageText)
+
+        host.findViewById<EditText>(R.id.input_field).setText("See you at noon")
+        host.findViewById<android.view.View>(R.id.send_text).performClick()
+
+        assertTrue(StartDriver.waitFor({ rows(host).size == 4 }, 10000))
+        assertEquals("See you at noon", rows(host)[0].messageText)
+        assertTrue(rows(host)[0].isMyMessage)
+        assertEquals("the field is cleared after sending", "", host.findViewById<EditText>(R.id.input_field).text.toString())
+    }
+
+    @Test
+    fun onlyWhitespaceIsNotSent() {
+        val host = openRoom(1)
+        assertTrue(StartDriver.waitFor({ rows(host).size == 3 }, 10000))
+        host.findViewById<EditText>(R.id.input_field).setText("   ")
+        host.findViewById<android.view.View>(R.id.send_text).performClick()
+        StartDriver.waitFor({ false }, 1000)
+        assertEquals(3, rows(host).size)
+    }
+}
