@@ -34,6 +34,7 @@ public class ListScreenBinding3 extends RecyclerSwipeBinding {
      * constructor's invalidateAll then replaces this with 0x20.
      */
     private long mDirtyFlags = -1L;
+    private app.viewmodel2.DivisionPresenter ViewModel;
     @NonNull
     private final android.widget.LinearLayout mRootLayout;
     @NonNull
