@@ -103,7 +103,7 @@ class CallHistoryListFragment : BaseFragment(), ContactListView {
     override fun isLoading(): Boolean = loading
 
     override fun clearList() {
-        adapter.replaceItems(ArrayList())
+        adapter.clearItems()
     }
 
     override fun setRefreshEnabled(enabled: Boolean) {

@@ -83,7 +83,7 @@ class ContactListPresenter(
                     contact.id.toString(),
                     { locationInfo ->
                         view.showLoading()
-                        (LocationInfoApplier.INSTANCE.updateLocationInfo(contact.clone(), locationInfo) as Contact)
+                        LocationInfoApplier.applyLocationInfo(contact.clone(), locationInfo)
                                 .let { view.showContactMenu(it, position, buttonPosition) }
                     },
                     { error ->
@@ -209,7 +209,7 @@ class ContactListPresenter(
             view.hideEmptyView()
         }
         // An empty historyType falls back to "called".
-        val calledType = if (StringUtils.isEmpty(historyType)) "called" else historyType
+        val calledType = if (StringUtils.isEmpty2(historyType)) "called" else historyType
         val disposable = historyCallRepository.requestToken(calledType, page, "")
                 .subscribeWith(ContactListCallback(callback, this))
         disposables.add(disposable)
@@ -224,14 +224,14 @@ class ContactListPresenter(
             contactListAdapter.setShowSecondary(
                     userRepository.getProfile()
                             .folderViewAvailable)
-            contactListAdapter.replaceItems(response.paContactList)
+            contactListAdapter.setItems(response.paContactList)
         } else {
-            contactListAdapter.appendItems(response.paContactList)
+            contactListAdapter.addItems(response.paContactList)
         }
         // The server's page number overrides the local increment. loadContactDetails below relies
         // on this value.
         page = response.page
-        hasMore = response.isNext
+        hasMore = response.next
         // Runs after the adapter holds the new items, so detail and presence updates find them.
         loadContactDetails(response)
         fetchPresence(response)

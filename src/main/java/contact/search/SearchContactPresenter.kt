@@ -13,6 +13,7 @@ import app.util.AppHelper
 import app.util.StringUtils
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.Company
+import com.dalmenex.v2.data.model.SortOrder
 import com.dalmenex.v2.data.model.Department
 import com.dalmenex.v2.data.source.remote.response.DivisionContactResponse
 import java.util.concurrent.TimeUnit
@@ -62,7 +63,7 @@ class SearchContactPresenter(
 
     private val mItemBinding: ObservableInt = ObservableInt(7)
 
-    private val mSelectedCompany: ObservableField<Company> = ObservableField()
+    private val mSelectedCompany: ObservableField<SortOrder> = ObservableField()
 
     private val mLoading = ObservableBoolean()
 
@@ -79,7 +80,7 @@ class SearchContactPresenter(
             if (trim.isEmpty()) {
                 mShowResults.set(false)
                 mShowEmpty.set(false)
-                adapter.clear()
+                adapter.clearItems()
                 lastQuery = ""
             }
 
@@ -127,7 +128,7 @@ class SearchContactPresenter(
                 if (throwable is ApiException) {
                     searchContactDivisionView.onRequestError(throwable)
                 } else {
-                    searchContactDivisionView.onRequestError(ApiException.toUnexpectedError(throwable))
+                    searchContactDivisionView.onRequestError(ApiException.fromUnexpected(throwable))
                 }
 
                 // Without rebuilding the stream here, one failure would stop every later search.
@@ -184,12 +185,12 @@ class SearchContactPresenter(
         when (view.id) {
 
             R.id.toolbar_left_action -> {
-                AppHelper.closeKeyboard(view)
+                AppHelper.hideKeyboardFromView(view)
                 searchContactDivisionView.closeSearch()
             }
 
             R.id.search_toolbar_action -> {
-                AppHelper.closeKeyboard(view)
+                AppHelper.hideKeyboardFromView(view)
 
                 // The pending company is copied only when the list opens, so the shown selection
                 // matches the repository.
@@ -219,7 +220,7 @@ class SearchContactPresenter(
         return mItemBinding
     }
 
-    fun getSelectedCompany(): ObservableField<Company> {
+    fun getSelectedCompany(): ObservableField<SortOrder> {
         return mSelectedCompany
     }
 
@@ -255,7 +256,7 @@ class SearchContactPresenter(
         mDisposable.clear()
     }
 
-    fun onCompanySelected(company: Company?, changed: Boolean) {
+    fun onCompanySelected(company: SortOrder?, changed: Boolean) {
         mCompanyListSwitch.set(false)
 
         // Closing the list without a change keeps the current results and sends no request.
@@ -277,7 +278,7 @@ class SearchContactPresenter(
 
         // An empty or missing list ends paging, so loadMore stops sending requests.
         if (contacts.isNullOrEmpty()) {
-            adapter.clear()
+            adapter.clearItems()
             mShowResults.set(false)
             mErrorMessage.set(mObservableSearchText.get())
             mShowEmpty.set(true)
@@ -287,12 +288,12 @@ class SearchContactPresenter(
             mShowResults.set(true)
             mShowEmpty.set(false)
 
-            hasMore = response.hasNext()
+            hasMore = response.next
             // The first page configures the adapter and replaces its items. Later pages append.
             if (page == 0) {
                 searchContactDivisionView.showResults()
 
-                adapter.setShowSecondary(userRepository.profile.isSecondaryEnabled)
+                adapter.setShowSecondary(userRepository.profile.folderViewAvailable)
                 adapter.setFilterType(7)
                 adapter.setItems(contacts)
             } else {

@@ -70,18 +70,18 @@ class DivisionContactListPresenter(
 
     init {
 
-        contactListAdapter.showSecondary = userRepository.profile.isFolderViewAvailable
+        contactListAdapter.setShowSecondary(userRepository.profile.folderViewAvailable)
 
         // viewMode and the adapter's filterType always get the same value, so the two stay in
         // step.
         if (filter?.lbcCode?.isNotEmpty() == true) {
             // set viewmode with lbc sort
             viewMode.set(7)
-            contactListAdapter.filterType = 7
+            contactListAdapter.setFilterType(7)
 
         } else {
             viewMode.set(4)
-            contactListAdapter.filterType = 4
+            contactListAdapter.setFilterType(4)
         }
     }
 
@@ -90,23 +90,23 @@ class DivisionContactListPresenter(
      * once.
      */
     private fun isNotFoundError(error: ApiException) =
-            error.statusCode == 404 && !ApiVersionHelper.legacyApi
+            error.statusCode == 404 && !ApiVersionHelper.isLegacyApi()
 
     @SuppressLint("CheckResult")
     private fun loadDivisionList() {
 
-        if (!userRepository.profile.isAnpiAvailable) {
+        if (!userRepository.profile.anpiAvailable) {
             return
         }
 
         compositeDisposable.add(divisionRepository
-                .divisions
+                .getDivisions()
                 .subscribeWith(object : ApiObserver<BizAnpiContactResponse>() {
 
                     override fun onFailure(error: ApiException) {}
 
                     override fun onSuccess(data: BizAnpiContactResponse) {
-                        divisionRepository.divisionFlag = data.bizAnpiAnswerOpened
+                        divisionRepository.setDivisionFlag(data.bizAnpiAnswerOpened)
                     }
                 }))
     }
@@ -153,11 +153,11 @@ class DivisionContactListPresenter(
                         override fun onSuccess(data: ContactSearchPageResponse?) {
                             if (data != null) {
                                 if (page == 0) {
-                                    contactListAdapter.replaceContacts(data.contacts)
+                                    contactListAdapter.setItems(data.contacts)
                                 } else {
-                                    contactListAdapter.appendContacts(data.contacts)
+                                    contactListAdapter.addItems(data.contacts)
                                 }
-                                hasMore = data.isNext
+                                hasMore = data.next
                                 // page follows the server's answer, so the next loadNextPage
                                 // continues from it.
                                 page = data.page
@@ -198,14 +198,14 @@ class DivisionContactListPresenter(
                                 if (page == 0) {
                                     // The folder-view flag is read again on each first page in
                                     // case the profile changed.
-                                    contactListAdapter.showSecondary = userRepository.profile.isFolderViewAvailable
-                                    contactListAdapter.replaceContacts(data.contactsList)
+                                    contactListAdapter.setShowSecondary(userRepository.profile.folderViewAvailable)
+                                    contactListAdapter.setItems(data.contactsList)
                                 } else {
-                                    contactListAdapter.appendContacts(data.contactsList)
+                                    contactListAdapter.addItems(data.contactsList)
                                 }
                                 // Unlike the division branch, page is not taken from the response
                                 // here; it stays the local counter.
-                                hasMore = data.isHasNext
+                                hasMore = data.next
                             }
                             divisionContactListView.onLoaded()
                         }
@@ -216,7 +216,7 @@ class DivisionContactListPresenter(
     @SuppressLint("CheckResult")
     private fun loadOptionInfo(response: ContactSearchPageResponse) {
 
-        if (!userRepository.profile.isO365StatusAvailable) {
+        if (!userRepository.profile.o365StatusAvailable) {
             return
         }
 
@@ -260,7 +260,7 @@ class DivisionContactListPresenter(
                             contactListAdapter.selectItem(index)
                             divisionContactListView.showFloorError(R.string.error_layout_by_id)
                         } else {
-                            val updatedContact = LocationInfoApplier.instance.updateLocationInfo(
+                            val updatedContact = LocationInfoApplier.applyLocationInfo(
                                     contact.clone(),
                                     data.contacts.first())
 
@@ -273,7 +273,7 @@ class DivisionContactListPresenter(
                         // older API.
                         if (isNotFoundError(error)) {
                             LogInstrumentation.d(TAG, "getUserFloorMap API version 3.0.0 call is 404 error. and retry call to 2.0.0.")
-                            ApiVersionHelper.legacyApi = true
+                            ApiVersionHelper.setLegacyApi(true)
                             loadContactLocation(contact, index, buttonPosition)
                         } else {
                             contactListAdapter.selectItem(index)
@@ -293,7 +293,7 @@ class DivisionContactListPresenter(
 
         val profile = userRepository.profile
 
-        if (!profile.isAsyncIwkReady) {
+        if (!profile.asyncIwkReady) {
             return
         }
 
@@ -329,7 +329,7 @@ class DivisionContactListPresenter(
     @SuppressLint("CheckResult")
     private fun loadFloorMapByIds(ids: String, index: Int) {
         LogInstrumentation.d(TAG, "getUserFloorMap API version 3.0.0 call is 404 error. and retry call to 2.0.0.")
-        ApiVersionHelper.legacyApi = true
+        ApiVersionHelper.setLegacyApi(true)
         compositeDisposable.add(divisionRepository
                 .getContactsByIds(ids)
                 .subscribeWith(object : ApiObserver<ContactListResponse>() {
@@ -449,7 +449,7 @@ class DivisionContactListPresenter(
         val lbcCode = filter?.lbcCode
         // The choice is stored where the edit button reads it back from.
         if (lbcCode.isNullOrEmpty()) {
-            divisionRepository.saveSettings(location)
+            divisionRepository.saveSettings(location!!)
         } else {
             companyListRepository.pending = location
         }

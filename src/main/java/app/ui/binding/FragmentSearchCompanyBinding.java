@@ -587,7 +587,7 @@ public class FragmentSearchCompanyBinding extends SearchListBinding4 implements 
             return value == null ? null : this;
         }
         @Override
-        public void onSort(SortOrder sortOrder, boolean flag) {
+        public void onSortChanged(SortOrder sortOrder, boolean flag) {
             // In this binding, withViewModel is only called with a non-null model, so viewModel is
             // set whenever sortView holds this callback.
             this.viewModel.sort(sortOrder, flag);

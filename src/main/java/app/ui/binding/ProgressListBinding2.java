@@ -132,7 +132,7 @@ public class ProgressListBinding2 extends RefreshListBinding4 {
     if ((dirtyFlags & 0x7L) != 0) {
 
       if (viewModel != null) {
-        viewModelLoadingObservable = viewModel.getLoading();
+        viewModelLoadingObservable = viewModel.getPagingListener();
       }
       updateRegistration(0, viewModelLoadingObservable);
 

@@ -11,14 +11,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.dalmenex.v2.widget.CustomEditTextSearch;
 import com.dalmenex.v2.widget.CustomSort;
 
-import search.SearchListViewModel;
+import search.CompanySearchViewModel;
 
 /**
  * Binding for a list with a search field, filter and clear icons, a sort control, pull-to-refresh
  * and two header texts.
  */
 public abstract class SearchListBinding4 extends ViewDataBinding {
-    protected SearchListViewModel viewModel;
+    protected CompanySearchViewModel viewModel;
 
     public final CustomEditTextSearch searchInput;
     public final AppCompatImageView filterIcon;
@@ -48,5 +48,5 @@ public abstract class SearchListBinding4 extends ViewDataBinding {
     /**
      * Subclasses decide whether this schedules a rebind.
      */
-    public abstract void setViewModel(SearchListViewModel searchListViewModel);
+    public abstract void setViewModel(CompanySearchViewModel searchListViewModel);
 }

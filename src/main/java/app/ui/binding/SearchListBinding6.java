@@ -60,9 +60,9 @@ public class SearchListBinding6 extends SearchListBinding5 implements RefreshCal
             // If the view model or its field is null, the typed text is not stored.
             String searchText = TextBindingAdapter.getText(searchInput);
             // localize variables for thread safety
-            SearchContactPresenter viewModel = mViewModel;
+            SearchContactPresenter viewModel = presenter;
             if (viewModel != null) {
-                ObservableField<String> viewModelSearchText = viewModel.getSearchText();
+                ObservableField<String> viewModelSearchText = viewModel.getObservableSearchText();
                 if (viewModelSearchText != null) {
                     viewModelSearchText.set(searchText);
                 }
@@ -141,7 +141,7 @@ public class SearchListBinding6 extends SearchListBinding5 implements RefreshCal
     }
 
     public void setViewModel(SearchContactPresenter viewModel) {
-        this.mViewModel = viewModel;
+        this.presenter = viewModel;
         synchronized(this) {
             // Bit 8 is in every field mask, so a new view model re-reads all eight observables and
             // rebinds the sort callback.
@@ -259,7 +259,7 @@ public class SearchListBinding6 extends SearchListBinding5 implements RefreshCal
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SearchContactPresenter viewModel = mViewModel;
+        SearchContactPresenter viewModel = presenter;
         // All int values default to 0, which equals View.VISIBLE. Each one is applied only under
         // the same mask that computed it, so a default is never applied on its own.
         int refreshBarVisibility = 0;
@@ -317,7 +317,7 @@ public class SearchListBinding6 extends SearchListBinding5 implements RefreshCal
                 ObservableBoolean expanded = null;
                 if (viewModel != null) {
                     // read viewModel.expanded
-                    expanded = viewModel.getExpanded();
+                    expanded = viewModel.getCompanyListSwitch();
                 }
                 updateRegistration(2, expanded);
 
@@ -334,7 +334,7 @@ public class SearchListBinding6 extends SearchListBinding5 implements RefreshCal
                 ObservableField<String> searchText = null;
                 if (viewModel != null) {
                     // read viewModel.searchText
-                    searchText = viewModel.getSearchText();
+                    searchText = viewModel.getObservableSearchText();
                 }
                 updateRegistration(3, searchText);
 
@@ -359,7 +359,7 @@ public class SearchListBinding6 extends SearchListBinding5 implements RefreshCal
                 ObservableInt contactType = null;
                 if (viewModel != null) {
                     // read viewModel.contactType
-                    contactType = viewModel.getContactType();
+                    contactType = viewModel.getItemBinding();
                 }
                 updateRegistration(4, contactType);
 
@@ -383,7 +383,7 @@ public class SearchListBinding6 extends SearchListBinding5 implements RefreshCal
                 ObservableBoolean loadingMore = null;
                 if (viewModel != null) {
                     // read viewModel.loadingMore
-                    loadingMore = viewModel.getLoadingMore();
+                    loadingMore = viewModel.getShowMoreLoading();
                 }
                 updateRegistration(6, loadingMore);
 
@@ -478,7 +478,7 @@ public class SearchListBinding6 extends SearchListBinding5 implements RefreshCal
     @Override
     public final void onRefreshClick(int sourceId, View view) {
         // localize variables for thread safety
-        SearchContactPresenter viewModel = mViewModel;
+        SearchContactPresenter viewModel = presenter;
         if (viewModel != null) {
             // A refresh click only collapses the view model, and does nothing when none is set.
             viewModel.collapse();
@@ -490,14 +490,14 @@ public class SearchListBinding6 extends SearchListBinding5 implements RefreshCal
         // view model also does nothing.
         switch(sourceId) {
             case 3: {
-                SearchContactPresenter viewModel = mViewModel;
+                SearchContactPresenter viewModel = presenter;
                 if (viewModel != null) {
                     viewModel.onClick(view);
                 }
                 break;
             }
             case 2: {
-                SearchContactPresenter viewModel = mViewModel;
+                SearchContactPresenter viewModel = presenter;
                 if (viewModel != null) {
                     viewModel.onClick(view);
                 }

@@ -162,7 +162,7 @@ public class SortListBinding2 extends ListScreenBinding4 implements ClickCallbac
         switch (callbackId) {
             case 1:
                 // presenter is nullable
-                final DivisionContactListPresenter presenter = mListPresenter;
+                final DivisionContactListPresenter presenter = listPresenter;
                 if (presenter != null) {
                     presenter.onViewClicked(view);
                 }
@@ -170,7 +170,7 @@ public class SortListBinding2 extends ListScreenBinding4 implements ClickCallbac
             case 2:
                 // localize variables for thread safety
                 // presenter is nullable
-                final DivisionContactListPresenter listPresenter = mListPresenter;
+                final DivisionContactListPresenter listPresenter = this.listPresenter;
                 // presenter != null
                 if (listPresenter != null) {
                     listPresenter.onViewClicked(view);
@@ -189,7 +189,7 @@ public class SortListBinding2 extends ListScreenBinding4 implements ClickCallbac
             mDirtyFlags = 0;
         }
         // bindings
-        @Nullable final DivisionContactListPresenter listPresenter = mListPresenter;
+        @Nullable final DivisionContactListPresenter listPresenter = this.listPresenter;
         @Nullable String titleObservable = null;
         int listObservable = 0;
         @Nullable SortOrder sortObservable = null;
@@ -233,7 +233,7 @@ public class SortListBinding2 extends ListScreenBinding4 implements ClickCallbac
             @Nullable final ObservableBoolean loadingStatus;
             if ((dirtyFlags & 0x181L) != 0) {
                 // presenter null check
-                loadingStatus = listPresenter != null ? listPresenter.getIsLoading() : null;
+                loadingStatus = listPresenter != null ? listPresenter.isLoading() : null;
                 // Re-points slot 0 at the current presenter's loading observable, so only that
                 // object sets bit 0x1 from now on; with no presenter, null is registered.
                 updateRegistration(0, loadingStatus);
@@ -250,7 +250,7 @@ public class SortListBinding2 extends ListScreenBinding4 implements ClickCallbac
             @Nullable final ObservableBoolean editStatus;
             if ((dirtyFlags & 0x182L) != 0) {
                 // presenter null check
-                editStatus = listPresenter != null ? listPresenter.getIsEditing() : null;
+                editStatus = listPresenter != null ? listPresenter.isEditing() : null;
                 updateRegistration(1, editStatus);
 
                 // boolean inputs null check
@@ -325,7 +325,7 @@ public class SortListBinding2 extends ListScreenBinding4 implements ClickCallbac
             @Nullable final ObservableBoolean refreshStatus;
             if ((dirtyFlags & 0x1a0L) != 0) {
                 // presenter null check
-                refreshStatus = listPresenter != null ? listPresenter.getIsRefreshing() : null;
+                refreshStatus = listPresenter != null ? listPresenter.isRefreshing() : null;
                 updateRegistration(5, refreshStatus);
 
                 // input nulls check
@@ -490,7 +490,7 @@ public class SortListBinding2 extends ListScreenBinding4 implements ClickCallbac
      * all views refreshed. Null is accepted and clears every binding.
      */
     public void setViewModel(@Nullable DivisionContactListPresenter viewModel) {
-        this.mListPresenter = viewModel;
+        this.listPresenter = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }

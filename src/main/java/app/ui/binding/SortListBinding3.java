@@ -160,7 +160,7 @@ public class SortListBinding3 extends ToolbarListBinding3 implements ClickCallba
             // are kept for the next pass.
             this.dirtyFlags = 0;
         }
-        SortViewModel viewModel = this.mViewModel;
+        SortViewModel viewModel = this.pendingViewModel;
         if ((dirtyFlags & 127) != 0) {
             if ((dirtyFlags & 97) != 0) {
                 if (viewModel != null) {
@@ -274,7 +274,7 @@ public class SortListBinding3 extends ToolbarListBinding3 implements ClickCallba
         }
         if ((dirtyFlags & 96) != 0) {
             this.sortView.setCustomSortCallback(viewModelCustomSortCallback);
-            ViewBindings.setOnRefreshListener(this.refreshLayout, viewModelRefreshListener);
+            ViewBindings.setOnRefreshListener(this.recyclerView, viewModelRefreshListener);
         }
         if ((dirtyFlags & 98) != 0) {
             this.sortView.setContactType(viewModelListInt);
@@ -285,7 +285,7 @@ public class SortListBinding3 extends ToolbarListBinding3 implements ClickCallba
             this.sortView.setSortValue(viewModelSortValueGet);
         }
         if ((dirtyFlags & 97) != 0) {
-            ViewBindings.setRefreshing(this.refreshLayout, viewModelHasMoreToShowBoolean);
+            ViewBindings.setRefreshing(this.recyclerView, viewModelHasMoreToShowBoolean);
         }
     }
 
@@ -315,14 +315,14 @@ public class SortListBinding3 extends ToolbarListBinding3 implements ClickCallba
         // dropped.
         switch (sourceId) {
             case 1:
-                viewModel = this.mViewModel;
+                viewModel = this.pendingViewModel;
                 if (viewModel != null) {
                     viewModel.onViewClick(callbackArg_0);
                     return;
                 }
                 return;
             case 2:
-                viewModel = this.mViewModel;
+                viewModel = this.pendingViewModel;
                 if (viewModel != null) {
                     viewModel.onViewClick(callbackArg_0);
                     return;
@@ -336,7 +336,7 @@ public class SortListBinding3 extends ToolbarListBinding3 implements ClickCallba
     @Override
     public void setViewModel(SortViewModel viewModel) {
         // Bit 32 makes the next pass re-read all five observables and re-point both handlers.
-        this.mViewModel = viewModel;
+        this.pendingViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
@@ -357,7 +357,7 @@ public class SortListBinding3 extends ToolbarListBinding3 implements ClickCallba
      * Reused across rebinds through bind. The view receives this instance only after bind with a
      * non-null model, so value is set whenever onSortChanged runs.
      */
-    public static class SortChangeListener implements CustomSort.Callback {
+    public static class SortChangeListener implements CustomSort.SortChangeListener {
         private SortViewModel value;
 
         @Override
