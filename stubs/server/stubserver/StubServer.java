@@ -622,9 +622,9 @@ public final class StubServer {
         open("GET", "/serverVersion", r -> o("version", s(tenant, "serverVersion")));
         on("PUT", "/settings/user/password", r -> {
             JsonObject j = r.json();
-            if (!s(r.user, "password").equals(s(j, "oldPassword"))) return o("result", false, "reason", "old password is wrong", "errorCode", "INVALID_PASSWORD", "errors", new JsonArray());
+            if (!s(r.user, "password").equals(s(j, "oldPassword"))) throw new Err(400, "OLD_PASSWORD_NOT_MATCH", "old password is wrong");
             if (!s(j, "newPassword").equals(s(j, "confirmNewPassword")) || !s(j, "newPassword").matches(s(tenant.getAsJsonObject("passwordPolicy"), "regexp")))
-                return o("result", false, "reason", "new password does not meet the policy", "errorCode", "INVALID_PARAMETER", "errors", new JsonArray());
+                throw new Err(400, "INVALID_PARAMETER", "new password does not meet the policy");
             r.user.addProperty("password", s(j, "newPassword"));
             return ok();
         });

@@ -87,14 +87,16 @@ class PasswordChangeFragment : BaseFragment(), PasswordChangeView, ContactEditPr
         )
     }
 
-    override fun onNextAction() {
+    // The binding enables the title text with enabledState and sends its clicks here: it is the
+    // submit button. The toolbar icon's click comes as onNextAction.
+    override fun onItemClick(view: View) {
         if (!enabledState.get()) {
             return
         }
         presenter.changePassword(firstValue.get().orEmpty(), secondValue.get().orEmpty(), thirdValue.get().orEmpty())
     }
 
-    override fun onItemClick(view: View) {
+    override fun onNextAction() {
         presenter.onBackClicked()
     }
 

@@ -20,7 +20,7 @@ import app.settings.notification.NotificationSettingsViewModel;
  * and 0x100 full rebind. Each section's mask is its own bit plus 0x80 and 0x100, so 0x181 is the
  * start time.
  */
-public class NotificationSettingsBinding2 extends NotificationSettingsBinding implements callback.ClickCallback.Listener {
+public class NotificationSettingsBinding2 extends SettingNotificationBinding implements callback.ClickCallback.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     private static final android.util.SparseIntArray viewsWithIds;
@@ -369,14 +369,14 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
         if ((dirtyFlags & 0x180L) != 0) {
             app.util.ViewBindings.setClickListener(startTimeRow, viewModelClickListener);
             app.util.ViewBindings.setClickListener(endTimeRow, viewModelClickListener);
-            app.util.ViewBindings.setCheckedChangeListener(enabledSwitch, viewModelCheckedListener);
-            app.util.ViewBindings.setCheckedChangeListener(vibrateSwitch, viewModelCheckedListener);
-            app.util.ViewBindings.setCheckedChangeListener(autoReplySwitch, viewModelCheckedListener);
+            app.util.ViewBindings.setCheckedListener(enabledSwitch, viewModelCheckedListener);
+            app.util.ViewBindings.setCheckedListener(vibrateSwitch, viewModelCheckedListener);
+            app.util.ViewBindings.setCheckedListener(autoReplySwitch, viewModelCheckedListener);
             app.util.ViewBindings.setClickListener(firstToggleRow, viewModelClickListener);
             app.util.ViewBindings.setClickListener(secondToggleRow, viewModelClickListener);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            bindingadapter.TextBindingAdapter.setText(firstValueText, firstView);
+            adapters.TextBindingAdapter.setText(firstValueText, firstView);
         }
         if ((dirtyFlags & 0x1C0L) != 0) {
             // secondValueText gets only a color and sixthText gets only a style, while
@@ -394,17 +394,17 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
             secondToggleRow.setEnabled(enabledFlag != 0);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            bindingadapter.TextBindingAdapter.setText(secondValueText, secondView);
+            adapters.TextBindingAdapter.setText(secondValueText, secondView);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            bindingadapter.TextBindingAdapter.setText(thirdValueText, sound);
+            adapters.TextBindingAdapter.setText(thirdValueText, sound);
         }
         if ((dirtyFlags & 0x188L) != 0) {
             app.util.ViewBindings.setTextStyle(thirdValueText, vibrateFlag);
             app.util.ViewBindings.setChecked(vibrateSwitch, vibrateFlag != 0);
         }
         if ((dirtyFlags & 0x1A0L) != 0) {
-            bindingadapter.TextBindingAdapter.setText(fourthLabelText, label);
+            adapters.TextBindingAdapter.setText(fourthLabelText, label);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             app.util.ViewBindings.setTextStyle(fifthText, autoReplyFlag);
