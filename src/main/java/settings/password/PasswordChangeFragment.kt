@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
@@ -42,7 +43,7 @@ class PasswordChangeFragment : BaseFragment(), PasswordChangeView, ContactEditPr
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         presenter = PasswordChangePresenterImpl(this, UserDataRepository.getInstance())
-        binding = ContactEditBinding3.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_password_change, container, false)
         binding.setPresenter(this)
         firstValue.addOnPropertyChangedCallback(onValueChanged)
         secondValue.addOnPropertyChangedCallback(onValueChanged)
@@ -86,14 +87,16 @@ class PasswordChangeFragment : BaseFragment(), PasswordChangeView, ContactEditPr
         )
     }
 
-    override fun onNextAction() {
+    // The binding enables the title text with enabledState and sends its clicks here: it is the
+    // submit button. The toolbar icon's click comes as onNextAction.
+    override fun onItemClick(view: View) {
         if (!enabledState.get()) {
             return
         }
         presenter.changePassword(firstValue.get().orEmpty(), secondValue.get().orEmpty(), thirdValue.get().orEmpty())
     }
 
-    override fun onItemClick(view: View) {
+    override fun onNextAction() {
         presenter.onBackClicked()
     }
 

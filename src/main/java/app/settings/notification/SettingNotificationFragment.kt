@@ -1,10 +1,12 @@
 package app.settings.notification
 
+import com.dalmenex.v2.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.base.BaseFragment
@@ -14,7 +16,7 @@ import app.dialog.PopupPositionDialog
 import app.model.enums.Alignment
 import app.repository.AccountRepository2
 import app.repository.UserDataRepository
-import app.ui.binding.NotificationSettingsBinding2
+import app.ui.binding.SettingNotificationBinding
 
 /**
  * Incoming-call popup settings (fragment_setting_notification): popup on/off, sound, vibration,
@@ -24,7 +26,7 @@ import app.ui.binding.NotificationSettingsBinding2
 class SettingNotificationFragment : BaseFragment(), SettingNotificationView, NotificationSettingsViewModel,
     DelayDialog.DelayListener, HoldTimeDialog.HoldTimeListener, PopupPositionDialog.PositionListener {
 
-    private lateinit var binding: NotificationSettingsBinding2
+    private lateinit var binding: SettingNotificationBinding
     private lateinit var presenter: SettingNotificationPresenter
     private var position = Alignment.TOP
     private var positionChanged = false
@@ -39,7 +41,7 @@ class SettingNotificationFragment : BaseFragment(), SettingNotificationView, Not
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         presenter = SettingNotificationPresenter(this, AccountRepository2.getInstance(), UserDataRepository.getInstance())
-        binding = NotificationSettingsBinding2.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_setting_notification, container, false)
         isEnabled.set(presenter.isPopupEnabled())
         isSoundOn.set(presenter.isSoundEnabled())
         isVibrate.set(presenter.isVibrationEnabled())
