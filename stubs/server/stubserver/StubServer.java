@@ -995,6 +995,10 @@ public final class StubServer {
         });
         on("PATCH", "/internalContact/personalInfo/me", r -> {
             JsonObject j = r.json(), pi = obj(r.user, "personalInfo");
+            // custom columns are the tenant's "customColumns" (none unless the seed has them)
+            if (j.has("customCols") && j.get("customCols").isJsonArray()) for (JsonElement c : j.getAsJsonArray("customCols"))
+                if (a(tenant, "customColumns").asList().stream().noneMatch(x -> l(x.getAsJsonObject(), "personalInfoCustomColId") == l(c.getAsJsonObject(), "personalInfoCustomColId")))
+                    throw new Err(400, "CUSTOM_COLUMN_ID_NOT_EXISTS", "no such custom column");
             for (String k : List.of("oneWord", "urls", "jobDescription", "briefHistories", "achievementHistories", "customCols")) if (j.has(k) && !j.get(k).isJsonNull()) pi.add(k, j.get(k));
             Map<String, String> types = Map.of("skillTags", "SKILL", "toolTechnologyTags", "TOOL_TECHNOLOGY", "qualificationTags", "QUALIFICATION");
             for (String k : types.keySet()) if (j.has(k) && !j.get(k).isJsonNull()) { pi.add(k, j.get(k)); for (JsonElement e : j.getAsJsonArray(k)) ensureTag(e.getAsString(), types.get(k)); }
