@@ -867,6 +867,9 @@ public final class StubServer {
             on("DELETE", "/" + kind + "/detail/{id}", r -> { JsonObject c = contact(r.pl("id"), r.user); if (l(c, "contactType") == 0) throw new Err(403, "INVALID_CONTACT", "internal"); t("contacts").remove(c); return EMPTY; });
             on("POST", "/" + kind + "/{folderId}", r -> {
                 JsonObject f = folder(r.pl("folderId"), r.user);
+                // a tenant "contactLimit" caps the stored shared and personal contacts (the licence)
+                if (tenant.has("contactLimit") && t("contacts").stream().filter(x -> l(x, "contactType") != 0).count() >= l(tenant, "contactLimit"))
+                    throw new Err(400, "LICENSE_LIMIT_EXCEEDED", "contact licence limit reached");
                 JsonObject c = o("id", nextId("contacts", "id"), "contactType", type, "folderId", l(f, "id"), "registeredUserId", r.uid(), "registeredAt", System.currentTimeMillis());
                 applyContactForm(c, r);
                 t("contacts").add(c);
@@ -994,6 +997,10 @@ public final class StubServer {
         });
         on("PATCH", "/internalContact/personalInfo/me", r -> {
             JsonObject j = r.json(), pi = obj(r.user, "personalInfo");
+            // custom columns are the tenant's "customColumns" (none unless the seed has them)
+            if (j.has("customCols") && j.get("customCols").isJsonArray()) for (JsonElement c : j.getAsJsonArray("customCols"))
+                if (a(tenant, "customColumns").asList().stream().noneMatch(x -> l(x.getAsJsonObject(), "personalInfoCustomColId") == l(c.getAsJsonObject(), "personalInfoCustomColId")))
+                    throw new Err(400, "CUSTOM_COLUMN_ID_NOT_EXISTS", "no such custom column");
             for (String k : List.of("oneWord", "urls", "jobDescription", "briefHistories", "achievementHistories", "customCols")) if (j.has(k) && !j.get(k).isJsonNull()) pi.add(k, j.get(k));
             Map<String, String> types = Map.of("skillTags", "SKILL", "toolTechnologyTags", "TOOL_TECHNOLOGY", "qualificationTags", "QUALIFICATION");
             for (String k : types.keySet()) if (j.has(k) && !j.get(k).isJsonNull()) { pi.add(k, j.get(k)); for (JsonElement e : j.getAsJsonArray(k)) ensureTag(e.getAsString(), types.get(k)); }

@@ -139,7 +139,7 @@ public class ItemApiSource implements ChatRoomApi {
     @Override
     public Flowable<ApiErrorResponse> createRoom(Contact2 dataBean, MultipartBody.Part part) {
         return TokenManager.createDefaultService()
-                .updatePersonalFolderDetail(
+                .updatePersonalDetail(
                         dataBean.getId(),
                         AppHelper.parseUriOrNull(dataBean.getFullname()),
                         AppHelper.parseUriOrNull(dataBean.getFullnameKana()),
@@ -195,7 +195,7 @@ public class ItemApiSource implements ChatRoomApi {
     @Override
     public Flowable<ApiErrorResponse> replaceRoom(long id, Contact2 dataBean, MultipartBody.Part part) {
         return TokenManager.createDefaultService()
-                .updatePersonalDetail(
+                .updatePersonalFolderDetail(
                         id,
                         AppHelper.parseUriOrNull(dataBean.getFullname()),
                         AppHelper.parseUriOrNull(dataBean.getFullnameKana()),
@@ -244,7 +244,7 @@ public class ItemApiSource implements ChatRoomApi {
         // the branches below must stay in step.
         String version = ApiVersionHelper.getVersionForTab(type);
 
-        Flowable<Contact2> contactDetailInfoObservable;
+        Flowable<app.api.ApiResponse<Contact2>> contactDetailInfoObservable;
         if (type == 1) {
             contactDetailInfoObservable = TokenManager.createServiceForVersion(version).getCommonDetail(id);
         } else if (type == 2) {
@@ -253,7 +253,7 @@ public class ItemApiSource implements ChatRoomApi {
             contactDetailInfoObservable = TokenManager.createServiceForVersion(version).getUserById(id);
         }
         return contactDetailInfoObservable
-                .flatMap(RxTransformers.ioScheduler())
+                .flatMap(RxTransformers.<Contact2>ioScheduler())
                 .compose(RxTransformers.mainScheduler());
     }
 

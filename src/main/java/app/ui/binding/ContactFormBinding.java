@@ -55,6 +55,11 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
      * the bindings array.
      */
     private final ImageView imageView;
+    private final ItemContactEdit commentEdit;
+    private final ItemContactEdit remarksEdit;
+    private final DetectableSoftKeyLayout rootLayout;
+    private ProfileFormViewModel contactDetail;
+    private ContactPickerFragment contactData;
     private final ItemContactEdit mobileNumEdit;
     private final ItemContactEdit faxNumEdit;
     private final ItemContactEdit email1Edit;
@@ -416,6 +421,9 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 (NestedScrollView) bindings[37], (LinearLayout) bindings[32], (RelativeLayout) bindings[36]);
         // Clears the tags that mapBindings read to find each view. Afterwards the views' tags hold
         // nothing from the layout.
+        commentEdit = (ItemContactEdit) bindings[30];
+        remarksEdit = (ItemContactEdit) bindings[31];
+        rootLayout = (DetectableSoftKeyLayout) bindings[0];
         commentEdit.setTag(null);
         remarksEdit.setTag(null);
         actionBar.setTag(null);
