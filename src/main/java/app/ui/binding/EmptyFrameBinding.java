@@ -51,11 +51,6 @@ public class EmptyFrameBinding extends FrameBinding {
     }
 
     @Override // ViewDataBinding
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override // ViewDataBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
