@@ -39,7 +39,7 @@ class ContactPickerFragment : BaseFragment(), ContactAddEditView {
         @Suppress("DEPRECATION")
         val contact = args.getParcelable<Contact2>(ARG_CONTACT)
             ?: Contact2().apply { contactType = args.getInt(ARG_CONTACT_TYPE) }
-        val viewModel = ProfileFormViewModel(this, contact)
+        val viewModel = ProfileFormViewModel(contact, args.getBoolean(ARG_EDIT_MODE))
         presenter = ContactAddEditPresenter(
             this,
             ContentRepository.getInstance(),

@@ -16,7 +16,7 @@ import app.dialog.PopupPositionDialog
 import app.model.enums.Alignment
 import app.repository.AccountRepository2
 import app.repository.UserDataRepository
-import app.ui.binding.NotificationSettingsBinding2
+import app.ui.binding.SettingNotificationBinding
 
 /**
  * Incoming-call popup settings (fragment_setting_notification): popup on/off, sound, vibration,
@@ -26,7 +26,7 @@ import app.ui.binding.NotificationSettingsBinding2
 class SettingNotificationFragment : BaseFragment(), SettingNotificationView, NotificationSettingsViewModel,
     DelayDialog.DelayListener, HoldTimeDialog.HoldTimeListener, PopupPositionDialog.PositionListener {
 
-    private lateinit var binding: NotificationSettingsBinding2
+    private lateinit var binding: SettingNotificationBinding
     private lateinit var presenter: SettingNotificationPresenter
     private var position = Alignment.TOP
     private var positionChanged = false

@@ -16,7 +16,7 @@ class SettingNotificationPresenter(
     /**
      * Returns whether popup is enabled.
      */
-    fun isPopupEnabled(): Boolean = settingRepository.isMu
+    fun isPopupEnabled(): Boolean = settingRepository.isAlpha
 
     /**
      * Returns whether sound is enabled.

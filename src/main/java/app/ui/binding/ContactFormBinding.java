@@ -1061,7 +1061,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
         if ((~2L & dirtyFlags) != 0L) {
             // Mask 0x8000002000000001 is bits 63, 37 and 0. Bit 37 is set by id 20. Every detail
             // read below uses this same shape: bit 63, the property's own bit, and bit 0.
-            detailCompanyZipCodeError = (dirtyFlags & 0x8000002000000001L) != 0L && detail != null ? detail.getCompanyZipCodeEncoded() : null;
+            detailCompanyZipCodeError = (dirtyFlags & 0x8000002000000001L) != 0L && detail != null ? detail.getCompanyZipCodeError() : null;
             // The checked-change handler is rebuilt only when the detail is replaced or the form
             // is fully rebound. A property change alone leaves the attached listener in place.
             if ((dirtyFlags & 0x8000000000000001L) != 0L && detail != null) {
@@ -1075,12 +1075,12 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailAgreedHandler = null;
             }
             if ((dirtyFlags & 0x8000200000000001L) != 0L && detail != null) {
-                detailDivisionNameKanaError = detail.getDivisionNameKanaEncoded();
+                detailDivisionNameKanaError = detail.getDivisionNameKanaError();
             } else {
                 detailDivisionNameKanaError = null;
             }
             if ((dirtyFlags & 0x8000000000000021L) != 0L && detail != null) {
-                detailNameError = detail.getNameEncoded();
+                detailNameError = detail.getNameError();
             } else {
                 detailNameError = null;
             }
@@ -1090,7 +1090,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailPersonalMobileNum = null;
             }
             if ((dirtyFlags & 0x8000000000020001L) != 0L && detail != null) {
-                detailMobileNumError = detail.getMobileNumEncoded();
+                detailMobileNumError = detail.getMobileNumError();
             } else {
                 detailMobileNumError = null;
             }
@@ -1105,7 +1105,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailEmail1 = null;
             }
             if ((dirtyFlags & 0x8000020000000001L) != 0L && detail != null) {
-                detailCompanyAddress2Error = detail.getCompanyAddress2Encoded();
+                detailCompanyAddress2Error = detail.getCompanyAddress2Error();
             } else {
                 detailCompanyAddress2Error = null;
             }
@@ -1120,12 +1120,12 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailNameAlphabet = null;
             }
             if ((dirtyFlags & 0x8000000000002001L) != 0L && detail != null) {
-                detailPersonalMobileNumError = detail.getPersonalMobileNumEncoded();
+                detailPersonalMobileNumError = detail.getPersonalMobileNumError();
             } else {
                 detailPersonalMobileNumError = null;
             }
             if ((dirtyFlags & 0x8020000000000001L) != 0L && detail != null) {
-                detailDivisionAddress1Error = detail.getDivisionAddress1Encoded();
+                detailDivisionAddress1Error = detail.getDivisionAddress1Error();
             } else {
                 detailDivisionAddress1Error = null;
             }
@@ -1135,58 +1135,58 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailDivisionUrl = null;
             }
             if ((dirtyFlags & 0x8008000000000001L) != 0L && detail != null) {
-                detailDivisionZipCodeError = detail.getDivisionZipCodeEncoded();
+                detailDivisionZipCodeError = detail.getDivisionZipCodeError();
             } else {
                 detailDivisionZipCodeError = null;
             }
             if ((dirtyFlags & 0x8000000000000801L) != 0L && detail != null) {
-                detailCompanyMobileNumError = detail.getCompanyMobileNumEncoded();
+                detailCompanyMobileNumError = detail.getCompanyMobileNumError();
             } else {
                 detailCompanyMobileNumError = null;
             }
             if ((dirtyFlags & 0x8000080000000001L) != 0L && detail != null) {
-                detailDivisionNameError = detail.getDivisionNameEncoded();
+                detailDivisionNameError = detail.getDivisionNameError();
             } else {
                 detailDivisionNameError = null;
             }
             // Edit mode comes from bit 2. A null detail counts as not in edit mode. The flag picks
             // one of two string resources for the title.
             if ((dirtyFlags & 0x8000000000000005L) != 0L) {
-                boolean detailEditMode = detail != null ? detail.isExistingRecord() : false;
+                boolean detailEditMode = detail != null ? detail.isEditMode() : false;
                 titleString = titleText.getResources().getString(detailEditMode ? 2131820812 : 2131820915);
             } else {
                 titleString = null;
             }
-            detailCompanyNameError = (dirtyFlags & 0x8000000020000001L) != 0L && detail != null ? detail.getCompanyNameEncoded() : null;
+            detailCompanyNameError = (dirtyFlags & 0x8000000020000001L) != 0L && detail != null ? detail.getCompanyNameError() : null;
             if ((dirtyFlags & 0x8000000040000001L) != 0L && detail != null) {
                 detailCompanyNameKana = detail.getCompanyNameKana();
             } else {
                 detailCompanyNameKana = null;
             }
             if ((dirtyFlags & 0x8000800000000001L) != 0L && detail != null) {
-                detailDivisionPhoneNumError = detail.getDivisionPhoneNumEncoded();
+                detailDivisionPhoneNumError = detail.getDivisionPhoneNumError();
             } else {
                 detailDivisionPhoneNumError = null;
             }
             // The action bar is GONE both when detail is null and when the view model reports it
             // hidden. Otherwise it is VISIBLE.
-            if ((dirtyFlags & 0xc000000000000001L) != 0L && (detail != null ? !detail.isExistingRecord() : true)) {
+            if ((dirtyFlags & 0xc000000000000001L) != 0L && (detail != null ? !detail.isActionBarVisible() : true)) {
                 actionBarVisibility = View.GONE;
             } else {
                 actionBarVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x8000000000080001L) != 0L && detail != null) {
-                detailFaxNumError = detail.getFaxNumEncoded();
+                detailFaxNumError = detail.getFaxNumError();
             } else {
                 detailFaxNumError = null;
             }
             if ((dirtyFlags & 0x8000000000000201L) != 0L && detail != null) {
-                detailNameAlphabetError = detail.getNameAlphabetEncoded();
+                detailNameAlphabetError = detail.getNameAlphabetError();
             } else {
                 detailNameAlphabetError = null;
             }
             if ((dirtyFlags & 0x8000000000800001L) != 0L && detail != null) {
-                detailEmail2Error = detail.getEmail2Encoded();
+                detailEmail2Error = detail.getEmail2Error();
             } else {
                 detailEmail2Error = null;
             }
@@ -1206,7 +1206,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailDivisionNameKana = null;
             }
             if ((dirtyFlags & 0x8000000008000001L) != 0L && detail != null) {
-                detailPositionError = detail.getPositionEncoded();
+                detailPositionError = detail.getPositionError();
             } else {
                 detailPositionError = null;
             }
@@ -1237,12 +1237,12 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailMobileNum = null;
             }
             if ((dirtyFlags & 0x8002000000000001L) != 0L && detail != null) {
-                detailDivisionUrlError = detail.getDivisionUrlEncoded();
+                detailDivisionUrlError = detail.getDivisionUrlError();
             } else {
                 detailDivisionUrlError = null;
             }
             if ((dirtyFlags & 0x8800000000000001L) != 0L && detail != null) {
-                detailRemarksError = detail.getRemarksEncoded();
+                detailRemarksError = detail.getRemarksError();
             } else {
                 detailRemarksError = null;
             }
@@ -1257,11 +1257,11 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailDivisionName = null;
             }
             // Only a null detail or a hidden flag changes the VISIBLE default to GONE.
-            if ((dirtyFlags & 0xa000000000000001L) != 0L && (detail != null ? !detail.isAccountLinked() : true)) {
+            if ((dirtyFlags & 0xa000000000000001L) != 0L && (detail != null ? !detail.isAgreeVisible() : true)) {
                 agreeVisibility = View.GONE;
             }
             if ((dirtyFlags & 0x8000000002000001L) != 0L && detail != null) {
-                detailWebUrlError = detail.getWebUrlEncoded();
+                detailWebUrlError = detail.getWebUrlError();
             } else {
                 detailWebUrlError = null;
             }
@@ -1276,7 +1276,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailFaxNum = null;
             }
             if ((dirtyFlags & 0x8080000000000001L) != 0L && detail != null) {
-                detailDivisionAddress2Error = detail.getDivisionAddress2Encoded();
+                detailDivisionAddress2Error = detail.getDivisionAddress2Error();
             } else {
                 detailDivisionAddress2Error = null;
             }
@@ -1291,7 +1291,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailDivisionPhoneNum = null;
             }
             if ((dirtyFlags & 0x8000000000200001L) != 0L && detail != null) {
-                detailEmail1Error = detail.getEmail1Encoded();
+                detailEmail1Error = detail.getEmail1Error();
             } else {
                 detailEmail1Error = null;
             }
@@ -1301,7 +1301,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailWebUrl = null;
             }
             if ((dirtyFlags & 0x8000000080000001L) != 0L && detail != null) {
-                detailCompanyNameKanaError = detail.getCompanyNameKanaEncoded();
+                detailCompanyNameKanaError = detail.getCompanyNameKanaError();
             } else {
                 detailCompanyNameKanaError = null;
             }
@@ -1311,7 +1311,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailCompanyZipCode = null;
             }
             if ((dirtyFlags & 0x8000000000000081L) != 0L && detail != null) {
-                detailNameKanaError = detail.getNameKanaEncoded();
+                detailNameKanaError = detail.getNameKanaError();
             } else {
                 detailNameKanaError = null;
             }
@@ -1321,7 +1321,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailDivisionAddress1 = null;
             }
             if ((dirtyFlags & 0x8000000800000001L) != 0L && detail != null) {
-                detailCompanyUrlError = detail.getCompanyUrlEncoded();
+                detailCompanyUrlError = detail.getCompanyUrlError();
             } else {
                 detailCompanyUrlError = null;
             }
@@ -1336,7 +1336,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailNameKana = null;
             }
             if ((dirtyFlags & 0x8000008000000001L) != 0L && detail != null) {
-                detailCompanyAddress1Error = detail.getCompanyAddress1Encoded();
+                detailCompanyAddress1Error = detail.getCompanyAddress1Error();
             } else {
                 detailCompanyAddress1Error = null;
             }
@@ -1346,13 +1346,13 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailCompanyAddress1 = null;
             }
             if ((dirtyFlags & 0x8200000000000001L) != 0L && detail != null) {
-                detailCommentError = detail.getCommentEncoded();
+                detailCommentError = detail.getCommentError();
             } else {
                 detailCommentError = null;
             }
             // The photo URL is read on bit 3, which id 51 sets.
             if ((dirtyFlags & 0x8000000000000009L) != 0L && detail != null) {
-                detailPhotoUrl = detail.getCustomerNumber();
+                detailPhotoUrl = detail.getPhotoUrl();
             } else {
                 detailPhotoUrl = null;
             }
@@ -1362,7 +1362,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailCompanyName = null;
             }
             if ((dirtyFlags & 0x8000000200000001L) != 0L && detail != null) {
-                detailCompanyPhoneNumError = detail.getCompanyPhoneNumEncoded();
+                detailCompanyPhoneNumError = detail.getCompanyPhoneNumError();
             } else {
                 detailCompanyPhoneNumError = null;
             }
@@ -1372,7 +1372,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailCompanyPhoneNum = null;
             }
             if ((dirtyFlags & 0x8000000000008001L) != 0L && detail != null) {
-                detailPhoneNumError = detail.getPhoneNumEncoded();
+                detailPhoneNumError = detail.getPhoneNumError();
             } else {
                 detailPhoneNumError = null;
             }
@@ -1448,62 +1448,62 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
         // focus and action-next handlers, and the three containers get the click handler. A null
         // handler removes whatever listener was there before.
         if (contactFlags != 0L) {
-            ItemContactEdit.bindFocusListener(commentEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusChangeListener(commentEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(commentEdit, contactActionHandler);
-            ItemContactEdit.bindFocusListener(remarksEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusChangeListener(remarksEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(remarksEdit, contactActionHandler);
             ViewBindings.setClickListener(actionBar, contactClickHandler);
-            ItemContactEdit.bindFocusListener(mobileNumEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusChangeListener(mobileNumEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(mobileNumEdit, contactActionHandler);
-            ItemContactEdit.bindFocusListener(faxNumEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusChangeListener(faxNumEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(faxNumEdit, contactActionHandler);
-            ItemContactEdit.bindFocusListener(email1Edit, contactFocusHandler);
+            ItemContactEdit.bindFocusChangeListener(email1Edit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(email1Edit, contactActionHandler);
-            ItemContactEdit.bindFocusListener(email2Edit, contactFocusHandler);
+            ItemContactEdit.bindFocusChangeListener(email2Edit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(email2Edit, contactActionHandler);
-            ItemContactEdit.bindFocusListener(webUrlEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusChangeListener(webUrlEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(webUrlEdit, contactActionHandler);
-            ItemContactEdit.bindFocusListener(positionEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusChangeListener(positionEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(positionEdit, contactActionHandler);
-            ItemContactEdit.bindFocusListener(companyNameEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusChangeListener(companyNameEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(companyNameEdit, contactActionHandler);
-            ItemContactEdit.bindFocusListener(companyNameKanaEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusChangeListener(companyNameKanaEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(companyNameKanaEdit, contactActionHandler);
-            ItemContactEdit.bindFocusListener(companyPhoneNumEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusChangeListener(companyPhoneNumEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(companyPhoneNumEdit, contactActionHandler);
-            ItemContactEdit.bindFocusListener(companyUrlEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusChangeListener(companyUrlEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(companyUrlEdit, contactActionHandler);
-            ItemContactEdit.bindFocusListener(companyZipCodeEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusChangeListener(companyZipCodeEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(companyZipCodeEdit, contactActionHandler);
-            ItemContactEdit.bindFocusListener(companyAddress1Edit, contactFocusHandler);
+            ItemContactEdit.bindFocusChangeListener(companyAddress1Edit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(companyAddress1Edit, contactActionHandler);
-            ItemContactEdit.bindFocusListener(companyAddress2Edit, contactFocusHandler);
+            ItemContactEdit.bindFocusChangeListener(companyAddress2Edit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(companyAddress2Edit, contactActionHandler);
-            ItemContactEdit.bindFocusListener(divisionNameEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusChangeListener(divisionNameEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(divisionNameEdit, contactActionHandler);
-            ItemContactEdit.bindFocusListener(divisionNameKanaEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusChangeListener(divisionNameKanaEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(divisionNameKanaEdit, contactActionHandler);
-            ItemContactEdit.bindFocusListener(divisionPhoneNumEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusChangeListener(divisionPhoneNumEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(divisionPhoneNumEdit, contactActionHandler);
-            ItemContactEdit.bindFocusListener(divisionUrlEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusChangeListener(divisionUrlEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(divisionUrlEdit, contactActionHandler);
-            ItemContactEdit.bindFocusListener(divisionZipCodeEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusChangeListener(divisionZipCodeEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(divisionZipCodeEdit, contactActionHandler);
-            ItemContactEdit.bindFocusListener(divisionAddress1Edit, contactFocusHandler);
+            ItemContactEdit.bindFocusChangeListener(divisionAddress1Edit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(divisionAddress1Edit, contactActionHandler);
-            ItemContactEdit.bindFocusListener(divisionAddress2Edit, contactFocusHandler);
+            ItemContactEdit.bindFocusChangeListener(divisionAddress2Edit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(divisionAddress2Edit, contactActionHandler);
-            ItemContactEdit.bindFocusListener(nameEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusChangeListener(nameEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(nameEdit, contactActionHandler);
-            ItemContactEdit.bindFocusListener(nameKanaEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusChangeListener(nameKanaEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(nameKanaEdit, contactActionHandler);
-            ItemContactEdit.bindFocusListener(nameAlphabetEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusChangeListener(nameAlphabetEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(nameAlphabetEdit, contactActionHandler);
-            ItemContactEdit.bindFocusListener(companyMobileNumEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusChangeListener(companyMobileNumEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(companyMobileNumEdit, contactActionHandler);
-            ItemContactEdit.bindFocusListener(personalMobileNumEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusChangeListener(personalMobileNumEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(personalMobileNumEdit, contactActionHandler);
-            ItemContactEdit.bindFocusListener(phoneNumEdit, contactFocusHandler);
+            ItemContactEdit.bindFocusChangeListener(phoneNumEdit, contactFocusHandler);
             ItemContactEdit.bindActionNextListener(phoneNumEdit, contactActionHandler);
             ViewBindings.setClickListener(bottomBar, contactClickHandler);
             ViewBindings.setClickListener(extraContainer, contactClickHandler);

@@ -20,7 +20,7 @@ import app.settings.notification.NotificationSettingsViewModel;
  * and 0x100 full rebind. Each section's mask is its own bit plus 0x80 and 0x100, so 0x181 is the
  * start time.
  */
-public class NotificationSettingsBinding2 extends NotificationSettingsBinding implements callback.ClickCallback.Listener {
+public class NotificationSettingsBinding2 extends SettingNotificationBinding implements callback.ClickCallback.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     private static final android.util.SparseIntArray viewsWithIds;
@@ -369,9 +369,9 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
         if ((dirtyFlags & 0x180L) != 0) {
             app.util.ViewBindings.setClickListener(startTimeRow, viewModelClickListener);
             app.util.ViewBindings.setClickListener(endTimeRow, viewModelClickListener);
-            app.util.ViewBindings.setCheckedChangeListener(enabledSwitch, viewModelCheckedListener);
-            app.util.ViewBindings.setCheckedChangeListener(vibrateSwitch, viewModelCheckedListener);
-            app.util.ViewBindings.setCheckedChangeListener(autoReplySwitch, viewModelCheckedListener);
+            app.util.ViewBindings.setCheckedListener(enabledSwitch, viewModelCheckedListener);
+            app.util.ViewBindings.setCheckedListener(vibrateSwitch, viewModelCheckedListener);
+            app.util.ViewBindings.setCheckedListener(autoReplySwitch, viewModelCheckedListener);
             app.util.ViewBindings.setClickListener(firstToggleRow, viewModelClickListener);
             app.util.ViewBindings.setClickListener(secondToggleRow, viewModelClickListener);
         }

@@ -10,7 +10,7 @@ import app.passcode.callbacks.ClickListenerBase;
 import callback.ClickCallback;
 
 /**
- * Binds a settings row to a SettingsViewModel held in mPresenter. Dirty bits: 0x1 titleVisible,
+ * Binds a settings row to a SettingsViewModel held in presenter. Dirty bits: 0x1 titleVisible,
  * 0x2 actionsVisible, 0x4 checked, 0x8 switchEnabled, 0x10 presenter replaced, 0x20 full rebind.
  * Masks combine a field bit with 0x10 and 0x20, so for example 0x34 = 0x4 | 0x10 | 0x20.
  */
