@@ -87,6 +87,16 @@ public class SearchBarBindingImpl extends SearchBarBinding3  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 83 is the id setPresenter notifies with.
+        if (83 == variableId) {
+            setPresenter((FenneVanTitleDialogFragment) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setPresenter(FenneVanTitleDialogFragment presenter) {
         this.presenter = presenter;
         synchronized (this) {
