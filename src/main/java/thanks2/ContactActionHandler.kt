@@ -120,8 +120,13 @@ class ContactActionHandler : BaseFragment(), ThanksPostView, FolderSelectCallbac
             .setPositiveButton(R.string.ok, null).show()
     }
 
+    /** The chosen recipients, in the order chosen; the draft holds the same list. */
+    private val chosen = mutableListOf<ThanksSearchData>()
+
     override fun showDestinationUsers(user: ThanksSearchData) {
-        recipients.append(if (recipients.text.isEmpty()) user.fullname else ", " + user.fullname)
+        if (chosen.none { it.userId == user.userId }) chosen.add(user)
+        recipients.text = chosen.joinToString(", ") { it.fullname }
+        presenter.setDestinationUsers(chosen.toList())
     }
 
     override fun resetPoint() {

@@ -50,8 +50,11 @@ class PointViewModel : BaseFragment(), ThanksView {
 
     /** Points received, shown in the header. */
     val getPoint = ObservableField<String>()
-    /** Points the user may still give; the card list deducts from it as likes are sent. */
-    val giftPoint = ObservableField<String>()
+    /**
+     * Points the user may still give; the card list deducts from it as likes are sent. Its rows
+     * read it as a number, so it holds "0" until the point status arrives.
+     */
+    val giftPoint = ObservableField<String>("0")
     val imageUrl = ObservableField<String>()
     val pointField: ObservableField<String> get() = giftPoint
 

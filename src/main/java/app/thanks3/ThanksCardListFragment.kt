@@ -50,7 +50,7 @@ class ThanksCardListFragment : BaseFragment(), ThanksCardListView {
         val context = requireContext()
         val args = requireArguments()
         val cardType = CardType.values()[args.getInt(ARG_CARD_TYPE)]
-        adapter = ThanksCardListAdapter(ThanksCardListAdapterCallback(this), ObservableField<String>())
+        adapter = ThanksCardListAdapter(ThanksCardListAdapterCallback(this), ObservableField<String>("0"))
         presenter = ThanksCardListPresenter(this, cardType, args.getLong(ARG_USER_ID), DelegatingRepository.getOrCreate(),
             UserDataRepository.getInstance(), adapter)
         empty = TextView(context).apply { visibility = View.GONE }

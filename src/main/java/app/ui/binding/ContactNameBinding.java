@@ -190,7 +190,7 @@ public class ContactNameBinding extends ToggleRowBinding  {
                 ObservableField<String> presenterTitleText = null;
                 if (presenter != null) {
                     // read presenter.titleText
-                    presenterTitleText = presenter.getTitleText();
+                    presenterTitleText = presenter.getSubtitleText();
                 }
                 // When the presenter is null this passes null, so slot 0 stops listening to any
                 // previous title field.
@@ -260,7 +260,7 @@ public class ContactNameBinding extends ToggleRowBinding  {
                 ObservableField<String> presenterSubtitleText = null;
                 if (presenter != null) {
                     // read presenter.subtitleText
-                    presenterSubtitleText = presenter.getSubtitleText();
+                    presenterSubtitleText = presenter.getTitleText();
                 }
                 updateRegistration(3, presenterSubtitleText);
                 if (presenterSubtitleText != null) {
