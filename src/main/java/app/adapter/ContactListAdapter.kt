@@ -126,16 +126,16 @@ class ContactListAdapter : BaseListAdapter<ContactListAdapter.ContactViewHolder,
                 // An empty address never overwrites an existing one. Each address that is applied
                 // is tagged with its source.
                 if (standardMacAddress != "") {
-                    contact.pcMacAddress = standardMacAddress
-                    contact.pcMacAddressFloor = "Location_information_asynchronous"
+                    contact.pcMacAddressFloor = standardMacAddress
+                    contact.pcMacAddress = "Location_information_asynchronous"
                 }
                 if (mobileMacAddress != "") {
-                    contact.mobileMacAddress = mobileMacAddress
-                    contact.mobileMacAddressFloor = "Location_information_asynchronous"
+                    contact.mobileMacAddressFloor = mobileMacAddress
+                    contact.mobileMacAddress = "Location_information_asynchronous"
                 }
                 if (bleAddress != "") {
-                    contact.exBeaconTagId = bleAddress
-                    contact.exBeaconFloor = "Location_information_asynchronous"
+                    contact.exBeaconFloor = bleAddress
+                    contact.exBeaconTagId = "Location_information_asynchronous"
                 }
                 notifyItemChanged(position)
             }

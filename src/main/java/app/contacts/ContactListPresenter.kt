@@ -15,7 +15,7 @@ import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.Contact
 import com.dalmenex.v2.data.model.DeviceDetails
 import com.dalmenex.v2.data.model.DisplayDivisionSetting
-import com.dalmenex.v2.data.source.remote.request.ContactIdsRequest
+import com.dalmenex.v2.data.source.remote.request.ContactIdsRequest2
 import com.dalmenex.v2.data.source.remote.request.SetDefaultDisplayRequest
 import com.dalmenex.v2.data.source.remote.response.BaseErrorResponse
 import com.dalmenex.v2.data.source.remote.response.BizAnpiContactResponse
@@ -23,8 +23,8 @@ import com.dalmenex.v2.data.source.remote.response.DefaultDisplaySettingResponse
 import com.dalmenex.v2.data.source.remote.response.O365PresenceStatusResponse
 import com.dalmenex.v2.data.source.remote.response.PaContactListResponse
 import contact.ui.ContactListViewModel
-import io.reactivex.rxjava3.core.Single
-import disposables.CompositeDisposable
+import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
 
 class ContactListPresenter(private val view: ContactListView,
                            private val userRepository: UserDataRepository,
@@ -54,7 +54,7 @@ class ContactListPresenter(private val view: ContactListView,
         // A failed fetch is ignored and leaves the stored flag as it was.
         disposables.add(contactListRepository.fetchFolders().subscribeWith(object : ApiObserver<BizAnpiContactResponse>() {
             override fun onSuccess(bizAnpiAnswerOpenedResponse: BizAnpiContactResponse) {
-                contactListRepository.setBizAnpiAnswerOpened(bizAnpiAnswerOpenedResponse.isBizAnpiAnswerOpened)
+                contactListRepository.setBizAnpiAnswerOpened(bizAnpiAnswerOpenedResponse.bizAnpiAnswerOpened)
             }
 
             override fun onError(error: ApiException) {
@@ -75,9 +75,9 @@ class ContactListPresenter(private val view: ContactListView,
         }
 
         // Re-read from the repository on every load, replacing the constructor's value.
-        sortOrder = AppHelper.resultSort(0, contactListRepository.order)
+        sortOrder = AppHelper.getSortParam(0)
 
-        val contactsLoad: Single<PaContactListResponse>
+        val contactsLoad: Flowable<PaContactListResponse>
         if (userRepository.profile.internalDispSettingsReady) {
             val links = contactListRepository.links
             val type = contactListRepository.name!!
@@ -130,7 +130,7 @@ class ContactListPresenter(private val view: ContactListView,
             "DIRECT", "NONE" -> return
         }
 
-        val ids = contactList.map(Contact::id).joinToString(",")
+        val ids = contactList.map { it.id }.joinToString(",")
         // The offset is page times this batch's size; for example, page 2 with 20 contacts gives
         // 40.
         errorLogger.loadContactList(ids, page * contactList.size)
@@ -143,7 +143,7 @@ class ContactListPresenter(private val view: ContactListView,
         }
 
         val ids = contactList.map { it.id }
-        val request = ContactIdsRequest(ids)
+        val request = ContactIdsRequest2(ids)
         disposables.add(optionUserInfoRepository.searchProducts(request)
             .subscribeWith(object : ApiObserver<O365PresenceStatusResponse>() {
                 override fun onSuccess(o365PresenceStatusResponse: O365PresenceStatusResponse) {
@@ -210,7 +210,7 @@ class ContactListPresenter(private val view: ContactListView,
             view.showLoading()
             errorLogger.loadContact(contact.id.toString(), { locationInfo: DeviceDetails ->
                 view.hideLoading()
-                val updatedContact = LocationInfoApplier.INSTANCE.updateLocationInfo(contact.clone(), locationInfo)
+                val updatedContact = LocationInfoApplier.applyLocationInfo(contact.clone(), locationInfo)
 
                 view.showContactMenu(updatedContact as Contact, itemPosition, buttonPosition)
             }, { error: ApiException? ->
@@ -260,7 +260,7 @@ class ContactListPresenter(private val view: ContactListView,
 
         // The server's page value overrides the local counter.
         page = contactListResponse.page
-        hasMore = contactListResponse.isNext
+        hasMore = contactListResponse.next
         if (userRepository.profile.internalDispSettingsReady) {
             listener?.onLoaded()
         }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ObservableBoolean
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ContactListAdapter
@@ -12,6 +13,7 @@ import app.base.BaseFragment
 import app.repository.AccountRepository
 import app.repository.PresenceRepository
 import app.repository.UserDataRepository
+import app.util.AppHelper
 import app.ui.binding.RefreshProgressBinding
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.Contact
@@ -25,6 +27,14 @@ import contact.ui.ContactListViewModel
  */
 class InternalContactListFragment : BaseFragment(), ContactListView {
 
+    override fun onStart() {
+        super<BaseFragment>.onStart()
+    }
+
+    override fun onPause() {
+        super<BaseFragment>.onPause()
+    }
+
     var pendingTask: ContactListViewModel.PendingTask? = null
 
     private lateinit var binding: RefreshProgressBinding
@@ -37,9 +47,12 @@ class InternalContactListFragment : BaseFragment(), ContactListView {
         val accounts = AccountRepository.getInstance()
         presenter = ContactListPresenter(
             this, UserDataRepository.getInstance(), accounts, PresenceRepository.getInstance(),
-            adapter, accounts.order, pendingTask
+            adapter, AppHelper.getSortParam(0), pendingTask
         )
     }
+
+    /** The progress bar of the binding shows while this is set. */
+    private val loadingFlag = ObservableBoolean(false)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_contact_list_internal, container, false)
@@ -48,6 +61,9 @@ class InternalContactListFragment : BaseFragment(), ContactListView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding.setPresenter(object : ListPresenter {
+            override fun getLoading() = loadingFlag
+        })
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         binding.swipeRefresh.setOnRefreshListener {
@@ -90,12 +106,12 @@ class InternalContactListFragment : BaseFragment(), ContactListView {
 
     override fun hideLoading() {
         loading = false
-        binding.progressBar.visibility = View.GONE
+        loadingFlag.set(false)
     }
 
     override fun showLoading() {
         loading = true
-        binding.progressBar.visibility = View.VISIBLE
+        loadingFlag.set(true)
     }
 
     override fun showErrorMessageRes(errorStringRes: Int) {

@@ -37,7 +37,7 @@ class ContactListLoader(
                             "getUserFloorMap API version 3.0.0 call is 404 error. and retry call to 2.0.0."
                         )
 
-                        ApiVersionHelper.isLegacyApi = true
+                        ApiVersionHelper.setLegacyApi(true)
                         // The retry uses the same ids and position so the adapter slot stays the
                         // same.
                         loadContactList(contactIds, position)
@@ -64,7 +64,7 @@ class ContactListLoader(
      * The legacy flag is shared, so once any loader sets it, later 404s are no longer retried.
      */
     private fun shouldRetry(error: ApiException): Boolean {
-        return error.statusCode == 404 && !ApiVersionHelper.isLegacyApi
+        return error.statusCode == 404 && !ApiVersionHelper.isLegacyApi()
     }
 
     @Instrumented
@@ -80,7 +80,7 @@ class ContactListLoader(
                     loader.tag,
                     "getUserFloorMap API version 3.0.0 call is 404 error. and retry call to 2.0.0."
                 )
-                ApiVersionHelper.isLegacyApi = true
+                ApiVersionHelper.setLegacyApi(true)
                 loader.loadContact(contactId, onSuccessCallback, onErrorCallback)
             } else {
                 // Reached for every error the retry rule rejects, including a 404 after the

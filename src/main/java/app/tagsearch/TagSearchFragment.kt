@@ -27,6 +27,14 @@ import com.dalmenex.v2.data.model.Contact
  */
 class TagSearchFragment : BaseFragment(), TagSearchView {
 
+    override fun onStart() {
+        super<BaseFragment>.onStart()
+    }
+
+    override fun onPause() {
+        super<BaseFragment>.onPause()
+    }
+
     private lateinit var binding: SortableListBinding
     private val adapter = ContactListAdapter(true)
     lateinit var presenter: TagSearchPresenter

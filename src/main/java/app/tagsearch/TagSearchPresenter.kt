@@ -76,7 +76,7 @@ class TagSearchPresenter(
 
     fun refreshResultDisplay() {
         val user = userRepository.profile
-        searchResultAdapter.setShowSecondary(user.isFolderViewAvailable())
+        searchResultAdapter.setShowSecondary(user.folderViewAvailable)
     }
 
     fun onDestroy() {
@@ -110,8 +110,7 @@ class TagSearchPresenter(
         // With no tag selected, tag id 0 is sent.
         val tagId = tagWrapper?.personalInfoTagId ?: 0L
         searchCall = searchRepository.uploadFile(tagId, page, sort)
-        searchCall?.O(searchCall)
-        val disposable = searchCall?.compose(RxTransformers.applySchedulers())?.subscribeWith(object : ApiObserver<ContactPagingResponse?>() {
+        val disposable = searchCall?.compose(RxTransformers.applySchedulers())?.subscribeWith(object : ApiObserver<ContactPagingResponse>() {
             override fun onSuccess(body: ContactPagingResponse) {
                 // Only an empty first page ends paging here; an empty later page takes the else
                 // branch and keeps the server's isNext.
@@ -120,7 +119,7 @@ class TagSearchPresenter(
                     loadingState.set(false)
                     hasMore = false
                 } else {
-                    hasMore = body.isNext
+                    hasMore = body.next
                     // The server's page replaces the local counter, so the next onLoadMore
                     // increments from it.
                     page = body.page
@@ -169,7 +168,7 @@ class TagSearchPresenter(
             view.clearResults()
             impressionTracker.loadContact(contact.id.toString(), { locationInfo ->
                 view.showResults()
-                val updatedContact = LocationInfoApplier.INSTANCE.updateLocationInfo(contact.clone(), locationInfo)
+                val updatedContact = LocationInfoApplier.applyLocationInfo(contact.clone(), locationInfo)
                 view.showContactActions(updatedContact as Contact, index, buttonPosition)
             }, { error ->
                 searchResultAdapter.selectItem(index)
@@ -226,14 +225,14 @@ class TagSearchPresenter(
     }
 
     private fun requestContactInfo(body: ContactPagingResponse) {
-        if (!userRepository.profile.isO365StatusAvailable) return
+        if (!userRepository.profile.o365StatusAvailable) return
         val contactList = body.contactList
         if (contactList.isEmpty()) return
 
         // contactTypeが0の連絡先のidでプレゼンス情報検索APIを実行する。
         val contactIds = contactList.filter { it.contactType == 0 }.map { it.id }
         val request = ContactIdsRequest2(contactIds)
-        val disposable = optionUserInfoRepository.searchProducts(request).subscribeWith(object : ApiObserver<O365PresenceStatusResponse?>() {
+        val disposable = optionUserInfoRepository.searchProducts(request).subscribeWith(object : ApiObserver<O365PresenceStatusResponse>() {
             override fun onSuccess(body: O365PresenceStatusResponse) {
                 searchResultAdapter.applyContactUpdates(body.data)
             }
@@ -253,7 +252,7 @@ class TagSearchPresenter(
         val contactList = body.contactList
         // Impressions are tracked only when async iwk is ready and iwkType is neither NONE nor
         // DIRECT.
-        if (tenant.isAsyncIwkReady && contactList.isNotEmpty() && tenant.iwkType != "NONE" && tenant.iwkType != "DIRECT") {
+        if (tenant.asyncIwkReady && contactList.isNotEmpty() && tenant.iwkType != "NONE" && tenant.iwkType != "DIRECT") {
             val ids = contactList.joinToString(",", transform = ContactIdMapper)
             // The offset is page size times page, e.g. 20 contacts on page 3 give 60.
             impressionTracker.loadContactList(ids, contactList.size * page)

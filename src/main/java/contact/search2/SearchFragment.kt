@@ -25,6 +25,14 @@ import com.dalmenex.v2.data.model.TimeRecord
  */
 class SearchFragment : BaseFragment(), SearchView {
 
+    override fun onStart() {
+        super<BaseFragment>.onStart()
+    }
+
+    override fun onPause() {
+        super<BaseFragment>.onPause()
+    }
+
     private lateinit var binding: ContactListBinding3
     private val adapter = ContactListAdapter(true)
     lateinit var presenter: SearchPresenter

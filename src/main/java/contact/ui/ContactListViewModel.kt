@@ -30,6 +30,14 @@ import com.dalmenex.v2.data.model.SortOrder
  */
 class ContactListViewModel : BaseFragment(), ContactView {
 
+    override fun onStart() {
+        super<BaseFragment>.onStart()
+    }
+
+    override fun onPause() {
+        super<BaseFragment>.onPause()
+    }
+
     /**
      * What the internal list page tells its host: a page has loaded, or a load failed.
      */

@@ -185,13 +185,13 @@ public class SortableListBinding extends SortListBinding implements ClickCallbac
                 boolean listLoadingStateViewModelM = false;
 
                 if (viewModel != null) {
-                    // read viewModel.getListLoadingState()
-                    listLoadingStateViewModelGet = viewModel.getListLoadingState();
+                    // read viewModel.getLoadingState()
+                    listLoadingStateViewModelGet = viewModel.getLoadingState();
                 }
                 updateRegistration(0, listLoadingStateViewModelGet);
 
                 if (listLoadingStateViewModelGet != null) {
-                    // read viewModel.getListLoadingState().get()
+                    // read viewModel.getLoadingState().get()
                     listLoadingStateViewModelM = listLoadingStateViewModelGet.get();
                 }
                 if ((dirtyFlags & 0xc1L) != 0) {
@@ -214,13 +214,13 @@ public class SortableListBinding extends SortListBinding implements ClickCallbac
                 boolean viewModelOpenedFlagGet = false;
 
                 if (viewModel != null) {
-                    // read viewModel.getOpenedFlag()
-                    viewModelOpenedFlag = viewModel.getOpenedFlag();
+                    // read viewModel.getTagsExpanded()
+                    viewModelOpenedFlag = viewModel.getTagsExpanded();
                 }
                 updateRegistration(1, viewModelOpenedFlag);
 
                 if (viewModelOpenedFlag != null) {
-                    // read viewModel.getOpenedFlag().get()
+                    // read viewModel.getTagsExpanded().get()
                     viewModelOpenedFlagGet = viewModelOpenedFlag.get();
                 }
                 if ((dirtyFlags & 0xc2L) != 0) {
@@ -251,13 +251,13 @@ public class SortableListBinding extends SortListBinding implements ClickCallbac
                 ObservableField<SortOrder> viewModelSortValue = null;
 
                 if (viewModel != null) {
-                    // read viewModel.getSortValue()
-                    viewModelSortValue = viewModel.getSortValue();
+                    // read viewModel.getSortOption()
+                    viewModelSortValue = viewModel.getSortOption();
                 }
                 updateRegistration(2, viewModelSortValue);
 
                 if (viewModelSortValue != null) {
-                    // read viewModel.getSortValue().get()
+                    // read viewModel.getSortOption().get()
                     sortValue = viewModelSortValue.get();
                 }
             }
@@ -266,33 +266,33 @@ public class SortableListBinding extends SortListBinding implements ClickCallbac
                 Tag viewModelTitleGet = null;
 
                 if (viewModel != null) {
-                    // read viewModel.getTitle()
-                    viewModelTitle = viewModel.getTitle();
+                    // read viewModel.getSelectedTag()
+                    viewModelTitle = viewModel.getSelectedTag();
                 }
                 updateRegistration(3, viewModelTitle);
 
                 if (viewModelTitle != null) {
-                    // read viewModel.getTitle().get()
+                    // read viewModel.getSelectedTag().get()
                     viewModelTitleGet = viewModelTitle.get();
                 }
 
                 // titleName stays null when there is no presenter, no title field or no Tag.
                 if (viewModelTitleGet != null) {
-                    // read viewModel.getTitle().get().getName()
-                    titleName = viewModelTitleGet.getName();
+                    // read viewModel.getSelectedTag().get().getName()
+                    titleName = viewModelTitleGet.getTagName();
                 }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
                 ObservableField<String> viewModelSubtitle = null;
 
                 if (viewModel != null) {
-                    // read viewModel.getSubtitle()
-                    viewModelSubtitle = viewModel.getSubtitle();
+                    // read viewModel.getTagTypeLabel()
+                    viewModelSubtitle = viewModel.getTagTypeLabel();
                 }
                 updateRegistration(4, viewModelSubtitle);
 
                 if (viewModelSubtitle != null) {
-                    // read viewModel.getSubtitle().get()
+                    // read viewModel.getTagTypeLabel().get()
                     subtitle = viewModelSubtitle.get();
                 }
             }
@@ -301,13 +301,13 @@ public class SortableListBinding extends SortListBinding implements ClickCallbac
                 boolean viewModelListLoadingGet = false;
 
                 if (viewModel != null) {
-                    // read viewModel.getListLoading()
-                    viewModelListLoading = viewModel.getListLoading();
+                    // read viewModel.getLoadingMore()
+                    viewModelListLoading = viewModel.getLoadingMore();
                 }
                 updateRegistration(5, viewModelListLoading);
 
                 if (viewModelListLoading != null) {
-                    // read viewModel.getListLoading().get()
+                    // read viewModel.getLoadingMore().get()
                     viewModelListLoadingGet = viewModelListLoading.get();
                 }
                 if ((dirtyFlags & 0xe0L) != 0) {
@@ -326,10 +326,10 @@ public class SortableListBinding extends SortListBinding implements ClickCallbac
         // click listeners, and the sort view's contact type.
         if ((dirtyFlags & 0x80L) != 0) {
             View backButton = this.mBackButton;
-            ViewBindings.applyDimension(backButton, backButton.getResources().getDimension(2131165399));
+            ViewBindings.setCornerRadius(backButton, backButton.getResources().getDimension(2131165399));
             ViewBindings.setClickListener(this.mBackButton, mCallback1);
             View closeButton = this.mCloseButton;
-            ViewBindings.applyDimension(closeButton, closeButton.getResources().getDimension(2131165399));
+            ViewBindings.setCornerRadius(closeButton, closeButton.getResources().getDimension(2131165399));
             ViewBindings.setClickListener(this.mCloseButton, mCallback2);
             this.sortView.setContactType(0);
         }
@@ -347,14 +347,14 @@ public class SortableListBinding extends SortListBinding implements ClickCallbac
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             this.recyclerView.setVisibility(recyclerViewVisibility);
-            this.listView.setVisibility(listViewVisibility);
+            this.emptyText.setVisibility(listViewVisibility);
         }
         // The subtitle text goes to titleView, and the tag name goes to listViewModel.
         if ((dirtyFlags & 0xd0L) != 0) {
-            TextBindingAdapter.setText(this.titleView, subtitle);
+            TextBindingAdapter.setText(this.countText, subtitle);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            TextBindingAdapter.setText(this.listViewModel, titleName);
+            TextBindingAdapter.setText(this.titleText, titleName);
         }
     }
 
@@ -403,7 +403,7 @@ public class SortableListBinding extends SortListBinding implements ClickCallbac
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // Only this action receives the clicked view.
-                    viewModel.onCloseClicked(thisView);
+                    viewModel.onToggleExpand(thisView);
                 }
                 break;
             }
@@ -464,9 +464,9 @@ public class SortableListBinding extends SortListBinding implements ClickCallbac
         this.mProgress.setTag(null);
         this.sortView.setTag(null);
         this.recyclerView.setTag(null);
-        this.titleView.setTag(null);
-        this.listView.setTag(null);
-        this.listViewModel.setTag(null);
+        this.countText.setTag(null);
+        this.emptyText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickCallback(this, 1);
