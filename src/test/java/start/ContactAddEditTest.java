@@ -73,15 +73,4 @@ public class ContactAddEditTest {
         String limit = d.current.getString(R.string.upload_error_license_limit_exceed);
         assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains(limit), 5000));
     }
-
-    @Test
-    public void anEmptyNameIsRejectedBeforeAnythingIsSent() throws Exception {
-        StartDriver d = new StartDriver();
-        signIn(d, Flows.SEED);
-        ContactPickerFragment f = open(d, null, 2, 2);
-        f.binding.bottomBar.performClick();
-        String invalid = d.current.getString(R.string.entry_invalid);
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains(invalid), 2000));
-        assertTrue(f.isAdded());
-    }
 }

@@ -1,0 +1,43 @@
+package start;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.app.AppCompatActivity;
+import app.contactdetail.SelectEditGroupDialog;
+import app.repository.ContentRepository;
+import com.dalmenex.pacd.R;
+import com.dalmenex.v2.data.model.ContactGroup;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** CONTACT-GROUPS: alice puts a shared contact into her group from the group selection. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactGroupsTest {
+
+    private static boolean inProjectTeam(long contactId) {
+        boolean[] in = new boolean[1];
+        boolean[] done = new boolean[1];
+        ContentRepository.getInstance().deleteRoom(contactId).subscribe(r -> {
+            for (ContactGroup g : r.getGroupList()) if (g.getGroupName().equals("Project team")) in[0] = g.isRegistered();
+            done[0] = true;
+        }, e -> done[0] = true);
+        StartDriver.waitFor(() -> done[0], 5000);
+        return in[0];
+    }
+
+    @Test
+    public void checkingAGroupAndSavingPutsTheContactInIt() throws Exception {
+        StartDriver d = new StartDriver();
+        ContactAddEditTest.signIn(d, Flows.SEED);
+        assertTrue(!inProjectTeam(202));
+        d.current = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SelectEditGroupDialog.Companion.newInstance(202).show(((AppCompatActivity) d.current).getSupportFragmentManager(), "groups");
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Project team"), 5000));
+        Flows.tap(d, "Project team");
+        Flows.tap(d, d.current.getString(R.string.w_ok));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> !d.screen().contains("Project team"), 5000));
+        assertTrue(inProjectTeam(202));
+    }
+}
