@@ -69,13 +69,13 @@ public class NameCardItemBinding extends CardListItemBinding implements ClickCal
                 , (AppCompatTextView) bindings[5]
                 , (AppCompatTextView) bindings[4]);
 
-        this.mBackgroundView.setTag(null);
+        this.titleText.setTag(null);
 
-        this.mOptionsView.setTag(null);
+        this.subtitleText.setTag(null);
 
-        this.mConfirmView.setTag(null);
+        this.valueText.setTag(null);
 
-        this.mOptionsView1.setTag(null);
+        this.labelText.setTag(null);
 
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -86,7 +86,7 @@ public class NameCardItemBinding extends CardListItemBinding implements ClickCal
         this.mboundView6 = (View) bindings[6];
         this.mboundView6.setTag(null);
 
-        this.mOptionsView2.setTag(null);
+        this.actionText.setTag(null);
 
         setRootTag(root);
 
@@ -219,29 +219,29 @@ public class NameCardItemBinding extends CardListItemBinding implements ClickCal
                     }
                 }
                 // The label resource is chosen by the subtitle flag and resolved through
-                // mOptionsView.
-                subtitleLabel = mOptionsView.getResources().getString(viewModelSubtitleTextGetFlag ? 2131821734 : 2131821728);
+                // subtitleText.
+                subtitleLabel = subtitleText.getResources().getString(viewModelSubtitleTextGetFlag ? 2131821734 : 2131821728);
             }
         }
 
         // Listeners are set only on full invalidation, because the callbacks are final and never
         // change.
         if ((dirtyFlags & 0x8L) != 0) {
-            ViewBindings.setClickListener(this.mBackgroundView, this.mClickCallback5);
-            ViewBindings.setClickListener(this.mOptionsView, this.mClickCallback1);
-            ViewBindings.setClickListener(this.mConfirmView, this.mClickCallback2);
-            ViewBindings.setClickListener(this.mOptionsView1, this.mClickCallback4);
-            ViewBindings.setClickListener(this.mOptionsView2, this.mClickCallback3);
+            ViewBindings.setClickListener(this.titleText, this.mClickCallback5);
+            ViewBindings.setClickListener(this.subtitleText, this.mClickCallback1);
+            ViewBindings.setClickListener(this.valueText, this.mClickCallback2);
+            ViewBindings.setClickListener(this.labelText, this.mClickCallback4);
+            ViewBindings.setClickListener(this.actionText, this.mClickCallback3);
         }
 
         if ((dirtyFlags & 0xeL) != 0) {
-            TextViewBindingAdapter.setText(this.mOptionsView, subtitleLabel);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleLabel);
         }
 
         if ((dirtyFlags & 0xdL) != 0) {
             // One flag drives all four views, so they always show or hide together.
-            ViewBindings.setVisibilityFlag(this.mConfirmView, viewModelOptionsVisibleGetFlag);
-            ViewBindings.setVisibilityFlag(this.mOptionsView1, viewModelOptionsVisibleGetFlag);
+            ViewBindings.setVisibilityFlag(this.valueText, viewModelOptionsVisibleGetFlag);
+            ViewBindings.setVisibilityFlag(this.labelText, viewModelOptionsVisibleGetFlag);
             ViewBindings.setVisibilityFlag(this.mboundView3, viewModelOptionsVisibleGetFlag);
             ViewBindings.setVisibilityFlag(this.mboundView6, viewModelOptionsVisibleGetFlag);
         }
