@@ -145,6 +145,8 @@ import app.ui.binding.TabbedPagerBindingImpl;
 import app.ui.binding.TabsBinding;
 import app.ui.binding.ThanksPointBinding2;
 import app.ui.binding.ToolbarDetailBinding;
+import app.ui.binding.NameCardItemBinding;
+import app.ui.binding.ProfileInfoBinding;
 
 /**
  * Maps this module's layout resources to their generated binding classes. Four tables must stay in
@@ -1042,7 +1044,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGTALKMENU: {
           if ("layout/dialog_talk_menu_0".equals(tag)) {
-            return bindByName("app.ui.binding.NameCardItemBinding", component, view);
+            return new NameCardItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_talk_menu is invalid. Received: " + tag);
         }
@@ -1771,7 +1773,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMDIVISION: {
           if ("layout/item_division_0".equals(tag)) {
-            return bindByName("app.ui.binding.ProfileInfoBinding", component, view);
+            return new ProfileInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_division is invalid. Received: " + tag);
         }
