@@ -56,4 +56,23 @@ class TalkRoomTest {
         StartDriver.waitFor({ false }, 1000)
         assertEquals(3, rows(host).size)
     }
+
+    @Test
+    fun anOwnMessageIsDeletedAfterConfirming() {
+        val host = openRoom(1)
+        assertTrue(StartDriver.waitFor({ rows(host).size == 3 }, 10000))
+        val room = host.supportFragmentManager.fragments.first { it is FenneVanFragment } as FenneVanFragment
+        val own = rows(host)[0]
+        room.onMessageLongClick(host.findViewById(R.id.recycler_view), own, 0)
+        val confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val ok = (confirm as? androidx.appcompat.app.AlertDialog)?.getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+                ?: (confirm as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+        ok.performClick()
+        assertTrue(StartDriver.waitFor({ rows(host)[0].isRemoved }, 10000))
+        val list = host.findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        assertEquals("the removed row is drawn", 3, list.adapter!!.itemCount)
+        assertTrue(list.childCount > 0)
+    }
 }

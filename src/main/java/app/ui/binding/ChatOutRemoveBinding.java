@@ -10,7 +10,6 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
-import chat.ChatRowModel;
 import com.dalmenex.v2.widget.talk.ItemChatOutComingRemove;
 import app.model.message.ListRowHolder;
 
@@ -135,7 +134,7 @@ public class ChatOutRemoveBinding extends ChatOutRemoveBindingBase  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ChatRowModel item = this.item;
+        ListRowHolder item = this.item;
         String timeGet = null;
         String footerTextGet;
 

@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 
 import adapters.TextBindingAdapter;
-import app.chat.ChatItemState;
 import app.util.ViewBindings;
 
 import com.dalmenex.v2.R;
@@ -119,7 +118,7 @@ public class ItemChatOutComingRemoveBinding extends ChatRemoveItemBinding2 {
         ObservableField<String> RemoveText = null;
         java.lang.String removeTextValue = null;
         boolean hasRemoveText = false;
-        ChatItemState item = mItem;
+        ItemChatOutComingRemove item = mItem;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

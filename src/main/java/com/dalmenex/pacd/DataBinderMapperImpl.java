@@ -75,7 +75,6 @@ import binding.ItemMessageIncomingContactBindingImpl;
 import binding.ItemMessageIncomingTextBindingImpl;
 import app.ui.binding.ItemMessageOutcomingBindingImpl;
 import app.ui.binding.ItemMessageOutcomingOtherFileBindingImpl;
-import binding.ItemMessageOutcomingRemoveBindingImpl;
 import binding.ItemNewInternalContactDetailMemoBindingImpl;
 import app.ui.binding.ItemPersonalHistoryBindingImpl;
 import binding.ItemTagListBindingImpl;
@@ -1907,7 +1906,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMESSAGEOUTCOMINGREMOVE: {
           if ("layout/item_message_outcoming_remove_0".equals(tag)) {
-            return new ItemMessageOutcomingRemoveBindingImpl(component, view);
+            return bindByName("app.ui.binding.ChatOutRemoveBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_message_outcoming_remove is invalid. Received: " + tag);
         }

@@ -1,5 +1,6 @@
 package com.dalmenex.v2.widget.talk;
 
+import androidx.databinding.ObservableField;
 import app.chat.view.BaseChatRemoveView;
 
 import android.content.Context;
@@ -21,9 +22,23 @@ public class ItemChatOutComingRemove extends BaseChatRemoveView {
         super(context, attrs);
     }
 
+    private ChatRemoveItemBinding2 incomingMessageBinding;
+
+    /**
+     * The bubble's body text; its binding hides the body while this is empty.
+     */
+    public final ObservableField<String> removeText = new ObservableField<>();
+
     @Override
     protected void inflateBinding() {
-        ChatRemoveItemBinding2 incomingMessageBinding = (ChatRemoveItemBinding2) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_chat_outcoming_remove, ItemChatOutComingRemove.this, true);
+        incomingMessageBinding = (ChatRemoveItemBinding2) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_chat_outcoming_remove, ItemChatOutComingRemove.this, true);
         incomingMessageBinding.setItem(this);
+    }
+
+    /**
+     * The time of the removed message, in the bubble's first line.
+     */
+    public void setTime(String time) {
+        incomingMessageBinding.titleText.setText(time);
     }
 }
