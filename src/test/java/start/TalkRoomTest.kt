@@ -75,4 +75,25 @@ class TalkRoomTest {
         assertEquals("the removed row is drawn", 3, list.adapter!!.itemCount)
         assertTrue(list.childCount > 0)
     }
+
+    @Test
+    fun imageAndFileMessagesGetTheirRows() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val adapter = TalkAdapter(FenneVanFragment.newInstance(1))
+        val messages = ArrayList<app.talk.TalkMessage>()
+        for (type in listOf("IMAGE", "OTHER_FILE")) {
+            messages += app.talk.TalkMessage().apply {
+                setMessageType(type)
+                setFileMessage(app.talk.FileInfo().apply { setFilename("scan.png") })
+            }
+        }
+        adapter.setItems(messages, false)
+        val list = RecyclerView(host)
+        list.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(host)
+        list.adapter = adapter
+        host.setContentView(list)
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(2, list.childCount)
+    }
 }

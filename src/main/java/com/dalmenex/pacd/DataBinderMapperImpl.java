@@ -74,7 +74,7 @@ import binding.ItemMessageIncomingBindingImpl;
 import binding.ItemMessageIncomingContactBindingImpl;
 import binding.ItemMessageIncomingTextBindingImpl;
 import app.ui.binding.ItemMessageOutcomingBindingImpl;
-import app.ui.binding.ItemMessageOutcomingOtherFileBindingImpl;
+import app.ui.binding.ChatOutFileBindingImpl;
 import binding.ItemNewInternalContactDetailMemoBindingImpl;
 import app.ui.binding.ItemPersonalHistoryBindingImpl;
 import binding.ItemTagListBindingImpl;
@@ -1900,7 +1900,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMESSAGEOUTCOMINGOTHERFILE: {
           if ("layout/item_message_outcoming_other_file_0".equals(tag)) {
-            return new ItemMessageOutcomingOtherFileBindingImpl(component, view);
+            return new ChatOutFileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_message_outcoming_other_file is invalid. Received: " + tag);
         }
