@@ -56,4 +56,44 @@ class TalkRoomTest {
         StartDriver.waitFor({ false }, 1000)
         assertEquals(3, rows(host).size)
     }
+
+    @Test
+    fun anOwnMessageIsDeletedAfterConfirming() {
+        val host = openRoom(1)
+        assertTrue(StartDriver.waitFor({ rows(host).size == 3 }, 10000))
+        val room = host.supportFragmentManager.fragments.first { it is FenneVanFragment } as FenneVanFragment
+        val own = rows(host)[0]
+        room.onMessageLongClick(host.findViewById(R.id.recycler_view), own, 0)
+        val confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val ok = (confirm as? androidx.appcompat.app.AlertDialog)?.getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+                ?: (confirm as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+        ok.performClick()
+        assertTrue(StartDriver.waitFor({ rows(host)[0].isRemoved }, 10000))
+        val list = host.findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        assertEquals("the removed row is drawn", 3, list.adapter!!.itemCount)
+        assertTrue(list.childCount > 0)
+    }
+
+    @Test
+    fun imageAndFileMessagesGetTheirRows() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val adapter = TalkAdapter(FenneVanFragment.newInstance(1))
+        val messages = ArrayList<app.talk.TalkMessage>()
+        for (type in listOf("IMAGE", "OTHER_FILE")) {
+            messages += app.talk.TalkMessage().apply {
+                setMessageType(type)
+                setFileMessage(app.talk.FileInfo().apply { setFilename("scan.png") })
+            }
+        }
+        adapter.setItems(messages, false)
+        val list = RecyclerView(host)
+        list.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(host)
+        list.adapter = adapter
+        host.setContentView(list)
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(2, list.childCount)
+    }
 }
