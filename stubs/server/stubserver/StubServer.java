@@ -315,6 +315,7 @@ public final class StubServer {
         JsonObject loc = u == null ? null : u.getAsJsonObject("location");
         r.addProperty("locationRegistered", loc != null);
         r.addProperty("mobileMacAddressFloor", loc == null ? "" : s(loc, "floorName"));
+        r.addProperty("mobileMacAddress", loc == null ? "" : String.format("02:00:00:00:00:%02x", l(u, "userId")));
         for (String k : List.of("skypeAccount", "skypePresence", "anpiLoginId", "jabberAccount", "pcPresence", "ipPhonePresence", "post", "webExUrl", "ocrStatusUpdatedAt",
                 "sansanUriScheme", "ocrResult", "mobileMacAddress", "pcMacAddress", "pcMacAddressFloor", "exBeaconTagId", "exBeaconFloor", "ocrType", "ocrStatus"))
             if (!r.has(k)) r.addProperty(k, "");

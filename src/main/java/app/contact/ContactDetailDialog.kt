@@ -60,7 +60,7 @@ class ContactDetailDialog : BaseDialogFragment() {
             R.id.contact_beacon -> {
                 // A location with no value is not editable, so the click is ignored and the dialog
                 // stays open.
-                if (contactDetail.beaconLocation.isNullOrEmpty()) { return }
+                if (contactDetail.exBeaconFloor.isNullOrEmpty()) { return }
 
                 AnalyticsLogManager.log(AnalyticsEvent.ClickLocationBeaconInInternalContactDetail)
                 // The string tells the edit dialog which kind of location is edited. The mobile
@@ -69,14 +69,14 @@ class ContactDetailDialog : BaseDialogFragment() {
                 dialog?.dismiss()
             }
             R.id.contact_mobile -> {
-                if (contactDetail.mobileLocation.isNullOrEmpty()) { return }
+                if (contactDetail.mobileMacAddressFloor.isNullOrEmpty()) { return }
 
                 AnalyticsLogManager.log(AnalyticsEvent.ClickLocationMobileInInternalContactDetail)
                 AppHelper.showEditDialog(requireActivity(), contactDetail.id, "mobile")
                 dialog?.dismiss()
             }
             R.id.contact_pc -> {
-                if (contactDetail.pcLocation.isNullOrEmpty()) { return }
+                if (contactDetail.pcMacAddressFloor.isNullOrEmpty()) { return }
 
                 AnalyticsLogManager.log(AnalyticsEvent.ClickLocationPcInInternalContactDetail)
                 AppHelper.showEditDialog(requireActivity(), contactDetail.id, "pc")
@@ -88,7 +88,7 @@ class ContactDetailDialog : BaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ContactItemBinding.inflate(inflater, container, false)
         // The layout reads contactDetail and calls onClick through this binding variable.
-        binding.item = this
+        binding.setItem(this)
         return binding.root
     }
 

@@ -103,7 +103,7 @@ public class ContactDetailBinding extends ContactItemBinding {
     public void setItem(ContactDetailDialog Item) {
         // Setting the item only marks it dirty; the views change on the next executeBindings. 25
         // is the property id reported to observers of this binding.
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -141,7 +141,7 @@ public class ContactDetailBinding extends ContactItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ContactDetailDialog item = this.item;
+        ContactDetailDialog item = this.mItem;
         // Any of bits 0x1, 0x2 and 0x4 forces a full recompute of the location-driven views.
         long modelDirtyFlags = dirtyFlags & 7L;
         int goneVisibility = 8;
