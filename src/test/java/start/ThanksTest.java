@@ -134,4 +134,43 @@ public class ThanksTest {
             return received != null && received.getAdapter().getItemCount() == 1;
         }, 5000));
     }
+
+    /**
+     * THANKS-REACTION: on a card she received, the user taps her reaction and picks a stamp in the
+     * reaction dialog; the server keeps it on the card.
+     */
+    @Test
+    public void aRecipientPicksAReactionForACard() throws Exception {
+        AppCompatActivity host = signedIn();
+        PointViewModel timeline = open(host, new PointViewModel());
+        RecyclerView list = StartDriver.first(timeline.requireView(), RecyclerView.class);
+        assertTrue(StartDriver.waitFor(() -> list.getAdapter().getItemCount() > 0 && !timeline.getCurrentReactions().isEmpty(), 5000));
+        layOut(list);
+        list.getChildAt(0).findViewById(R.id.selfThanksIcon).performClick();
+        assertTrue(StartDriver.waitFor(() -> timeline.getChildFragmentManager().getFragments().size() > 0, 3000));
+        Fragment dialog = timeline.getChildFragmentManager().getFragments().get(0);
+        assertTrue(dialog instanceof app.dialog.ReactionDialog);
+        RecyclerView options = (RecyclerView) dialog.requireView();
+        layOut(options);
+        options.getChildAt(0).performClick();
+        StringBuilder reaction = new StringBuilder();
+        assertTrue(StartDriver.waitFor(() -> {
+            reaction.setLength(0);
+            app.repository.DelegatingRepository.Companion.getOrCreate().getUserPage(20, 0)
+                    .subscribe(r -> reaction.append(r.getData().get(0).getToUsers().get(0).getReaction()), e -> { });
+            StartDriver.waitFor(() -> reaction.length() > 0, 2000);
+            return reaction.toString().equals("HAPPY");
+        }, 6000));
+    }
+
+    /** THANKS-POST error path: a card without a recipient is refused by the server, and the screen says so. */
+    @Test
+    public void aCardWithoutRecipientShowsTheError() throws Exception {
+        AppCompatActivity host = signedIn();
+        thanks2.ContactActionHandler post = open(host, new thanks2.ContactActionHandler());
+        StartDriver.first(post.requireView(), android.widget.EditText.class).setText("Thanks to nobody");
+        StartDriver.first(post.requireView(), android.widget.Button.class).performClick();
+        assertTrue(StartDriver.waitFor(() -> !StartDriver.dialogs().isEmpty(), 5000));
+        assertTrue(!cardsOnServer().contains("Thanks to nobody"));
+    }
 }

@@ -39,6 +39,9 @@ public class ItemThanksReactionBinding extends ImageItemBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
+    @Nullable
+    private ThanksReactionAdapter.ReactionViewHolder mViewModel;
+
     private ItemThanksReactionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[1], (AppCompatImageView) bindings[2], (View) bindings[3]);
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -73,6 +76,7 @@ public class ItemThanksReactionBinding extends ImageItemBinding {
 
     @Override
     public void setViewModel(@Nullable ThanksReactionAdapter.ReactionViewHolder reactionViewHolder) {
+        this.mViewModel = reactionViewHolder;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -87,8 +91,15 @@ public class ItemThanksReactionBinding extends ImageItemBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ThanksReactionAdapter.ReactionViewHolder viewModel = mViewModel;
+        if ((dirtyFlags & 0x3L) != 0) {
+            // A tap on the row (icon_layout) picks its reaction.
+            this.mboundView0.setOnClickListener(viewModel == null ? null : viewModel::onReactionClick);
         }
     }
 }
