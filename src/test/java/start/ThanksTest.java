@@ -28,8 +28,12 @@ public class ThanksTest {
     }
 
     private static AppCompatActivity signedIn(String account, String password) throws Exception {
+        return signedIn(account, password, Flows.SEED);
+    }
+
+    private static AppCompatActivity signedIn(String account, String password, String seed) throws Exception {
         StartDriver d = new StartDriver();
-        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), account);
+        Flows.enterHost(d, StartDriver.startServer(seed), account);
         Flows.enterPassword(d, password);
         assertNotNull(d.screen(), Flows.waitForMain(d));
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -172,5 +176,19 @@ public class ThanksTest {
         StartDriver.first(post.requireView(), android.widget.Button.class).performClick();
         assertTrue(StartDriver.waitFor(() -> !StartDriver.dialogs().isEmpty(), 5000));
         assertTrue(!cardsOnServer().contains("Thanks to nobody"));
+    }
+
+    /** THANKS-LIKES: the likes button of a card opens the list of who liked it and how often. */
+    @Test
+    public void theLikesListShowsWhoLikedACard() throws Exception {
+        String seed = Flows.seedWith("\"likes\": {}, \"reactions\": {}}", "\"likes\": {\"3\": 2}, \"reactions\": {}}");
+        AppCompatActivity host = signedIn("alice", "alice-pass-1", seed);
+        PointViewModel timeline = open(host, new PointViewModel());
+        RecyclerView list = StartDriver.first(timeline.requireView(), RecyclerView.class);
+        assertTrue(StartDriver.waitFor(() -> list.getAdapter().getItemCount() > 0, 5000));
+        layOut(list);
+        list.getChildAt(0).findViewById(R.id.likeListButton).performClick();
+        assertTrue(StartDriver.waitFor(() -> top(host, message.MessageViewModel.class) != null
+                && text(top(host, message.MessageViewModel.class).requireView()).contains("Carol Chen  2"), 5000));
     }
 }
