@@ -70,4 +70,15 @@ public class DirectoryJobsTest {
         assertTrue(d.screen(), shows(d, screen -> screen.contains("Bob Brown") && !screen.contains("Carol Chen")));
         assertTrue(d.screen(), !d.screen().contains("Alice Abe"));
     }
+
+    @Test
+    public void registeredPersonSearchWithAWordNobodyHasShowsNoResults() throws Exception {
+        StartDriver d = signIn();
+        SearchViewModel screen = new SearchViewModel();
+        FragmentActivity host = host(d, screen);
+        assertTrue(d.screen(), shows(d, screen2 -> screen2.contains("Carol Chen")));
+
+        ((android.widget.EditText) host.findViewById(R.id.custom_edit_text_search)).setText("nobody-like-this");
+        assertTrue(d.screen(), shows(d, text -> !screen.getHasResults().get() && !text.contains("Alice Abe") && !text.contains("Carol Chen")));
+    }
 }
