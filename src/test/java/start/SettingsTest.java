@@ -121,4 +121,24 @@ public class SettingsTest {
         StartDriver.waitFor(() -> false, 200);
         assertFalse(settings.isAlpha());
     }
+
+    /** SET-TRANSFER: the transfer number and ring time are saved on the server and read back when the screen opens again. */
+    @Test
+    public void transferSettingIsSavedOnTheServer() throws Exception {
+        StartDriver d = signedIn(new app.setting.transfer.TransferFragment());
+        android.view.View root = ((FragmentActivity) d.current).getSupportFragmentManager().findFragmentByTag("screen").requireView();
+        ((android.widget.EditText) root.findViewById(R.id.transfer_dest_number)).setText("0312345678");
+        ((android.widget.EditText) root.findViewById(R.id.transfer_timeout)).setText("30");
+        root.findViewById(R.id.transfer_save).performClick();
+        String saved = d.current.getString(R.string.setting_saved);
+        assertTrue(StartDriver.waitFor(() -> saved.equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())), 5000));
+
+        FragmentActivity again = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        again.setTheme(R.style.AppTheme);
+        again.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new app.setting.transfer.TransferFragment(), "screen").commitNow();
+        android.view.View reopened = again.getSupportFragmentManager().findFragmentByTag("screen").requireView();
+        android.widget.EditText number = reopened.findViewById(R.id.transfer_dest_number);
+        assertTrue(StartDriver.waitFor(() -> "0312345678".equals(number.getText().toString()), 5000));
+        assertEquals("30", ((android.widget.EditText) reopened.findViewById(R.id.transfer_timeout)).getText().toString());
+    }
 }
