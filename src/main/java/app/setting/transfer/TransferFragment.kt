@@ -9,7 +9,6 @@ import android.widget.TextView
 import android.widget.Toast
 import app.base.BaseFragment
 import app.repository.AccountRepository2
-import app.ui.binding.ViewDataBindingBase
 import app.util.AppHelper
 import app.util.DialogHelper
 import callback.TransferCallback
@@ -23,7 +22,6 @@ import transfer.TransferOptionFragment
  */
 class TransferFragment : BaseFragment(), TransferView, TransferCallback {
 
-    private lateinit var binding: ViewDataBindingBase
     private lateinit var presenter: TransferPresenter
     private lateinit var modeText: TextView
     private lateinit var numberInput: EditText
@@ -33,8 +31,8 @@ class TransferFragment : BaseFragment(), TransferView, TransferCallback {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         presenter = TransferPresenterImpl(this, AccountRepository2.getInstance())
-        binding = ViewDataBindingBase.inflate(inflater, container, false)
-        val root = binding.root
+        // Its binding (ProfileEditBinding) is not in the build; the views are found by id.
+        val root = inflater.inflate(R.layout.fragment_setting_transfer, container, false)
         modeText = root.findViewById(R.id.transfer_mode)
         numberInput = root.findViewById(R.id.transfer_dest_number)
         timeoutInput = root.findViewById(R.id.transfer_timeout)
