@@ -41,8 +41,10 @@ class PresenceRemoteDataSource : ProductRemoteSource {
          * Created eagerly when the companion is first accessed. The private setter keeps callers
          * from replacing it.
          */
-        var instance = PresenceRemoteDataSource()
+        var instance: PresenceRemoteDataSource = PresenceRemoteDataSource()
             get() {
+                @Suppress("SENSELESS_COMPARISON")
+                if (field == null) field = PresenceRemoteDataSource()
                 return field
             }
             private set

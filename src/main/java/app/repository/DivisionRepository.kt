@@ -20,7 +20,7 @@ class DivisionRepository private constructor(private val localDataSource: ItemHo
     /**
      * Reads the stored sort order on every access; nothing is cached here.
      */
-    val settings: SortOrder
+    val settings: SortOrder?
         get() = localDataSource.item
 
     fun setDivisionFlag(flag: Boolean) {

@@ -12,7 +12,7 @@ import remote.api.ProductRemoteSource
 class PresenceRepository(private val localData: LocalDataSource, private val remoteData: ProductRemoteSource) : LocalDataSource by localData, ProductRemoteSource by remoteData {
 
     companion object {
-        private var instance: PresenceRepository
+        private var instance: PresenceRepository? = null
 
         /**
          * Built when the companion is first initialized, so both sources must be available by the
@@ -23,5 +23,6 @@ class PresenceRepository(private val localData: LocalDataSource, private val rem
         }
 
         fun getInstance(): PresenceRepository = instance
+            ?: PresenceRepository(SingletonDataSource.getInstance(), PresenceRemoteDataSource.instance).also { instance = it }
     }
 }

@@ -141,6 +141,15 @@ public class ProfileInfoBinding extends FragmentBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (83 == variableId) {
+            setViewModel((DepartmentListAdapter.DepartmentViewHolder) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(@Nullable DepartmentListAdapter.DepartmentViewHolder ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
@@ -182,7 +191,7 @@ public class ProfileInfoBinding extends FragmentBaseBinding {
 
                 if (viewModel != null) {
                     // read viewModel.getTitle()
-                    title1 = viewModel.getTitle();
+                    title1 = viewModel.getNameText();
                 }
 
                 updateRegistration(0, title1);
@@ -211,7 +220,7 @@ public class ProfileInfoBinding extends FragmentBaseBinding {
 
                 if (viewModel != null) {
                     // read viewModel.getDeletable()
-                    deletable = viewModel.getDeletable();
+                    deletable = viewModel.getExtraText();
                 }
 
                 updateRegistration(1, deletable);
@@ -238,7 +247,7 @@ public class ProfileInfoBinding extends FragmentBaseBinding {
 
                 if (viewModel != null) {
                     // read viewModel.getSubtitle()
-                    subtitle = viewModel.getSubtitle();
+                    subtitle = viewModel.getCodeText();
                 }
 
                 updateRegistration(2, subtitle);
