@@ -84,4 +84,17 @@ public class KeypadDialTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertTrue(call.getDataString(), call.getDataString().startsWith("tel:") && call.getDataString().endsWith("031234"));
     }
+
+    @Test
+    public void theCallKeyWithNoNumberCallsNobody() throws Exception {
+        StartDriver d = new StartDriver();
+        FragmentActivity host = signedInHost(d);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new KeypadFragment()).commitNow();
+        host.findViewById(R.id.key_button3).performClick();
+        host.findViewById(R.id.key_button_ce).performClick();
+        host.findViewById(R.id.key_button_extra).performClick();
+        StartDriver.waitFor(() -> false, 300);
+        assertTrue(d.screen(), StartDriver.dialogs().isEmpty());
+        assertEquals(null, StartDriver.nextStarted());
+    }
 }

@@ -141,4 +141,17 @@ public class PhoneServicesTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:0311111002", call.getDataString());
     }
+
+    @Test
+    public void withoutCallPermissionTheLockedScreenOffersNoQuickDial() throws Exception {
+        StartDriver d = new StartDriver();
+        KeypadDialTest.signedInHost(d);
+        AccountRepository2.getInstance().setAllItems(Arrays.asList(
+                new Gson().fromJson("{\"id\":1,\"name\":\"Bob Brown\",\"number\":\"0311111002\"}", VelroMex.class)));
+        shadowOf(app.getSystemService(KeyguardManager.class)).setinRestrictedInputMode(true);
+        Robolectric.buildService(NotificationVelroMexService.class).create();
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        StartDriver.waitFor(() -> false, 200);
+        assertTrue(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
+    }
 }
