@@ -141,6 +141,15 @@ public class ProfileInfoBinding extends FragmentBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (83 == variableId) {
+            setViewModel((DepartmentListAdapter.DepartmentViewHolder) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(@Nullable DepartmentListAdapter.DepartmentViewHolder ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
