@@ -316,15 +316,4 @@ public class ProfileInfoBinding extends FragmentBaseBinding {
             listener.onEditClicked(v);
         }
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        if (83 == variableId) {
-            setViewModel((DepartmentListAdapter.DepartmentViewHolder) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
 }
