@@ -32,6 +32,7 @@ import com.dalmenex.v2.data.model.Folders;
 import com.dalmenex.v2.data.model.LanguageItem;
 import com.dalmenex.v2.data.model.SortOrder;
 
+import map.floor.MapFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -383,15 +384,8 @@ public class AppHelper {
      * The context must be a BaseActivity, or the cast fails.
      */
     public static void showEditDialog(Context context, long contactId, String contactName) {
-        // map.floor.MapFragment is not in the build yet (floor map feature): reached by name until it is.
-        androidx.fragment.app.DialogFragment locationDialog;
-        try {
-            locationDialog = (androidx.fragment.app.DialogFragment) Class.forName("map.floor.MapFragment")
-                    .getMethod("newInstance", long.class, String.class).invoke(null, contactId, contactName);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        locationDialog.show(((BaseActivity) context).getSupportFragmentManager(), "map.floor.MapFragment");
+        MapFragment locationDialog = MapFragment.newInstance(contactId, contactName);
+        locationDialog.show(((BaseActivity) context).getSupportFragmentManager(), MapFragment.class.getName());
     }
 
     public static String getUserAgent() {

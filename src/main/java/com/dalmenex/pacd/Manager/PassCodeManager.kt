@@ -10,6 +10,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import com.dalmenex.v2.base.permission.PermissionActivity
 import com.dalmenex.v2.data.model.UserInfo
+import com.dalmenex.v2.screen.passcode.SettingPassCodeActivity
 import com.dalmenex.v2.screen.splash.SplashActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -78,11 +79,11 @@ class PassCodeManager private constructor() : LifecycleHandler.LifecycleListener
         passCodeShown = true
 
         val currentActivity = LifecycleHandler.currentActivity
-        if (currentActivity is SplashActivity || currentActivity?.javaClass?.name == SETTING_PASS_CODE) {
+        if (currentActivity is SplashActivity || currentActivity is SettingPassCodeActivity) {
             return
         }
 
-        val intent = Intent().setClassName(context, SETTING_PASS_CODE).apply {
+        val intent = Intent(context, SettingPassCodeActivity::class.java).apply {
             putExtra("ARG_IS_SETTING", false)
             addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
         }
@@ -255,10 +256,8 @@ class PassCodeManager private constructor() : LifecycleHandler.LifecycleListener
     }
 
     companion object {
-        // MainActivity and SettingPassCodeActivity are not in the build yet: named, and MainActivity's
-        // two checks called by name.
+        // MainActivity is not in the build yet: named, and its two checks called by name.
         private const val MAIN_ACTIVITY = "com.dalmenex.v2.screen.main.MainActivity"
-        private const val SETTING_PASS_CODE = "com.dalmenex.v2.screen.passcode.SettingPassCodeActivity"
         private fun callMain(activity: Activity, name: String): Boolean =
             activity.javaClass.getMethod(name).invoke(activity) as Boolean
 

@@ -370,7 +370,7 @@ class FcmReceiveService : FirebaseMessagingService() {
                 intent.extras!!.getString("title"),
                 listOf(*intent.extras!!.getString("body")!!.split("[\\r\\n]+".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()),
                 intent.extras!!.getString("imageUrl"),
-                popupPosition.getGravity(),
+                popupPosition.gravity,
                 settingsStore.getStamp(),
                 settingsStore.getGamma())
         }

@@ -1,0 +1,67 @@
+package start
+
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
+import app.notification.NotificationListViewModel
+import app.repository.PagingRepository
+import information.model.InformationModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import notification.NotificationState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * INFO-LIST and INFO-DETAIL through the notices tab's view model (what NotificationListScreen shows):
+ * the server's notices newest first, unread marked; reading one marks it read and asks for its page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NoticesTest {
+
+    private val sameId = object : DiffUtil.ItemCallback<InformationModel>() {
+        override fun areItemsTheSame(a: InformationModel, b: InformationModel) = a.informationId == b.informationId
+        override fun areContentsTheSame(a: InformationModel, b: InformationModel) = a == b
+    }
+    private val noUpdates = object : ListUpdateCallback {
+        override fun onInserted(position: Int, count: Int) {}
+        override fun onRemoved(position: Int, count: Int) {}
+        override fun onMoved(fromPosition: Int, toPosition: Int) {}
+        override fun onChanged(position: Int, count: Int, payload: Any?) {}
+    }
+
+    @Test
+    fun theNoticesAreListedAndReadingOneMarksItRead() {
+        val d = StartDriver()
+        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice")
+        Flows.enterPassword(d, "alice-pass-1")
+        assertNotNull(d.screen(), Flows.waitForMain(d))
+
+        val viewModel = NotificationListViewModel(PagingRepository.getInstance())
+        val list = AsyncPagingDataDiffer(sameId, noUpdates, Dispatchers.Main, Dispatchers.Main)
+        val scope = MainScope()
+        scope.launch { viewModel.notifications.collectLatest { list.submitData(it) } }
+        assertTrue(StartDriver.waitFor({ list.snapshot().items.size == 2 }, 10000))
+        val notices = list.snapshot().items
+        assertEquals(listOf("Maintenance", "Welcome"), notices.map { it.title })
+        // alice has read neither notice
+        assertFalse(notices.any { viewModel.state.value.readNotificationUiState.isRead(it) })
+
+        val welcome = notices.first { it.title == "Welcome" }
+        viewModel.changeReadStatus(welcome)
+        assertTrue(StartDriver.waitFor({ viewModel.state.value.showNotificationDetail == welcome }, 10000))
+        val state = viewModel.state.value
+        assertTrue(state.readNotificationUiState.isRead(welcome))
+        // the other notice is still unread, so the tab's badge stays
+        assertEquals(NotificationState.Success(isAllRead = false), state.readNotificationRequestUiState)
+        scope.cancel()
+    }
+}
