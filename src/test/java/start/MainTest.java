@@ -1,0 +1,44 @@
+package start;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import org.junit.Assume;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * MAIN-TABS: signing in from the launcher lands on the main screen with the tenant's tabs, the
+ * directory first. MainActivity joins the build with the thanks and directory tab pages; until
+ * then this test does not run (the activity is followed by name, as the start screens name it).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainTest {
+
+    @Test
+    public void signingInLandsOnTheTabsTheTenantEnables() throws Exception {
+        boolean inBuild;
+        try {
+            Class.forName("com.dalmenex.v2.screen.main.MainActivity");
+            inBuild = true;
+        } catch (ClassNotFoundException e) {
+            inBuild = false;
+        }
+        Assume.assumeTrue("MainActivity is not in the build yet", inBuild);
+
+        StartDriver d = new StartDriver();
+        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice");
+        Flows.enterPassword(d, "alice-pass-1");
+        Intent main = d.follow(10000);
+        assertNotNull(d.screen(), main);
+        assertTrue(d.screen(), d.current.getClass().getName().endsWith(".MainActivity"));
+        // seven of the seed's nine menu items as tabs, highest score first, and OTHER for the rest
+        assertTrue(d.screen(), StartDriver.waitFor(() -> {
+            String s = d.screen();
+            return s.indexOf("電話帳") >= 0 && s.indexOf("電話帳") < s.indexOf("トーク")
+                    && s.indexOf("トーク") < s.indexOf("お知らせ") && s.indexOf("お知らせ") < s.indexOf("その他");
+        }, 10000));
+    }
+}
