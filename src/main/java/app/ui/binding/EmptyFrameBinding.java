@@ -51,11 +51,6 @@ public class EmptyFrameBinding extends FrameBinding {
     }
 
     @Override // ViewDataBinding
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override // ViewDataBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -67,5 +62,10 @@ public class EmptyFrameBinding extends FrameBinding {
         this.container.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }
