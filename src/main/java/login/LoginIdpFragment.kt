@@ -1,6 +1,7 @@
 package login
 
 import android.content.Intent
+import com.dalmenex.v2.screen.main.MainActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -104,7 +105,7 @@ class LoginIdpFragment : BaseFragment(), LoginIdpView {
     }
 
     override fun navigateToMain() {
-        startActivity(Intent().setClassName(requireContext(), SplashActivity.MAIN_ACTIVITY)
+        startActivity(Intent(requireContext(), MainActivity::class.java)
             .putExtra("EXTRA_KEY_START_IN_APP", true)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         requireActivity().finish()

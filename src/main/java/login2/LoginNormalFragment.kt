@@ -1,6 +1,7 @@
 package login2
 
 import android.content.Intent
+import com.dalmenex.v2.screen.main.MainActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -57,7 +58,7 @@ class LoginNormalFragment : BaseFragment(), LoginView {
     }
 
     override fun navigateToMain() {
-        val intent = Intent().setClassName(requireContext(), SplashActivity.MAIN_ACTIVITY)
+        val intent = Intent(requireContext(), MainActivity::class.java)
         intent.putExtra("EXTRA_KEY_START_IN_APP", true)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(intent)

@@ -1,6 +1,7 @@
 package sso
 
 import android.content.Intent
+import com.dalmenex.v2.screen.main.MainActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -94,7 +95,7 @@ class SsoLoginFragment : BaseFragment(), LoginSsoView {
 
     override fun showLoading() {
         hideProgress()
-        startActivity(Intent().setClassName(requireContext(), SplashActivity.MAIN_ACTIVITY)
+        startActivity(Intent(requireContext(), MainActivity::class.java)
             .putExtra("EXTRA_KEY_START_IN_APP", true)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         requireActivity().finish()

@@ -4,30 +4,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
  * MAIN-TABS: signing in from the launcher lands on the main screen with the tenant's tabs, the
- * directory first. MainActivity joins the build with the thanks and directory tab pages; until
- * then this test does not run (the activity is followed by name, as the start screens name it).
+ * directory first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 
     @Test
     public void signingInLandsOnTheTabsTheTenantEnables() throws Exception {
-        boolean inBuild;
-        try {
-            Class.forName("com.dalmenex.v2.screen.main.MainActivity");
-            inBuild = true;
-        } catch (ClassNotFoundException e) {
-            inBuild = false;
-        }
-        Assume.assumeTrue("MainActivity is not in the build yet", inBuild);
-
         StartDriver d = new StartDriver();
         Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice");
         Flows.enterPassword(d, "alice-pass-1");

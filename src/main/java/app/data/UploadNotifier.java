@@ -1,6 +1,7 @@
 package app.data;
 
 import android.app.Notification;
+import com.dalmenex.v2.screen.main.MainActivity;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -46,7 +47,7 @@ public class UploadNotifier {
         }
         Intent intent = new Intent("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.LAUNCHER");
-        intent.setClassName(context.getPackageName(), "com.dalmenex.v2.screen.main.MainActivity");
+        intent.setClassName(context.getPackageName(), MainActivity.class.getName());
         // The same launcher intent opens MainActivity both when the notification is tapped and as
         // its full-screen intent.
         intent.setFlags(270532608);

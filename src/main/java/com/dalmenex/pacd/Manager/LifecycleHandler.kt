@@ -18,6 +18,7 @@ import com.dalmenex.v2.base.permission.PermissionActivity
 import com.dalmenex.v2.data.model.ApiResult
 import com.dalmenex.v2.data.model.UserInfo
 import com.dalmenex.v2.screen.login.LoginActivity
+import com.dalmenex.v2.screen.main.MainActivity
 import com.dalmenex.v2.screen.passcode.SettingPassCodeActivity
 import com.dalmenex.v2.screen.splash.SplashActivity
 import com.dalmenex.v2.service.service.ContactUploadCheckService
@@ -108,9 +109,9 @@ constructor(listener: LifecycleListener) : Application.ActivityLifecycleCallback
     }
 
 
-    // Screens not in the build yet (MainActivity, the capture screens) are matched by name.
+    // Screens not in the build yet (the capture screens) are matched by name.
     private fun isTrackedActivity(activity: Activity): Boolean {
-        return activity.javaClass.name == "com.dalmenex.v2.screen.main.MainActivity" ||
+        return activity is MainActivity ||
                 activity is PermissionActivity ||
                 activity is SettingPassCodeActivity ||
                 activity.javaClass.name == "com.dalmenex.carduploader.activity.Camera2Activity" ||

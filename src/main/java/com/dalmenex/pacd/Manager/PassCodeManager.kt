@@ -10,6 +10,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import com.dalmenex.v2.base.permission.PermissionActivity
 import com.dalmenex.v2.data.model.UserInfo
+import com.dalmenex.v2.screen.main.MainActivity
 import com.dalmenex.v2.screen.passcode.SettingPassCodeActivity
 import com.dalmenex.v2.screen.splash.SplashActivity
 import kotlinx.coroutines.CoroutineScope
@@ -184,10 +185,10 @@ class PassCodeManager private constructor() : LifecycleHandler.LifecycleListener
 
     override fun onForeground(currentActivity: Activity) {
         if (isTimedOut() || hasPassCode()) {
-            if ((currentActivity.javaClass.name != MAIN_ACTIVITY ||
-                    callMain(currentActivity, "isTargetTabEmpty")) &&
-                currentActivity.javaClass.name == MAIN_ACTIVITY &&
-                !callMain(currentActivity, "hasFenneVan")
+            if ((currentActivity !is MainActivity ||
+                    (currentActivity as MainActivity).isTargetTabEmpty()) &&
+                currentActivity is MainActivity &&
+                !(currentActivity as MainActivity).hasFenneVan()
             ) {
                 checkPassCode(currentActivity)
                 startTimer()
@@ -256,11 +257,6 @@ class PassCodeManager private constructor() : LifecycleHandler.LifecycleListener
     }
 
     companion object {
-        // MainActivity is not in the build yet: named, and its two checks called by name.
-        private const val MAIN_ACTIVITY = "com.dalmenex.v2.screen.main.MainActivity"
-        private fun callMain(activity: Activity, name: String): Boolean =
-            activity.javaClass.getMethod(name).invoke(activity) as Boolean
-
         private val TAG = PassCodeManager::class.java.name
         /**
          * This is an eagerly created singleton, reached only through getManager.

@@ -24,7 +24,6 @@ import app.talk.FenneVanFragment
 import app.thanks.ThanksFragment
 import app.ui.binding.MainActivityBinding
 import com.dalmenex.pacd.Manager.ApplicationManager
-import com.dalmenex.carduploader.activity.Camera2Activity
 import com.dalmenex.pacd.R
 import com.dalmenex.v2.data.model.Contact
 import com.dalmenex.v2.widget.bottomnavigation.AHBottomNavigation
@@ -275,7 +274,8 @@ class MainFragment : BaseFragment(), MainWrapperView, FolderSelectCallback, Menu
         // These two items open another screen instead of a page.
         when (type) {
             "BIZCARD" -> {
-                startActivity(Intent(requireContext(), Camera2Activity::class.java).putExtra("from_camera_top", true))
+                // Camera2Activity is not in the build yet: started by name.
+                startActivity(Intent().setClassName(requireContext(), "com.dalmenex.carduploader.activity.Camera2Activity").putExtra("from_camera_top", true))
                 return
             }
             "SANSAN" -> {

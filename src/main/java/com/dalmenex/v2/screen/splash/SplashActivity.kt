@@ -1,6 +1,7 @@
 package com.dalmenex.v2.screen.splash
 
 import android.content.Intent
+import com.dalmenex.v2.screen.main.MainActivity
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -127,7 +128,7 @@ class SplashActivity : BaseActivity(), SplashView {
      * of an intent that MainActivity forwarded here.
      */
     override fun showContent() {
-        val intent = Intent().setClassName(this, MAIN_ACTIVITY)
+        val intent = Intent(this, MainActivity::class.java)
         val source = getIntent()
         if (source.action != null && source.action != Intent.ACTION_MAIN &&
             source.action != ACTION_CRASH && source.action != ACTION_REBOOT
@@ -159,8 +160,5 @@ class SplashActivity : BaseActivity(), SplashView {
     companion object {
         const val ACTION_CRASH = "com.dalmenex.ACTION_CRASH"
         const val ACTION_REBOOT = "com.dalmenex.ACTION_REBOOT"
-
-        /** Named, not referenced: the main screen is built by another part and started by name. */
-        const val MAIN_ACTIVITY = "com.dalmenex.v2.screen.main.MainActivity"
     }
 }
