@@ -247,50 +247,8 @@ public class ViewBindings {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    /** Same as setVisibilityFlag, under the name some bindings call. */
-    public static void setVisible(View view, boolean visible) {
-        setVisibilityFlag(view, visible);
-    }
-
-    /** Same as setVisibilityFlag, under the name some bindings call. */
-    public static void visibleGoneFlag(View view, boolean visible) {
-        setVisibilityFlag(view, visible);
-    }
-
-    /** Same as setRoundedOutline, under the name some bindings call. */
-    public static void setCornerRadius(View view, float cornerRadius) {
-        setRoundedOutline(view, cornerRadius);
-    }
-
-    /** Same as setClickListener, under the names some bindings call. */
-    public static void setOnClick(View view, ClickListenerBase listener) {
-        setClickListener(view, listener);
-    }
-
-    public static void setClickHandler(View view, ClickListenerBase listener) {
-        setClickListener(view, listener);
-    }
-
-    /** Same as setThrottledClickListener, under the name some bindings call. */
-    public static void onSingleClickListener(View view, ClickListenerBase listener) {
-        setThrottledClickListener(view, listener);
-    }
-
-    /** Same as setCheckedListener, under the names some bindings call. */
-    public static void setCheckedChangeListener(CompoundButton view, CompoundButton.OnCheckedChangeListener listener) {
-        setCheckedListener(view, listener);
-    }
-
-    public static void setOnCheckedChange(CompoundButton view, CompoundButton.OnCheckedChangeListener listener) {
-        setCheckedListener(view, listener);
-    }
-
     public static void bindText(TextView view, String text) {
         view.setText(text);
     }
 
-    /** Same as loadImageWithStatus, under the name some bindings call. */
-    public static void loadImage(ImageView imageView, String imagePath, boolean caching, int type, boolean circularCrop) {
-        loadImageWithStatus(imageView, imagePath, caching, type, circularCrop);
-    }
 }

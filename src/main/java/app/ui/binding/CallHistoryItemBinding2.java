@@ -1546,40 +1546,40 @@ public class CallHistoryItemBinding2
     if ((dirtyFlags & 0x400000L) != 0L)
     {
       View bodyView = this.bodyLayout;
-      ViewBindings.setCornerRadius(bodyView, bodyView.getResources().getDimension(2131165436));
+      ViewBindings.setRoundedOutline(bodyView, bodyView.getResources().getDimension(2131165436));
       ViewBindings.setClickListener(this.avatarDivider, this.callbackListener);
       View actionRowView = this.actionRow;
-      ViewBindings.setCornerRadius(actionRowView, actionRowView.getResources().getDimension(2131165436));
+      ViewBindings.setRoundedOutline(actionRowView, actionRowView.getResources().getDimension(2131165436));
       View phoneRowView = this.phoneRow;
-      ViewBindings.setCornerRadius(phoneRowView, phoneRowView.getResources().getDimension(2131165436));
+      ViewBindings.setRoundedOutline(phoneRowView, phoneRowView.getResources().getDimension(2131165436));
       View emailRowView = this.emailRow;
-      ViewBindings.setCornerRadius(emailRowView, emailRowView.getResources().getDimension(2131165436));
+      ViewBindings.setRoundedOutline(emailRowView, emailRowView.getResources().getDimension(2131165436));
       View mailDividerView = this.mailDivider;
-      ViewBindings.setCornerRadius(mailDividerView, mailDividerView.getResources().getDimension(2131165399));
+      ViewBindings.setRoundedOutline(mailDividerView, mailDividerView.getResources().getDimension(2131165399));
       AppCompatTextView mailValueView = this.mailValue;
       TextBindingAdapter.setText(mailValueView, mailValueView.getResources().getString(2131821469));
       View faxIconView = this.faxIcon;
-      ViewBindings.setCornerRadius(faxIconView, faxIconView.getResources().getDimension(2131165423));
+      ViewBindings.setRoundedOutline(faxIconView, faxIconView.getResources().getDimension(2131165423));
       View extensionRowView = this.extensionRow;
-      ViewBindings.setCornerRadius(extensionRowView, extensionRowView.getResources().getDimension(2131165436));
+      ViewBindings.setRoundedOutline(extensionRowView, extensionRowView.getResources().getDimension(2131165436));
       View extensionDividerView = this.extensionDivider;
-      ViewBindings.setCornerRadius(extensionDividerView, extensionDividerView.getResources().getDimension(2131165399));
+      ViewBindings.setRoundedOutline(extensionDividerView, extensionDividerView.getResources().getDimension(2131165399));
       View extensionBoxView = this.extensionBox;
-      ViewBindings.setCornerRadius(extensionBoxView, extensionBoxView.getResources().getDimension(2131165436));
+      ViewBindings.setRoundedOutline(extensionBoxView, extensionBoxView.getResources().getDimension(2131165436));
       TextView titleTextView = this.titleText;
       TextBindingAdapter.setText(titleTextView, titleTextView.getResources().getString(2131821280));
       View groupRowView = this.groupRow;
-      ViewBindings.setCornerRadius(groupRowView, groupRowView.getResources().getDimension(2131165436));
+      ViewBindings.setRoundedOutline(groupRowView, groupRowView.getResources().getDimension(2131165436));
       TextView groupTextView = this.groupText;
       TextBindingAdapter.setText(groupTextView, groupTextView.getResources().getString(2131821469));
       View notesRowView = this.notesRow;
-      ViewBindings.setCornerRadius(notesRowView, notesRowView.getResources().getDimension(2131165436));
+      ViewBindings.setRoundedOutline(notesRowView, notesRowView.getResources().getDimension(2131165436));
       View notesDividerView = this.notesDivider;
-      ViewBindings.setCornerRadius(notesDividerView, notesDividerView.getResources().getDimension(2131165399));
+      ViewBindings.setRoundedOutline(notesDividerView, notesDividerView.getResources().getDimension(2131165399));
       View spacer = this.spacerView;
-      ViewBindings.setCornerRadius(spacer, spacer.getResources().getDimension(2131165376));
+      ViewBindings.setRoundedOutline(spacer, spacer.getResources().getDimension(2131165376));
       View extraRowView = this.extraRow;
-      ViewBindings.setCornerRadius(extraRowView, extraRowView.getResources().getDimension(2131165436));
+      ViewBindings.setRoundedOutline(extraRowView, extraRowView.getResources().getDimension(2131165436));
     }
     // Each setter block repeats the mask that guarded its value's computation. When the mask is
     // clear the value holds a default and must not be applied, so change a mask in both places or

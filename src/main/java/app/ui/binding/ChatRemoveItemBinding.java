@@ -133,7 +133,7 @@ public class ChatRemoveItemBinding extends ItemChatInComingRemoveBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             TextBindingAdapter.setText(this.messageText, itemTextValue);
             // Null and "" both pass false to setVisible. The text is still set first.
-            ViewBindings.setVisible(this.messageText, itemTextValue0Length0);
+            ViewBindings.setVisibilityFlag(this.messageText, itemTextValue0Length0);
         }
     }
 }

@@ -228,7 +228,7 @@ public class ContactEditBinding extends ItemSwitchSettingBinding implements Clic
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // Passing contactTextListener makes edits in the field flow back into model.text.
-            ItemContactEdit.setTextValue(this.contactEdit, modelTextModelTextObservableGet, this.contactTextListener);
+            ItemContactEdit.setTextWithCallback(this.contactEdit, modelTextModelTextObservableGet, this.contactTextListener);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             ViewBindings.setChecked(this.switchToggle, modelCheckedModelCheckedObservableGet);

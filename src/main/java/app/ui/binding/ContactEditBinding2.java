@@ -65,7 +65,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
     public void onChange() {
       // The view's current text is read first. With no view model, or no input field, the edit is
       // dropped.
-      String text = ItemContactEdit.getTextInput(mContactEdit);
+      String text = ItemContactEdit.getTextValue(mContactEdit);
       ContactDetailPresenter2 presenter = viewModel;
       if (presenter != null) {
         ObservableField<String> phoneNumberInput = presenter.getPhoneNumberInput();
@@ -1674,7 +1674,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
       detailContactLink.setTextData(contactLink);
       detailInfo.setTextData(info);
       detailEditableLink.setTextData(editableLink);
-      ViewBindings.loadImage(imagePhoto, imageUrl, true);
+      ViewBindings.loadImageWithStatus(imagePhoto, imageUrl, true);
       detailLinkExtra.setTextData(linkExtra);
       ViewBindings.setVisibilityFlag(mIconLeft, firstPresenceVisible);
       ViewBindings.setVisibilityFlag(mIconRight, secondPresenceVisible);
@@ -1939,7 +1939,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
       mContactEdit.setTextError(phoneNumberError);
     }
     if ((0xc00080000L & dirtyFlags) != 0L) {
-      ItemContactEdit.setTextInput(mContactEdit, phoneNumberInput, mTextAttrChanged);
+      ItemContactEdit.setTextWithCallback(mContactEdit, phoneNumberInput, mTextAttrChanged);
     }
     if ((0xc02000000L & dirtyFlags) != 0L) {
       detailMessengerSecond.setTextData(messengerSecondText);

@@ -78,7 +78,7 @@ public class ContactFormBinding3 extends ContactFormBindingBase implements Click
   private InverseBindingListener firstEditTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String text = ItemContactEdit.readText(ContactFormBinding3.this.firstEdit);
+      String text = ItemContactEdit.getTextValue(ContactFormBinding3.this.firstEdit);
       ContactFormViewModel viewModel = mViewModel;
       // With no view model or no field, the edited text is dropped.
       if (viewModel != null) {
@@ -94,7 +94,7 @@ public class ContactFormBinding3 extends ContactFormBindingBase implements Click
   private InverseBindingListener secondEditTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String text = ItemContactEdit.readText(ContactFormBinding3.this.secondEdit);
+      String text = ItemContactEdit.getTextValue(ContactFormBinding3.this.secondEdit);
       ContactFormViewModel viewModel = mViewModel;
       if (viewModel != null) {
         ObservableField<String> thirdText = viewModel.getThirdText();
@@ -109,7 +109,7 @@ public class ContactFormBinding3 extends ContactFormBindingBase implements Click
   private InverseBindingListener thirdEditTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String text = ItemContactEdit.readText(ContactFormBinding3.this.thirdEdit);
+      String text = ItemContactEdit.getTextValue(ContactFormBinding3.this.thirdEdit);
       ContactFormViewModel viewModel = mViewModel;
       if (viewModel != null) {
         ObservableField<String> secondText = viewModel.getSecondText();
@@ -460,7 +460,7 @@ public class ContactFormBinding3 extends ContactFormBindingBase implements Click
     }
     if ((dirtyFlags & 0xc1L) != 0) {
         // Passing the inverse listener lets text edited in firstEdit flow back into FirstText.
-        ItemContactEdit.bindText(this.firstEdit, firstTextGet, firstEditTextAttrChanged);
+        ItemContactEdit.setTextWithCallback(this.firstEdit, firstTextGet, firstEditTextAttrChanged);
     }
     if ((dirtyFlags & 0xd0L) != 0) {
         // Guarded by ThirdBool's mask 0xd0, because this visibility comes only from ThirdBool.
@@ -469,10 +469,10 @@ public class ContactFormBinding3 extends ContactFormBindingBase implements Click
     if ((dirtyFlags & 0xe0L) != 0) {
         // secondEdit shows ThirdText, and its inverse listener writes back to ThirdText, so the
         // pair stays consistent. thirdEdit pairs with SecondText the same way.
-        ItemContactEdit.bindText(this.secondEdit, thirdTextGet, secondEditTextAttrChanged);
+        ItemContactEdit.setTextWithCallback(this.secondEdit, thirdTextGet, secondEditTextAttrChanged);
     }
     if ((dirtyFlags & 0xc2L) != 0) {
-        ItemContactEdit.bindText(this.thirdEdit, secondTextGet, thirdEditTextAttrChanged);
+        ItemContactEdit.setTextWithCallback(this.thirdEdit, secondTextGet, thirdEditTextAttrChanged);
     }
     if ((dirtyFlags & 0xc8L) != 0) {
         // Drawable, text and color are applied together, so all three follow the same SecondBool

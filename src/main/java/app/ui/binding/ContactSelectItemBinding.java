@@ -280,11 +280,11 @@ public class ContactSelectItemBinding extends CheckableItemBinding {
             ViewBindings.loadImageWithStatus(this.iconImage, viewModelItemImageUrl, false, 0, false);
             TextBindingAdapter.setText(this.textViewTitle, viewModelItemFullname);
             TextBindingAdapter.setText(this.textViewSubtitle, viewModelItemLabel1);
-            ViewBindings.setVisible(this.textViewSubtitle, viewModelItemLabel1EmptyViewModelItemLabel11ViewVISIBLEViewGONE);
+            ViewBindings.setVisibilityFlag(this.textViewSubtitle, viewModelItemLabel1EmptyViewModelItemLabel11ViewVISIBLEViewGONE);
             TextBindingAdapter.setText(this.textViewDetail, viewModelItemLabel2);
-            ViewBindings.setVisible(this.textViewDetail, viewModelItemLabel2EmptyViewModelItemLabel21ViewVISIBLEViewGONE);
+            ViewBindings.setVisibilityFlag(this.textViewDetail, viewModelItemLabel2EmptyViewModelItemLabel21ViewVISIBLEViewGONE);
             TextBindingAdapter.setText(this.textViewNote, viewModelItemLabel3);
-            ViewBindings.setVisible(this.textViewNote, viewModelItemLabel3EmptyViewModelItemLabel31ViewVISIBLEViewGONE);
+            ViewBindings.setVisibilityFlag(this.textViewNote, viewModelItemLabel3EmptyViewModelItemLabel31ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

@@ -303,10 +303,10 @@ public class ContentDetailBinding extends BaseContentBinding implements OnClickC
         // Runs only on a full rebind, because the listeners and the hint do not depend on the
         // model.
         if ((dirtyFlags & 0x10L) != 0) {
-            ViewBindings.onSingleClickListener(this.actionText, this.mCallback2);
+            ViewBindings.setThrottledClickListener(this.actionText, this.mCallback2);
             // The hint is formatted with the constant argument 20.
             this.hintText.setHint(this.hintText.getResources().getString(2131820935, Integer.valueOf(20)));
-            ViewBindings.onSingleClickListener(this.linkText, this.mCallback3);
+            ViewBindings.setThrottledClickListener(this.linkText, this.mCallback3);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             TextBindingAdapter.setText(this.valueText, viewModelTextM);

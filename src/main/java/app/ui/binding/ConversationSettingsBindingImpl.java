@@ -271,7 +271,7 @@ public class ConversationSettingsBindingImpl extends ConversationBinding  {
         if ((dirtyFlags & 0xdL) != 0) {
             // The list is shown only while selectAllChecked is false, and the switch mirrors its
             // value.
-            ViewBindings.setVisible(this.list, muteGET1);
+            ViewBindings.setVisibilityFlag(this.list, muteGET1);
             ViewBindings.setChecked(this.enabledSwitch, muteGET);
         }
         if ((dirtyFlags & 0xeL) != 0) {
@@ -281,13 +281,13 @@ public class ConversationSettingsBindingImpl extends ConversationBinding  {
         if ((dirtyFlags & 0xcL) != 0) {
             // Applied only when the view model changes or a full rebind is due. Null listeners
             // remove the previous handlers.
-            ViewBindings.setOnCheckedChange(this.enabledSwitch, viewModelOnCheckedChanged);
-            ViewBindings.setOnClick(this.thumbnail, viewModelOnCloseClicked);
+            ViewBindings.setCheckedListener(this.enabledSwitch, viewModelOnCheckedChanged);
+            ViewBindings.setClickListener(this.thumbnail, viewModelOnCloseClicked);
         }
         if (anyFlagsAfter != 0) {
             // divider1 and actionText always share one visibility.
-            ViewBindings.setVisible(this.divider1, dividerVisible);
-            ViewBindings.setVisible(this.actionText, dividerVisible);
+            ViewBindings.setVisibilityFlag(this.divider1, dividerVisible);
+            ViewBindings.setVisibilityFlag(this.actionText, dividerVisible);
         }
     }
     // Listener Stub Implementations

@@ -303,7 +303,7 @@ public class ItemEntryBinding extends ContactFormBinding5 {
             startLayout.setVisibility(startLayoutVisibility);
         }
         if ((0x8004L & dirty) != 0L) {
-            ViewBindings.setClickHandler(startLayout, startClick);
+            ViewBindings.setClickListener(startLayout, startClick);
         }
         if ((dirty & 0x8100L) != 0L) {
             ImageBindingAdapter.setImageDrawable(startIcon, startIconDrawable);
@@ -316,7 +316,7 @@ public class ItemEntryBinding extends ContactFormBinding5 {
             secondLayout.setVisibility(secondLayoutVisibility);
         }
         if ((0x8002L & dirty) != 0L) {
-            ViewBindings.setClickHandler(secondLayout, secondClick);
+            ViewBindings.setClickListener(secondLayout, secondClick);
         }
         if ((dirty & 0x8020L) != 0L) {
             ImageBindingAdapter.setImageDrawable(secondIcon, secondIconDrawable);
@@ -329,7 +329,7 @@ public class ItemEntryBinding extends ContactFormBinding5 {
             thirdLayout.setVisibility(thirdLayoutVisibility);
         }
         if ((dirty & 0x8200L) != 0L) {
-            ViewBindings.setClickHandler(thirdLayout, thirdClick);
+            ViewBindings.setClickListener(thirdLayout, thirdClick);
         }
     }
 

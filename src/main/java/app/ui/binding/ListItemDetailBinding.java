@@ -145,7 +145,7 @@ public class ListItemDetailBinding extends ListItemBinding3 implements OnClickCa
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Receives the inverted value: true when the item is not hidden.
-            ViewBindings.visibleGoneFlag(this.mboundView1, itemHiddenFlagM);
+            ViewBindings.setVisibilityFlag(this.mboundView1, itemHiddenFlagM);
         }
         // Runs only on a full rebind. The description and the click listener do not depend on the
         // item.
@@ -153,7 +153,7 @@ public class ListItemDetailBinding extends ListItemBinding3 implements OnClickCa
             if (getBuildSdkInt() >= 4) {
                 this.icon.setContentDescription(null);
             }
-            ViewBindings.onSingleClickListener(this.icon, this.mCallback5);
+            ViewBindings.setThrottledClickListener(this.icon, this.mCallback5);
         }
     }
 

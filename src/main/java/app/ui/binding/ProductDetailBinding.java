@@ -968,9 +968,9 @@ public class ProductDetailBinding extends DetailRowBinding2 implements ClickCall
             secondaryText.setVisibility(secondaryVisibility);
         }
         if ((dirtyFlags & 0x1800000L) != 0L) {
-            ViewBindings.setOnClick(avatar, actionClickListener);
+            ViewBindings.setClickListener(avatar, actionClickListener);
             ViewBindings.setOnButtonClick(mainButton, actionClickListener);
-            ViewBindings.setOnClick(menuIcon, actionClickListener);
+            ViewBindings.setClickListener(menuIcon, actionClickListener);
         }
         if ((dirtyFlags & 0x1800004L) != 0L) {
             TextBindingAdapter.setText(this.nameText, nameValue);
@@ -999,7 +999,7 @@ public class ProductDetailBinding extends DetailRowBinding2 implements ClickCall
             ViewBindings.setImageResource(statusIcon, statusIconRes);
         }
         if ((dirtyFlags & 0x1840048L) != 0L) {
-            ViewBindings.loadImage(photoImage, photoUrl, true, photoPlaceholder, photoRounded);
+            ViewBindings.loadImageWithStatus(photoImage, photoUrl, true, photoPlaceholder, photoRounded);
         }
         if ((0x1880000L & dirtyFlags) != 0L) {
             ViewBindings.setImageResource(badgeIcon, badgeIconRes);
@@ -1013,7 +1013,7 @@ public class ProductDetailBinding extends DetailRowBinding2 implements ClickCall
         // The container's listener is final and never changes, so it is applied only on a full
         // rebind, not on model or view-model changes.
         if ((0x1000000L & dirtyFlags) != 0L) {
-            ViewBindings.setOnClick(containerLayout, clickListener);
+            ViewBindings.setClickListener(containerLayout, clickListener);
         }
         if ((dirtyFlags & 0x1800400L) != 0L) {
             TextBindingAdapter.setText(quantityText, quantityValue);

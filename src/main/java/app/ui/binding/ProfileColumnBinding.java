@@ -178,12 +178,12 @@ public class ProfileColumnBinding extends ItemEditMyProfileBinding implements Cl
             TextBindingAdapter.setText(this.dataText, ItemEditMyProfileViewColumnDataValue);
             // Null and "" both pass false to setVisible. For example, columnData "" sets empty
             // text and visible false.
-            ViewBindings.setVisible(this.dataText, ItemEditMyProfileViewColumnDataValue0Length0);
+            ViewBindings.setVisibilityFlag(this.dataText, ItemEditMyProfileViewColumnDataValue0Length0);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The listener does not depend on itemView. onClick reads itemView at click time, so
             // replacing the item needs no reattach.
-            ViewBindings.setOnClick(this.rootLayout, actionListener);
+            ViewBindings.setClickListener(this.rootLayout, actionListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             TextBindingAdapter.setText(this.titleText, ItemEditMyProfileViewColumnTitleValue);

@@ -522,10 +522,10 @@ public class ProfileEditBinding extends ViewDataBindingBase implements ClickCall
 
         // The handlers depend only on the model, so they are reapplied only on 0x80 or 0x100.
         if ((dirtyFlags & 0x180L) != 0) {
-            ViewBindings.setOnClick(this.sectionLayout, sectionClickListener);
-            ViewBindings.setOnCheckedChange(this.checkBox, checkBoxListener);
-            ViewBindings.setOnClick(this.actionButton, actionClickListener);
-            ViewBindings.setOnClick(this.groupLayout, groupClickListener);
+            ViewBindings.setClickListener(this.sectionLayout, sectionClickListener);
+            ViewBindings.setCheckedListener(this.checkBox, checkBoxListener);
+            ViewBindings.setClickListener(this.actionButton, actionClickListener);
+            ViewBindings.setClickListener(this.groupLayout, groupClickListener);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
             TextBindingAdapter.setText(this.titleText, titleTextValue);
@@ -552,7 +552,7 @@ public class ProfileEditBinding extends ViewDataBindingBase implements ClickCall
         if ((dirtyFlags & 0x100L) != 0) {
             TextBindingAdapter.setTextWatcher(this.contextMenuEditText, null, null, null, contextMenuTextWatcher);
             TextBindingAdapter.setTextWatcher(this.editField, null, null, null, this.editTextWatcher);
-            ViewBindings.setOnClick(this.hintIcon, this.mCallback);
+            ViewBindings.setClickListener(this.hintIcon, this.mCallback);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             TextBindingAdapter.setText(this.errorText, errorTextValue);

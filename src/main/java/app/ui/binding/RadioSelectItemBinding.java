@@ -131,7 +131,7 @@ public class RadioSelectItemBinding extends RadioSelectBinding {
         if ((dirtyFlags & 6) != 0) {
             // a null handler, given when there is no presenter, leaves the footer with no click
             // handling
-            ViewBindings.setOnClick(this.footerLabel, radioClickHandler);
+            ViewBindings.setClickListener(this.footerLabel, radioClickHandler);
         }
     }
 

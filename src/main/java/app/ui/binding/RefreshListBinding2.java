@@ -169,7 +169,7 @@ public class RefreshListBinding2 extends ChatListBinding2 implements ClickCallba
             ViewBindings.setClickListener(this.mEmptyIcon, mCallback1);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            ViewBindings.setVisible(this.avatarView, viewModelIsGroupTalk);
+            ViewBindings.setVisibilityFlag(this.avatarView, viewModelIsGroupTalk);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             this.messageList.setEmptyVisible(listEmptyStateViewModelGetM);

@@ -376,7 +376,7 @@ public class SkillCommentBinding extends DetailRowBinding {
         }
         if ((dirtyFlags & 0x1fL) != 0) {
             this.dividerTop.setVisibility(dividerTopVisibility);
-            ViewBindings.setVisible(this.mRootView, rootVisible);
+            ViewBindings.setVisibilityFlag(this.mRootView, rootVisible);
         }
         if ((dirtyFlags & 0x1bL) != 0) {
             this.dividerBottom.setVisibility(dividerBottomVisibility);

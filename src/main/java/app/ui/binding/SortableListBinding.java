@@ -326,10 +326,10 @@ public class SortableListBinding extends SortListBinding implements ClickCallbac
         // click listeners, and the sort view's contact type.
         if ((dirtyFlags & 0x80L) != 0) {
             View backButton = this.mBackButton;
-            ViewBindings.setCornerRadius(backButton, backButton.getResources().getDimension(2131165399));
+            ViewBindings.setRoundedOutline(backButton, backButton.getResources().getDimension(2131165399));
             ViewBindings.setClickListener(this.mBackButton, mCallback1);
             View closeButton = this.mCloseButton;
-            ViewBindings.setCornerRadius(closeButton, closeButton.getResources().getDimension(2131165399));
+            ViewBindings.setRoundedOutline(closeButton, closeButton.getResources().getDimension(2131165399));
             ViewBindings.setClickListener(this.mCloseButton, mCallback2);
             this.sortView.setContactType(0);
         }

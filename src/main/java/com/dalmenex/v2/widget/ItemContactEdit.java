@@ -89,33 +89,6 @@ public class ItemContactEdit extends LinearLayout {
         itemContactEdit.setActionNextKeyBoard(actionNextKeyboardListener);
     }
 
-    /** Same as bindFocusListener, under the name some bindings call. */
-    public static void bindFocusChangeListener(ItemContactEdit itemContactEdit, FocusChangeListener focusChangeListener) {
-        bindFocusListener(itemContactEdit, focusChangeListener);
-    }
-
-    /** Same as setTextWithCallback, under the names some bindings call. */
-    public static void bindText(ItemContactEdit itemContactEdit, String value, InverseBindingListener listener) {
-        setTextWithCallback(itemContactEdit, value, listener);
-    }
-
-    public static void setTextInput(ItemContactEdit itemContactEdit, String value, InverseBindingListener listener) {
-        setTextWithCallback(itemContactEdit, value, listener);
-    }
-
-    public static void setTextValue(ItemContactEdit itemContactEdit, String value, InverseBindingListener listener) {
-        setTextWithCallback(itemContactEdit, value, listener);
-    }
-
-    /** Same as getTextValue, under the names some bindings call. */
-    public static String readText(ItemContactEdit itemContactEdit) {
-        return getTextValue(itemContactEdit);
-    }
-
-    public static String getTextInput(ItemContactEdit itemContactEdit) {
-        return getTextValue(itemContactEdit);
-    }
-
     // ========== Initialisation ==========
 
     private void initView() {
