@@ -19,8 +19,8 @@ public interface ChatActionListener {
     void onImageActionClick(TalkMessage message);
 
     /**
-     * @param autoLinkMode the link text view's mode of the tapped link (MessageViewHolder's
-     *                     {@code Ta.a_2}, a library enum not identified yet)
+     * @param autoLinkMode the link text view's mode of the tapped link (the AutoLinkTextView
+     *                     library's AutoLinkMode)
      */
     void onAutoLinkClick(Object autoLinkMode, String matchedText);
 }
