@@ -64,7 +64,7 @@ class FileAdapter(private val viewMode: Int) : BaseListAdapter<FileAdapter.FileV
 			if (isSelectable && (viewMode == 2 || viewMode == 3)) {
 				deleteIcon.visibility = View.VISIBLE
 				deleteIcon.setOnClickListener(object : ClickListenerBase() {
-					override fun onClicked(v: View) {
+					override fun onViewClick(v: View) {
 						// Uses n() read at click time rather than the position captured when the
 						// row was bound.
 						itemListener?.onDeleteClick(item, this@FileViewHolder.bindingAdapterPosition)

@@ -222,7 +222,7 @@ public class ActionBarBinding extends ActionBarBindingBase {
         return (viewModel == null) ? null : this;
     }
     @Override
-    public void onClicked(View view) {
+    public void onViewClick(View view) {
         this.viewModel.onEvent(view);
     }
   }

@@ -1848,7 +1848,7 @@ public class CallHistoryItemBinding2
     private ContactDetailPresenter value;
     
     @Override
-    public void onSingleClick(View view)
+    public void onViewClick(View view)
     {
       this.value.onItemClick(view);
     }

@@ -607,7 +607,7 @@ public class ChatItemBinding extends BaseItemBinding  {
         }
 
     @Override
-    public void onClick2(View arg0) {
+    public void onViewClick(View arg0) {
         this.mValue.onClick(arg0);
     }
     }

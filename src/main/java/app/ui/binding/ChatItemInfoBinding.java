@@ -321,7 +321,7 @@ public class ChatItemInfoBinding extends ChatItemInfoBindingBase  {
         private SearchDetailViewHolder value;
 
         @Override
-        public void onViewClicked(View arg0) {
+        public void onViewClick(View arg0) {
             value.onSelectClick(arg0);
         }
 

@@ -130,7 +130,7 @@ public class ClickableTextBinding extends ItemLabelBinding {
         }
 
         @Override
-        public void handleClick(View v) {
+        public void onViewClick(View v) {
             listener.onClick(v);
         }
     }

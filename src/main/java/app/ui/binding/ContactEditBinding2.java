@@ -2336,7 +2336,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
     private ContactDetailPresenter2 value;
 
     @Override
-    public void onClicked(View paramView)
+    public void onViewClick(View paramView)
     {
       this.value.onCancel(paramView);
     }
@@ -2360,7 +2360,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
     private ContactDetailPresenter2 value;
 
     @Override
-    public void onClicked(View paramView)
+    public void onViewClick(View paramView)
     {
       this.value.saveContactDetails(paramView);
     }

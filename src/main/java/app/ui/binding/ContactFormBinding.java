@@ -1838,7 +1838,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
     public static class ClickHandler extends ClickListenerBase {
         private ContactPickerFragment presenter;
         @Override
-        public void onViewClicked(View view) {
+        public void onViewClick(View view) {
             this.presenter.onClick(view);
         }
         public ClickHandler bindPresenter(ContactPickerFragment value) {

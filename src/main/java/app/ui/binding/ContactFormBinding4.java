@@ -321,7 +321,7 @@ public class ContactFormBinding4 extends ContactFormBindingBase {
         return (presenter == null) ? null : this;
     }
     @Override
-    public void onClicked(View view) {
+    public void onViewClick(View view) {
         this.presenter.onCancelClicked(view);
     }
   }
@@ -332,7 +332,7 @@ public class ContactFormBinding4 extends ContactFormBindingBase {
         return (presenter == null) ? null : this;
     }
     @Override
-    public void onClicked(View view) {
+    public void onViewClick(View view) {
         this.presenter.onDismissClicked(view);
     }
   }

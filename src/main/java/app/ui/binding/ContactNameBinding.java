@@ -65,7 +65,7 @@ public class ContactNameBinding extends ToggleRowBinding  {
         private ThanksAdapter.ThanksViewHolder viewHolder;
 
 		@Override
-        public void onViewClicked(View view) {
+        public void onViewClick(View view) {
             viewHolder.onItemClick(view);
         }
 

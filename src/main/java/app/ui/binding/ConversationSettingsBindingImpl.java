@@ -299,7 +299,7 @@ public class ConversationSettingsBindingImpl extends ConversationBinding  {
             return value == null ? null : this;
         }
         @Override
-        public void handleClick(View arg0) {
+        public void onViewClick(View arg0) {
             this.value.onCloseClicked(arg0); 
         }
     }

@@ -164,7 +164,7 @@ public class FragmentDetailBinding extends FragmentToolbarBinding {
         }
 
         @Override
-        public void handleClick(View arg1) {
+        public void onViewClick(View arg1) {
             this.presenter.onClick(arg1);
         }
     }

@@ -526,7 +526,7 @@ public class ItemContactEditBinding2 extends ContactEditBinding9 {
     public static class ContactEditActionListener extends ClickListenerBase{
         private ItemContactEdit viewModel;
         @Override
-        public void onClicked(View arg0) {
+        public void onViewClick(View arg0) {
             viewModel.clearText(arg0);
         }
 
@@ -542,7 +542,7 @@ public class ItemContactEditBinding2 extends ContactEditBinding9 {
     public static class ContactEditFocusListener extends ClickListenerBase{
         private ItemContactEdit viewModel;
         @Override
-        public void onClicked(View arg0) {
+        public void onViewClick(View arg0) {
             viewModel.togglePasswordVisibility(arg0);
         }
 

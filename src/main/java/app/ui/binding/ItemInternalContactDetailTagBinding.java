@@ -154,7 +154,7 @@ public class ItemInternalContactDetailTagBinding extends ItemBinding{
     public static class ImageClickListener extends ClickListenerBase{
         private TagView viewModel;
         @Override
-        public void onClicked(View arg0) {
+        public void onViewClick(View arg0) {
             viewModel.onTagClicked(arg0);
         }
 

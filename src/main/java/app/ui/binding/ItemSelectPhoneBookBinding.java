@@ -192,7 +192,7 @@ public class ItemSelectPhoneBookBinding extends RadioItemBinding7 {
     public static class RadioClickListener extends ClickListenerBase{
         private SelectableListAdapter.ItemViewHolder viewModel;
         @Override
-        public void onClicked(View arg0) {
+        public void onViewClick(View arg0) {
             viewModel.onClick(arg0);
         }
 

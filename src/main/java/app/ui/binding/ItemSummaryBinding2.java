@@ -44,7 +44,7 @@ public class ItemSummaryBinding2 extends RecyclerToolbarBinding {
         }
 
         @Override
-        public void handleClick(View arg0) {
+        public void onViewClick(View arg0) {
             // Assumes setListener was last called with a non-null listener.
             this.listener.onClick(arg0);
         }

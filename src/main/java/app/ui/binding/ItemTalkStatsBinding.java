@@ -208,7 +208,7 @@ public class ItemTalkStatsBinding extends ToggleBinding {
         }
 
         @Override
-        public void handleClick(View arg1) {
+        public void onViewClick(View arg1) {
             // Reached only through an instance that withModel returned, which required a non-null
             // holder.
             this.viewHolder.onClick(arg1);

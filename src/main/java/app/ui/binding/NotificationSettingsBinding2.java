@@ -500,7 +500,7 @@ public class NotificationSettingsBinding2 extends SettingNotificationBinding imp
         }
 
         @Override
-        public void onViewClicked(View view) {
+        public void onViewClick(View view) {
             this.value.onItemClick(view);
         }
     }

@@ -1241,7 +1241,7 @@ public class ProductDetailBinding extends DetailRowBinding2 implements ClickCall
          * a non-null view model.
          */
         @Override
-        public void onViewClicked(View view) {
+        public void onViewClick(View view) {
             viewModel.onActionClick(view);
         }
 

@@ -626,7 +626,7 @@ public class ProfileEditBinding extends ViewDataBindingBase implements ClickCall
         }
 
         @Override
-        public void onClicked(View v) {
+        public void onViewClick(View v) {
             k.onGroupClicked(v);
         }
     }
@@ -660,7 +660,7 @@ public class ProfileEditBinding extends ViewDataBindingBase implements ClickCall
         }
 
         @Override
-        public void onClicked(View v) {
+        public void onViewClick(View v) {
             k.onActionButtonClicked(v);
         }
     }
@@ -677,7 +677,7 @@ public class ProfileEditBinding extends ViewDataBindingBase implements ClickCall
         }
 
         @Override
-        public void onClicked(View v) {
+        public void onViewClick(View v) {
             k.onSectionClicked(v);
         }
     }

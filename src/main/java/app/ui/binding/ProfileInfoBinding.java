@@ -298,7 +298,7 @@ public class ProfileInfoBinding extends FragmentBaseBinding {
         }
 
         @Override
-        public void handleClick(View v) {
+        public void onViewClick(View v) {
             listener.onDeleteClicked(v);
         }
     }
@@ -312,7 +312,7 @@ public class ProfileInfoBinding extends FragmentBaseBinding {
         }
 
         @Override
-        public void handleClick(View v) {
+        public void onViewClick(View v) {
             listener.onEditClicked(v);
         }
     }

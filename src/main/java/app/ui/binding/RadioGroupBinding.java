@@ -201,7 +201,7 @@ public class RadioGroupBinding extends RadioGroupBindingBase  {
         private HoldTimeDialog value;
 
         @Override
-        public void onViewClicked(View arg0) {
+        public void onViewClick(View arg0) {
             value.onClick(arg0);
         }
 

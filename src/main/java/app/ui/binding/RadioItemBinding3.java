@@ -45,7 +45,7 @@ public class RadioItemBinding3 extends RadioItemBinding2 {
         }
 
         @Override
-        public void onViewClicked(android.view.View v2) {
+        public void onViewClick(android.view.View v2) {
             // viewHolder is non-null here whenever this object came back from withViewModel.
             this.viewHolder.onItemClick(v2);
         }

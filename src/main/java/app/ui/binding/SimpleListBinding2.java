@@ -44,7 +44,7 @@ public class SimpleListBinding2 extends ListBinding2 {
         }
 
         @Override
-        public void onViewClicked(android.view.View v2) {
+        public void onViewClick(android.view.View v2) {
             this.viewModel.onClick(v2);
         }
     }

@@ -226,7 +226,7 @@ public class ToolbarItemBinding extends ActionItemBinding2  {
             return value == null ? null : this;
         }
         @Override
-        public void handleClick(android.view.View arg0) {
+        public void onViewClick(android.view.View arg0) {
             // This listener is only installed after withViewModel with a non-null holder, so value
             // is set when this runs.
             this.value.onClick(arg0); 

@@ -385,7 +385,7 @@ class CustomSort(context: Context, attrs: AttributeSet?) : LinearLayout(context,
          * Sends the held SortOrder itself, with shouldClose set to true. Nothing is reported when
          * no callback is set.
          */
-        override fun done(v: View) {
+        override fun onViewClick(v: View) {
             if (customSort.customSortCallback != null) {
                 customSort.customSortCallback!!.onSortChanged(customSort.getSortValue(), true)
             }
