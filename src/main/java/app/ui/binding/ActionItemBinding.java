@@ -136,7 +136,7 @@ public class ActionItemBinding extends ProfileHeaderBinding implements ClickCall
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             // Icon clicks call onIconClicked without the view. Every case does nothing while
             // presenter is null.

@@ -176,7 +176,7 @@ public class ActionRowBinding extends IconTextItemBinding implements ClickCallba
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -1755,7 +1755,7 @@ public class CallHistoryItemBinding2
   
   // Click callback registered on the avatar divider
   @Override
-  public final void onCallbackClick(int sourceId, View view)
+  public final void onClick(int sourceId, View view)
   {
     ContactDetailPresenter viewModel = this.mViewModel;
     if (viewModel != null) {

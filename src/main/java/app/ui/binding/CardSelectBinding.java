@@ -206,7 +206,7 @@ public class CardSelectBinding extends ActionItemBinding3 implements ClickCallba
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // Only one callback exists (id 1), so sourceId is not checked. A click with no model is
         // dropped.
         CardViewModel viewModel = mViewModel;

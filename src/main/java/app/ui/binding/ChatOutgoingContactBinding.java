@@ -516,7 +516,7 @@ public class ChatOutgoingContactBinding extends OutgoingContactItemBinding imple
      * sourceId is not used because this binding has a single callback.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         ItemChatOutComingContact contact = contactItem;
         // With no contact bound, the click is dropped.

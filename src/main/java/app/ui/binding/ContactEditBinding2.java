@@ -2015,7 +2015,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
    * view model is set does nothing.
    */
   @Override
-  public final void onCallbackClick(int sourceId, View paramView)
+  public final void onClick(int sourceId, View paramView)
   {
     if (sourceId != 1) {
       if (sourceId != 2) {

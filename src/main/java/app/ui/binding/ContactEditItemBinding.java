@@ -347,7 +347,7 @@ public class ContactEditItemBinding extends ListItemBinding implements ClickCall
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // Clicks are ignored while there is no view model. Id 1 is attached to iconImage, 2 to
         // titleText and 3 to itemLayout.
         switch (sourceId) {

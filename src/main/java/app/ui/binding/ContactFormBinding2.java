@@ -533,7 +533,7 @@ public class ContactFormBinding2 extends ContactEntryBinding implements ClickCal
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         LoginPresenter viewModel = this.mEntry;

@@ -528,7 +528,7 @@ public class FragmentSearchCompanyBinding extends SearchListBinding4 implements 
     }
 
     @Override
-    public final void onItemClick(int index, View view) {
+    public final void onClick(int index, View view) {
         // Ids 2 and 3 act the same, and any other id is ignored. A null view model makes the click
         // a no-op.
         switch (index) {

@@ -246,7 +246,7 @@ public class ItemCompanyBinding extends InfoRowBinding implements ClickCallback.
     }
 
     @Override
-    public final void onItemClick(int index, View view) {
+    public final void onClick(int index, View view) {
         // Both ids call the same onClick. A null holder makes the click a no-op.
         switch (index) {
             case 1: {

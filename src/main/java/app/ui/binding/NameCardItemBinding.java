@@ -248,7 +248,7 @@ public class NameCardItemBinding extends CardListItemBinding implements ClickCal
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // Every source id behaves the same, and a click that arrives with no model is dropped.
         switch (sourceId) {
             case 4: {

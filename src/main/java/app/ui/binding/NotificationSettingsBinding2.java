@@ -436,7 +436,7 @@ public class NotificationSettingsBinding2 extends SettingNotificationBinding imp
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         NotificationSettingsViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.onClickAction();

@@ -1069,7 +1069,7 @@ public class ProductDetailBinding extends DetailRowBinding2 implements ClickCall
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // Reads the view model at click time, so a click after a replacement goes to the current
         // one. With none bound the click does nothing. sourceId goes unchecked; this class creates
         // only one ClickCallback.

@@ -310,7 +310,7 @@ public class SettingsRowBinding extends SettingsBinding implements ClickCallback
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg0) {
+    public final void onClick(int sourceId , android.view.View callbackArg0) {
         // The presenter is read at click time, so a later setPresenter takes effect without
         // re-setting the listener. With no presenter the click does nothing.
         settings.SettingsViewModel ViewModel = this.presenter;
