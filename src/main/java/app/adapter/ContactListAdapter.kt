@@ -80,6 +80,8 @@ class ContactListAdapter : BaseListAdapter<ContactListAdapter.ContactViewHolder,
      */
     override fun onBindViewHolder(viewHolder: BaseViewHolder<*, *>, position: Int) {}
 
+    override fun hasEmptyView() = true
+
     override fun bindEmptyView(emptyViewBinding: ItemHeaderBinding) {
         super.bindEmptyView(emptyViewBinding)
         if (showIcon) {

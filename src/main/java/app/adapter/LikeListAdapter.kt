@@ -35,8 +35,8 @@ class LikeListAdapter(
         val likeCount = ObservableField<Int>()
         val hidden = ObservableBoolean()
 
-        override fun bindData(data: ThanksLikeCount?, position: Int) {
-            super.bindData(data, position)
+        override fun bind(data: ThanksLikeCount?, position: Int) {
+            super.bind(data, position)
 
             binding.setViewHolder(this)
 

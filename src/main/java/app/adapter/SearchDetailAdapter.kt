@@ -33,9 +33,9 @@ class SearchDetailAdapter(private val selectSearchList: (searchList: ThanksRefin
         private val kind = ObservableField<String>()
         private val category = ObservableField<String>()
 
-        override fun onBindViewHolder(data: ThanksRefinedSearchUser, position: Int)
+        override fun bind(data: ThanksRefinedSearchUser, position: Int)
         {
-            super.onBindViewHolder(data, position)
+            super.bind(data, position)
 
             binding.viewModel = this
 

@@ -35,9 +35,9 @@ class SearchNameAdapter(private val selectSearchList: (searchList: ThanksRefined
         private val name = ObservableField<String>()
         private val reading = ObservableField<String>()
 
-        override fun onBindViewHolder(data: ThanksRefinedSearchDivision, position: Int)
+        override fun bind(data: ThanksRefinedSearchDivision, position: Int)
         {
-            super.onBindViewHolder(data, position)
+            super.bind(data, position)
 
             binding.viewModel = this
 

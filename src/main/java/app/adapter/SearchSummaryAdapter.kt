@@ -32,9 +32,9 @@ class SearchSummaryAdapter(private val selectSearchList: (searchList: ThanksSear
         private val kind = ObservableField<String>()
         private val category = ObservableField<String>()
 
-        override fun onBindViewHolder(data: ThanksSearchData, position: Int)
+        override fun bind(data: ThanksSearchData, position: Int)
         {
-            super.onBindViewHolder(data, position)
+            super.bind(data, position)
 
             // This layout takes the holder as pageModel, not viewModel.
             binding.setPageModel(this)

@@ -50,8 +50,8 @@ public class SelectableListAdapter extends BaseListAdapter<SelectableListAdapter
         }
 
         @Override
-        public void onBind(Folders item, int position) {
-            super.onBind(item, position);
+        public void bind(Folders item, int position) {
+            super.bind(item, position);
 
             // The view model is bound once per holder. Later binds only update label and checked,
             // which the binding observes.

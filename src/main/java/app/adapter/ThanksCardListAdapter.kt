@@ -88,8 +88,8 @@ class ThanksCardListAdapter(
         val canSend : ObservableBoolean
             get() = canSendComputed
 
-        override fun bindData(data: ThanksCard?, position: Int) {
-            super.bindData(data, position)
+        override fun bind(data: ThanksCard?, position: Int) {
+            super.bind(data, position)
 
             binding.setViewModel(this)
 

@@ -33,9 +33,9 @@ class ThanksReactionAdapter(private val currentReaction: StampType, private val 
 
     inner class ReactionViewHolder(itemThanksReactionBinding: ImageItemBinding) : BaseViewHolder<ImageItemBinding, ThanksReaction>(itemThanksReactionBinding)
     {
-        override fun onBindViewHolder(data: ThanksReaction, position: Int)
+        override fun bind(data: ThanksReaction, position: Int)
         {
-            super.onBindViewHolder(data, position)
+            super.bind(data, position)
 
             binding.setViewModel(this@ReactionViewHolder)
 

@@ -21,8 +21,10 @@ class DepartmentListAdapter(private val showEmpty: Boolean) :
 
     private var listener: DepartmentListener? = null
 
-    override fun onBindEmptyView(emptyViewBinding: ItemHeaderBinding) {
-        super.onBindEmptyView(emptyViewBinding)
+    override fun hasEmptyView() = true
+
+    override fun bindEmptyView(emptyViewBinding: ItemHeaderBinding) {
+        super.bindEmptyView(emptyViewBinding)
         if (showEmpty) {
             emptyViewBinding.icon.setImageResource(R.drawable.ic_s_smile)
             emptyViewBinding.title.setText(R.string.department_empty)

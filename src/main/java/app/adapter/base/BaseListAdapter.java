@@ -14,8 +14,8 @@ import java.util.List;
 import app.ui.binding.ItemHeaderBinding;
 
 /**
- * List adapter over a list of items, one BaseViewHolder a row. An adapter that overrides
- * bindEmptyView or onBindEmptyView shows one empty row (ItemHeaderBinding) while its list is
+ * List adapter over a list of items, one BaseViewHolder a row. An adapter whose hasEmptyView
+ * returns true shows one empty row (ItemHeaderBinding, filled by bindEmptyView) while its list is
  * empty; other adapters show nothing then.
  *
  * @param <VH> the row holder
@@ -30,8 +30,6 @@ public abstract class BaseListAdapter<VH extends BaseViewHolder<?, T>, T>
 
     /** Context of the list, set when a row is created. */
     protected Context hostContext;
-
-    private final boolean hasEmptyView = overridesEmptyView(getClass());
 
     public BaseListAdapter() {
     }
@@ -83,7 +81,7 @@ public abstract class BaseListAdapter<VH extends BaseViewHolder<?, T>, T>
 
     @Override
     public int getItemCount() {
-        if (items.isEmpty() && hasEmptyView) {
+        if (items.isEmpty() && hasEmptyView()) {
             return 1;
         }
         return items.size();
@@ -91,7 +89,7 @@ public abstract class BaseListAdapter<VH extends BaseViewHolder<?, T>, T>
 
     @Override
     public int getItemViewType(int position) {
-        if (items.isEmpty() && hasEmptyView) {
+        if (items.isEmpty() && hasEmptyView()) {
             return VIEW_TYPE_EMPTY;
         }
         return 0;
@@ -137,25 +135,13 @@ public abstract class BaseListAdapter<VH extends BaseViewHolder<?, T>, T>
         ((BaseViewHolder<?, T>) holder).bind(items.get(position), position);
     }
 
-    /** Binds the empty row; passes on to onBindEmptyView. */
-    public void bindEmptyView(ItemHeaderBinding emptyViewBinding) {
-        onBindEmptyView(emptyViewBinding);
-    }
-
-    public void onBindEmptyView(ItemHeaderBinding emptyViewBinding) {
-    }
-
-    private static boolean overridesEmptyView(Class<?> type) {
-        for (Class<?> c = type; c != null && c != BaseListAdapter.class; c = c.getSuperclass()) {
-            for (java.lang.reflect.Method m : c.getDeclaredMethods()) {
-                if ((m.getName().equals("bindEmptyView") || m.getName().equals("onBindEmptyView"))
-                        && m.getParameterTypes().length == 1
-                        && m.getParameterTypes()[0] == ItemHeaderBinding.class) {
-                    return true;
-                }
-            }
-        }
+    /** Whether an empty list shows the empty row; adapters with one override this. */
+    protected boolean hasEmptyView() {
         return false;
+    }
+
+    /** Binds the empty row. */
+    public void bindEmptyView(ItemHeaderBinding emptyViewBinding) {
     }
 
     /** Holder of the empty row. */

@@ -6,10 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View holder over a binding. bind stores the item and its position, then passes them on. Its
- * users name the bind step in several ways (bind, bindData, onBindViewHolder, onBind); they run
- * in that order, each passing on to the next through super, so whichever one a subclass
- * overrides receives the item once.
+ * View holder over a binding. bind stores the item and its position; subclasses override it,
+ * call super first and then fill the row.
  *
  * @param <B> the row's binding
  * @param <T> the item type
@@ -44,17 +42,5 @@ public abstract class BaseViewHolder<B extends ViewBinding, T> extends RecyclerV
     public void bind(T item, int position) {
         this.item = item;
         this.position = position;
-        bindData(item, position);
-    }
-
-    public void bindData(T item, int position) {
-        onBindViewHolder(item, position);
-    }
-
-    public void onBindViewHolder(T item, int position) {
-        onBind(item, position);
-    }
-
-    public void onBind(T item, int position) {
     }
 }

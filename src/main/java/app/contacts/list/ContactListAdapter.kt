@@ -22,6 +22,8 @@ class ContactListAdapter : BaseListAdapter<ContactListAdapter.ContactViewHolder,
         return ContactViewHolder(binding)
     }
 
+    override fun hasEmptyView() = true
+
     override fun bindEmptyView(emptyViewBinding: ItemHeaderBinding) {
         super.bindEmptyView(emptyViewBinding)
         // Runs after the base binding so this icon replaces the one set there.
