@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiException
 import app.base.BaseFragment
 import app.contacts.list.ContactListAdapter
@@ -21,6 +20,7 @@ import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.Company
 import com.dalmenex.v2.data.model.SortOrder
 import company.search.CompanySearchFragment
+import app.util.onScrolledToEnd
 
 /**
  * COMPANY-LIST: the LBC companies, paged and sorted; a tap opens the company's divisions.
@@ -58,13 +58,7 @@ class CompanyListFragment : BaseFragment(), CompanyListView, SortViewModel, Cont
         binding.listContainer.adapter = adapter
         AppHelper.configureVerticalRecycler(binding.listContainer, true)
         // The next page is asked for when the list reaches its end.
-        binding.listContainer.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (dy > 0 && !recyclerView.canScrollVertically(1)) {
-                    presenter.onBackPressed()
-                }
-            }
-        })
+        binding.listContainer.onScrolledToEnd { presenter.onBackPressed() }
         presenter.loadCompanies(true)
     }
 

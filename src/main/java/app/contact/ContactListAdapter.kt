@@ -6,21 +6,23 @@ import app.adapter.base.BaseListAdapter
 import app.adapter.base.BaseViewHolder
 import app.passcode.callbacks.ItemCallback
 import app.ui.binding.ItemRadioBinding
+import com.dalmenex.v2.data.model.ContactGroup
 import com.dalmenex.v2.data.model.TimeSaveData
 
 /**
- * Radio list of the groups downloaded to the phone, each with the time it was saved. Picking a
- * row marks that group, and only it, as registered before the callback hears of it.
+ * Radio list of groups: the groups to download (FolderPickerFragment) or those downloaded to the
+ * phone, each with the time it was saved (ClearContactsFragment). Picking a row marks that group,
+ * and only it, as registered before the callback hears of it.
  */
-class ContactListAdapter : BaseListAdapter<ContactListAdapter.RadioOption, TimeSaveData>() {
+class ContactListAdapter<T : ContactGroup> : BaseListAdapter<ContactListAdapter<T>.RadioOption, T>() {
 
-    private var itemCallback: ItemCallback<TimeSaveData>? = null
+    private var itemCallback: ItemCallback<T>? = null
 
-    fun setItemCallback(itemCallback: ItemCallback<TimeSaveData>) {
+    fun setItemCallback(itemCallback: ItemCallback<T>) {
         this.itemCallback = itemCallback
     }
 
-    fun setData(groups: List<TimeSaveData>?) {
+    fun setData(groups: List<T>?) {
         setItems(groups ?: emptyList())
     }
 
@@ -29,13 +31,13 @@ class ContactListAdapter : BaseListAdapter<ContactListAdapter.RadioOption, TimeS
         return RadioOption(binding)
     }
 
-    inner class RadioOption(itemRadioBinding: ItemRadioBinding) : BaseViewHolder<ItemRadioBinding, TimeSaveData>(itemRadioBinding) {
+    inner class RadioOption(itemRadioBinding: ItemRadioBinding) : BaseViewHolder<ItemRadioBinding, T>(itemRadioBinding) {
 
-        override fun bind(item: TimeSaveData, position: Int) {
+        override fun bind(item: T, position: Int) {
             super.bind(item, position)
             binding.setItem(this)
             binding.labelView.text = item.groupName
-            binding.subtitleView.text = item.timeSave
+            binding.subtitleView.text = (item as? TimeSaveData)?.timeSave
             binding.radioButton.isChecked = item.isRegistered
             binding.radioButton.setOnClickListener { onClick() }
         }

@@ -8,7 +8,6 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ContactListAdapter
 import app.base.BaseFragment
 import app.repository.AccountRepository
@@ -18,6 +17,7 @@ import app.repository.UserDataRepository
 import app.ui.binding.ProgressListBinding2
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.Contact
+import app.util.onScrolledToEnd
 
 /**
  * One page of the HISTORY tab [fragment_history_list]: the server's "called" or "calling"
@@ -51,11 +51,7 @@ class CallHistoryListFragment : BaseFragment(), ContactListView {
         binding.listView.layoutManager = LinearLayoutManager(requireContext())
         binding.listView.adapter = adapter
         binding.refreshLayout.setOnRefreshListener { presenter.refresh() }
-        binding.listView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (!recyclerView.canScrollVertically(1)) presenter.loadNextPage()
-            }
-        })
+        binding.listView.onScrolledToEnd { presenter.loadNextPage() }
         presenter.refresh()
     }
 

@@ -14,7 +14,7 @@ import app.ui.binding.RecyclerToolbarBinding2
 import app.util.AppHelper
 import app.util.DialogHelper
 import app.rx.ApiObserver
-import app.options.RadioOptionsModel
+import app.contact.ContactListAdapter
 import app.passcode.callbacks.ItemCallback
 import app.profile.SwipeBackLayout
 import app.repository.AccountRepository
@@ -44,7 +44,7 @@ class FolderPickerFragment : BaseFragment(),
 
     val hasSelection = ObservableBoolean()
 
-    private val adapter = RadioOptionsModel().apply {
+    private val adapter = ContactListAdapter<ContactGroup>().apply {
         setItemCallback(this@FolderPickerFragment)
     }
 

@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.core.widget.doAfterTextChanged
 import androidx.databinding.ObservableBoolean
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.adapter.RegisteredUserAdapter
 import app.base.BaseFragment
 import app.repository.SearchRepository
@@ -18,6 +17,7 @@ import app.search2.SearchView
 import app.ui.binding.SearchListBinding3
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.RegisteredUser
+import app.util.onScrolledToEnd
 
 /**
  * Registered-person search [fragment_registered_person_search]: a word typed in the box searches
@@ -63,11 +63,7 @@ class SearchViewModel : BaseFragment(), SearchView {
         // The presenter creates its watcher when its stream starts (off the main thread), so the
         // box reaches it only once the user types.
         binding.searchInput.doAfterTextChanged { text -> text?.let { presenter.textWatcher.afterTextChanged(it) } }
-        binding.searchResults.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (!recyclerView.canScrollVertically(1)) presenter.loadNextPage(binding.searchInput.text.toString())
-            }
-        })
+        binding.searchResults.onScrolledToEnd { presenter.loadNextPage(binding.searchInput.text.toString()) }
         binding.searchRefresh.setOnRefreshListener {
             binding.searchRefresh.isRefreshing = false
             presenter.searchFromStart(binding.searchInput.text.toString())

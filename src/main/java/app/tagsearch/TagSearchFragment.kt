@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ContactListAdapter
 import app.base.BaseFragment
 import app.history.sheet.ItemType
@@ -20,6 +19,7 @@ import app.repository.UserDataRepository
 import app.ui.binding.SortableListBinding
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.Contact
+import app.util.onScrolledToEnd
 
 /**
  * Colleagues having one tag [fragment_tag_search], sorted and paged by TagSearchPresenter; a
@@ -70,11 +70,7 @@ class TagSearchFragment : BaseFragment(), TagSearchView {
         binding.setPresenter(presenter)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (!recyclerView.canScrollVertically(1)) presenter.onLoadMore()
-            }
-        })
+        binding.recyclerView.onScrolledToEnd { presenter.onLoadMore() }
         binding.refreshLayout.setOnRefreshListener { presenter.loadSearchResults(true) }
         binding.sortView.setCustomSortCallback(object : com.dalmenex.v2.widget.CustomSort.SortChangeListener {
             override fun onSortChanged(sortValue: com.dalmenex.v2.data.model.SortOrder, shouldClose: Boolean) {

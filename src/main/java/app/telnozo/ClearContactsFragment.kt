@@ -29,7 +29,7 @@ class ClearContactsFragment : BaseFragment(), ItemCallback<TimeSaveData>, ClearC
     private val selectAllState = ObservableBoolean()
 
     private val repository = ListRepository.getInstance()
-    private val contactAdapter = ContactListAdapter()
+    private val contactAdapter = ContactListAdapter<TimeSaveData>()
 
     // True when at least one item in the list is selected
     private fun updateSelectAllState() {

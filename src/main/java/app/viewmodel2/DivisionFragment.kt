@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.BundleCompat
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiException
 import app.base.BaseFragment
 import app.department.DepartmentListAdapter
@@ -19,6 +18,7 @@ import app.util.AppHelper
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.Company
 import com.dalmenex.v2.data.model.Department
+import app.util.onScrolledToEnd
 
 /**
  * DIVISION-LIST: a company's (or the own tenant's) divisions, one level at a time. A row opens its
@@ -51,13 +51,7 @@ class DivisionFragment : BaseFragment(), DivisionView, DepartmentListener {
         binding.setViewModel(presenter)
         binding.recyclerView.adapter = adapter
         AppHelper.configureVerticalRecycler(binding.recyclerView, true)
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (dy > 0 && !recyclerView.canScrollVertically(1)) {
-                    presenter.loadNextPage()
-                }
-            }
-        })
+        binding.recyclerView.onScrolledToEnd { presenter.loadNextPage() }
         binding.refreshLayout.setOnRefreshListener { presenter.refresh() }
         presenter.loadPage(true)
     }

@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiException
 import app.base.BaseFragment
 import app.contacts.list.ContactListAdapter
@@ -21,6 +20,7 @@ import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.Company
 import com.dalmenex.v2.data.model.SortOrder
 import search.CompanySearchViewModel
+import app.util.onScrolledToEnd
 
 /**
  * COMPANY-SEARCH: companies found by a word, paged and sorted; a tap opens the company's divisions.
@@ -57,14 +57,10 @@ class CompanySearchFragment : BaseFragment(), CompanySearchView, CompanySearchVi
         binding.setViewModel(this)
         binding.recyclerView.adapter = adapter
         AppHelper.configureVerticalRecycler(binding.recyclerView, true)
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (dy > 0 && !recyclerView.canScrollVertically(1)) {
-                    secondaryVisible.set(true)
-                    presenter.loadMore()
-                }
-            }
-        })
+        binding.recyclerView.onScrolledToEnd {
+            secondaryVisible.set(true)
+            presenter.loadMore()
+        }
         binding.refreshLayout.setOnRefreshListener { presenter.refresh() }
         presenter.observeSearchInput()
         showTypeToSearch()

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.BundleCompat
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiException
 import app.base.BaseFragment
 import app.adapter.ContactListAdapter
@@ -17,6 +16,7 @@ import app.util.AppHelper
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.Company
 import com.dalmenex.v2.data.model.Department
+import app.util.onScrolledToEnd
 
 /**
  * DIVISION-SEARCH: contacts of a company, or of one of its divisions, found by a word.
@@ -46,13 +46,7 @@ class SearchContactDivisionFragment : BaseFragment(), SearchContactDivisionView 
         binding.setViewModel(presenter)
         binding.list.adapter = adapter
         AppHelper.configureVerticalRecycler(binding.list, true)
-        binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (dy > 0 && !recyclerView.canScrollVertically(1)) {
-                    presenter.loadMore()
-                }
-            }
-        })
+        binding.list.onScrolledToEnd { presenter.loadMore() }
         presenter.startSearch()
     }
 

@@ -46,13 +46,13 @@ public class ClearGroupListTest {
         TimeSaveData design = saved(2L, "Design", "2026/12/02 10:30:00", false);
         List<TimeSaveData> picked = new ArrayList<>();
 
-        ContactListAdapter adapter = new ContactListAdapter();
+        ContactListAdapter<TimeSaveData> adapter = new ContactListAdapter<>();
         adapter.setItemCallback((item, position) -> picked.add(item));
         adapter.setData(Arrays.asList(sales, design));
 
         ItemClearContactBinding binding = new ItemClearContactBinding(null,
                 LayoutInflater.from(context).inflate(R.layout.item_clear_contact, new FrameLayout(context), false));
-        ContactListAdapter.RadioOption row = adapter.new RadioOption(binding);
+        ContactListAdapter<TimeSaveData>.RadioOption row = adapter.new RadioOption(binding);
         row.bind(design, 1);
         assertEquals("Design", binding.labelView.getText().toString());
         assertEquals("2026/12/02 10:30:00", binding.subtitleView.getText().toString());

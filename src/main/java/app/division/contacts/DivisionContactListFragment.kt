@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.os.BundleCompat
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ContactListAdapter
 import app.api.ApiException
 import app.base.BaseFragment
@@ -22,6 +21,7 @@ import com.dalmenex.v2.data.model.Company
 import com.dalmenex.v2.data.model.Contact
 import com.dalmenex.v2.data.model.Department
 import contact.search.SearchContactDivisionFragment
+import app.util.onScrolledToEnd
 
 /**
  * DIVISION-CONTACTS: the members of a division (of the own tenant, or of an LBC company), paged
@@ -57,13 +57,7 @@ class DivisionContactListFragment : BaseFragment(), DivisionContactListView {
         binding.setViewModel(presenter)
         binding.recyclerView.adapter = adapter
         AppHelper.configureVerticalRecycler(binding.recyclerView, true)
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (dy > 0 && !recyclerView.canScrollVertically(1)) {
-                    presenter.loadNextPage()
-                }
-            }
-        })
+        binding.recyclerView.onScrolledToEnd { presenter.loadNextPage() }
         binding.refreshLayout.setOnRefreshListener { presenter.refresh() }
         binding.backIcon.setOnClickListener { dismissFragment() }
         binding.searchIcon.setOnClickListener {

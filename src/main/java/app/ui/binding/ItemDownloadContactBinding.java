@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.dalmenex.pacd.R;
-import app.options.RadioOptionsModel;
+import app.contact.ContactListAdapter;
 
 /**
  * Maps layout item_download_contact onto RadioItemBinding: the named views by id and the tagged root. The layout binds no
@@ -62,14 +62,14 @@ public class ItemDownloadContactBinding extends RadioItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (60 == variableId) {
-            setItem((RadioOptionsModel.RadioOption) variable);
+            setItem((ContactListAdapter.RadioOption) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setItem(@Nullable RadioOptionsModel.RadioOption item) {
+    public void setItem(@Nullable ContactListAdapter.RadioOption item) {
         this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.options.RadioOptionsModel;
+import app.contact.ContactListAdapter;
 
 /**
  * Base for a single radio option row. getItem returns whatever setItem last stored, possibly null.
@@ -20,7 +20,7 @@ public abstract class RadioItemBinding extends ViewDataBinding {
     @NonNull
     public final RadioButton radioButton;
 
-    protected RadioOptionsModel.RadioOption mItem;
+    protected ContactListAdapter.RadioOption mItem;
 
     protected RadioItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
             RadioButton radioButton) {
@@ -28,10 +28,10 @@ public abstract class RadioItemBinding extends ViewDataBinding {
         this.radioButton = radioButton;
     }
 
-    public abstract void setItem(@Nullable RadioOptionsModel.RadioOption item);
+    public abstract void setItem(@Nullable ContactListAdapter.RadioOption item);
 
     @Nullable
-    public RadioOptionsModel.RadioOption getItem() {
+    public ContactListAdapter.RadioOption getItem() {
         return mItem;
     }
 
