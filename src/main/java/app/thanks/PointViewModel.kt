@@ -28,6 +28,7 @@ import com.dalmenex.v2.data.model.ThanksReaction
 import com.dalmenex.v2.data.model.ThanksUser2
 import com.dalmenex.v2.data.source.remote.response.ThanksPointResponse
 import thanks2.ContactActionHandler
+import app.util.onScrolledToEnd
 
 /**
  * The thanks timeline (fragment_thanks): the user's points on top, then the cards of everyone,
@@ -75,16 +76,11 @@ class PointViewModel : BaseFragment(), ThanksView {
         list = RecyclerView(context).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@PointViewModel.adapter
-            addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    // The next page is asked for when the last card comes into view.
-                    val manager = recyclerView.layoutManager as LinearLayoutManager
-                    if (dy > 0 && manager.findLastVisibleItemPosition() >= this@PointViewModel.adapter.itemCount - 1) {
-                        footer.visibility = View.VISIBLE
-                        presenter.refreshIfNeeded()
-                    }
-                }
-            })
+            // The next page is asked for when the list reaches its end.
+            onScrolledToEnd {
+                footer.visibility = View.VISIBLE
+                presenter.refreshIfNeeded()
+            }
         }
         empty = TextView(context).apply { visibility = View.GONE }
         footer = ProgressBar(context).apply { visibility = View.GONE }

@@ -25,6 +25,7 @@ import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.ThanksCard
 import com.dalmenex.v2.data.model.ThanksReaction
 import com.dalmenex.v2.data.model.ThanksUser2
+import app.util.onScrolledToEnd
 
 /**
  * One user's received or sent cards, or a division's (fragment_thanks_received_and_sent_card_list),
@@ -58,15 +59,10 @@ class ThanksCardListFragment : BaseFragment(), ThanksCardListView {
         list = RecyclerView(context).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@ThanksCardListFragment.adapter
-            addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    val manager = recyclerView.layoutManager as LinearLayoutManager
-                    if (dy > 0 && manager.findLastVisibleItemPosition() >= this@ThanksCardListFragment.adapter.itemCount - 1) {
-                        progress.visibility = View.VISIBLE
-                        presenter.loadMore()
-                    }
-                }
-            })
+            onScrolledToEnd {
+                progress.visibility = View.VISIBLE
+                presenter.loadMore()
+            }
         }
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL

@@ -16,6 +16,7 @@ import app.base.BaseFragment
 import app.repository.DelegatingRepository
 import com.dalmenex.v2.data.model.ThanksSearchData
 import thanks2.ContactActionHandler
+import app.util.onScrolledToEnd
 
 /**
  * Choosing a recipient for the card being written (fragment_thanks_send_search): first the
@@ -47,14 +48,7 @@ class ThanksSearchFragment : BaseFragment(), ThanksSendView {
         list = RecyclerView(context).apply {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
-            addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    val manager = recyclerView.layoutManager as LinearLayoutManager
-                    if (dy > 0 && manager.findLastVisibleItemPosition() >= adapter.itemCount - 1) {
-                        presenter.loadMore()
-                    }
-                }
-            })
+            onScrolledToEnd { presenter.loadMore() }
         }
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
