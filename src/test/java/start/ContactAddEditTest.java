@@ -27,7 +27,11 @@ public class ContactAddEditTest {
     /** The screen as the folder list or the detail's "edit" opens it, in a host activity. */
     static ContactPickerFragment open(StartDriver d, Contact2 contact, int type, long folderId) {
         d.current = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ContactPickerFragment f = ContactPickerFragment.newInstance(contact, type, folderId, contact != null);
+        if (contact == null) {
+            contact = new Contact2();
+            contact.setContactType(type);
+        }
+        ContactPickerFragment f = ContactPickerFragment.newInstance(contact, folderId, false);
         ((AppCompatActivity) d.current).getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, f).commitNow();
         StartDriver.waitFor(() -> false, 100);

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import app.api.FieldError
 import app.base.BaseFragment
+import app.passcode.callbacks.FolderSelectCallback
 import app.repository.AccountRepository
 import app.repository.ContentRepository
 import app.repository.ReportRepository
@@ -27,6 +28,20 @@ class ContactPickerFragment : BaseFragment(), ContactAddEditView {
     lateinit var presenter: ContactAddEditPresenter
     private var imageLoaded = false
     private var selectedImage: FileItem? = null
+    private var callback: FolderSelectCallback? = null
+    private var onViewCreatedCallback: Runnable? = null
+    private var onFinishListener: OnFinishListener? = null
+    private var onResultListener: OnResultListener? = null
+
+    /** Told when the screen closes. */
+    fun interface OnFinishListener {
+        fun onFinish(finished: Boolean)
+    }
+
+    /** Told the contact that was saved. */
+    fun interface OnResultListener {
+        fun onResult(contact: Contact2?)
+    }
 
     /** An entry of the form that is named by its label. */
     interface Entry {
@@ -37,9 +52,8 @@ class ContactPickerFragment : BaseFragment(), ContactAddEditView {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_contact_add_edit, container, false)
         val args = requireArguments()
         @Suppress("DEPRECATION")
-        val contact = args.getParcelable<Contact2>(ARG_CONTACT)
-            ?: Contact2().apply { contactType = args.getInt(ARG_CONTACT_TYPE) }
-        val viewModel = ProfileFormViewModel(contact, args.getBoolean(ARG_EDIT_MODE))
+        val contact = args.getParcelable<Contact2>(ARG_CONTACT) ?: Contact2()
+        val viewModel = ProfileFormViewModel(contact, contact.id != 0L)
         presenter = ContactAddEditPresenter(
             this,
             ContentRepository.getInstance(),
@@ -53,6 +67,23 @@ class ContactPickerFragment : BaseFragment(), ContactAddEditView {
         binding.setDetail(viewModel)
         binding.setContact(this)
         return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onViewCreatedCallback?.run()
+    }
+
+    fun setCallback(callback: FolderSelectCallback?) {
+        this.callback = callback
+    }
+
+    fun setOnFinishListener(listener: OnFinishListener?) {
+        onFinishListener = listener
+    }
+
+    fun setOnResultListener(listener: OnResultListener?) {
+        onResultListener = listener
     }
 
     fun setImageLoaded(loaded: Boolean) {
@@ -88,10 +119,12 @@ class ContactPickerFragment : BaseFragment(), ContactAddEditView {
     }
 
     override fun showContactSaved(contact: Contact2) {
+        onResultListener?.onResult(contact)
         finishScreen()
     }
 
     override fun showUpdateSuccess(contact: Contact2) {
+        onResultListener?.onResult(contact)
         finishScreen()
     }
 
@@ -117,6 +150,8 @@ class ContactPickerFragment : BaseFragment(), ContactAddEditView {
 
     override fun finishScreen() {
         parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+        onFinishListener?.onFinish(true)
+        callback?.onChildBackPressed(false)
     }
 
     private fun showMessage(message: String) {
@@ -136,20 +171,29 @@ class ContactPickerFragment : BaseFragment(), ContactAddEditView {
 
     companion object {
         private const val ARG_CONTACT = "ARG_CONTACT"
-        private const val ARG_CONTACT_TYPE = "ARG_CONTACT_TYPE"
         private const val ARG_FOLDER_ID = "ARG_FOLDER_ID"
         private const val ARG_EDIT_MODE = "ARG_EDIT_MODE"
 
-        /** contact null: a new contact of contactType in folderId. */
+        /**
+         * The contact carries its contactType (1 shared, 2 personal); id 0 is a new one, created in
+         * folderId. isEditMode: opened from the call history (flags the history after a create).
+         */
         @JvmStatic
-        fun newInstance(contact: Contact2?, contactType: Int, folderId: Long, isEditMode: Boolean): ContactPickerFragment {
+        fun newInstance(contact: Contact2, folderId: Long, isEditMode: Boolean): ContactPickerFragment {
             val fragment = ContactPickerFragment()
             fragment.arguments = Bundle().apply {
                 putParcelable(ARG_CONTACT, contact)
-                putInt(ARG_CONTACT_TYPE, contactType)
                 putLong(ARG_FOLDER_ID, folderId)
                 putBoolean(ARG_EDIT_MODE, isEditMode)
             }
+            return fragment
+        }
+
+        /** As above; onViewCreatedCallback runs once the form's view is created. */
+        @JvmStatic
+        fun newInstance(contact: Contact2, folderId: Long, isEditMode: Boolean, onViewCreatedCallback: Runnable): ContactPickerFragment {
+            val fragment = newInstance(contact, folderId, isEditMode)
+            fragment.onViewCreatedCallback = onViewCreatedCallback
             return fragment
         }
     }
