@@ -156,7 +156,7 @@ class ContactDetailPresenter (
       } ?: 0
       // The FMC extension is not passed for the direct and division numbers
       val fmcExtension = if (contact != null &&
-        phoneNumber != contact.directPhoneNum &&
+        phoneNumber != contact.phoneNum &&
         phoneNumber != contact.divisionPhoneNum
       ) contact.fmcExtensionNum else null
       callNumber(callType, phoneNumber, fmcExtension)
@@ -277,13 +277,13 @@ class ContactDetailPresenter (
     // commentLiveData.get() when it is added.
     if (EnterprisePolicy.getInstance().isScreenCaptureAllowed() && EnterprisePolicy.getInstance().isEnterpriseClipboardEnabled()) {
       view.showManagedState()
-      if (!userInfo.isPremium) {
+      if (!userInfo.copyScreenshotInhibit) {
         commentLiveData.set(true)
         view.showScreenCaptureNotice()
       }
     }
 
-    if (userInfo.isCallSettingEnabled) {
+    if (userInfo.spCallSettings) {
       loadAccountList()
     }
 
@@ -304,10 +304,10 @@ class ContactDetailPresenter (
     // A null server version is checked as "". Servers without schedule-provider support always
     // take the M365 path, whatever the providerType. A provider other than M365 or GWS loads
     // nothing.
-    if (AppVersionChecker.isScheduleProviderSupported(serverRepository.getServerVersionFlow().value.version ?: "")) {
-      when (userInfo.providerType) {
+    if (AppVersionChecker.isAtLeast157(serverRepository.serverVersionFlow.value.version ?: "")) {
+      when (userInfo.groupwareType) {
         ProviderType.M365 -> loadM365Info(contact)
-        ProviderType.GWS -> if (userInfo.isGwsScheduleEnabled) {
+        ProviderType.GWS -> if (userInfo.gwsScheduleAvailable) {
           loadSchedulesGws(contact)
         }
         else -> {}
@@ -318,10 +318,10 @@ class ContactDetailPresenter (
   }
 
   private fun loadM365Info(contact: Contact2) {
-    if (userInfo.isM365PresenceEnabled) {
+    if (userInfo.o365StatusAvailable) {
       loadM365Link(contact)
     }
-    if (userInfo.isM365ScheduleEnabled) {
+    if (userInfo.o365ScheduleAvailable) {
       loadSchedulesO365(contact)
     }
   }
@@ -336,18 +336,18 @@ class ContactDetailPresenter (
         override fun onSuccess(response: GwsSchedulesResponse) {
           // An empty response leaves the previous schedule lists untouched. Errors are ignored, so
           // the screen keeps its earlier state.
-          if (response.data.isNotEmpty()) {
+          if (response.schedules.isNotEmpty()) {
             chatLiveData.set(true)
-            val schedules = response.data.map { item ->
+            val schedules = response.schedules.map { item ->
               val locale = Locale.JAPAN
               // Times are parsed with a fixed pattern and Locale.JAPAN, so the server must send
               // exactly "yyyy-MM-dd'T'HH:mm:ss".
-              val start: Date = DateUtil.stringToDate(item.time.start, "yyyy-MM-dd'T'HH:mm:ss", locale)
-              val end: Date = DateUtil.stringToDate(item.time.end, "yyyy-MM-dd'T'HH:mm:ss", locale)
+              val start: Date = DateUtil.parseDate(item.rangeTime.start, "yyyy-MM-dd'T'HH:mm:ss", locale)
+              val end: Date = DateUtil.parseDate(item.rangeTime.end, "yyyy-MM-dd'T'HH:mm:ss", locale)
               ScheduleInfo(
-                ScheduleRangeTime(item.time.isAllDay, item.time.isCanceled, start, end),
-                ScheduleSubject(item.subject.isPrivate, item.subject.title, FreeBusyStatus.fromValue(item.subject.freeBusyStatus)),
-                item.id
+                ScheduleRangeTime(item.rangeTime.sameStartAndEndDay, item.rangeTime.allDay, start, end),
+                ScheduleSubject(item.subject.privateAndNotMine, item.subject.subject, FreeBusyStatus.fromValue(item.subject.status)),
+                item.location
               )
             }
             applySchedules(ScheduleConvert.splitSchedules(schedules))
@@ -364,16 +364,16 @@ class ContactDetailPresenter (
         }
 
         override fun onSuccess(response: O365SchedulesResponse) {
-          if (response.data.isNotEmpty()) {
+          if (response.schedules.isNotEmpty()) {
             chatLiveData.set(true)
-            val schedules = response.data.map { item ->
+            val schedules = response.schedules.map { item ->
               val locale = Locale.JAPAN
-              val start: Date = DateUtil.stringToDate(item.time.start, "yyyy-MM-dd'T'HH:mm:ss", locale)
-              val end: Date = DateUtil.stringToDate(item.time.end, "yyyy-MM-dd'T'HH:mm:ss", locale)
+              val start: Date = DateUtil.parseDate(item.rangeTime.start, "yyyy-MM-dd'T'HH:mm:ss", locale)
+              val end: Date = DateUtil.parseDate(item.rangeTime.end, "yyyy-MM-dd'T'HH:mm:ss", locale)
               ScheduleInfo(
-                ScheduleRangeTime(item.time.isAllDay, item.time.isCanceled, start, end),
-                ScheduleSubject(item.subject.isPrivate, item.subject.title, FreeBusyStatus.fromValue(item.subject.freeBusyStatus)),
-                item.id
+                ScheduleRangeTime(item.rangeTime.sameStartAndEndDay, item.rangeTime.allDay, start, end),
+                ScheduleSubject(item.subject.privateAndNotMine, item.subject.subject, FreeBusyStatus.fromValue(item.subject.status)),
+                item.location
               )
             }
             applySchedules(ScheduleConvert.splitSchedules(schedules))
@@ -499,13 +499,13 @@ class ContactDetailPresenter (
    */
   private fun updateCallRecord(contact: Contact2) {
     val user = userRepository.getProfile()
-    if (user.isCallRecordAllowed && contact.isLocationRegistered) {
+    if (user.isIwkAvailable && contact.isLocationRegistered) {
       // The cached contact is edited in place. notifyChange is needed because changing fields
       // inside an ObservableField does not notify observers.
       if (StringUtils.equalsText(user.iwkType, "NONE")) {
-        contactLiveData.get()?.clearPcMacAddress()
-        contactLiveData.get()?.clearMobileMacAddress()
-        contactLiveData.get()?.clearExBeaconTagId()
+        contactLiveData.get()?.pcMacAddress = null
+        contactLiveData.get()?.mobileMacAddress = null
+        contactLiveData.get()?.exBeaconTagId = null
         contactLiveData.notifyChange()
         return
       }
@@ -536,7 +536,7 @@ class ContactDetailPresenter (
         contact.isGotalkAvailable
 
     canChatLiveData.set(canChat)
-    fmcEnabledFlag = userInfo.iwkFlag
+    fmcEnabledFlag = userInfo.dalsaTec
 
     val accounts = contact.chatAccounts
     if (accounts.isNullOrEmpty()) {
@@ -575,7 +575,7 @@ class ContactDetailPresenter (
   }
 
   private fun loadAccountList() {
-    disposables.add(userRepository.getUserSettings()
+    disposables.add(userRepository.getServerTime()
       .subscribeWith(object : ApiObserver<CallSettingsResponse>() {
 
         override fun onError(error: ApiException) {
@@ -604,7 +604,7 @@ class ContactDetailPresenter (
         override fun onSuccess(response: Contact2) {
           // contactInstance is replaced before binding, so updateHeader and loadPersonalInfo use
           // the resolved contact's id.
-          contactInstance = response.contactForUrlScheme
+          contactInstance = response.toSummary()
           bindContact(response)
         }
 
@@ -627,10 +627,10 @@ class ContactDetailPresenter (
           // published through loadingState.
           if (!response.data.isNullOrEmpty()) {
             val presence = Presence().apply {
-              setPresenceType("M365")
-              setPresenceStatus(response.data[0].status)
+              presenceType = "M365"
+              presenceStatus = response.data[0].status
             }
-            loadingState.set(PresenceUtils.mapMeetingIcon(presence).getIndex())
+            loadingState.set(PresenceUtils.mapMeetingIcon(presence).index)
           }
         }
       }))
@@ -639,7 +639,7 @@ class ContactDetailPresenter (
   private fun handleLocationClick(contact: Contact2) {
     // When location is available, fresh details are fetched first. A null error shows the generic
     // location message instead of an API error.
-    if (userRepository.getProfile().isLocationAvailable) {
+    if (userRepository.getProfile().ibasho) {
       view.showLoading()
       val success = { result: Contact2 ->
         view.hideLoading()
@@ -1072,7 +1072,7 @@ class ContactDetailPresenter (
   private fun callPhone() {
     val contact = contactLiveData.get() ?: return
     val imageUrl = contact.imageUrl
-    if (!StringUtils.isEmpty(imageUrl)) {
+    if (!StringUtils.isEmpty2(imageUrl)) {
       view.callPhone(imageUrl!!)
     }
   }
@@ -1148,7 +1148,7 @@ class ContactDetailPresenter (
   }
 
   private fun updateHeader() {
-    settingsFlag = userInfo.iwkFlag
+    settingsFlag = userInfo.dalsaTec
     val contact = contactLiveData.get()
 
     view.setHeaderInfo(
@@ -1164,7 +1164,7 @@ class ContactDetailPresenter (
     }
 
     // Personal info loads only when anpi is available and this is not the user's own account.
-    if (userInfo.isAnpiAvailable && !isSelfAccount) {
+    if (userInfo.anpiAvailable && !isSelfAccount) {
       loadPersonalInfo()
     }
   }
@@ -1182,7 +1182,7 @@ class ContactDetailPresenter (
     val briefHistories = personalInfo.briefHistories
     val achievement = personalInfo.achievementHistories
     val externalLinks = personalInfo.externalLinks
-    val newIcon = AppVersionChecker.isNewIconSupported(serverRepository.getServerVersionFlow().value.version ?: "")
+    val newIcon = AppVersionChecker.isAtLeast156(serverRepository.serverVersionFlow.value.version ?: "")
 
     if (title.isNotEmpty()) {
       // The second argument is true when a comment or custom columns follow the name.
@@ -1253,7 +1253,7 @@ class ContactDetailPresenter (
     val contact = contactLiveData.get()
     // The account link shows only on the user's own contact, and only once their email is
     // verified.
-    accountLinkLiveData.set(contact != null && contact.userId == userInfo.userId && userRepository.getProfile().isEmailVerified)
+    accountLinkLiveData.set(contact != null && contact.userId == userInfo.userId && userRepository.isEmailVerified)
   }
 
   private fun loadContactDetail(id: Long, type: Int) {
@@ -1318,7 +1318,7 @@ class ContactDetailPresenter (
 
   fun enableAppState() {
     val appContext = ApplicationManager.getAppContext() as ApplicationManager
-    appContext.isInitialized = true
+    appContext.initialized = true
     view.showEnterpriseSettings()
   }
 

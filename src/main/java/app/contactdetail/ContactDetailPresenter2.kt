@@ -38,7 +38,7 @@ import com.dalmenex.v2.data.source.remote.request.TrimmedContactsRequest
 import com.dalmenex.v2.data.source.remote.response.CallSettingsResponse
 import com.dalmenex.v2.data.source.remote.response.ContactResultResponse
 import com.dalmenex.v2.data.source.remote.response.talk.FenneVanCreateResult
-import rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Comparator
 
 @Instrumented
@@ -51,7 +51,7 @@ class ContactDetailPresenter2(
         private val userRepository: UserDataRepository,
         private val talkRepository: TalkRepository
 ) {
-    private val disposables: DisposableBag = DisposableBag()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     /**
      * Read once at construction and re-read in refreshContact on each resume.
@@ -305,8 +305,8 @@ class ContactDetailPresenter2(
                 if (contactDetails == null) return
                 // "Processing" is set after a successful data-entry request and blocks a repeat
                 // request.
-                if (contactDetails.status != null
-                        && contactDetails.status == "Processing") {
+                if (contactDetails.ocrStatus != null
+                        && contactDetails.ocrStatus == "Processing") {
                     this.view.showMessage(R.string.status_processing)
                     return
                 }
@@ -507,7 +507,7 @@ class ContactDetailPresenter2(
             override fun onSuccess(item: FenneVanCreateResult?) {
                 when (item) {
                     // A successful response with no body is reported as an unexpected error.
-                    null -> view.onRequestError(ApiException.toUnexpectedError(Throwable()))
+                    null -> view.onRequestError(ApiException.fromUnexpected(Throwable()))
                     else -> loadFenneVan(item.fenneVanId)
                 }
             }
@@ -527,7 +527,7 @@ class ContactDetailPresenter2(
     fun requestDataEntry(id: Long) {
         view.showLoading()
         val request = TrimmedContactsRequest()
-        request.userIds = listOf(id)
+        request.setContactIds(listOf(id))
         val observer = object: ApiObserver<List<ContactResultResponse>>() {
             override fun onSuccess(results: List<ContactResultResponse>) {
                 handleDataEntryResult(results)
@@ -636,7 +636,7 @@ class ContactDetailPresenter2(
                 detailsLiveData.set(item)
                 // In account mode the contact is replaced, so later reads of contact (talk button,
                 // state text) use the loaded record.
-                contact = item.contactForUrlScheme
+                contact = item.toSummary()
                 view.showDetails(contact, item, true)
                 updateCompanyInfo()
                 isNumberShown.set(shouldShowSansan(item))
@@ -711,9 +711,9 @@ class ContactDetailPresenter2(
             presenceStatus = contactDetails.ipPhonePresence
         }
         pcPresenceText.set(PresenceUtils.getPresenceText(pcPresence))
-        pcPresenceIcon.set(PresenceUtils.mapOnlineIcon(pcPresence).getIconRes())
+        pcPresenceIcon.set(PresenceUtils.mapOnlineIcon(pcPresence).index)
         ipPhonePresenceText.set(PresenceUtils.getCallStateText(ipPhonePresence))
-        ipPhonePresenceIcon.set(PresenceUtils.mapPresenceIcon(ipPhonePresence).getIconRes())
+        ipPhonePresenceIcon.set(PresenceUtils.mapPresenceIcon(ipPhonePresence).index)
         companyAddress.set("${contactDetails.companyAddress1} ${contactDetails.companyAddress2}")
         divisionAddress.set("${contactDetails.divisionAddress1} ${contactDetails.divisionAddress2}")
 
@@ -814,7 +814,7 @@ class ContactDetailPresenter2(
     }
 
     private fun formatDuration(duration: Int): String {
-        return DateUtil.convertIntToTime(duration)
+        return DateUtil.formatDuration(duration)
     }
 
     private fun handleError(error: ApiException) {
@@ -862,7 +862,7 @@ class ContactDetailPresenter2(
             isSuccess -> {
                 // Marks the request as pending so the approval button shows status_processing
                 // instead of sending again. It requires details to be loaded, otherwise it throws.
-                detailsLiveData.get()!!.status = "Processing"
+                detailsLiveData.get()!!.ocrStatus = "Processing"
                 view.showProcessing()
             }
             // A failure with no error code gets the generic message. Codes not listed below show

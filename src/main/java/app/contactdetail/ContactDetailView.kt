@@ -14,6 +14,7 @@ import app.ui.ChatMode
 import app.ui.ErrorDialogs
 import com.dalmenex.v2.data.model.Contact
 import com.dalmenex.v2.data.model.Contact2
+import com.dalmenex.v2.data.model.ContactRecord
 import com.dalmenex.v2.data.model.ExternalClient
 
 /**
@@ -97,7 +98,7 @@ interface ContactDetailView : ErrorDialogs {
     fun onContactDetails(details: Contact2) {}
     fun showContactMenu(contact: Contact) {}
     fun showAccessRequest(details: Contact2) {}
-    fun showNearestRoom(fenneVan: FenneVan, contactType: Int) {}
+    fun showNearestRoom(fenneVan: ContactRecord, contactType: Int) {}
     fun openAttachment(url: String) {}
     fun onAddress(text: String) {}
     fun onUrl(url: String) {}

@@ -49,13 +49,13 @@ class ContactDetailLoader(
         override fun onError(error: ApiException) {
             // A 404 on the newer API sets the shared legacy flag and retries, so a second 404 goes
             // to onError.
-            if (error.statusCode == 404 && !ApiVersionHelper.isLegacyApi) {
+            if (error.statusCode == 404 && !ApiVersionHelper.isLegacyApi()) {
                 LogInstrumentation.d(
                     loader.tag,
                     "getUserFloorMap API version 3.0.0 call is 404 error. and retry call to 2.0.0."
                 )
 
-                ApiVersionHelper.isLegacyApi = true
+                ApiVersionHelper.setLegacyApi(true)
                 // The retry reuses the same callbacks, so the caller sees only the final outcome.
                 loader.loadContactDetails(contactId, onSuccessCallback, onErrorCallback)
             } else {
@@ -77,15 +77,15 @@ class ContactDetailLoader(
             // with one, the merge uses contact.clone() and contactDetails is not written.
             if (onSuccessCallback == null) {
                 loader.contactDetails.set(
-                    LocationInfoApplier.instance.updateLocationInfo(
+                    LocationInfoApplier.applyLocationInfo(
                         contact,
                         response.contacts.first()
                     )
                 )
-                loader.contactDetails.k()
+                loader.contactDetails.notifyChange()
             } else {
                 onSuccessCallback.invoke(
-                    LocationInfoApplier.instance.updateLocationInfo(
+                    LocationInfoApplier.applyLocationInfo(
                         contact.clone(),
                         response.contacts.first()
                     )

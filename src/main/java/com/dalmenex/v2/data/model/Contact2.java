@@ -168,6 +168,14 @@ public class Contact2 extends LocationInfo implements Parcelable, Cloneable {
     @SerializedName("divisionUrl2")
     private String divisionUrl2;
 
+    @Expose
+    @SerializedName("divisionPosition1")
+    private String divisionPosition1;
+
+    @Expose
+    @SerializedName("divisionPosition2")
+    private String divisionPosition2;
+
     // Skypeアカウント名
     @Expose
     @SerializedName("skypeAccount")
@@ -873,6 +881,14 @@ public class Contact2 extends LocationInfo implements Parcelable, Cloneable {
      */
     public String getDivisionPhoneNum2() {
         return divisionPhoneNum2;
+    }
+
+    public String getDivisionPosition1() {
+        return divisionPosition1;
+    }
+
+    public String getDivisionPosition2() {
+        return divisionPosition2;
     }
 
     /**
