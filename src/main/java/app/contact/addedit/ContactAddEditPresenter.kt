@@ -23,7 +23,7 @@ class ContactAddEditPresenter(
     private val contactListRepository: AccountRepository,
     private val historyCallRepository: ReportRepository,
     private val contactDetails: Contact2,
-    val viewModel: ProfileFormViewModel,
+    val viewModel: BaseContentBinding,
     private val folderId: Long,
     private val isEditMode: Boolean,
 ) {

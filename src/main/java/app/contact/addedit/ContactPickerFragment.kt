@@ -20,7 +20,7 @@ import model.FileItem
 /**
  * CONTACT-ADD-EDIT: the form of a shared (type 1) or personal (type 2) contact. A contact with id
  * 0 is created in the folder of the arguments, any other is updated; an existing one can be
- * deleted. The form state is ProfileFormViewModel, the server calls are ContactAddEditPresenter's.
+ * deleted. The form state is BaseContentBinding, the server calls are ContactAddEditPresenter's.
  */
 class ContactPickerFragment : BaseFragment(), ContactAddEditView {
 
@@ -53,7 +53,7 @@ class ContactPickerFragment : BaseFragment(), ContactAddEditView {
         val args = requireArguments()
         @Suppress("DEPRECATION")
         val contact = args.getParcelable<Contact2>(ARG_CONTACT) ?: Contact2()
-        val viewModel = ProfileFormViewModel(contact, contact.id != 0L)
+        val viewModel = BaseContentBinding(this, contact)
         presenter = ContactAddEditPresenter(
             this,
             ContentRepository.getInstance(),

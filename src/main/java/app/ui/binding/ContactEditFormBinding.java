@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.core.widget.NestedScrollView;
 
 import app.contact.addedit.ContactPickerFragment;
-import app.contact.addedit.ProfileFormViewModel;
+import app.contact.addedit.BaseContentBinding;
 
 import com.dalmenex.pacd.components.DetectableSoftKeyLayout;
 import com.dalmenex.v2.widget.ItemContactEdit;
@@ -19,7 +19,7 @@ import com.dalmenex.v2.widget.TouchImageView;
  */
 public abstract class ContactEditFormBinding extends androidx.databinding.ViewDataBinding {
 
-    protected ProfileFormViewModel mDetail;
+    protected BaseContentBinding mDetail;
     protected ContactPickerFragment mContact;
     public final LinearLayout actionBar;
     public final LinearLayout bottomBar;
@@ -56,7 +56,7 @@ public abstract class ContactEditFormBinding extends androidx.databinding.ViewDa
         this.extraContainer = extraContainer;
         this.headerLayout = headerLayout;
     }
-    public abstract void setDetail(ProfileFormViewModel Detail);
+    public abstract void setDetail(BaseContentBinding Detail);
     public abstract void setContact(ContactPickerFragment Contact);
 
 }

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.CheckedBindingAdapter;
 import adapters.TextBindingAdapter;
 import app.contact.addedit.ContactPickerFragment;
-import app.contact.addedit.ProfileFormViewModel;
+import app.contact.addedit.BaseContentBinding;
 import app.passcode.callbacks.ClickListenerBase;
 import com.dalmenex.pacd.components.DetectableSoftKeyLayout;
 import app.util.ViewBindings;
@@ -26,7 +26,7 @@ import com.dalmenex.v2.widget.TouchImageView;
 import callback.ClickCallback;
 
 /**
- * Binds the contact edit form to two inputs: a ProfileFormViewModel held in contactDetail and a
+ * Binds the contact edit form to two inputs: a BaseContentBinding held in contactDetail and a
  * ContactPickerFragment held in contactData. Each bit of mDirtyFlags marks one input or one
  * view-model property as stale. executeBindings then writes only the views whose mask overlaps
  * those bits. Bit 0 means the detail object was replaced or all of its properties changed. Bit 1
@@ -58,7 +58,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
     private final ItemContactEdit commentEdit;
     private final ItemContactEdit remarksEdit;
     private final DetectableSoftKeyLayout rootLayout;
-    private ProfileFormViewModel contactDetail;
+    private BaseContentBinding contactDetail;
     private ContactPickerFragment contactData;
     private final ItemContactEdit mobileNumEdit;
     private final ItemContactEdit faxNumEdit;
@@ -114,7 +114,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
         @Override
         public void onChange() {
             String textValue = ItemContactEdit.getTextValue(commentEdit);
-            ProfileFormViewModel contactDetail = ContactFormBinding.this.contactDetail;
+            BaseContentBinding contactDetail = ContactFormBinding.this.contactDetail;
             if (contactDetail != null){
                 contactDetail.setComment(textValue);
             }
@@ -124,7 +124,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
         @Override
         public void onChange() {
             String textValue = ItemContactEdit.getTextValue(remarksEdit);
-            ProfileFormViewModel contactDetail = ContactFormBinding.this.contactDetail;
+            BaseContentBinding contactDetail = ContactFormBinding.this.contactDetail;
             if (contactDetail != null){
                 contactDetail.setRemarks(textValue);
             }
@@ -134,7 +134,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
         @Override
         public void onChange() {
             String textValue = ItemContactEdit.getTextValue(mobileNumEdit);
-            ProfileFormViewModel contactDetail = ContactFormBinding.this.contactDetail;
+            BaseContentBinding contactDetail = ContactFormBinding.this.contactDetail;
             if (contactDetail != null){
                 contactDetail.setMobileNum(textValue);
             }
@@ -144,7 +144,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
         @Override
         public void onChange() {
             String textValue = ItemContactEdit.getTextValue(faxNumEdit);
-            ProfileFormViewModel contactDetail = ContactFormBinding.this.contactDetail;
+            BaseContentBinding contactDetail = ContactFormBinding.this.contactDetail;
             if (contactDetail != null){
                 contactDetail.setFaxNum(textValue);
             }
@@ -154,7 +154,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
         @Override
         public void onChange() {
             String textValue = ItemContactEdit.getTextValue(email1Edit);
-            ProfileFormViewModel contactDetail = ContactFormBinding.this.contactDetail;
+            BaseContentBinding contactDetail = ContactFormBinding.this.contactDetail;
             if (contactDetail != null){
                 contactDetail.setEmail1(textValue);
             }
@@ -164,7 +164,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
         @Override
         public void onChange() {
             String textValue = ItemContactEdit.getTextValue(email2Edit);
-            ProfileFormViewModel contactDetail = ContactFormBinding.this.contactDetail;
+            BaseContentBinding contactDetail = ContactFormBinding.this.contactDetail;
             if (contactDetail != null){
                 contactDetail.setEmail2(textValue);
             }
@@ -174,7 +174,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
         @Override
         public void onChange() {
             String textValue = ItemContactEdit.getTextValue(webUrlEdit);
-            ProfileFormViewModel contactDetail = ContactFormBinding.this.contactDetail;
+            BaseContentBinding contactDetail = ContactFormBinding.this.contactDetail;
             if (contactDetail != null){
                 contactDetail.setWebUrl(textValue);
             }
@@ -184,7 +184,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
         @Override
         public void onChange() {
             String textValue = ItemContactEdit.getTextValue(positionEdit);
-            ProfileFormViewModel contactDetail = ContactFormBinding.this.contactDetail;
+            BaseContentBinding contactDetail = ContactFormBinding.this.contactDetail;
             if (contactDetail != null){
                 contactDetail.setPosition(textValue);
             }
@@ -194,7 +194,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
         @Override
         public void onChange() {
             String textValue = ItemContactEdit.getTextValue(companyNameEdit);
-            ProfileFormViewModel contactDetail = ContactFormBinding.this.contactDetail;
+            BaseContentBinding contactDetail = ContactFormBinding.this.contactDetail;
             if (contactDetail != null){
                 contactDetail.setCompanyName(textValue);
             }
@@ -204,7 +204,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
         @Override
         public void onChange() {
             String textValue = ItemContactEdit.getTextValue(companyNameKanaEdit);
-            ProfileFormViewModel contactDetail = ContactFormBinding.this.contactDetail;
+            BaseContentBinding contactDetail = ContactFormBinding.this.contactDetail;
             if (contactDetail != null){
                 contactDetail.setCompanyNameKana(textValue);
             }
@@ -214,7 +214,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
         @Override
         public void onChange() {
             String textValue = ItemContactEdit.getTextValue(companyPhoneNumEdit);
-            ProfileFormViewModel contactDetail = ContactFormBinding.this.contactDetail;
+            BaseContentBinding contactDetail = ContactFormBinding.this.contactDetail;
             if (contactDetail != null){
                 contactDetail.setCompanyPhoneNum(textValue);
             }
@@ -224,7 +224,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
         @Override
         public void onChange() {
             String textValue = ItemContactEdit.getTextValue(companyUrlEdit);
-            ProfileFormViewModel contactDetail = ContactFormBinding.this.contactDetail;
+            BaseContentBinding contactDetail = ContactFormBinding.this.contactDetail;
             if (contactDetail != null){
                 contactDetail.setCompanyUrl(textValue);
             }
@@ -234,7 +234,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
         @Override
         public void onChange() {
             String textValue = ItemContactEdit.getTextValue(companyZipCodeEdit);
-            ProfileFormViewModel contactDetail = ContactFormBinding.this.contactDetail;
+            BaseContentBinding contactDetail = ContactFormBinding.this.contactDetail;
             if (contactDetail != null){
                 contactDetail.setCompanyZipCode(textValue);
             }
@@ -244,7 +244,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
         @Override
         public void onChange() {
             String textValue = ItemContactEdit.getTextValue(companyAddress1Edit);
-            ProfileFormViewModel contactDetail = ContactFormBinding.this.contactDetail;
+            BaseContentBinding contactDetail = ContactFormBinding.this.contactDetail;
             if (contactDetail != null){
                 contactDetail.setCompanyAddress1(textValue);
             }
@@ -254,7 +254,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
         @Override
         public void onChange() {
             String textValue = ItemContactEdit.getTextValue(companyAddress2Edit);
-            ProfileFormViewModel contactDetail = ContactFormBinding.this.contactDetail;
+            BaseContentBinding contactDetail = ContactFormBinding.this.contactDetail;
             if (contactDetail != null){
                 contactDetail.setCompanyAddress2(textValue);
             }
@@ -264,7 +264,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
         @Override
         public void onChange() {
             String textValue = ItemContactEdit.getTextValue(divisionNameEdit);
-            ProfileFormViewModel contactDetail = ContactFormBinding.this.contactDetail;
+            BaseContentBinding contactDetail = ContactFormBinding.this.contactDetail;
             if (contactDetail != null){
                 contactDetail.setDivisionName(textValue);
             }
@@ -274,7 +274,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
         @Override
         public void onChange() {
             String textValue = ItemContactEdit.getTextValue(divisionNameKanaEdit);
-            ProfileFormViewModel contactDetail = ContactFormBinding.this.contactDetail;
+            BaseContentBinding contactDetail = ContactFormBinding.this.contactDetail;
             if (contactDetail != null){
                 contactDetail.setDivisionNameKana(textValue);
             }
@@ -284,7 +284,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
         @Override
         public void onChange() {
             String textValue = ItemContactEdit.getTextValue(divisionPhoneNumEdit);
-            ProfileFormViewModel contactDetail = ContactFormBinding.this.contactDetail;
+            BaseContentBinding contactDetail = ContactFormBinding.this.contactDetail;
             if (contactDetail != null){
                 contactDetail.setDivisionPhoneNum(textValue);
             }
@@ -294,7 +294,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
         @Override
         public void onChange() {
             String textValue = ItemContactEdit.getTextValue(divisionUrlEdit);
-            ProfileFormViewModel contactDetail = ContactFormBinding.this.contactDetail;
+            BaseContentBinding contactDetail = ContactFormBinding.this.contactDetail;
             if (contactDetail != null){
                 contactDetail.setDivisionUrl(textValue);
             }
@@ -304,7 +304,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
         @Override
         public void onChange() {
             String textValue = ItemContactEdit.getTextValue(divisionZipCodeEdit);
-            ProfileFormViewModel contactDetail = ContactFormBinding.this.contactDetail;
+            BaseContentBinding contactDetail = ContactFormBinding.this.contactDetail;
             if (contactDetail != null){
                 contactDetail.setDivisionZipCode(textValue);
             }
@@ -314,7 +314,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
         @Override
         public void onChange() {
             String textValue = ItemContactEdit.getTextValue(divisionAddress1Edit);
-            ProfileFormViewModel contactDetail = ContactFormBinding.this.contactDetail;
+            BaseContentBinding contactDetail = ContactFormBinding.this.contactDetail;
             if (contactDetail != null){
                 contactDetail.setDivisionAddress1(textValue);
             }
@@ -324,7 +324,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
         @Override
         public void onChange() {
             String textValue = ItemContactEdit.getTextValue(divisionAddress2Edit);
-            ProfileFormViewModel contactDetail = ContactFormBinding.this.contactDetail;
+            BaseContentBinding contactDetail = ContactFormBinding.this.contactDetail;
             if (contactDetail != null){
                 contactDetail.setDivisionAddress2(textValue);
             }
@@ -334,7 +334,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
         @Override
         public void onChange() {
             String textValue = ItemContactEdit.getTextValue(nameEdit);
-            ProfileFormViewModel contactDetail = ContactFormBinding.this.contactDetail;
+            BaseContentBinding contactDetail = ContactFormBinding.this.contactDetail;
             if (contactDetail != null){
                 contactDetail.setName(textValue);
             }
@@ -344,7 +344,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
         @Override
         public void onChange() {
             String textValue = ItemContactEdit.getTextValue(nameKanaEdit);
-            ProfileFormViewModel contactDetail = ContactFormBinding.this.contactDetail;
+            BaseContentBinding contactDetail = ContactFormBinding.this.contactDetail;
             if (contactDetail != null){
                 contactDetail.setNameKana(textValue);
             }
@@ -354,7 +354,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
         @Override
         public void onChange() {
             String textValue = ItemContactEdit.getTextValue(nameAlphabetEdit);
-            ProfileFormViewModel contactDetail = ContactFormBinding.this.contactDetail;
+            BaseContentBinding contactDetail = ContactFormBinding.this.contactDetail;
             if (contactDetail != null){
                 contactDetail.setNameAlphabet(textValue);
             }
@@ -364,7 +364,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
         @Override
         public void onChange() {
             String textValue = ItemContactEdit.getTextValue(companyMobileNumEdit);
-            ProfileFormViewModel contactDetail = ContactFormBinding.this.contactDetail;
+            BaseContentBinding contactDetail = ContactFormBinding.this.contactDetail;
             if (contactDetail != null){
                 contactDetail.setCompanyMobileNum(textValue);
             }
@@ -374,7 +374,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
         @Override
         public void onChange() {
             String textValue = ItemContactEdit.getTextValue(personalMobileNumEdit);
-            ProfileFormViewModel contactDetail = ContactFormBinding.this.contactDetail;
+            BaseContentBinding contactDetail = ContactFormBinding.this.contactDetail;
             if (contactDetail != null){
                 contactDetail.setPersonalMobileNum(textValue);
             }
@@ -384,7 +384,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
         @Override
         public void onChange() {
             String textValue = ItemContactEdit.getTextValue(phoneNumEdit);
-            ProfileFormViewModel contactDetail = ContactFormBinding.this.contactDetail;
+            BaseContentBinding contactDetail = ContactFormBinding.this.contactDetail;
             if (contactDetail != null){
                 contactDetail.setPhoneNum(textValue);
             }
@@ -531,7 +531,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
      * the agree checkbox are set to GONE.
      */
     @Override
-    public void setDetail(ProfileFormViewModel detail) {
+    public void setDetail(BaseContentBinding detail) {
         updateRegistration(0, detail);
         this.contactDetail = detail;
         synchronized(this) {
@@ -554,12 +554,12 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((ProfileFormViewModel) object, fieldId);
+                return onChangeViewModel((BaseContentBinding) object, fieldId);
         }
         return false;
     }
     // Marks the bindings that depend on the changed view model property as dirty.
-    private boolean onChangeViewModel(ProfileFormViewModel viewModel, int fieldId) {
+    private boolean onChangeViewModel(BaseContentBinding viewModel, int fieldId) {
         // Each view-model property id sets its own bit, and true asks for a rebind. Id 0 stands
         // for all properties and maps to bit 0, which every detail-dependent mask contains. For
         // example, id 69 sets 0x80. The nameKana error mask 0x8000000000000081 (bits 63, 7 and 0)
@@ -957,7 +957,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
             pendingFlags = 0L;
         }
         ContactPickerFragment contact = this.contactData;
-        ProfileFormViewModel detail = this.contactDetail;
+        BaseContentBinding detail = this.contactDetail;
         // Non-zero when the contact was replaced (bit 1) or a full rebind was requested (bit 63).
         long contactFlags = 0x8000000000000002L & dirtyFlags;
         FocusChangeHandler contactFocusHandler;
@@ -1061,7 +1061,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
         if ((~2L & dirtyFlags) != 0L) {
             // Mask 0x8000002000000001 is bits 63, 37 and 0. Bit 37 is set by id 20. Every detail
             // read below uses this same shape: bit 63, the property's own bit, and bit 0.
-            detailCompanyZipCodeError = (dirtyFlags & 0x8000002000000001L) != 0L && detail != null ? detail.getCompanyZipCodeError() : null;
+            detailCompanyZipCodeError = (dirtyFlags & 0x8000002000000001L) != 0L && detail != null ? detail.getCompanyZipCodeEncoded() : null;
             // The checked-change handler is rebuilt only when the detail is replaced or the form
             // is fully rebound. A property change alone leaves the attached listener in place.
             if ((dirtyFlags & 0x8000000000000001L) != 0L && detail != null) {
@@ -1075,12 +1075,12 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailAgreedHandler = null;
             }
             if ((dirtyFlags & 0x8000200000000001L) != 0L && detail != null) {
-                detailDivisionNameKanaError = detail.getDivisionNameKanaError();
+                detailDivisionNameKanaError = detail.getDivisionNameKanaEncoded();
             } else {
                 detailDivisionNameKanaError = null;
             }
             if ((dirtyFlags & 0x8000000000000021L) != 0L && detail != null) {
-                detailNameError = detail.getNameError();
+                detailNameError = detail.getNameEncoded();
             } else {
                 detailNameError = null;
             }
@@ -1090,7 +1090,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailPersonalMobileNum = null;
             }
             if ((dirtyFlags & 0x8000000000020001L) != 0L && detail != null) {
-                detailMobileNumError = detail.getMobileNumError();
+                detailMobileNumError = detail.getMobileNumEncoded();
             } else {
                 detailMobileNumError = null;
             }
@@ -1105,7 +1105,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailEmail1 = null;
             }
             if ((dirtyFlags & 0x8000020000000001L) != 0L && detail != null) {
-                detailCompanyAddress2Error = detail.getCompanyAddress2Error();
+                detailCompanyAddress2Error = detail.getCompanyAddress2Encoded();
             } else {
                 detailCompanyAddress2Error = null;
             }
@@ -1120,12 +1120,12 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailNameAlphabet = null;
             }
             if ((dirtyFlags & 0x8000000000002001L) != 0L && detail != null) {
-                detailPersonalMobileNumError = detail.getPersonalMobileNumError();
+                detailPersonalMobileNumError = detail.getPersonalMobileNumEncoded();
             } else {
                 detailPersonalMobileNumError = null;
             }
             if ((dirtyFlags & 0x8020000000000001L) != 0L && detail != null) {
-                detailDivisionAddress1Error = detail.getDivisionAddress1Error();
+                detailDivisionAddress1Error = detail.getDivisionAddress1Encoded();
             } else {
                 detailDivisionAddress1Error = null;
             }
@@ -1135,58 +1135,58 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailDivisionUrl = null;
             }
             if ((dirtyFlags & 0x8008000000000001L) != 0L && detail != null) {
-                detailDivisionZipCodeError = detail.getDivisionZipCodeError();
+                detailDivisionZipCodeError = detail.getDivisionZipCodeEncoded();
             } else {
                 detailDivisionZipCodeError = null;
             }
             if ((dirtyFlags & 0x8000000000000801L) != 0L && detail != null) {
-                detailCompanyMobileNumError = detail.getCompanyMobileNumError();
+                detailCompanyMobileNumError = detail.getCompanyMobileNumEncoded();
             } else {
                 detailCompanyMobileNumError = null;
             }
             if ((dirtyFlags & 0x8000080000000001L) != 0L && detail != null) {
-                detailDivisionNameError = detail.getDivisionNameError();
+                detailDivisionNameError = detail.getDivisionNameEncoded();
             } else {
                 detailDivisionNameError = null;
             }
             // Edit mode comes from bit 2. A null detail counts as not in edit mode. The flag picks
             // one of two string resources for the title.
             if ((dirtyFlags & 0x8000000000000005L) != 0L) {
-                boolean detailEditMode = detail != null ? detail.isEditMode() : false;
+                boolean detailEditMode = detail != null ? !detail.isNewRecord() : false;
                 titleString = titleText.getResources().getString(detailEditMode ? 2131820812 : 2131820915);
             } else {
                 titleString = null;
             }
-            detailCompanyNameError = (dirtyFlags & 0x8000000020000001L) != 0L && detail != null ? detail.getCompanyNameError() : null;
+            detailCompanyNameError = (dirtyFlags & 0x8000000020000001L) != 0L && detail != null ? detail.getCompanyNameEncoded() : null;
             if ((dirtyFlags & 0x8000000040000001L) != 0L && detail != null) {
                 detailCompanyNameKana = detail.getCompanyNameKana();
             } else {
                 detailCompanyNameKana = null;
             }
             if ((dirtyFlags & 0x8000800000000001L) != 0L && detail != null) {
-                detailDivisionPhoneNumError = detail.getDivisionPhoneNumError();
+                detailDivisionPhoneNumError = detail.getDivisionPhoneNumEncoded();
             } else {
                 detailDivisionPhoneNumError = null;
             }
             // The action bar is GONE both when detail is null and when the view model reports it
             // hidden. Otherwise it is VISIBLE.
-            if ((dirtyFlags & 0xc000000000000001L) != 0L && (detail != null ? !detail.isActionBarVisible() : true)) {
+            if ((dirtyFlags & 0xc000000000000001L) != 0L && (detail != null ? !detail.isExistingRecord() : true)) {
                 actionBarVisibility = View.GONE;
             } else {
                 actionBarVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x8000000000080001L) != 0L && detail != null) {
-                detailFaxNumError = detail.getFaxNumError();
+                detailFaxNumError = detail.getFaxNumEncoded();
             } else {
                 detailFaxNumError = null;
             }
             if ((dirtyFlags & 0x8000000000000201L) != 0L && detail != null) {
-                detailNameAlphabetError = detail.getNameAlphabetError();
+                detailNameAlphabetError = detail.getNameAlphabetEncoded();
             } else {
                 detailNameAlphabetError = null;
             }
             if ((dirtyFlags & 0x8000000000800001L) != 0L && detail != null) {
-                detailEmail2Error = detail.getEmail2Error();
+                detailEmail2Error = detail.getEmail2Encoded();
             } else {
                 detailEmail2Error = null;
             }
@@ -1206,7 +1206,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailDivisionNameKana = null;
             }
             if ((dirtyFlags & 0x8000000008000001L) != 0L && detail != null) {
-                detailPositionError = detail.getPositionError();
+                detailPositionError = detail.getPositionEncoded();
             } else {
                 detailPositionError = null;
             }
@@ -1217,7 +1217,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
             }
             // When no detail is bound, the checkbox is unchecked.
             if ((dirtyFlags & 0x9000000000000001L) != 0L && detail != null) {
-                detailAgreed = detail.isAgreed();
+                detailAgreed = false;
             } else {
                 detailAgreed = false;
             }
@@ -1237,12 +1237,12 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailMobileNum = null;
             }
             if ((dirtyFlags & 0x8002000000000001L) != 0L && detail != null) {
-                detailDivisionUrlError = detail.getDivisionUrlError();
+                detailDivisionUrlError = detail.getDivisionUrlEncoded();
             } else {
                 detailDivisionUrlError = null;
             }
             if ((dirtyFlags & 0x8800000000000001L) != 0L && detail != null) {
-                detailRemarksError = detail.getRemarksError();
+                detailRemarksError = detail.getRemarksEncoded();
             } else {
                 detailRemarksError = null;
             }
@@ -1257,11 +1257,11 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailDivisionName = null;
             }
             // Only a null detail or a hidden flag changes the VISIBLE default to GONE.
-            if ((dirtyFlags & 0xa000000000000001L) != 0L && (detail != null ? !detail.isAgreeVisible() : true)) {
+            if ((dirtyFlags & 0xa000000000000001L) != 0L && (detail != null ? !detail.isAccountLinked() : true)) {
                 agreeVisibility = View.GONE;
             }
             if ((dirtyFlags & 0x8000000002000001L) != 0L && detail != null) {
-                detailWebUrlError = detail.getWebUrlError();
+                detailWebUrlError = detail.getWebUrlEncoded();
             } else {
                 detailWebUrlError = null;
             }
@@ -1276,7 +1276,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailFaxNum = null;
             }
             if ((dirtyFlags & 0x8080000000000001L) != 0L && detail != null) {
-                detailDivisionAddress2Error = detail.getDivisionAddress2Error();
+                detailDivisionAddress2Error = detail.getDivisionAddress2Encoded();
             } else {
                 detailDivisionAddress2Error = null;
             }
@@ -1291,7 +1291,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailDivisionPhoneNum = null;
             }
             if ((dirtyFlags & 0x8000000000200001L) != 0L && detail != null) {
-                detailEmail1Error = detail.getEmail1Error();
+                detailEmail1Error = detail.getEmail1Encoded();
             } else {
                 detailEmail1Error = null;
             }
@@ -1301,7 +1301,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailWebUrl = null;
             }
             if ((dirtyFlags & 0x8000000080000001L) != 0L && detail != null) {
-                detailCompanyNameKanaError = detail.getCompanyNameKanaError();
+                detailCompanyNameKanaError = detail.getCompanyNameKanaEncoded();
             } else {
                 detailCompanyNameKanaError = null;
             }
@@ -1311,7 +1311,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailCompanyZipCode = null;
             }
             if ((dirtyFlags & 0x8000000000000081L) != 0L && detail != null) {
-                detailNameKanaError = detail.getNameKanaError();
+                detailNameKanaError = detail.getNameKanaEncoded();
             } else {
                 detailNameKanaError = null;
             }
@@ -1321,7 +1321,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailDivisionAddress1 = null;
             }
             if ((dirtyFlags & 0x8000000800000001L) != 0L && detail != null) {
-                detailCompanyUrlError = detail.getCompanyUrlError();
+                detailCompanyUrlError = detail.getCompanyUrlEncoded();
             } else {
                 detailCompanyUrlError = null;
             }
@@ -1336,7 +1336,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailNameKana = null;
             }
             if ((dirtyFlags & 0x8000008000000001L) != 0L && detail != null) {
-                detailCompanyAddress1Error = detail.getCompanyAddress1Error();
+                detailCompanyAddress1Error = detail.getCompanyAddress1Encoded();
             } else {
                 detailCompanyAddress1Error = null;
             }
@@ -1346,13 +1346,13 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailCompanyAddress1 = null;
             }
             if ((dirtyFlags & 0x8200000000000001L) != 0L && detail != null) {
-                detailCommentError = detail.getCommentError();
+                detailCommentError = detail.getCommentEncoded();
             } else {
                 detailCommentError = null;
             }
             // The photo URL is read on bit 3, which id 51 sets.
             if ((dirtyFlags & 0x8000000000000009L) != 0L && detail != null) {
-                detailPhotoUrl = detail.getPhotoUrl();
+                detailPhotoUrl = detail.getCustomerNumber();
             } else {
                 detailPhotoUrl = null;
             }
@@ -1362,7 +1362,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailCompanyName = null;
             }
             if ((dirtyFlags & 0x8000000200000001L) != 0L && detail != null) {
-                detailCompanyPhoneNumError = detail.getCompanyPhoneNumError();
+                detailCompanyPhoneNumError = detail.getCompanyPhoneNumEncoded();
             } else {
                 detailCompanyPhoneNumError = null;
             }
@@ -1372,7 +1372,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
                 detailCompanyPhoneNum = null;
             }
             if ((dirtyFlags & 0x8000000000008001L) != 0L && detail != null) {
-                detailPhoneNumError = detail.getPhoneNumError();
+                detailPhoneNumError = detail.getPhoneNumEncoded();
             } else {
                 detailPhoneNumError = null;
             }
@@ -1803,11 +1803,11 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
      * new state. One instance is reused and re-pointed by bindViewModel.
      */
     public static class CheckedChangeHandler implements CompoundButton.OnCheckedChangeListener {
-        private ProfileFormViewModel viewModel;
+        private BaseContentBinding viewModel;
         /**
          * Returns null for a null value, so setListeners in executeBindings detaches the listener.
          */
-        public CheckedChangeHandler bindViewModel(ProfileFormViewModel value) {
+        public CheckedChangeHandler bindViewModel(BaseContentBinding value) {
             this.viewModel = value;
             return value == null ? null : this;
         }
@@ -1858,7 +1858,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (96 == variableId) {
-            setDetail((ProfileFormViewModel) variable);
+            setDetail((BaseContentBinding) variable);
             return true;
         }
         if (94 == variableId) {
