@@ -117,7 +117,7 @@ class EditHistoryBottomSheet private constructor() : BottomSheetDialogFragment()
         override fun onDateSet(view: DatePicker, year: Int, month: Int, day: Int) {
             Calendar.getInstance().run {
                 set(year, month, day)
-                onDateSet.invoke(DateUtil.dateToString(timeInMillis, "yyyy/MM/dd"))
+                onDateSet.invoke(DateUtil.formatDateWithPattern(timeInMillis, "yyyy/MM/dd"))
             }
         }
     }
@@ -190,7 +190,7 @@ class EditHistoryBottomSheet private constructor() : BottomSheetDialogFragment()
         )
 
         // Add mode starts on today, in the same pattern the picker writes.
-        binding.hintText.text = data?.date ?: DateUtil.dateToString(Calendar.getInstance().timeInMillis, "yyyy/MM/dd")
+        binding.hintText.text = data?.date ?: DateUtil.formatDateWithPattern(Calendar.getInstance().timeInMillis, "yyyy/MM/dd")
 
         binding.hintText.setOnFocusChangeListener { v, hasFocus -> dateFocused.set(hasFocus) }
 

@@ -20,7 +20,7 @@ public abstract class BaseContactBinding extends ViewDataBinding {
     public final LinearLayout contentLayout;
     public final Guideline endGuideline;
     public final AppCompatTextView footerView;
-    protected HistoryBottomSheet pendingViewModel;
+    protected HistoryBottomSheet mViewModel;
     public final AppCompatTextView primaryView;
     public final RecyclerView recyclerView;
     public final AppCompatTextView secondaryView;

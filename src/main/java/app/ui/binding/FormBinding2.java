@@ -20,9 +20,9 @@ import app.history.sheet.EditHistoryBottomSheet;
  */
 public abstract class FormBinding2 extends ViewDataBinding {
     public final Barrier barrier;
-    public final LinearLayout contentLayout;
+    public final LinearLayout editProfileHistoryDeleteButton;
     public final AppCompatTextView captionText;
-    public final View divider;
+    public final View historyDateEditUnderLine;
     public final AppCompatTextView hintText;
     public final ConstraintLayout rootLayout;
     protected EditHistoryBottomSheet presenter;
@@ -42,16 +42,16 @@ public abstract class FormBinding2 extends ViewDataBinding {
      * The parameter order differs from the field order. Each view is assigned by name, so the
      * order of the assignments below does not matter.
      */
-    protected FormBinding2(Object component, final android.view.View root, final int fieldCount, final Barrier barrier, final LinearLayout contentLayout, final AppCompatTextView titleText, final AppCompatTextView subtitleText, final AppCompatTextView captionText, final Guideline startGuideline, final Guideline endGuideline, final View divider, final ConstraintLayout rootLayout, final AppCompatTextView hintText, final TextInputEditText inputField, final TextInputLayout inputLayout) {
+    protected FormBinding2(Object component, final android.view.View root, final int fieldCount, final Barrier barrier, final LinearLayout editProfileHistoryDeleteButton, final AppCompatTextView titleText, final AppCompatTextView subtitleText, final AppCompatTextView captionText, final Guideline startGuideline, final Guideline endGuideline, final View historyDateEditUnderLine, final ConstraintLayout rootLayout, final AppCompatTextView hintText, final TextInputEditText inputField, final TextInputLayout inputLayout) {
         super(component, root, fieldCount);
         this.barrier = barrier;
-        this.contentLayout = contentLayout;
+        this.editProfileHistoryDeleteButton = editProfileHistoryDeleteButton;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.captionText = captionText;
         this.startGuideline = startGuideline;
         this.endGuideline = endGuideline;
-        this.divider = divider;
+        this.historyDateEditUnderLine = historyDateEditUnderLine;
         this.rootLayout = rootLayout;
         this.hintText = hintText;
         this.inputField = inputField;

@@ -63,10 +63,10 @@ public class FormContentBinding extends FormBinding2 implements ClickCallback.Li
         this.toggleClickListener = new ClickCallback(this, 1);
         this.saveClickListener = new ClickCallback(this, 3);
         this.cancelClickListener = new ClickCallback(this, 2);
-        this.contentLayout.setTag(null);
+        this.editProfileHistoryDeleteButton.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.divider.setTag(null);
+        this.historyDateEditUnderLine.setTag(null);
         this.rootLayout.setTag(null);
         this.hintText.setTag(null);
         this.inputLayout.setTag(null);
@@ -181,7 +181,7 @@ public class FormContentBinding extends FormBinding2 implements ClickCallback.Li
                 }
             }
             // 14 = 8|4|2. Despite its name, colorWarningColorInt holds the date-focused flag. The
-            // divider's color is what gets derived from it.
+            // historyDateEditUnderLine's color is what gets derived from it.
             if ((14 & dirtyFlags) != 0) {
                 vmFirst = presenter != null ? presenter.getDateFocused() : null;
                 updateRegistration(1, vmFirst);
@@ -196,16 +196,16 @@ public class FormContentBinding extends FormBinding2 implements ClickCallback.Li
                     }
                 }
                 if (colorWarningColorInt) {
-                    colorDateFocusedInt = ViewDataBinding.getColorFromResource(this.divider, 2131099772);
+                    colorDateFocusedInt = ViewDataBinding.getColorFromResource(this.historyDateEditUnderLine, 2131099772);
                 } else {
-                    colorDateFocusedInt = ViewDataBinding.getColorFromResource(this.divider, 2131100719);
+                    colorDateFocusedInt = ViewDataBinding.getColorFromResource(this.historyDateEditUnderLine, 2131100719);
                 }
             }
         }
         // This runs only on a full rebind. The callbacks look up the presenter at click time, so a
         // new presenter needs no rebinding here.
         if ((dirtyFlags & 8) != 0) {
-            ViewBindings.setClickListener(this.contentLayout, this.clearClickListener);
+            ViewBindings.setClickListener(this.editProfileHistoryDeleteButton, this.clearClickListener);
             ViewBindings.setClickListener(this.titleText, this.toggleClickListener);
             ViewBindings.setClickListener(this.subtitleText, this.cancelClickListener);
             ViewBindings.setClickListener(this.hintText, this.saveClickListener);
@@ -216,7 +216,7 @@ public class FormContentBinding extends FormBinding2 implements ClickCallback.Li
             this.subtitleText.setTextColor(colorActionColorInt);
         }
         if ((14 & dirtyFlags) != 0) {
-            BackgroundBindingAdapter.setBackground(this.divider, ColorBindingAdapters.colorToDrawable(colorDateFocusedInt));
+            BackgroundBindingAdapter.setBackground(this.historyDateEditUnderLine, ColorBindingAdapters.colorToDrawable(colorDateFocusedInt));
         }
     }
 
