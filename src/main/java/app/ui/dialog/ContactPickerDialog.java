@@ -61,7 +61,7 @@ public class ContactPickerDialog extends BaseFragment {
     }
 
     public void onCloseClicked(View view) {
-        I7();
+        dismiss();
     }
 
     public void onCheckedChanged(CompoundButton button, boolean checked) {
@@ -91,7 +91,7 @@ public class ContactPickerDialog extends BaseFragment {
         this.binding.setViewModel(this);
         AppHelper.setupVerticalRecycler(this.binding.list);
         this.selectAllChecked.set(this.viewModel.isBlocked());
-        this.countVisible.set(this.viewModel.getProfile().isCountVisible());
+        this.countVisible.set(this.viewModel.getProfile().getManualOcr());
         this.contacts = AppHelper.getCountryEntries(requireActivity());
         this.adapter = new LanguageItemAdapter();
         this.adapter.setItems(this.contacts);
