@@ -248,7 +248,7 @@ class AddTagBottomSheetDialogFragment : BottomSheetDialogFragment(), SelectedTag
         )
     }
 
-    override fun setTagSuggestionList(tenantTags: TenantTags) {
+    override fun showHistory(tenantTags: TenantTags) {
         lifecycleScope.launch {
             this@AddTagBottomSheetDialogFragment.suggestionTags = tenantTags.tags
             // The suggestion source was replaced, so the list is recomputed right away for the
@@ -370,7 +370,7 @@ class AddTagBottomSheetDialogFragment : BottomSheetDialogFragment(), SelectedTag
                     request.scrollTarget?.let { scrollTo ->
                         val resultStrings = result.map { it.tagName }
                         scrollTo.findScrollIndex(resultStrings)?.let { scrollIndex ->
-                            binding.recyclerView.B2(scrollIndex)
+                            binding.recyclerView.scrollToPosition(scrollIndex)
                         }
                     }
                 }

@@ -13,49 +13,52 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.history.sheet.TagSheetFragment;
 
 /**
- * Abstract base for a layout with an icon, four labels, summary and footer text, two guidelines, a
- * barrier and a list. Subclasses supply the views and bind a TagSheetFragment.
+ * Abstract base of the edit-tags sheet's layout (dialog_edit_tag_bottom_sheet): header, title,
+ * the add-tag button with its icon and status text, the limit hint, the cancel and confirm texts,
+ * the tag list and the placeholder shown while it is empty. Subclasses bind a TagSheetFragment.
  */
 abstract public class BaseContentBinding extends ViewDataBinding {
-        public final Barrier barrier;
-    public final AppCompatImageView iconView;
-    public final LinearLayout contentLayout;
-    public final AppCompatTextView firstLabel;
-    public final AppCompatTextView secondLabel;
-    public final AppCompatTextView thirdLabel;
-    public final AppCompatTextView fourthLabel;
+    public final Barrier barrier;
+    public final AppCompatImageView icon;
+    public final LinearLayout addTagButton;
+    public final AppCompatTextView actionText;
+    public final AppCompatTextView valueText;
+    public final AppCompatTextView statusText;
+    public final AppCompatTextView sheetHeader;
     public final Guideline startGuideline;
     public final Guideline endGuideline;
-    public final AppCompatTextView summaryText;
-    public final AppCompatTextView footerText;
-    public final RecyclerView listView;
-    protected TagSheetFragment viewModel;
+    public final AppCompatTextView linkText;
+    public final AppCompatTextView hintText;
+    public final RecyclerView tagsList;
+    public final AppCompatTextView editProfileSheetTagPlaceHolder;
+    protected TagSheetFragment mViewModel;
 
     protected BaseContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        Barrier barrier, AppCompatImageView iconView, LinearLayout contentLayout,
-        AppCompatTextView firstLabel, AppCompatTextView secondLabel, AppCompatTextView thirdLabel,
-        AppCompatTextView fourthLabel, Guideline startGuideline, Guideline endGuideline,
-        AppCompatTextView summaryText, AppCompatTextView footerText, RecyclerView listView
+        Barrier barrier, AppCompatImageView icon, LinearLayout addTagButton,
+        AppCompatTextView actionText, AppCompatTextView valueText, AppCompatTextView statusText,
+        AppCompatTextView sheetHeader, Guideline startGuideline, Guideline endGuideline,
+        AppCompatTextView linkText, AppCompatTextView hintText, RecyclerView tagsList,
+        AppCompatTextView editProfileSheetTagPlaceHolder
     ) {
         // _localFieldCount is the number of observables the subclass registers.
         super(_bindingComponent, _root, _localFieldCount);
         this.barrier = barrier;
-        this.iconView = iconView;
-        this.contentLayout = contentLayout;
-        this.firstLabel = firstLabel;
-        this.secondLabel = secondLabel;
-        this.thirdLabel = thirdLabel;
-        this.fourthLabel = fourthLabel;
+        this.icon = icon;
+        this.addTagButton = addTagButton;
+        this.actionText = actionText;
+        this.valueText = valueText;
+        this.statusText = statusText;
+        this.sheetHeader = sheetHeader;
         this.startGuideline = startGuideline;
         this.endGuideline = endGuideline;
-        this.summaryText = summaryText;
-        this.footerText = footerText;
-        this.listView = listView;
+        this.linkText = linkText;
+        this.hintText = hintText;
+        this.tagsList = tagsList;
+        this.editProfileSheetTagPlaceHolder = editProfileSheetTagPlaceHolder;
     }
 
     /**
      * Each concrete layout binding implements this to take its TagSheetFragment.
      */
-    public abstract void setViewModel(TagSheetFragment viewModel);
-
+    public abstract void setFragment(TagSheetFragment fragment);
 }

@@ -51,11 +51,12 @@ public class ContentDetailBinding extends BaseContentBinding implements OnClickC
         sViewsWithIds.put(2131296696, 10);
         sViewsWithIds.put(2131296724, 11);
         sViewsWithIds.put(2131296725, 12);
+        sViewsWithIds.put(com.dalmenex.pacd.R.id.edit_profile_sheet_tag_place_holder, 13);
     }
 
     public ContentDetailBinding(DataBindingComponent bindingComponent, View root) {
         // 13 is the slot count: slots 0 to 12.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     private ContentDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -74,10 +75,11 @@ public class ContentDetailBinding extends BaseContentBinding implements OnClickC
                 , (AppCompatTextView) bindings[2]
                 , (AppCompatTextView) bindings[3]
                 , (RecyclerView) bindings[9]
+                , (AppCompatTextView) bindings[13]
         );
         // Clears the tags mapBindings used to locate these views, freeing each tag for other use.
         this.actionText.setTag(null);
-        this.container.setTag(null);
+        this.addTagButton.setTag(null);
         this.hintText.setTag(null);
         this.icon.setTag(null);
         this.linkText.setTag(null);
@@ -153,7 +155,7 @@ public class ContentDetailBinding extends BaseContentBinding implements OnClickC
      * and re-registered.
      */
     @Override
-    public void setViewModel(TagSheetFragment ViewModel) {
+    public void setFragment(TagSheetFragment ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
@@ -209,7 +211,7 @@ public class ContentDetailBinding extends BaseContentBinding implements OnClickC
             if (flagDirty != 0) {
                 ObservableBoolean viewModelFlag;
                 if (ViewModel != null) {
-                    viewModelFlag = ViewModel.getFlag();
+                    viewModelFlag = ViewModel.getAddEnabled();
                 } else {
                     viewModelFlag = null;
                 }
@@ -234,7 +236,7 @@ public class ContentDetailBinding extends BaseContentBinding implements OnClickC
             if (stateDirty != 0) {
                 ObservableBoolean viewModelState;
                 if (ViewModel != null) {
-                    viewModelState = ViewModel.getState();
+                    viewModelState = ViewModel.getCanAddTags();
                 } else {
                     viewModelState = null;
                 }
@@ -269,7 +271,7 @@ public class ContentDetailBinding extends BaseContentBinding implements OnClickC
             if ((dirtyFlags & 0x1cL) != 0) {
                 ObservableField<String> viewModelText;
                 if (ViewModel != null) {
-                    viewModelText = ViewModel.getText();
+                    viewModelText = ViewModel.getTitle();
                 } else {
                     viewModelText = null;
                 }
@@ -296,7 +298,7 @@ public class ContentDetailBinding extends BaseContentBinding implements OnClickC
             if (getBuildSdkInt() >= 21) {
                 this.icon.setImageTintList(ColorBindingAdapters.toColorStateList(iconTint));
             }
-            ViewBindings.setEnabledState(this.container, containerEnabled);
+            ViewBindings.setEnabledState(this.addTagButton, containerEnabled);
             this.statusText.setTextColor(statusTextColor);
             this.hintText.setVisibility(hintVisibility);
         }
@@ -351,7 +353,7 @@ public class ContentDetailBinding extends BaseContentBinding implements OnClickC
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (25 == variableId) {
-            setViewModel((TagSheetFragment) variable);
+            setFragment((TagSheetFragment) variable);
             return true;
         }
         return false;

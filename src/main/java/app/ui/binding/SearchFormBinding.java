@@ -190,7 +190,7 @@ public class SearchFormBinding extends ScreenBinding implements ClickCallback.Li
       if ((dirtyFlags & 0x19L) != 0) {
 
         if (viewModel != null) {
-          viewModelNameObservable = viewModel.getSubmitEnabled();
+          viewModelNameObservable = viewModel.getHasTagsField();
         }
         // Registering null detaches the previous observable, so a null view model stops old
         // callbacks.
@@ -213,7 +213,7 @@ public class SearchFormBinding extends ScreenBinding implements ClickCallback.Li
       if ((dirtyFlags & 0x1aL) != 0) {
 
         if (viewModel != null) {
-          viewModelFlagObservable = viewModel.getShowInput();
+          viewModelFlagObservable = viewModel.getLimitReachedField();
         }
         updateRegistration(1, viewModelFlagObservable);
 
@@ -236,7 +236,7 @@ public class SearchFormBinding extends ScreenBinding implements ClickCallback.Li
       if ((dirtyFlags & 0x1cL) != 0) {
 
         if (viewModel != null) {
-          viewModelText = viewModel.getLabelText();
+          viewModelText = viewModel.getTitleField();
         }
         updateRegistration(2, viewModelText);
 
