@@ -6,16 +6,16 @@ import android.graphics.Bitmap;
 
 import java.util.List;
 
-import detection.TextBlock;
+import org.opencv.core.Point;
 
 public class DefaultImageTrimmer implements ImageTrimmer {
     @Override
-    public Bitmap trim(Bitmap bitmap, List<TextBlock> corners) {
+    public Bitmap trim(Bitmap bitmap, List<Point> corners) {
         if (corners == null || corners.size() != 4) {
             return null;
         }
         double minX = Double.MAX_VALUE, minY = Double.MAX_VALUE, maxX = 0, maxY = 0;
-        for (TextBlock p : corners) {
+        for (Point p : corners) {
             minX = Math.min(minX, p.x);
             minY = Math.min(minY, p.y);
             maxX = Math.max(maxX, p.x);

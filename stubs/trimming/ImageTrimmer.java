@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 
 import java.util.List;
 
-import detection.TextBlock;
+import org.opencv.core.Point;
 
 public interface ImageTrimmer {
     /** Crops the card whose corners are given; null when there are not four corners. */
-    Bitmap trim(Bitmap bitmap, List<TextBlock> corners);
+    Bitmap trim(Bitmap bitmap, List<Point> corners);
 }

@@ -1,6 +1,6 @@
 package style;
 
-import vision.Scalar;
+import org.opencv.core.Scalar;
 
 /** Colour of the filled card quadrilateral drawn by BusinessCardScanner.drawQuadrilateral. */
 public final class Colors {

@@ -1,7 +1,7 @@
 package app.capture;
 
-import detection.ImageFrameInfo;
-import detection.TextBlock;
+import org.opencv.core.Size;
+import org.opencv.core.Point;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -139,7 +139,7 @@ public class CameraFileStore {
         return this.cachedFiles.length >= 20;
     }
 
-    public boolean saveImage(ByteBuffer frameBuffer, int imageRotation, boolean trimmed, ImageFrameInfo frameInfo, List<TextBlock> blocks) {
+    public boolean saveImage(ByteBuffer frameBuffer, int imageRotation, boolean trimmed, Size frameInfo, List<Point> blocks) {
         File dirFile;
         FileOutputStream stream;
         Matrix matrix;
@@ -218,7 +218,7 @@ public class CameraFileStore {
                     // afterwards.
                     Iterator it = blocks.iterator();
                     while (it.hasNext()) {
-                        TextBlock block = (TextBlock) it.next();
+                        Point block = (Point) it.next();
                         // Swap x and y when frame and image differ in orientation.
                         if (bcLandscape != cLandscape) {
                             double tmp = block.x;

@@ -1,7 +1,7 @@
 package app.capture
 
-import detection.TextBlock as d_2
-import detection.ImageFrameInfo as g_2
+import org.opencv.core.Point
+import org.opencv.core.Size as OpenCvSize
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.CountDownTimer
@@ -33,6 +33,8 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.bytedeco.javacpp.Loader
+import org.bytedeco.opencv.opencv_java
 import org.opencv.android.Utils
 import org.opencv.core.Mat
 
@@ -55,7 +57,7 @@ class CaptureBusinessCardManager(
         fun onScanFinished()
         fun onCaptureStarted()
         fun onProgress(progress: Int)
-        fun onBufferReady(buffer: ByteBuffer, detections: List<d_2>, frame: g_2)
+        fun onBufferReady(buffer: ByteBuffer, detections: List<Point>, frame: OpenCvSize)
         fun onCaptureDone()
     }
 
@@ -87,7 +89,7 @@ class CaptureBusinessCardManager(
 
     init {
         // Loaded before any Mat is created in scanImage.
-        System.loadLibrary("opencv_java3")
+        Loader.load(opencv_java::class.java)
         setupPreview()
     }
 
@@ -229,7 +231,7 @@ class CaptureBusinessCardManager(
                     override fun onCaptureSuccess(imageProxy: ImageProxy) {
                         super.onCaptureSuccess(imageProxy)
                         val buffer = imageProxy.planes.first().buffer
-                        val frame = g_2(imageProxy.width.toDouble(), imageProxy.height.toDouble())
+                        val frame = OpenCvSize(imageProxy.width.toDouble(), imageProxy.height.toDouble())
                         // The detections come from the latest preview frame, not from this
                         // captured image. The buffer belongs to imageProxy, which is closed right
                         // after the listener returns, so the listener must finish reading it
@@ -244,7 +246,7 @@ class CaptureBusinessCardManager(
         )
     }
 
-    private var detections = emptyList<d_2>()
+    private var detections = emptyList<Point>()
 
     fun setTorch(enable: Boolean) {
         cameraHandle?.cameraControl?.enableTorch(enable)

@@ -2,7 +2,7 @@ package app.capture;
 
 import java.util.List;
 
-import detection.TextBlock;
+import org.opencv.core.Point;
 
 public class ImageGeometry {
     /**
@@ -40,12 +40,12 @@ public class ImageGeometry {
      * Returns {minX, minY, maxX, maxY} of block origins, truncated to int. An empty list gives
      * {99999, 99999, 0, 0}.
      */
-    public static int[] boundingBox(List<TextBlock> blocks) {
+    public static int[] boundingBox(List<Point> blocks) {
         int minX = 99999;
         int rightX = 0;
         int bottomY = 0;
         int minY = 99999;
-        for (TextBlock block : blocks) {
+        for (Point block : blocks) {
             if (block.x < minX) {
                 minX = (int) block.x;
             }

@@ -10,14 +10,16 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import androidx.test.core.app.ApplicationProvider;
-import detection.ImageFrameInfo;
-import detection.TextBlock;
+import org.opencv.core.Size;
+import org.opencv.core.Point;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import org.bytedeco.javacpp.Loader;
+import org.bytedeco.opencv.opencv_java;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,8 @@ public class CameraFileStoreTest {
 
     @Before
     public void setUp() {
+        // as CaptureBusinessCardManager does when the camera screen starts
+        Loader.load(opencv_java.class);
         context = ApplicationProvider.getApplicationContext();
         store = new CameraFileStore(context);
         store.clearFiles();
@@ -74,7 +78,7 @@ public class CameraFileStoreTest {
         paint.setColor(0xFF000000);
         canvas.drawRect(80, 90, 200, 100, paint);
 
-        assertTrue(store.saveImage(jpeg(picture), 0, true, new ImageFrameInfo(400, 300), new ArrayList<>()));
+        assertTrue(store.saveImage(jpeg(picture), 0, true, new Size(400, 300), new ArrayList<>()));
 
         File file = onlyFile();
         assertTrue(file.getName().endsWith(".trimmed.jpg"));
@@ -88,9 +92,9 @@ public class CameraFileStoreTest {
     public void withoutACardThePictureIsCroppedToTheTextBlocks() {
         Bitmap picture = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         new Canvas(picture).drawColor(0xFF808080);
-        List<TextBlock> blocks = new ArrayList<>(Arrays.asList(new TextBlock(10, 20), new TextBlock(110, 80)));
+        List<Point> blocks = new ArrayList<>(Arrays.asList(new Point(10, 20), new Point(110, 80)));
 
-        assertTrue(store.saveImage(jpeg(picture), 0, true, new ImageFrameInfo(400, 300), blocks));
+        assertTrue(store.saveImage(jpeg(picture), 0, true, new Size(400, 300), blocks));
 
         Bitmap stored = decode(onlyFile());
         assertEquals(100, stored.getWidth());
@@ -100,7 +104,7 @@ public class CameraFileStoreTest {
     @Test
     public void anUntrimmedPictureIsStoredWhole() {
         Bitmap picture = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        assertTrue(store.saveImage(jpeg(picture), 0, false, new ImageFrameInfo(400, 300), new ArrayList<>()));
+        assertTrue(store.saveImage(jpeg(picture), 0, false, new Size(400, 300), new ArrayList<>()));
         File file = onlyFile();
         assertFalse(file.getName().contains("trimmed"));
         assertEquals(400, decode(file).getWidth());
@@ -109,7 +113,7 @@ public class CameraFileStoreTest {
     @Test
     public void bytesThatAreNoPictureStoreNothing() {
         ByteBuffer garbage = ByteBuffer.wrap(new byte[]{1, 2, 3});
-        assertFalse(store.saveImage(garbage, 0, true, new ImageFrameInfo(400, 300), new ArrayList<>()));
+        assertFalse(store.saveImage(garbage, 0, true, new Size(400, 300), new ArrayList<>()));
         assertEquals(0, store.countFiles());
     }
 

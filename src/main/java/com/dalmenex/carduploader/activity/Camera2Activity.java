@@ -8,8 +8,8 @@ import app.passcode.callbacks.ClickListenerBase;
 import app.repository.UserDataRepository;
 import app.util.DialogHelper;
 
-import detection.ImageFrameInfo;
-import detection.TextBlock;
+import org.opencv.core.Size;
+import org.opencv.core.Point;
 
 import base.BaseActivity;
 
@@ -621,8 +621,8 @@ public class Camera2Activity extends BaseActivity implements CaptureBusinessCard
 	 * @param imageFrameInfo 画像フレーム情報
 	 */
 	@Override
-	public void onBufferReady(ByteBuffer image, List<? extends TextBlock> list, ImageFrameInfo imageFrameInfo) {
-		ArrayList<TextBlock> textBlocks = new ArrayList<>(list);
+	public void onBufferReady(ByteBuffer image, List<? extends Point> list, Size imageFrameInfo) {
+		ArrayList<Point> textBlocks = new ArrayList<>(list);
 		// The current orientation and mode are recorded with the image.
 		boolean success = cardCaptureHelper.saveImage(image,
 				orientation,
