@@ -1,5 +1,6 @@
 package base;
 
+import app.base.ProgressOverlay;
 import com.microsoft.intune.mam.client.app.MAMActivity;
 
 /**
@@ -10,6 +11,7 @@ import com.microsoft.intune.mam.client.app.MAMActivity;
 public abstract class BaseActivity extends MAMActivity {
 
     private final LockState lockState = new LockState();
+    private final ProgressOverlay loading = new ProgressOverlay();
 
     public LockState getLockState() {
         return lockState;
@@ -17,6 +19,20 @@ public abstract class BaseActivity extends MAMActivity {
 
     public void setLocked(boolean locked) {
         lockState.setLocked(locked);
+    }
+
+    /** Whether a new request must wait: true while the activity is locked. */
+    public boolean isRequestBlocked() {
+        return lockState.isLocked();
+    }
+
+    /** Shows a spinner over the screen until hideLoading. */
+    public void showLoading() {
+        loading.show(this);
+    }
+
+    public void hideLoading() {
+        loading.hide();
     }
 
     /** Finishes this activity. */

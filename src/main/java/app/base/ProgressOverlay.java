@@ -7,13 +7,13 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.widget.ProgressBar;
 
-/** A spinner over the screen that the user can't dismiss, for the base fragments' showProgress. */
-final class ProgressOverlay {
+/** A spinner over the screen that the user can't dismiss, for the base fragments' showProgress and BaseActivity's showLoading. */
+public final class ProgressOverlay {
 
     private Dialog dialog;
 
     /** Shows the spinner; does nothing while it is showing. */
-    void show(Context context) {
+    public void show(Context context) {
         if (dialog != null && dialog.isShowing()) {
             return;
         }
@@ -29,7 +29,7 @@ final class ProgressOverlay {
         dialog = newDialog;
     }
 
-    void hide() {
+    public void hide() {
         if (dialog != null) {
             if (dialog.isShowing()) {
                 dialog.dismiss();

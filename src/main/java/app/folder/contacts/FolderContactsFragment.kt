@@ -153,7 +153,7 @@ class FolderContactsFragment : BaseFragment(), FolderSelectCallback, ActionRunne
                     fullname = fullName
                     // Marked dirty only when the arguments carried contact type -1. newInstance
                     // never sets it, so it reads 0 and the contact is not dirty.
-                    dirty = this@FolderContactsFragment.contactType == -1
+                    setDirty(this@FolderContactsFragment.contactType == -1)
                 }
 
                 val fragment = ContactPickerFragment.newInstance(

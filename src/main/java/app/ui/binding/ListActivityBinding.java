@@ -26,7 +26,7 @@ public abstract class ListActivityBinding extends ViewDataBinding {
                                   int localFieldCount, AppCompatTextView titleText,
                                   LinearLayout container, AppCompatTextView subtitleText,
                                   ItemHeaderBinding contentView, AppCompatImageView iconView,
-                                  RecyclerView listView, AppCompatTextView countText,
+                                  RecyclerView listItem, AppCompatTextView countText,
                                   AppCompatImageView deleteIcon, AppCompatTextView nameText,
                                   AppCompatImageView addIcon, ConstraintLayout footerLayout,
                                   AppCompatTextView hintText, AppCompatTextView valueText,
@@ -38,7 +38,7 @@ public abstract class ListActivityBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.contentView = contentView;
         this.iconView = iconView;
-        this.listView = listView;
+        this.listItem = listItem;
         this.countText = countText;
         this.deleteIcon = deleteIcon;
         this.nameText = nameText;
@@ -55,9 +55,13 @@ public abstract class ListActivityBinding extends ViewDataBinding {
     /**
      * Set through setActivity and null until then.
      */
-    protected ListActivity activity;
+    protected ListActivity mActivity;
 
     public abstract void setActivity(ListActivity viewModel);
+
+    public ListActivity getActivity() {
+        return mActivity;
+    }
 
     public final androidx.appcompat.widget.AppCompatTextView titleText;
     public final LinearLayout container;
@@ -68,7 +72,7 @@ public abstract class ListActivityBinding extends ViewDataBinding {
      */
     public final ItemHeaderBinding contentView;
     public final androidx.appcompat.widget.AppCompatImageView iconView;
-    public final RecyclerView listView;
+    public final RecyclerView listItem;
     public final androidx.appcompat.widget.AppCompatTextView countText;
     public final androidx.appcompat.widget.AppCompatImageView deleteIcon;
     public final androidx.appcompat.widget.AppCompatTextView nameText;

@@ -36,6 +36,10 @@ public abstract class MainTabsBinding extends ViewDataBinding {
 
     public abstract void setViewModel(FolderContactsFragment mainModel);
 
+    public FolderContactsFragment getViewModel() {
+        return mainModel;
+    }
+
     public static MainTabsBinding inflate(LayoutInflater inflater, 
       ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component set through DataBindingUtil.

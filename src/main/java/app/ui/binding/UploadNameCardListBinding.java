@@ -67,7 +67,7 @@ public class UploadNameCardListBinding extends ListActivityBinding {
                 , (AppCompatTextView) bindings[9]
                 , (LinearLayout) bindings[0]
                 , (AppCompatTextView) bindings[2]
-                , (EmptyViewLayoutBinding) bindings[10]
+                , (ItemHeaderBinding) bindings[10]
                 , (AppCompatImageView) bindings[1]
                 , (RecyclerView) bindings[16]
                 , (AppCompatTextView) bindings[7]
@@ -83,18 +83,18 @@ public class UploadNameCardListBinding extends ListActivityBinding {
                 , (Toolbar) bindings[11]);
 
         // Clears the layout-time binding tag once the view has been mapped to its slot.
-        this.mBoundSubmitButton.setTag(null);
-        this.mBoundRoot.setTag(null);
-        this.mBoundNavigationText.setTag(null);
+        this.titleText.setTag(null);
+        this.container.setTag(null);
+        this.subtitleText.setTag(null);
         // Lets the included empty view report its own changes here as local field 1.
-        setContainedBinding(this.mBoundEmptyView);
-        this.mBoundNavigationIcon.setTag(null);
-        this.mBoundEmptyMessage.setTag(null);
-        this.mBoundLoadingIcon.setTag(null);
-        this.mBoundSelectAllLayout.setTag(null);
-        this.mBoundSelectAllText.setTag(null);
-        this.mBoundHeaderTitle.setTag(null);
-        this.mBoundActionLayout.setTag(null);
+        setContainedBinding(this.contentView);
+        this.iconView.setTag(null);
+        this.countText.setTag(null);
+        this.deleteIcon.setTag(null);
+        this.footerLayout.setTag(null);
+        this.valueText.setTag(null);
+        this.labelText.setTag(null);
+        this.bottomLayout.setTag(null);
 
         // Stores this binding on the root view so it can be looked up from the view later.
         setRootTag(root);
@@ -109,7 +109,7 @@ public class UploadNameCardListBinding extends ListActivityBinding {
             mDirtyFlags = 0x80L;
         }
         // The included binding keeps its own flags, so it must be invalidated separately.
-        mBoundEmptyView.invalidateAll();
+        contentView.invalidateAll();
         requestRebind();
     }
 
@@ -121,7 +121,7 @@ public class UploadNameCardListBinding extends ListActivityBinding {
             }
         }
         // Pending work in the included empty view counts as pending work here too.
-        return mBoundEmptyView.hasPendingBindings();
+        return contentView.hasPendingBindings();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class UploadNameCardListBinding extends ListActivityBinding {
             case 0:
                 return onChangeActivityListLoading((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeEmptyView((EmptyViewLayoutBinding) object, fieldId);
+                return onChangeEmptyView((ItemHeaderBinding) object, fieldId);
             case 2:
                 return onChangeActivitySelectedValue((ObservableBoolean) object, fieldId);
             case 3:
@@ -170,7 +170,7 @@ public class UploadNameCardListBinding extends ListActivityBinding {
         return false;
     }
 
-    private boolean onChangeEmptyView(EmptyViewLayoutBinding EmptyView, int fieldId) {
+    private boolean onChangeEmptyView(ItemHeaderBinding EmptyView, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -256,7 +256,7 @@ public class UploadNameCardListBinding extends ListActivityBinding {
                 // With no activity each lookup stays null. That drops the registration and leaves
                 // the defaults: loading false, texts null.
                 if (Activity != null) {
-                    ActivityListLoading = Activity.getListLoading();
+                    ActivityListLoading = Activity.isNotForcedOperator();
                 }
                 // Keeps this binding listening to the observable currently returned; registering
                 // null stops listening.
@@ -280,7 +280,7 @@ public class UploadNameCardListBinding extends ListActivityBinding {
             if ((dirtyFlags & 0xc4L) != 0) {
                 ObservableBoolean ActivitySelectedValue = null;
                 if (Activity != null) {
-                    ActivitySelectedValue = Activity.getSelectedValue();
+                    ActivitySelectedValue = Activity.getCertifiedState();
                 }
                 updateRegistration(2, ActivitySelectedValue);
 
@@ -297,13 +297,13 @@ public class UploadNameCardListBinding extends ListActivityBinding {
                 }
                 // The string resource is picked by the selected flag and resolved through the
                 // select-all text view's resources.
-                selectAllLabel = mBoundSelectAllText.getResources().getString(ActivitySelectedValueMGetFlag ? 2131821849 : 2131821850);
+                selectAllLabel = valueText.getResources().getString(ActivitySelectedValueMGetFlag ? 2131821849 : 2131821850);
             }
 
             if ((dirtyFlags & 0xc8L) != 0) {
                 ObservableField<String> ActivityEmptyMessage = null;
                 if (Activity != null) {
-                    ActivityEmptyMessage = Activity.getEmptyMessage();
+                    ActivityEmptyMessage = Activity.getStatusText();
                 }
                 updateRegistration(3, ActivityEmptyMessage);
                 if (ActivityEmptyMessage != null) {
@@ -314,7 +314,7 @@ public class UploadNameCardListBinding extends ListActivityBinding {
             if ((dirtyFlags & 0xd0L) != 0) {
                 ObservableBoolean ActivityHasSelection = null;
                 if (Activity != null) {
-                    ActivityHasSelection = Activity.getHasSelection();
+                    ActivityHasSelection = Activity.getHasItems();
                 }
                 updateRegistration(4, ActivityHasSelection);
 
@@ -330,7 +330,7 @@ public class UploadNameCardListBinding extends ListActivityBinding {
                     }
                 }
                 // The color resource depends only on whether anything is selected.
-                submitButtonColor = getColorFromResource(mBoundSubmitButton, ActivityHasSelectionMGetFlag ? 2131099746 : 2131099865);
+                submitButtonColor = getColorFromResource(titleText, ActivityHasSelectionMGetFlag ? 2131099746 : 2131099865);
             }
 
             // Without an activity Boundui stays null, so the click listeners below are cleared.
@@ -346,7 +346,7 @@ public class UploadNameCardListBinding extends ListActivityBinding {
             if ((dirtyFlags & 0xe0L) != 0) {
                 ObservableField<String> ActivityHeaderTitle = null;
                 if (Activity != null) {
-                    ActivityHeaderTitle = Activity.getHeaderTitle();
+                    ActivityHeaderTitle = Activity.getSelectedFolder();
                 }
                 updateRegistration(5, ActivityHeaderTitle);
                 if (ActivityHeaderTitle != null) {
@@ -357,33 +357,33 @@ public class UploadNameCardListBinding extends ListActivityBinding {
 
         if ((dirtyFlags & 0xd0L) != 0) {
             // Runs for a has-selection, activity or full-invalidation change (0xd0).
-            ViewBindingAdapter.setBackground(this.mBoundSubmitButton, Converters.convertColorToDrawable(submitButtonColor));
+            ViewBindingAdapter.setBackground(this.titleText, Converters.convertColorToDrawable(submitButtonColor));
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             // One handler instance serves all five clickable views.
-            ViewBindings.setClickListener(this.mBoundSubmitButton, Boundui);
-            ViewBindings.setClickListener(this.mBoundNavigationText, Boundui);
-            ViewBindings.setClickListener(this.mBoundNavigationIcon, Boundui);
-            ViewBindings.setClickListener(this.mBoundSelectAllLayout, Boundui);
-            ViewBindings.setClickListener(this.mBoundActionLayout, Boundui);
+            ViewBindings.setClickListener(this.titleText, Boundui);
+            ViewBindings.setClickListener(this.subtitleText, Boundui);
+            ViewBindings.setClickListener(this.iconView, Boundui);
+            ViewBindings.setClickListener(this.footerLayout, Boundui);
+            ViewBindings.setClickListener(this.bottomLayout, Boundui);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            TextViewBindingAdapter.setText(this.mBoundEmptyMessage, ActivityEmptyMessageGet);
+            TextViewBindingAdapter.setText(this.countText, ActivityEmptyMessageGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            this.mBoundLoadingIcon.setVisibility(loadingIconVisibility);
+            this.deleteIcon.setVisibility(loadingIconVisibility);
             // The enabled state follows the loading flag read in this same pass.
-            ViewBindings.setEnabled(this.mBoundActionLayout, ActivityListLoadingMGetFlag);
+            ViewBindings.setEnabled(this.bottomLayout, ActivityListLoadingMGetFlag);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            TextViewBindingAdapter.setText(this.mBoundSelectAllText, selectAllLabel);
+            TextViewBindingAdapter.setText(this.valueText, selectAllLabel);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            TextViewBindingAdapter.setText(this.mBoundHeaderTitle, ActivityHeaderTitleGet);
+            TextViewBindingAdapter.setText(this.labelText, ActivityHeaderTitleGet);
         }
         // This always runs, whatever this pass's flags are, so the included view gets its own
         // pass.
-        executeBindingsOn(this.mBoundEmptyView);
+        executeBindingsOn(this.contentView);
     }
 
     /**

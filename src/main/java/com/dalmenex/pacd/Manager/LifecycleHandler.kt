@@ -11,6 +11,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import app.api.ApiException
 import app.passcode.callbacks.ScreenStateListener
+import com.dalmenex.carduploader.activity.QRCameraActivity
 import com.microsoft.intune.mam.client.app.startup.MAMStartupActivity
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
@@ -21,6 +22,7 @@ import com.dalmenex.v2.screen.login.LoginActivity
 import com.dalmenex.v2.screen.main.MainActivity
 import com.dalmenex.v2.screen.passcode.SettingPassCodeActivity
 import com.dalmenex.v2.screen.splash.SplashActivity
+import com.dalmenex.v2.screen.upload_qr_contact.UploadQRContactActivity
 import com.dalmenex.v2.service.service.ContactUploadCheckService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -109,15 +111,15 @@ constructor(listener: LifecycleListener) : Application.ActivityLifecycleCallback
     }
 
 
-    // Screens not in the build yet (the capture screens) are matched by name.
+    // Screens not in the build yet (Camera2Activity, the name-card ListActivity) are matched by name.
     private fun isTrackedActivity(activity: Activity): Boolean {
         return activity is MainActivity ||
                 activity is PermissionActivity ||
                 activity is SettingPassCodeActivity ||
                 activity.javaClass.name == "com.dalmenex.carduploader.activity.Camera2Activity" ||
                 activity.javaClass.name == "com.dalmenex.v2.screen.upload_name_card.ListActivity" ||
-                activity.javaClass.name == "com.dalmenex.carduploader.activity.QRCameraActivity" ||
-                activity.javaClass.name == "com.dalmenex.v2.screen.upload_qr_contact.UploadQRContactActivity"
+                activity is QRCameraActivity ||
+                activity is UploadQRContactActivity
     }
 
     private fun detachActivityHandler(activity: Activity) {

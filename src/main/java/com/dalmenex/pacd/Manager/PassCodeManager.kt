@@ -13,6 +13,7 @@ import com.dalmenex.v2.data.model.UserInfo
 import com.dalmenex.v2.screen.main.MainActivity
 import com.dalmenex.v2.screen.passcode.SettingPassCodeActivity
 import com.dalmenex.v2.screen.splash.SplashActivity
+import com.dalmenex.v2.screen.upload_qr_contact.UploadQRContactActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -199,7 +200,7 @@ class PassCodeManager private constructor() : LifecycleHandler.LifecycleListener
         if (isTimedOut() || hasPassCode()) {
             // These screens are checked without returning early, so the timer below still
             // restarts.
-            if (currentActivity.javaClass.name == "com.dalmenex.v2.screen.upload_qr_contact.UploadQRContactActivity" ||
+            if (currentActivity is UploadQRContactActivity ||
                 currentActivity is OssLicensesMenuActivity ||
                 currentActivity is OssLicensesActivity
             ) {

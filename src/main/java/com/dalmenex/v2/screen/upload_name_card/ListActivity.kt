@@ -78,8 +78,8 @@ class ListActivity : BaseActivity(), ListItemCallback {
             // callback maps type 2 back to certified and stores the choice in the repository.
             type = if (certifiedState.get()) 2 else 1
         }
-        val dialog = FolderContactsFragment.FACTORY.newInstance(folder, 3, "")
-        dialog.phoneBookCallback = { folderId, type, name ->
+        val dialog = FolderContactsFragment.newInstance(folder, 3, "")
+        dialog.setSelectPhoneBookWrapperCallback { folderId, type, name ->
             val isCert = type == 2
             certifiedState.set(isCert)
             selectedFolder.set(name)
@@ -273,11 +273,11 @@ class ListActivity : BaseActivity(), ListItemCallback {
                     val stringRes = getErrorStringRes(error.getErrorResponse())
                     runOnUiThread {
                         DialogHelper.createPositiveDialog(
-                            context = this@ListActivity,
-                            titleRes = R.string.dialog_title_error,
-                            messageStringResId = stringRes,
-                            positiveRes = R.string.ok,
-                            listener = { _, _ -> removeSucceeded() }
+                            this@ListActivity,
+                            R.string.dialog_title_error,
+                            stringRes,
+                            R.string.ok,
+                            { _, _ -> removeSucceeded() }
                         ).setCancelable(false)
                     }
                 }
@@ -331,11 +331,11 @@ class ListActivity : BaseActivity(), ListItemCallback {
     private fun showSuccessDialog() {
         runOnUiThread {
             val successDialog = DialogHelper.createPositiveDialog(
-                context = this@ListActivity,
-                titleRes = R.string.zzz_dialog_title_upload_success,
-                messageStringResId = R.string.zzz_dialog_message_upload_success,
-                positiveRes = R.string.ok,
-                listener = { _, _ ->
+                this@ListActivity,
+                R.string.zzz_dialog_title_upload_success,
+                R.string.zzz_dialog_message_upload_success,
+                R.string.ok,
+                { _, _ ->
                     val passCodeShowing = PassCodeDialog.isShowing
                     startActivity(Intent(applicationContext, MainActivity::class.java).also {
                         it.putExtra("fromCaptureEnd", true)
@@ -409,13 +409,13 @@ class ListActivity : BaseActivity(), ListItemCallback {
 
     override fun onDeleteClick(index: Int) {
         DialogHelper.createTwoButtonDialog(
-            context = this@ListActivity,
-            titleRes = R.string.resend_delete_title,
-            messageStringResId = R.string.resend_delete_message,
-            positiveRes = R.string.delete,
-            positiveListener = { _, _ -> deleteFile(index) },
-            negativeRes = R.string.cancel,
-            negativeListener = { dialog, _ -> dialog.dismiss() }
+            this@ListActivity,
+            R.string.resend_delete_title,
+            R.string.resend_delete_message,
+            R.string.delete,
+            { _, _ -> deleteFile(index) },
+            R.string.cancel,
+            { dialog, _ -> dialog.dismiss() }
         )
     }
 
@@ -453,16 +453,16 @@ class ListActivity : BaseActivity(), ListItemCallback {
             R.id.btn_delete_all -> {
                 if (adapter.currentList.isEmpty()) return
                 DialogHelper.createTwoButtonDialog(
-                    context = this@ListActivity,
-                    titleRes = R.string.delete_all_title,
-                    messageStringResId = R.string.delete_all_message,
-                    positiveRes = R.string.delete,
-                    positiveListener = { _, _ ->
+                    this@ListActivity,
+                    R.string.delete_all_title,
+                    R.string.delete_all_message,
+                    R.string.delete,
+                    { _, _ ->
                         deleteAllFiles()
                         hasItems.set(false)
                     },
-                    negativeRes = R.string.cancel,
-                    negativeListener = { dialog, _ -> dialog.dismiss() }
+                    R.string.cancel,
+                    { dialog, _ -> dialog.dismiss() }
                 )
             }
         }
@@ -490,7 +490,7 @@ class ListActivity : BaseActivity(), ListItemCallback {
         userInfo = userRepository.getProfile()
         isNotForcedOperator.set(!userInfo.forceRequestOperator)
 
-        countryMap = AppHelper.createSelectableLanguageMap(this)
+        countryMap = AppHelper.buildCountryCodeMap(this)
         selectedCountry.set(AppHelper.getSelectedCountry(this))
         updateStatusText()
         hasItems.set(true)
