@@ -373,7 +373,7 @@ public class UploadNameCardListBinding extends ListActivityBinding {
         if ((dirtyFlags & 0xc1L) != 0) {
             this.deleteIcon.setVisibility(loadingIconVisibility);
             // The enabled state follows the loading flag read in this same pass.
-            ViewBindings.setEnabled(this.bottomLayout, ActivityListLoadingMGetFlag);
+            ViewBindings.setEnabledState(this.bottomLayout, ActivityListLoadingMGetFlag);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             TextViewBindingAdapter.setText(this.valueText, selectAllLabel);

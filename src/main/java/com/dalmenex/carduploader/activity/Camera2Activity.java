@@ -470,7 +470,7 @@ public class Camera2Activity extends BaseActivity implements CaptureBusinessCard
 			return;
 		}
 
-		int rotate = ImageGeometry.getRotationDegrees(orientation);
+		int rotate = ImageGeometry.toInverseRotationAngle(orientation);
 
 		Bitmap buttonBitmap = BitmapFactoryInstrumentation.decodeResource(this.getResources(), R.drawable.btn_shoot_cur,
 				null);
