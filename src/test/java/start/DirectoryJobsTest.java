@@ -81,4 +81,36 @@ public class DirectoryJobsTest {
         ((android.widget.EditText) host.findViewById(R.id.custom_edit_text_search)).setText("nobody-like-this");
         assertTrue(d.screen(), shows(d, text -> !screen.getHasResults().get() && !text.contains("Alice Abe") && !text.contains("Carol Chen")));
     }
+
+    @Test
+    public void directoryTabListsTheColleaguesFromTheServer() throws Exception {
+        StartDriver d = new StartDriver();
+        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice");
+        Flows.enterPassword(d, "alice-pass-1");
+        assertNotNull(d.screen(), d.follow(10000));
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("Alice Abe")));
+        androidx.recyclerview.widget.RecyclerView list = d.current.findViewById(R.id.recycler_view_4);
+        assertTrue(list.getAdapter().getItemCount() == 3);
+        list.scrollToPosition(2);
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("Carol Chen")));
+    }
+
+    @Test
+    public void contactSearchListsTheContactsThatMatchTheWord() throws Exception {
+        StartDriver d = signIn();
+        contact.search2.SearchFragment results = contact.search2.SearchFragment.Companion.newInstance(5);
+        host(d, results);
+        results.search("Bob");
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("Bob Brown")));
+        assertTrue(d.screen(), !d.screen().contains("Carol Chen"));
+    }
+
+    @Test
+    public void phoneBookPickerListsThePhoneBooksOfItsTab() throws Exception {
+        StartDriver d = signIn();
+        host(d, app.phonebook.SelectPhoneBookFragment.Companion.newInstance(1, 0L));
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("Partners")));
+        host(d, app.phonebook.SelectPhoneBookFragment.Companion.newInstance(2, 0L));
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("Alice's contacts")));
+    }
 }

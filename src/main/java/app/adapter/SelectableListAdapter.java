@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 import app.adapter.base.BaseListAdapter;
 import app.adapter.base.BaseViewHolder;
 import app.passcode.callbacks.ItemCallback;
-import app.ui.binding.RadioItemBinding;
+import app.ui.binding.RadioItemBinding7;
 import com.dalmenex.v2.data.model.Folders;
 
 /**
@@ -30,11 +30,11 @@ public class SelectableListAdapter extends BaseListAdapter<SelectableListAdapter
 
     @Override
     protected ItemViewHolder onCreateViewHolder(ViewGroup parent, LayoutInflater inflate) {
-        RadioItemBinding binding = RadioItemBinding.inflate(inflate, parent, false);
+        RadioItemBinding7 binding = RadioItemBinding7.inflate(inflate, parent, false);
         return new ItemViewHolder(binding);
     }
 
-    public class ItemViewHolder extends BaseViewHolder<RadioItemBinding, Folders> {
+    public class ItemViewHolder extends BaseViewHolder<RadioItemBinding7, Folders> {
 
         /**
          * Label displayed on screen
@@ -45,7 +45,7 @@ public class SelectableListAdapter extends BaseListAdapter<SelectableListAdapter
          */
         public ObservableBoolean checked = new ObservableBoolean();
 
-        public ItemViewHolder(RadioItemBinding binding) {
+        public ItemViewHolder(RadioItemBinding7 binding) {
             super(binding);
         }
 

@@ -10,6 +10,7 @@ import app.passcode.callbacks.FolderSelectCallback
 import app.ui.binding.FrameBinding
 import com.dalmenex.v2.R
 import com.dalmenex.v2.screen.main.MainActivity
+import contact.ui.ContactListViewModel
 
 /**
  * The Directory tab [fragment_contact_list_wrapper]: an empty frame that shows the directory home
@@ -27,12 +28,9 @@ class ContactListFragment : BaseFragment(), FolderSelectCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity as? MainActivity)?.addBackPressHandler(this)
-        // contact.ui.ContactListViewModel (the directory page) is not in the build yet: made by name,
-        // and the frame stays empty while it is missing.
-        val page = runCatching { childFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, PAGE) }.getOrNull()
-        if (savedInstanceState == null && page != null) {
+        if (savedInstanceState == null) {
             childFragmentManager.beginTransaction()
-                .replace(binding.container.id, page, PAGE)
+                .replace(binding.container.id, ContactListViewModel(), ContactListViewModel::class.java.name)
                 .commit()
         }
     }
@@ -49,9 +47,5 @@ class ContactListFragment : BaseFragment(), FolderSelectCallback {
         } else {
             requireActivity().finish()
         }
-    }
-
-    companion object {
-        private const val PAGE = "contact.ui.ContactListViewModel"
     }
 }

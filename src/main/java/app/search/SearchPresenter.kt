@@ -2,15 +2,15 @@ package app.search
 
 import android.text.Editable
 import android.text.TextWatcher
-import androidrx.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.passcode.callbacks.SearchCallback
 import app.util.StringUtils
 import disposables.CompositeDisposable
-import reactive.BackpressureMode
-import reactive.ValueObservable
-import reactive.ValueSubject
-import schedulers.Schedulers
-import subscribers.ValueObserver
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subscribers.DisposableSubscriber
 import java.util.concurrent.TimeUnit
 
 class SearchPresenter(
@@ -24,16 +24,16 @@ class SearchPresenter(
     private val debounceSeconds = 2L
     lateinit var textWatcher: TextWatcher
         private set
-    private val wordSubject: ValueObservable<String>
+    private val wordSubject: Flowable<String>
 
     init {
         // textWatcher is assigned inside this callback, so reading it before the callback has run
         // throws.
-        val observable = ValueObservable.create<String>(
+        val observable = Flowable.create<String>(
             { emitter ->
                 textWatcher = SearchTextWatcher(emitter)
             },
-            BackpressureMode.LATEST
+            BackpressureStrategy.LATEST
         )
         // Only text followed by 2 seconds without a newer edit reaches the observer. LATEST keeps
         // only the newest pending text.
@@ -100,7 +100,7 @@ class SearchPresenter(
     }
 
     fun observeSearchWord() {
-        val observer = object : ValueObserver<String>() {
+        val observer = object : DisposableSubscriber<String>() {
             override fun onComplete() {}
 
             override fun onError(throwable: Throwable) {}
@@ -126,7 +126,7 @@ class SearchPresenter(
         disposables.clear()
     }
 
-    private class SearchTextWatcher(private val emitter: ValueSubject<String>) : TextWatcher {
+    private class SearchTextWatcher(private val emitter: FlowableEmitter<String>) : TextWatcher {
 
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             // Do nothing.

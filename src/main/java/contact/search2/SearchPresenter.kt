@@ -30,8 +30,8 @@ import com.dalmenex.v2.data.model.TimeRecord
 import com.dalmenex.v2.data.source.remote.request.ContactIdsRequest2
 import com.dalmenex.v2.data.source.remote.response.ContactPagingResponse
 import com.dalmenex.v2.data.source.remote.response.O365PresenceStatusResponse
-import disposables.CompositeDisposable
-import reactive.ApiCall
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Flowable
 
 class SearchPresenter(
     private val searchFragmentView: SearchView,
@@ -87,7 +87,7 @@ class SearchPresenter(
 
     // Search state
 
-    private var search: ApiCall<ContactPagingResponse>? = null
+    private var search: Flowable<ContactPagingResponse>? = null
 
     var page = 0
 
@@ -104,7 +104,6 @@ class SearchPresenter(
         search = searchRepository
             .createFolder(query, page.toString(),
                 AppHelper.buildSortParam(5, sortBy.get()))
-        search!!.track(search)
 
         throwExceptions()
     }
@@ -117,7 +116,6 @@ class SearchPresenter(
                     AppHelper.buildSortParam(5, sortBy.get()),
                     (includeUser.get()?.userId?.toString() ?: ""))
             }
-        search!!.track(search)
 
         throwExceptions()
     }
@@ -149,7 +147,6 @@ class SearchPresenter(
             page.toString(),
                 AppHelper.buildSortParam(5, sortBy.get()),
             includeUser.get()?.userId?.toString() ?: "")
-        search!!.track(search)
 
         throwExceptions()
     }
@@ -345,8 +342,8 @@ class SearchPresenter(
                 searchFragmentView.showProgress()
 
                 val cloned = contact.clone()
-                val contactWithSpots = LocationInfoApplier.instance
-                    .updateLocationInfo(cloned, locationInfo)
+                val contactWithSpots = LocationInfoApplier
+                    .applyLocationInfo(cloned, locationInfo)
 
                 searchFragmentView.showContactMenu(contactWithSpots, position, buttonPosition)
             }, {
@@ -401,27 +398,27 @@ class SearchPresenter(
 
                 when (mode) {
                     1 -> {
-                        AnalyticsLogManager.instance.logEvent(
+                        AnalyticsLogManager.log(
                             AnalyticsEvent.ClickSortSharedContactsInSearchScreen
                         )
                     }
                     2 -> {
-                        AnalyticsLogManager.instance.logEvent(
+                        AnalyticsLogManager.log(
                             AnalyticsEvent.ClickSortPersonalContactsInSearchScreen
                         )
                     }
                     3 -> {
-                        AnalyticsLogManager.instance.logEvent(
+                        AnalyticsLogManager.log(
                             AnalyticsEvent.ClickSortGroupContactsInSearchScreen
                         )
                     }
                     0 -> {
-                        AnalyticsLogManager.instance.logEvent(
+                        AnalyticsLogManager.log(
                             AnalyticsEvent.ClickSortInternalContactsInSearchScreen
                         )
                     }
                     5 -> {
-                        AnalyticsLogManager.instance.logEvent(
+                        AnalyticsLogManager.log(
                             AnalyticsEvent.ClickSortAllContactsInSearchScreen
                         )
                     }
@@ -432,7 +429,7 @@ class SearchPresenter(
                 isFilterOpen.set(false)
                 isSortMenuOpen.set(!isSortMenuOpen.get())
 
-                AnalyticsLogManager.instance.logEvent(
+                AnalyticsLogManager.log(
                     AnalyticsEvent.ClickSharedContactsFilterButtonInSearchScreen
                 )
             }
@@ -465,7 +462,7 @@ class SearchPresenter(
     fun reloadFolders() {
         val profile = userRepository.profile
 
-        searchResultAdapter.showSecondary = profile.folderViewAvailable
+        searchResultAdapter.setShowSecondary(profile.folderViewAvailable)
         loadFoldersForMode()
     }
 
@@ -485,7 +482,7 @@ class SearchPresenter(
                     else -> defaultCategory
                 }
 
-                AnalyticsLogManager.instance.logEventWithContent(
+                AnalyticsLogManager.logWithContent(
                     AnalyticsEvent
                         .ClickSharedContactsPhoneBookFolder,
                     logData.toString())
@@ -500,7 +497,7 @@ class SearchPresenter(
                     else -> defaultCategory
                 }
 
-                AnalyticsLogManager.instance.logEventWithContent(
+                AnalyticsLogManager.logWithContent(
                     AnalyticsEvent
                         .ClickPersonalContactsPhoneBookFolder,
                     logData.toString())
@@ -509,7 +506,7 @@ class SearchPresenter(
                 val folderId = contactFolders!![index].id
                 searchPADirectory.createdTime = folderId
 
-                AnalyticsLogManager.instance.logEvent(
+                AnalyticsLogManager.log(
                     AnalyticsEvent
                         .ClickGroupContactsPhoneBookFolder)
             }
@@ -632,7 +629,7 @@ class SearchPresenter(
 
         // Skipped when the profile is not ready, the page is empty, or iwkType is "NONE" or
         // "DIRECT".
-        if (!userInfo.isAsyncIwkReady ||
+        if (!userInfo.asyncIwkReady ||
             contactList.size < 1 ||
             userInfo.iwkType == "NONE" ||
             userInfo.iwkType == "DIRECT")

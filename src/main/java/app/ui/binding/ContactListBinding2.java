@@ -150,7 +150,7 @@ public class ContactListBinding2 extends ContactListBinding {
         // 94 is the only variable id this binding accepts. Any other id sets nothing and returns
         // false.
         if (94 == variableId) {
-            setViewModel((ContactListViewModel) variable);
+            setPresenter((ContactListViewModel) variable);
         }
         else {
             variableSet = false;
@@ -159,7 +159,7 @@ public class ContactListBinding2 extends ContactListBinding {
     }
 
     @Override
-    public void setViewModel(ContactListViewModel ViewModel) {
+    public void setPresenter(ContactListViewModel ViewModel) {
         this.mPresenter = ViewModel;
         synchronized(this) {
             // 0x100000 is in every mask in executeBindings. A new model therefore causes every

@@ -69,9 +69,9 @@ public class ContactListBinding3 extends ListFilterBinding {
                 , (CustomSort) bindings[10], (AppCompatSpinner) bindings[2], (TextView) bindings[7]
                 , (TextView) bindings[1]);
         this.headerLayout.setTag(null);
-        this.sortIconView.setTag(null);
-        this.filterIconView.setTag(null);
-        this.searchIconView.setTag(null);
+        this.firstIcon.setTag(null);
+        this.secondIcon.setTag(null);
+        this.thirdIcon.setTag(null);
         // scrollView and progressBar2 are held only by this class, so they are taken from the
         // array here and not passed to the superclass.
         this.scrollView = (ScrollView) bindings[5];
@@ -82,8 +82,8 @@ public class ContactListBinding3 extends ListFilterBinding {
         this.filterView.setTag(null);
         this.sortView.setTag(null);
         this.spinner.setTag(null);
-        this.emptyText.setTag(null);
-        this.countText.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -121,7 +121,7 @@ public class ContactListBinding3 extends ListFilterBinding {
     }
 
     public void setViewModel(SearchPresenter viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Every mask in executeBindings includes 0x800, so replacing the presenter re-reads
             // all fields and re-links both listeners.
@@ -301,7 +301,7 @@ public class ContactListBinding3 extends ListFilterBinding {
         boolean visibleFlag = false;
         int visibleFlagGetSETFILTERVIEWVISIBILITY = 0;
         ListClickListener clickListenerAndroidViewViewOnClickListener = null;
-        SearchPresenter viewModel = this.viewModel;
+        SearchPresenter viewModel = this.mViewModel;
         SortListener SortListener = null;
         int SET_SPINNER_VISIBILITY = 0;
 
@@ -313,16 +313,16 @@ public class ContactListBinding3 extends ListFilterBinding {
             // field leaves primaryFlag false, which hides the search icon.
             if ((dirtyFlags & 0x1801L) != 0) {
 
-                    // read viewModel.getSharedFilterVisible()
+                    // read viewModel.isIncludeVisible()
                     androidx.databinding.ObservableBoolean primaryFlagGet = null;
                     if (viewModel != null) {
-                        primaryFlagGet = viewModel.getSharedFilterVisible();
+                        primaryFlagGet = viewModel.isIncludeVisible();
                     }
                     updateRegistration(0, primaryFlagGet);
 
 
                     if (primaryFlagGet != null) {
-                        // read viewModel.getSharedFilterVisible().get()
+                        // read viewModel.isIncludeVisible().get()
                         primaryFlag = primaryFlagGet.get();
                     }
                 if((dirtyFlags & 0x1801L) != 0) {
@@ -340,16 +340,16 @@ public class ContactListBinding3 extends ListFilterBinding {
             }
             if ((dirtyFlags & 0x1802L) != 0) {
 
-                    // read viewModel.getSortVisible()
+                    // read viewModel.isSortVisible()
                     androidx.databinding.ObservableBoolean secondaryFlagGet = null;
                     if (viewModel != null) {
-                        secondaryFlagGet = viewModel.getSortVisible();
+                        secondaryFlagGet = viewModel.isSortVisible();
                     }
                     updateRegistration(1, secondaryFlagGet);
 
 
                     if (secondaryFlagGet != null) {
-                        // read viewModel.getSortVisible().get()
+                        // read viewModel.isSortVisible().get()
                         secondaryFlag = secondaryFlagGet.get();
                     }
                 if((dirtyFlags & 0x1802L) != 0) {
@@ -369,16 +369,16 @@ public class ContactListBinding3 extends ListFilterBinding {
             // or no presenter gives GONE.
             if ((dirtyFlags & 0x1804L) != 0) {
 
-                    // read viewModel.getFilterMenuOpen()
+                    // read viewModel.isFilterOpen()
                     androidx.databinding.ObservableBoolean tertiaryFlagGet = null;
                     if (viewModel != null) {
-                        tertiaryFlagGet = viewModel.getFilterMenuOpen();
+                        tertiaryFlagGet = viewModel.isFilterOpen();
                     }
                     updateRegistration(2, tertiaryFlagGet);
 
 
                     if (tertiaryFlagGet != null) {
-                        // read viewModel.getFilterMenuOpen().get()
+                        // read viewModel.isFilterOpen().get()
                         tertiaryFlag = tertiaryFlagGet.get();
                     }
                 if((dirtyFlags & 0x1804L) != 0) {
@@ -398,31 +398,31 @@ public class ContactListBinding3 extends ListFilterBinding {
             // sortView.setContactType, not to a visibility. It is 0 when there is no presenter.
             if ((dirtyFlags & 0x1808L) != 0) {
 
-                    // read viewModel.getCurrentTab()
+                    // read viewModel.getViewMode()
                     androidx.databinding.ObservableInt countGet = null;
                     if (viewModel != null) {
-                        countGet = viewModel.getCurrentTab();
+                        countGet = viewModel.getViewMode();
                     }
                     updateRegistration(3, countGet);
 
 
                     if (countGet != null) {
-                        // read viewModel.getCurrentTab().get()
+                        // read viewModel.getViewMode().get()
                         SET_SORT_ICON_VISIBILITY = countGet.get();
                     }
             }
             if ((dirtyFlags & 0x1810L) != 0) {
 
-                    // read viewModel.getSortOption()
+                    // read viewModel.getSortBy()
                     ObservableField<SortOrder> sortValueGet2 = null;
                     if (viewModel != null) {
-                        sortValueGet2 = viewModel.getSortOption();
+                        sortValueGet2 = viewModel.getSortBy();
                     }
                     updateRegistration(4, sortValueGet2);
 
 
                     if (sortValueGet2 != null) {
-                        // read viewModel.getSortOption().get()
+                        // read viewModel.getSortBy().get()
                         sortValueGet = sortValueGet2.get();
                     }
             }
@@ -447,23 +447,23 @@ public class ContactListBinding3 extends ListFilterBinding {
             // re-reads both.
             if ((dirtyFlags & 0x1920L) != 0) {
 
-                    // read viewModel.getResultCount() and viewModel.getFolderNames()
+                    // read viewModel.getSelectedCategory() and viewModel.getCategories()
                     androidx.databinding.ObservableInt resultCountGet2 = null;
                     ObservableField<ArrayList<String>> itemsGet2 = null;
                     if (viewModel != null) {
-                        resultCountGet2 = viewModel.getResultCount();
-                        itemsGet2 = viewModel.getFolderNames();
+                        resultCountGet2 = viewModel.getSelectedCategory();
+                        itemsGet2 = viewModel.getCategories();
                     }
                     updateRegistration(5, resultCountGet2);
                     updateRegistration(8, itemsGet2);
 
 
                     if (resultCountGet2 != null) {
-                        // read viewModel.getResultCount().get()
+                        // read viewModel.getSelectedCategory().get()
                         resultCountGet = resultCountGet2.get();
                     }
                     if (itemsGet2 != null) {
-                        // read viewModel.getFolderNames().get()
+                        // read viewModel.getCategories().get()
                         itemsGet = itemsGet2.get();
                     }
             }
@@ -472,16 +472,16 @@ public class ContactListBinding3 extends ListFilterBinding {
             // both, and a null presenter counts as false.
             if ((dirtyFlags & 0x1840L) != 0) {
 
-                    // read viewModel.getPlaceholderVisible()
+                    // read viewModel.isPlaceholderVisible()
                     androidx.databinding.ObservableBoolean emptyFlagGet = null;
                     if (viewModel != null) {
-                        emptyFlagGet = viewModel.getPlaceholderVisible();
+                        emptyFlagGet = viewModel.isPlaceholderVisible();
                     }
                     updateRegistration(6, emptyFlagGet);
 
 
                     if (emptyFlagGet != null) {
-                        // read viewModel.getPlaceholderVisible().get()
+                        // read viewModel.isPlaceholderVisible().get()
                         emptyFlag = emptyFlagGet.get();
                     }
                 if((dirtyFlags & 0x1840L) != 0) {
@@ -503,31 +503,31 @@ public class ContactListBinding3 extends ListFilterBinding {
             // visibility.
             if ((dirtyFlags & 0x1880L) != 0) {
 
-                    // read viewModel.getSearchEnabled()
+                    // read viewModel.isSearchable()
                     androidx.databinding.ObservableBoolean searchFlagGet = null;
                     if (viewModel != null) {
-                        searchFlagGet = viewModel.getSearchEnabled();
+                        searchFlagGet = viewModel.isSearchable();
                     }
                     updateRegistration(7, searchFlagGet);
 
 
                     if (searchFlagGet != null) {
-                        // read viewModel.getSearchEnabled().get()
+                        // read viewModel.isSearchable().get()
                         searchFlag = searchFlagGet.get();
                     }
             }
             if ((dirtyFlags & 0x1a00L) != 0) {
 
-                    // read viewModel.getSortMenuOpen()
+                    // read viewModel.isSortMenuOpen()
                     androidx.databinding.ObservableBoolean visibleFlagGet2 = null;
                     if (viewModel != null) {
-                        visibleFlagGet2 = viewModel.getSortMenuOpen();
+                        visibleFlagGet2 = viewModel.isSortMenuOpen();
                     }
                     updateRegistration(9, visibleFlagGet2);
 
 
                     if (visibleFlagGet2 != null) {
-                        // read viewModel.getSortMenuOpen().get()
+                        // read viewModel.isSortMenuOpen().get()
                         visibleFlag = visibleFlagGet2.get();
                     }
                 if((dirtyFlags & 0x1a00L) != 0) {
@@ -547,16 +547,16 @@ public class ContactListBinding3 extends ListFilterBinding {
             // without a presenter.
             if ((dirtyFlags & 0x1c00L) != 0) {
 
-                    // read viewModel.getLoadingMore()
+                    // read viewModel.isSpinnerVisible()
                     androidx.databinding.ObservableBoolean loadingFlagGet2 = null;
                     if (viewModel != null) {
-                        loadingFlagGet2 = viewModel.getLoadingMore();
+                        loadingFlagGet2 = viewModel.isSpinnerVisible();
                     }
                     updateRegistration(10, loadingFlagGet2);
 
 
                     if (loadingFlagGet2 != null) {
-                        // read viewModel.getLoadingMore().get()
+                        // read viewModel.isSpinnerVisible().get()
                         loadingFlag = loadingFlagGet2.get();
                     }
                 if((dirtyFlags & 0x1c00L) != 0) {
@@ -577,21 +577,21 @@ public class ContactListBinding3 extends ListFilterBinding {
         // change keep their current state.
         if ((dirtyFlags & 0x1840L) != 0) {
 
-            this.sortIconView.setVisibility(SET_PROGRESS_BAR2_VISIBILITY);
+            this.firstIcon.setVisibility(SET_PROGRESS_BAR2_VISIBILITY);
             this.scrollView.setVisibility(SET_PROGRESS_BAR2_VISIBILITY);
             this.recyclerView.setVisibility(SET_RECYCLER_VIEW_VISIBILITY);
-            this.emptyText.setVisibility(SET_PROGRESS_BAR2_VISIBILITY);
+            this.firstText.setVisibility(SET_PROGRESS_BAR2_VISIBILITY);
         }
         if ((dirtyFlags & 0x1800L) != 0) {
 
             // The same listener serves both icons. The clicked view is passed to onViewClicked.
-            ViewBindings.setClickListener(this.filterIconView, clickListenerAndroidViewViewOnClickListener);
-            ViewBindings.setClickListener(this.searchIconView, clickListenerAndroidViewViewOnClickListener);
+            ViewBindings.setClickListener(this.secondIcon, clickListenerAndroidViewViewOnClickListener);
+            ViewBindings.setClickListener(this.thirdIcon, clickListenerAndroidViewViewOnClickListener);
             this.sortView.setCustomSortCallback(SortListener);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
 
-            this.searchIconView.setVisibility(SET_SEARCH_ICON_VISIBILITY);
+            this.thirdIcon.setVisibility(SET_SEARCH_ICON_VISIBILITY);
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
 
@@ -621,7 +621,7 @@ public class ContactListBinding3 extends ListFilterBinding {
 
             // The spinner and countText share the sort-visible flag.
             this.spinner.setVisibility(SET_SPINNER_VISIBILITY);
-            this.countText.setVisibility(SET_SPINNER_VISIBILITY);
+            this.secondText.setVisibility(SET_SPINNER_VISIBILITY);
         }
         if ((dirtyFlags & 0x1920L) != 0) {
 
@@ -663,7 +663,7 @@ public class ContactListBinding3 extends ListFilterBinding {
         }
 
         @Override
-        public void onSort(SortOrder sortOrder, boolean isDescending) {
+        public void onSortChanged(SortOrder sortOrder, boolean isDescending) {
             // Forwards both the chosen order and its direction unchanged.
             this.viewModel.applySort(sortOrder, isDescending);
         }

@@ -103,6 +103,15 @@ public class ContactSelectItemBinding extends CheckableItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (83 == variableId) {
+            setItem((ContactAdapter.CheckableItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

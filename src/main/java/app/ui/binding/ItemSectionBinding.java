@@ -47,6 +47,11 @@ public abstract class ItemSectionBinding extends ViewDataBinding {
   public abstract void setViewModel(
       @Nullable SearchNameAdapter.SearchNameViewHolder viewModel);
 
+  @Nullable
+  public SearchNameAdapter.SearchNameViewHolder getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static ItemSectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -338,8 +338,8 @@ public class ProductDetailBinding extends DetailRowBinding2 implements ClickCall
         }
         // model and viewModel are read once, so one pass never mixes two objects. A setter call
         // during the pass sets new bits for the following pass.
-        Contact model = this.model;
-        ContactListAdapter.ContactViewHolder viewModel = this.viewModel;
+        Contact model = this.mModel;
+        ContactListAdapter.ContactViewHolder viewModel = this.mActionHandler;
 
         // model-dependent values
         long modelDirty = dirtyFlags & 0x1400000L;
@@ -356,11 +356,11 @@ public class ProductDetailBinding extends DetailRowBinding2 implements ClickCall
             // A null model falls back to count 0, which hides the date, title and subtitle views.
             // The label view keeps its visibility and receives null text.
             if (model != null) {
-                detailTitle = model.getDetailTitle();
-                detailSubtitle = model.getDetailSubtitle();
-                detailCount = model.getDetailCount();
-                detailLabel = model.getDetailLabel();
-                detailTimestamp = model.getDetailTimestamp();
+                detailTitle = model.getRegisteredUserName();
+                detailSubtitle = model.getFolderName();
+                detailCount = model.getContactType();
+                detailLabel = model.getContactTypeLabel();
+                detailTimestamp = model.getRegisteredAt();
             } else {
                 detailTimestamp = 0L;
                 detailCount = 0;
@@ -432,7 +432,7 @@ public class ProductDetailBinding extends DetailRowBinding2 implements ClickCall
             if (infoDirty != 0L) {
                 ObservableField<String> field;
                 if (viewModel != null) {
-                    field = viewModel.getInfoText();
+                    field = viewModel.getDetailText();
                 } else {
                     field = null;
                 }
@@ -465,7 +465,7 @@ public class ProductDetailBinding extends DetailRowBinding2 implements ClickCall
             if ((dirtyFlags & 0x1800002L) != 0L) {
                 ObservableField<String> field;
                 if (viewModel != null) {
-                    field = viewModel.getButtonText();
+                    field = viewModel.getHintText();
                 } else {
                     field = null;
                 }
@@ -515,9 +515,9 @@ public class ProductDetailBinding extends DetailRowBinding2 implements ClickCall
                 ObservableInt placeholderField;
                 ObservableField<String> urlField;
                 if (viewModel != null) {
-                    roundedField = viewModel.getPhotoRounded();
-                    placeholderField = viewModel.getPhotoPlaceholder();
-                    urlField = viewModel.getPhotoUrl();
+                    roundedField = viewModel.getEmailVisible();
+                    placeholderField = viewModel.getPhotoVisible();
+                    urlField = viewModel.getTitleText();
                 } else {
                     roundedField = null;
                     placeholderField = null;
@@ -593,7 +593,7 @@ public class ProductDetailBinding extends DetailRowBinding2 implements ClickCall
             if (extraDirty != 0L) {
                 ObservableField<String> field;
                 if (viewModel != null) {
-                    field = viewModel.getExtraText();
+                    field = viewModel.getDescriptionText();
                 } else {
                     field = null;
                 }
@@ -620,7 +620,7 @@ public class ProductDetailBinding extends DetailRowBinding2 implements ClickCall
             if (footerDirty != 0L) {
                 ObservableBoolean field;
                 if (viewModel != null) {
-                    field = viewModel.getFooterVisible();
+                    field = viewModel.getCanShowFlag();
                 } else {
                     field = null;
                 }
@@ -648,7 +648,7 @@ public class ProductDetailBinding extends DetailRowBinding2 implements ClickCall
             if (tagColorDirty != 0L) {
                 ObservableBoolean field;
                 if (viewModel != null) {
-                    field = viewModel.getTagHighlighted();
+                    field = viewModel.getProcessedFlag();
                 } else {
                     field = null;
                 }
@@ -665,12 +665,12 @@ public class ProductDetailBinding extends DetailRowBinding2 implements ClickCall
                 AppCompatTextView colorView;
                 int colorRes;
                 // The view only supplies the context for resolving the color resource; both
-                // branches use tagText.
+                // branches use captionText.
                 if (highlighted) {
-                    colorView = this.tagText;
+                    colorView = this.captionText;
                     colorRes = 2131099691;
                 } else {
-                    colorView = this.tagText;
+                    colorView = this.captionText;
                     colorRes = 2131100581;
                 }
                 tagBackgroundColor = ViewDataBinding.getColorFromResource(colorView, colorRes);
@@ -680,7 +680,7 @@ public class ProductDetailBinding extends DetailRowBinding2 implements ClickCall
             if ((dirtyFlags & 0x1800400L) != 0L) {
                 ObservableField<Integer> field;
                 if (viewModel != null) {
-                    field = viewModel.getQuantity();
+                    field = viewModel.getStatusCode();
                 } else {
                     field = null;
                 }
@@ -696,7 +696,7 @@ public class ProductDetailBinding extends DetailRowBinding2 implements ClickCall
             if (primaryDirty != 0L) {
                 ObservableField<String> field;
                 if (viewModel != null) {
-                    field = viewModel.getPrimaryText();
+                    field = viewModel.getActionText();
                 } else {
                     field = null;
                 }
@@ -723,7 +723,7 @@ public class ProductDetailBinding extends DetailRowBinding2 implements ClickCall
             if (memoDirty != 0L) {
                 ObservableField<String> field;
                 if (viewModel != null) {
-                    field = viewModel.getMemoText();
+                    field = viewModel.getPhoneNumber();
                 } else {
                     field = null;
                 }
@@ -749,7 +749,7 @@ public class ProductDetailBinding extends DetailRowBinding2 implements ClickCall
             if ((dirtyFlags & 0x1802000L) != 0L) {
                 ObservableBoolean field;
                 if (viewModel != null) {
-                    field = viewModel.getFavorite();
+                    field = viewModel.getHasTextFlag();
                 } else {
                     field = null;
                 }
@@ -765,7 +765,7 @@ public class ProductDetailBinding extends DetailRowBinding2 implements ClickCall
             if ((dirtyFlags & 0x1804000L) != 0L) {
                 ObservableField<String> field;
                 if (viewModel != null) {
-                    field = viewModel.getNoteText();
+                    field = viewModel.getTimeText();
                 } else {
                     field = null;
                 }
@@ -782,7 +782,7 @@ public class ProductDetailBinding extends DetailRowBinding2 implements ClickCall
             if (nameColorDirty != 0L) {
                 ObservableBoolean field;
                 if (viewModel != null) {
-                    field = viewModel.getNameSelected();
+                    field = viewModel.getCalledFlag();
                 } else {
                     field = null;
                 }
@@ -799,10 +799,10 @@ public class ProductDetailBinding extends DetailRowBinding2 implements ClickCall
                 TextView colorView;
                 int colorRes;
                 if (selected) {
-                    colorView = this.nameText;
+                    colorView = this.titleSub;
                     colorRes = 2131100581;
                 } else {
-                    colorView = this.nameText;
+                    colorView = this.titleSub;
                     colorRes = 2131099862;
                 }
                 nameTextColor = ViewDataBinding.getColorFromResource(colorView, colorRes);
@@ -815,7 +815,7 @@ public class ProductDetailBinding extends DetailRowBinding2 implements ClickCall
             if (quantityVisibleDirty != 0L) {
                 ObservableBoolean field;
                 if (viewModel != null) {
-                    field = viewModel.getQuantityVisible();
+                    field = viewModel.getStatusFlag();
                 } else {
                     field = null;
                 }
@@ -840,7 +840,7 @@ public class ProductDetailBinding extends DetailRowBinding2 implements ClickCall
             if ((dirtyFlags & 0x1820000L) != 0L) {
                 ObservableBoolean field;
                 if (viewModel != null) {
-                    field = viewModel.getChecked();
+                    field = viewModel.getCheckboxChecked();
                 } else {
                     field = null;
                 }
@@ -856,7 +856,7 @@ public class ProductDetailBinding extends DetailRowBinding2 implements ClickCall
             if ((dirtyFlags & 0x1880000L) != 0L) {
                 ObservableInt field;
                 if (viewModel != null) {
-                    field = viewModel.getBadgeIconRes();
+                    field = viewModel.getIconVisible();
                 } else {
                     field = null;
                 }
@@ -871,7 +871,7 @@ public class ProductDetailBinding extends DetailRowBinding2 implements ClickCall
             }
             // The listener is kept in mOldListener and re-pointed at each new view model instead
             // of being allocated every pass. With no view model it stays null, and null is what
-            // the avatar, main button and menu icon receive.
+            // the avatarImage, main button and menu icon receive.
             if ((dirtyFlags & 0x1800000L) != 0L && viewModel != null) {
                 OnClickListenerImpl listener = mOldListener;
                 if (listener == null) {
@@ -886,7 +886,7 @@ public class ProductDetailBinding extends DetailRowBinding2 implements ClickCall
             if (secondaryDirty != 0L) {
                 ObservableField<String> field;
                 if (viewModel != null) {
-                    field = viewModel.getSecondaryText();
+                    field = viewModel.getSecondaryActionText();
                 } else {
                     field = null;
                 }
@@ -912,7 +912,7 @@ public class ProductDetailBinding extends DetailRowBinding2 implements ClickCall
             if ((dirtyFlags & 0x1a00000L) != 0L) {
                 ObservableInt field;
                 if (viewModel != null) {
-                    field = viewModel.getStatusIconRes();
+                    field = viewModel.getIconColor();
                 } else {
                     field = null;
                 }
@@ -960,55 +960,55 @@ public class ProductDetailBinding extends DetailRowBinding2 implements ClickCall
 
         // apply values to views
         if ((dirtyFlags & 0x1800800L) != 0L) {
-            TextBindingAdapter.setText(primaryText, primaryValue);
-            primaryText.setVisibility(primaryVisibility);
+            TextBindingAdapter.setText(headerText, primaryValue);
+            headerText.setVisibility(primaryVisibility);
         }
         if ((dirtyFlags & 0x1900000L) != 0L) {
-            TextBindingAdapter.setText(secondaryText, secondaryValue);
-            secondaryText.setVisibility(secondaryVisibility);
+            TextBindingAdapter.setText(headerSubText, secondaryValue);
+            headerSubText.setVisibility(secondaryVisibility);
         }
         if ((dirtyFlags & 0x1800000L) != 0L) {
-            ViewBindings.setClickListener(avatar, actionClickListener);
-            ViewBindings.setOnButtonClick(mainButton, actionClickListener);
-            ViewBindings.setClickListener(menuIcon, actionClickListener);
+            ViewBindings.setClickListener(avatarImage, actionClickListener);
+            ViewBindings.setClickListener(actionButton, actionClickListener);
+            ViewBindings.setClickListener(badgeImage, actionClickListener);
         }
         if ((dirtyFlags & 0x1800004L) != 0L) {
-            TextBindingAdapter.setText(this.nameText, nameValue);
+            TextBindingAdapter.setText(this.titleSub, nameValue);
             descriptionRow.setVisibility(descriptionRowVisibility);
         }
         if ((dirtyFlags & 0x1808000L) != 0L) {
-            this.nameText.setTextColor(nameTextColor);
+            this.titleSub.setTextColor(nameTextColor);
         }
         if ((dirtyFlags & 0x1800020L) != 0L) {
-            TextBindingAdapter.setText(subtitleText, subtitleValue);
-            subtitleText.setVisibility(subtitleVisibility);
+            TextBindingAdapter.setText(titleState, subtitleValue);
+            titleState.setVisibility(subtitleVisibility);
         }
         if ((0x1400000L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(detailLabelText, detailLabel);
-            TextBindingAdapter.setText(detailDateText, detailDate);
-            detailDateText.setVisibility(detailVisibility);
-            TextBindingAdapter.setText(detailTitleText, detailTitle);
-            detailTitleText.setVisibility(detailVisibility);
-            TextBindingAdapter.setText(detailSubtitleText, detailSubtitle);
-            detailSubtitleText.setVisibility(detailVisibility);
+            TextBindingAdapter.setText(title, detailLabel);
+            TextBindingAdapter.setText(subtitle, detailDate);
+            subtitle.setVisibility(detailVisibility);
+            TextBindingAdapter.setText(labelText, detailTitle);
+            labelText.setVisibility(detailVisibility);
+            TextBindingAdapter.setText(subLabelText, detailSubtitle);
+            subLabelText.setVisibility(detailVisibility);
         }
         if ((dirtyFlags & 0x1804000L) != 0L) {
             TextBindingAdapter.setText(this.noteText, noteValue);
         }
         if ((0x1a00000L & dirtyFlags) != 0L) {
-            ViewBindings.setImageResource(statusIcon, statusIconRes);
+            ViewBindings.loadResourceImage(statusIcon, statusIconRes);
         }
         if ((dirtyFlags & 0x1840048L) != 0L) {
-            ViewBindings.loadImageWithStatus(photoImage, photoUrl, true, photoPlaceholder, photoRounded);
+            ViewBindings.loadImageWithStatus(markIcon, photoUrl, true, photoPlaceholder, photoRounded);
         }
         if ((0x1880000L & dirtyFlags) != 0L) {
-            ViewBindings.setImageResource(badgeIcon, badgeIconRes);
+            ViewBindings.loadResourceImage(thumbnailImage, badgeIconRes);
         }
         if ((0x1820000L & dirtyFlags) != 0L) {
             CheckedBindingAdapter.setChecked(selectCheckBox, checked);
         }
         if ((dirtyFlags & 0x1800002L) != 0L) {
-            TextBindingAdapter.setText(mainButton, buttonValue);
+            TextBindingAdapter.setText(actionButton, buttonValue);
         }
         // The container's listener is final and never changes, so it is applied only on a full
         // rebind, not on model or view-model changes.
@@ -1025,25 +1025,25 @@ public class ProductDetailBinding extends DetailRowBinding2 implements ClickCall
             footerLayout.setVisibility(footerVisibility);
         }
         if ((dirtyFlags & 0x1802000L) != 0L) {
-            ViewBindings.setActivated(favoriteButton, favorite);
+            favoriteButton.setActivated(favorite);
         }
         if ((dirtyFlags & 0x1800200L) != 0L) {
-            BackgroundBindingAdapter.setBackground(this.tagText, ColorBindingAdapters.convertColorToDrawable(tagBackgroundColor));
+            BackgroundBindingAdapter.setBackground(this.captionText, ColorBindingAdapters.convertColorToDrawable(tagBackgroundColor));
         }
         if ((dirtyFlags & 0x1800010L) != 0L) {
-            TextBindingAdapter.setText(this.tagText, tagValue);
+            TextBindingAdapter.setText(this.captionText, tagValue);
         }
         if ((dirtyFlags & 0x1800001L) != 0L) {
-            TextBindingAdapter.setText(infoText, infoValue);
-            infoText.setVisibility(infoVisibility);
+            TextBindingAdapter.setText(footerText, infoValue);
+            footerText.setVisibility(infoVisibility);
         }
         if ((dirtyFlags & 0x1800080L) != 0L) {
-            TextBindingAdapter.setText(extraText, extraValue);
-            extraText.setVisibility(extraVisibility);
+            TextBindingAdapter.setText(footerSubText, extraValue);
+            footerSubText.setVisibility(extraVisibility);
         }
         if ((dirtyFlags & 0x1801000L) != 0L) {
-            TextBindingAdapter.setText(memoText, memoValue);
-            memoText.setVisibility(memoVisibility);
+            TextBindingAdapter.setText(footerNoteText, memoValue);
+            footerNoteText.setVisibility(memoVisibility);
         }
     }
 
@@ -1073,10 +1073,22 @@ public class ProductDetailBinding extends DetailRowBinding2 implements ClickCall
         // Reads the view model at click time, so a click after a replacement goes to the current
         // one. With none bound the click does nothing. sourceId goes unchecked; this class creates
         // only one ClickCallback.
-        ContactListAdapter.ContactViewHolder viewModel = this.viewModel;
+        ContactListAdapter.ContactViewHolder viewModel = this.mActionHandler;
         if (viewModel != null) {
-            viewModel.onItemClick();
+            viewModel.toggleSelection();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (21 == variableId) {
+            setModel((Contact) variable);
+        } else if (83 == variableId) {
+            setActionHandler((ContactListAdapter.ContactViewHolder) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     /**
@@ -1138,7 +1150,7 @@ public class ProductDetailBinding extends DetailRowBinding2 implements ClickCall
 
     @Override
     public void setModel(Contact model) {
-        this.model = model;
+        this.mModel = model;
         // The model bit 0x400000 alone recomputes only the detail values; view-model values are
         // left as they are.
         synchronized (this) {
@@ -1151,8 +1163,8 @@ public class ProductDetailBinding extends DetailRowBinding2 implements ClickCall
     }
 
     @Override
-    public void setViewModel(ContactListAdapter.ContactViewHolder viewModel) {
-        this.viewModel = viewModel;
+    public void setActionHandler(ContactListAdapter.ContactViewHolder viewModel) {
+        this.mActionHandler = viewModel;
         synchronized (this) {
             // A new view model sets 0x800000, which is in every view-model mask. The next pass
             // re-registers every observable slot against the new object.
@@ -1195,19 +1207,19 @@ public class ProductDetailBinding extends DetailRowBinding2 implements ClickCall
             , (TextView) bindings[14]
             , (TextView) bindings[12]);
         // Clears the tags used to locate views during mapping so they do not stay on the views.
-        this.primaryText.setTag(null);
-        this.secondaryText.setTag(null);
-        this.avatar.setTag(null);
-        this.nameText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.detailLabelText.setTag(null);
-        this.detailDateText.setTag(null);
+        this.headerText.setTag(null);
+        this.headerSubText.setTag(null);
+        this.avatarImage.setTag(null);
+        this.titleSub.setTag(null);
+        this.titleState.setTag(null);
+        this.title.setTag(null);
+        this.subtitle.setTag(null);
         this.noteText.setTag(null);
         this.statusIcon.setTag(null);
-        this.photoImage.setTag(null);
-        this.badgeIcon.setTag(null);
+        this.markIcon.setTag(null);
+        this.thumbnailImage.setTag(null);
         this.selectCheckBox.setTag(null);
-        this.mainButton.setTag(null);
+        this.actionButton.setTag(null);
         // Views bound here that the superclass does not take are kept in this class's own fields.
         this.containerLayout = (LinearLayout) bindings[0];
         this.containerLayout.setTag(null);
@@ -1219,13 +1231,13 @@ public class ProductDetailBinding extends DetailRowBinding2 implements ClickCall
         this.descriptionRow.setTag(null);
         this.favoriteButton = (AppCompatImageView) bindings[9];
         this.favoriteButton.setTag(null);
-        this.detailTitleText.setTag(null);
-        this.detailSubtitleText.setTag(null);
-        this.menuIcon.setTag(null);
-        this.tagText.setTag(null);
-        this.infoText.setTag(null);
-        this.extraText.setTag(null);
-        this.memoText.setTag(null);
+        this.labelText.setTag(null);
+        this.subLabelText.setTag(null);
+        this.badgeImage.setTag(null);
+        this.captionText.setTag(null);
+        this.footerText.setTag(null);
+        this.footerSubText.setTag(null);
+        this.footerNoteText.setTag(null);
         setRootTag(root);
         // listeners
         this.clickListener = new ClickCallback(this, 1);
@@ -1242,7 +1254,7 @@ public class ProductDetailBinding extends DetailRowBinding2 implements ClickCall
          */
         @Override
         public void onViewClick(View view) {
-            viewModel.onActionClick(view);
+            viewModel.handleClick(view);
         }
 
         /**

@@ -58,7 +58,7 @@ public class SearchTabsBinding extends TabSearchBinding2 {
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
-    SearchPresenter viewModel = this.viewModel;
+    SearchPresenter viewModel = this.mViewModel;
     SearchTabsClickListener clickListenerViewModel = null;
 
     // 0x3 covers 0x1 (setViewModel) and 0x2 (invalidateAll).
@@ -109,7 +109,7 @@ public class SearchTabsBinding extends TabSearchBinding2 {
 
   @Override
   public void setViewModel(SearchPresenter viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
@@ -143,7 +143,7 @@ public class SearchTabsBinding extends TabSearchBinding2 {
     public void onClick(View view) {
       // Throws if no presenter is set. This listener is only attached after a non-null presenter
       // is given.
-      presenter.onClick(view);
+      presenter.onViewClicked(view);
     }
 
     public SearchTabsClickListener setPresenter(SearchPresenter value) {
