@@ -26,7 +26,7 @@ import com.dalmenex.v2.data.source.remote.response.DefaultDisplaySettingResponse
 import com.dalmenex.v2.data.source.remote.response.O365PresenceStatusResponse
 import com.dalmenex.v2.data.source.remote.response.PaContactListResponse
 import com.dalmenex.v2.data.source.remote.response.ValidationErrorResponse
-import internal.DisposableContainer
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Presenter for one folder's contact list. Folder type selects behaviour: 0 and 3 get profile
@@ -39,7 +39,7 @@ class ContactListPresenter(private val contactListView: PlaylistView,
                            private val optionUserInfoRepository: PresenceRepository,
                            private val contactListAdapter: ContactListAdapter,
                            private var selectedFolder: Folders?) : ContactDirectorCallback {
-    private val compositeDisposable: DisposableContainer
+    private val compositeDisposable: CompositeDisposable
     private val contactListPageItems: ContactListLoader
     private var currentPage = 0
     private var hasNextPage = true
@@ -94,7 +94,7 @@ class ContactListPresenter(private val contactListView: PlaylistView,
         val hasResults = memberList.isNotEmpty()
         if (hasResults) {
             for (membersInfo in memberList) {
-                if (!membersInfo.isResult) {
+                if (!membersInfo.result) {
                     error = membersInfo.errorCode
                     isAllSucceeded = false
                     // Skips marking, so a failed contact keeps its current row state.
@@ -104,37 +104,37 @@ class ContactListPresenter(private val contactListView: PlaylistView,
             }
         }
         if (isAllSucceeded) {
-            contactListView.onBack()
-            contactListView.showNoNetwork()
+            contactListView.close()
+            contactListView.showSaved()
         } else if (StringUtils.isEmpty2(error)) {
-            contactListView.dismissDialog()
+            contactListView.showEmptyMessage()
         } else if (error == "OPERATOR_LIMIT_EXCEEDED") {
             // Both limit and permission errors return before notifyChanged, so rows already marked
             // processing are not redrawn here.
-            contactListView.showCount(2131821643)
+            contactListView.showMessage(2131821643)
             return
         } else if (error == "OCR_TYPE_PERMISSION_FAILURE") {
-            contactListView.showCount(2131821642)
+            contactListView.showMessage(2131821642)
             return
         } else {
             contactListView.onCodeReceived(2131821517)
         }
-        contactListAdapter.notifyChanged()
+        contactListAdapter.notifyDataSetChanged()
     }
 
     private fun updateSortIndex(folders: List<Folders>?) {
         var index = 0
         for (folder in folders!!) {
-            contactListView.showToast(folder.folderName)
+            contactListView.setTitle(folder.folderName)
             // The index only advances past folders that stay, so it always points at the entry
             // just passed for the selected folder.
             if (folder.id == selectedFolderId) {
-                contactListView.removeAt(index)
+                contactListView.removeItemAt(index)
             } else {
                 index++
             }
         }
-        contactListView.openSettings()
+        contactListView.scrollToTop()
     }
 
     fun getSortItem(index: Int): SortOrder? {
@@ -143,31 +143,31 @@ class ContactListPresenter(private val contactListView: PlaylistView,
 
     fun requestLocationUpdate(contact: Contact, cardPosition: Int, buttonPosition: IntArray) {
         if (userRepository.profile.isIwkAvailable) {
-            contactListView.showError()
+            contactListView.startEditing()
             // The update is applied to a clone, so the adapter's contact stays unchanged until the
             // view handles the reordered one.
             contactListPageItems.loadContact(contact.id.toString(),
                 { locationInfo ->
-                    contactListView.showRetry()
-                    contactListView.onItemsReordered(
-                        LocationInfoApplier.INSTANCE
-                            .updateLocationInfo(contact.clone(), locationInfo) as Contact, cardPosition, buttonPosition
+                    contactListView.stopEditing()
+                    contactListView.showItemMenu(
+                        LocationInfoApplier
+                            .applyLocationInfo(contact.clone(), locationInfo) as Contact, cardPosition, buttonPosition
                     )
                 },
                 { error ->
                     contactListAdapter.selectItem(cardPosition)
-                    contactListView.showRetry()
+                    contactListView.stopEditing()
                     // With no error object a fixed message is shown; otherwise the error goes to
                     // the view.
                     if (error == null) {
-                        contactListView.showCount(2131821078)
+                        contactListView.showMessage(2131821078)
                     } else {
                         contactListView.onRequestError(error)
                     }
                 })
         } else {
             // Without this feature the contact is passed on as it is, with no request.
-            contactListView.onItemsReordered(contact, cardPosition, buttonPosition)
+            contactListView.showItemMenu(contact, cardPosition, buttonPosition)
         }
     }
 
@@ -178,9 +178,9 @@ class ContactListPresenter(private val contactListView: PlaylistView,
             contactListView.reload()
             contactListView.refreshList()
             contactListAdapter.setShowSecondary(userRepository.profile.folderViewAvailable)
-            contactListAdapter.setContacts(contactListResponse.paContactList)
+            contactListAdapter.setItems(contactListResponse.paContactList)
         } else {
-            contactListAdapter.appendContacts(contactListResponse.paContactList)
+            contactListAdapter.addItems(contactListResponse.paContactList)
         }
         // The server's page number and next flag overwrite the local counter that loadMore
         // incremented.
@@ -200,11 +200,11 @@ class ContactListPresenter(private val contactListView: PlaylistView,
         // A failure with no error body goes to showItemMenu; a folder permission failure clears
         // the selection instead.
         if (e.errorResponse == null) {
-            contactListView.showItemMenu(e)
+            contactListView.onError(e)
         } else if (e.errorResponse!!.errorCode == "FOLDER_PERMISSION_FAILURE") {
             contactListView.clearSelection()
         } else {
-            contactListView.showItem(e)
+            contactListView.onRequestError(e)
         }
     }
 
@@ -245,7 +245,7 @@ class ContactListPresenter(private val contactListView: PlaylistView,
 
     private fun loadContacts(isLoadingVisibleFirst: Boolean) {
         if (isLoadingVisibleFirst) {
-            contactListView.showError()
+            contactListView.startEditing()
         }
         val disposable = contactListRepository.loadThreadPage(
             selectedFolderType,
@@ -260,14 +260,14 @@ class ContactListPresenter(private val contactListView: PlaylistView,
             public override fun onSuccess(response: PaContactListResponse) {
                 // Edit controls are set only outside selection mode. The first flag also needs a
                 // non-empty page.
-                if (!contactListAdapter.isSelectionMode()) {
+                if (!contactListAdapter.selectionModeProperty) {
                     val isEnabled = selectedFolderType == 2 || selectedFolderType == 1
-                    contactListView.setControls(
+                    contactListView.setButtonsEnabled(
                         isEnabled && response.edit && response.paContactList.size > 0,
                         isEnabled && response.edit
                     )
                 } else {
-                    contactListView.setControls(false, false)
+                    contactListView.setButtonsEnabled(false, false)
                     if (selectedFolderType == 3) {
                         for (items in response.paContactList) {
                             items.presenceCode = 2131820787
@@ -287,21 +287,21 @@ class ContactListPresenter(private val contactListView: PlaylistView,
                     }
                 }
                 handleListPage(response)
-                if (contactListAdapter.isSelectionMode()) {
+                if (contactListAdapter.selectionModeProperty) {
                     if (selectedFolderType == 3) {
-                        contactListView.hideProgress()
+                        contactListView.resetView()
                     }
                     if (selectedFolderType == 2 || selectedFolderType == 1) {
-                        contactListView.showNoNetwork()
+                        contactListView.showSaved()
                     }
                 }
             }
 
             public override fun onComplete() {
                 super.onComplete()
-                contactListView.showRetry()
-                contactListView.setRefreshing(false)
-                contactListView.finishScreen()
+                contactListView.stopEditing()
+                contactListView.setEditMode(false)
+                contactListView.hideEmpty()
             }
         })
         compositeDisposable.add(disposable)
@@ -334,7 +334,7 @@ class ContactListPresenter(private val contactListView: PlaylistView,
         // selectedFolder must be set before start.
         selectedFolderType = selectedFolder!!.type
         selectedFolderId = selectedFolder!!.id
-        contactListView.selectItem(selectedFolderType)
+        contactListView.setSelectedCount(selectedFolderType)
         if (selectedFolderType == 3) {
             folders = contactListRepository.entries
         } else if (selectedFolderType == 1) {
@@ -357,10 +357,10 @@ class ContactListPresenter(private val contactListView: PlaylistView,
 
     fun loadMore() {
         // Nothing loads when there is no next page or while the view reports isVisible.
-        if (!hasNextPage || contactListView.isVisible) {
+        if (!hasNextPage || contactListView.isEditing()) {
             return
         }
-        contactListView.setRefreshing(true)
+        contactListView.setEditMode(true)
         // Incremented before loading, because loadContacts requests currentPage.
         currentPage++
         loadContacts(false)
@@ -385,9 +385,9 @@ class ContactListPresenter(private val contactListView: PlaylistView,
     }
 
     fun deleteSelected() {
-        contactListView.showError()
+        contactListView.startEditing()
         val items: MutableList<Long> = ArrayList()
-        for (contact in contactListView.items) {
+        for (contact in contactListView.getItems()) {
             items.add(contact.id)
         }
         val request = TrimmedContactsRequest()
@@ -399,7 +399,7 @@ class ContactListPresenter(private val contactListView: PlaylistView,
 
             public override fun onComplete() {
                 super.onComplete()
-                contactListView.showRetry()
+                contactListView.stopEditing()
             }
 
             public override fun onSuccess(response: List<ContactResultResponse>) {
@@ -429,14 +429,14 @@ class ContactListPresenter(private val contactListView: PlaylistView,
         compositeDisposable.clear()
         // The loader shares this container, so its requests are cleared along with the
         // presenter's.
-        contactListView.showRetry()
+        contactListView.stopEditing()
     }
 
     override fun onLoadFinished(startIndex: Int, primary: Boolean, status: Int) {
         if (status == 3) {
-            contactListView.hideProgress()
+            contactListView.resetView()
         } else {
-            contactListView.showNoNetwork()
+            contactListView.showSaved()
         }
     }
 
@@ -455,9 +455,9 @@ class ContactListPresenter(private val contactListView: PlaylistView,
         // extension. Example: an extension with no FMC extension gives updateItem(true). When both
         // agree, addItem runs only if an extension exists.
         if (hasExtension != (userRepository.profile.dalsaTec && StringUtils.notEmpty(contact.fmcExtensionNum))) {
-            contactListView.updateItem(hasExtension, contact)
+            contactListView.setItemChecked(hasExtension, contact)
         } else if (hasExtension) {
-            contactListView.addItem(contact)
+            contactListView.updateItem(contact)
         }
     }
 
@@ -465,16 +465,16 @@ class ContactListPresenter(private val contactListView: PlaylistView,
         for (contact in contactListSelect) {
             // && binds tighter than ||. Any contact without an image url, or with status
             // "Processing", stops the check before scrollTo.
-            if (StringUtils.isEmpty2(contact.imageUrl) || !StringUtils.isEmpty2(contact.status) && contact.status == "Processing") {
-                contactListView.dismissDialog()
+            if (StringUtils.isEmpty2(contact.imageUrl) || !StringUtils.isEmpty2(contact.ocrStatus) && contact.ocrStatus == "Processing") {
+                contactListView.showEmptyMessage()
                 return
             }
         }
-        contactListView.scrollTo(contactListSelect.size)
+        contactListView.scrollToPosition(contactListSelect.size)
     }
 
     fun hasAnySelected(): Boolean {
-        for (contact in contactListAdapter.contacts) {
+        for (contact in contactListAdapter.items) {
             if (contact.checked) {
                 return true
             }
@@ -484,7 +484,7 @@ class ContactListPresenter(private val contactListView: PlaylistView,
 
     val isAnySelected: Boolean
         get() {
-            for (contact in contactListAdapter.contacts) {
+            for (contact in contactListAdapter.items) {
                 if (contact.checked) {
                     return true
                 }
@@ -496,7 +496,7 @@ class ContactListPresenter(private val contactListView: PlaylistView,
         val offlineNames: MutableList<String> = ArrayList<String>()
         val availableNames: MutableList<String> = ArrayList<String>()
         val busyNames: MutableList<String> = ArrayList<String>()
-        for (contact: Contact in contactListAdapter.contacts) {
+        for (contact: Contact in contactListAdapter.items) {
             if (contact.checked) {
                 // Only checked contacts with one of these three presence codes are counted. Any
                 // other code is left out of the summary.
@@ -526,13 +526,13 @@ class ContactListPresenter(private val contactListView: PlaylistView,
         if (busyNames.size != 0) {
             message += contactListView.formatRange(2131820796, busyNames.size)
         }
-        contactListView.showSearchResults(message, offlineNames, availableNames, busyNames)
+        contactListView.showItems(message, offlineNames, availableNames, busyNames)
     }
 
     fun moveSelected() {
-        contactListView.showError()
+        contactListView.startEditing()
         val items: MutableList<Long> = ArrayList()
-        for (contact in contactListView.items) {
+        for (contact in contactListView.getItems()) {
             items.add(contact.id)
         }
         val request = ContactIdsRequest()
@@ -551,13 +551,13 @@ class ContactListPresenter(private val contactListView: PlaylistView,
             public override fun onError(error: ApiException) {
                 // IP rejection is checked before any error code. A folder permission failure gets
                 // its own message, and everything else gets the generic one.
-                if (isIpAddressRejected(error)) {
+                if (error.isIpAddressRejected()) {
                     contactListView.onFailure(error)
                 } else {
                     if (error.errorResponse != null) {
                         if (error.errorResponse!!.errorCode != null) {
                             if (error.errorResponse!!.errorCode == "FOLDER_PERMISSION_FAILURE") {
-                                contactListView.showCount(2131821640)
+                                contactListView.showMessage(2131821640)
                                 return
                             }
                         }
@@ -568,7 +568,7 @@ class ContactListPresenter(private val contactListView: PlaylistView,
 
             public override fun onComplete() {
                 super.onComplete()
-                contactListView.showRetry()
+                contactListView.stopEditing()
             }
 
             public override fun onSuccess(folderResponse: ValidationErrorResponse?) {
@@ -581,15 +581,15 @@ class ContactListPresenter(private val contactListView: PlaylistView,
 
     // Reloads when every loaded contact was selected, otherwise drops the selected contacts from the list.
     private fun syncSelectedContacts() {
-        val list = contactListAdapter.contacts.iterator()
+        val list = contactListAdapter.items.iterator()
         // A reload also needs a next page. On the last page the rows are removed locally, which
         // can leave the list empty.
-        if (contactListAdapter.contacts.size == contactListView.items.size && hasNextPage) {
+        if (contactListAdapter.items.size == contactListView.getItems().size && hasNextPage) {
             refresh()
         } else {
             while (list.hasNext()) {
                 val contact = list.next()
-                for (selected in contactListView.items) {
+                for (selected in contactListView.getItems()) {
                     // Every selected contact is compared against each row, so all matching rows
                     // are removed.
                     if (contact.id == selected.id) {
@@ -597,28 +597,28 @@ class ContactListPresenter(private val contactListView: PlaylistView,
                     }
                 }
             }
-            contactListAdapter.notifyChanged()
-            contactListView.showNoNetwork()
-            if (contactListAdapter.contacts.size == 0) {
+            contactListAdapter.notifyDataSetChanged()
+            contactListView.showSaved()
+            if (contactListAdapter.items.size == 0) {
                 contactListView.showEmpty()
             }
         }
-        contactListView.items.toMutableList().clear()
+        contactListView.getItems().toMutableList().clear()
     }
 
     private fun markContactProcessing(id: Long) {
-        for (contact in contactListAdapter.contacts) {
+        for (contact in contactListAdapter.items) {
             if (contact.id != id) {
                 continue
             }
             contact.checked = false
-            contact.operatorName = "Operator"
-            contact.status = "Processing"
+            contact.ocrType = "Operator"
+            contact.ocrStatus = "Processing"
             contact.fullname = "オペレータ処理中"
             // Only the first contact with this id is changed.
             break
         }
-        val iterator = contactListView.items.toMutableList().iterator()
+        val iterator = contactListView.getItems().toMutableList().iterator()
         while (iterator.hasNext()) {
             val contact = iterator.next()
             if (contact.id == id) {
@@ -650,7 +650,7 @@ class ContactListPresenter(private val contactListView: PlaylistView,
     }
 
     init {
-        compositeDisposable = DisposableContainer()
+        compositeDisposable = CompositeDisposable()
         // The loader is created only after the container exists, because it takes it as an
         // argument.
         contactListPageItems = ContactListLoader(TAG, contactListAdapter, contactListRepository, compositeDisposable)
