@@ -106,11 +106,12 @@ public class DirectoryJobsTest {
     }
 
     @Test
-    public void phoneBookPickerListsThePhoneBooksOfItsTab() throws Exception {
+    public void phoneBookPickerListsTheSharedPhoneBooksThenThePersonalLists() throws Exception {
         StartDriver d = signIn();
-        host(d, app.phonebook.SelectPhoneBookFragment.Companion.newInstance(1, 0L));
+        FragmentActivity host = host(d, app.folder.contacts.FolderContactsFragment.newInstance(
+                new com.dalmenex.v2.data.model.Folders(), 0, null));
         assertTrue(d.screen(), shows(d, screen -> screen.contains("Partners")));
-        host(d, app.phonebook.SelectPhoneBookFragment.Companion.newInstance(2, 0L));
+        ((androidx.viewpager.widget.ViewPager) host.findViewById(R.id.pager)).setCurrentItem(1);
         assertTrue(d.screen(), shows(d, screen -> screen.contains("Alice's contacts")));
     }
 }

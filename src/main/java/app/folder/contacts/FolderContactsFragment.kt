@@ -116,7 +116,7 @@ class FolderContactsFragment : BaseFragment(), FolderSelectCallback, ActionRunne
 
         binding.viewModel = this
 
-        val pager = view.findViewById<ViewPager>(R.id.view_pager)
+        val pager = binding.viewPager
         val tabLayout = binding.tabLayout
         tabLayout.tabGravity = TabLayout.GRAVITY_FILL
         tabLayout.setupWithViewPager(pager)
