@@ -11,6 +11,7 @@ import app.base.BaseFragment
 import app.callback.TransferCallback
 import app.repository.TalkRepository
 import app.talk.FenneVanFragment
+import app.talk.create.TalkCreateFragment
 import app.talk.search.TalkListSearchFragment
 import app.ui.binding.TalkListBinding
 import app.util.AppHelper
@@ -109,14 +110,7 @@ class TalkListFragment : BaseFragment(), TalkListView {
 	 * Starts a new talk: one picked contact opens a one-to-one room, several a named group room.
 	 */
 	fun openCreate() {
-		// The create screen waits on its contact list adapter and is not in the build yet, so it is
-		// reached by name (newInstance(null)); without it the tap does nothing.
-		val create = try {
-			val companion = Class.forName("app.talk.create.TalkCreateFragment").getField("Companion").get(null)
-			companion.javaClass.getMethod("newInstance", app.talk.FenneVan::class.java).invoke(companion, null) as androidx.fragment.app.Fragment
-		} catch (e : ReflectiveOperationException) {
-			return
-		}
+		val create = TalkCreateFragment.newInstance(null)
 		AppHelper.pushFragmentToContainer(requireActivity().supportFragmentManager,
 				create, create.javaClass.name)
 	}

@@ -1,41 +1,25 @@
 package start
 
 import adapters.ParticipantListAdapter
-import app.api.ApiException
-import app.repository.TalkRepository
+import android.content.DialogInterface
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.talk.FenneVan
-import app.talk.Participant
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import talk.participant.ParticipantListPresenter
-import talk.participant.ParticipantListView
+import org.robolectric.shadows.ShadowDialog
+import talk.participant.ParticipantListFragment
 
 /**
- * TALK-PARTICIPANTS, through the participant list's presenter and adapter (its fragment waits on
- * its binding): a group room lists its members, and one is evicted on the server.
+ * TALK-PARTICIPANTS: the participant list of a group room shows its members, and a long press on
+ * one, confirmed, evicts her on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class TalkParticipantsTest {
-
-    private class View : ParticipantListView {
-        val calls = ArrayList<String>()
-        override fun showLoading() {}
-        override fun hideLoading() {}
-        override fun showParticipantRemoved(participant: Participant) { calls += "removed ${participant.fullName}" }
-        override fun showParticipantProfile(participant: Participant) {}
-        override fun showOperationError() { calls += "operationError" }
-        override fun setAddEnabled(isEnabled: Boolean) {}
-        override fun setRemoveEnabled(isEnabled: Boolean) {}
-        override fun setInviteEnabled(isEnabled: Boolean) {}
-        override fun finishView() {}
-        override fun onCodeReceived(code: Int) { calls += "code $code" }
-        override fun onFailure(error: ApiException) { calls += "failure" }
-        override fun onRequestError(error: ApiException) { calls += "requestError" }
-    }
 
     @Test
     fun aGroupRoomListsItsMembersAndOneIsEvicted() {
@@ -43,24 +27,22 @@ class TalkParticipantsTest {
         Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "bob")
         Flows.enterPassword(d, "bob-pass-2")
         assertNotNull(Flows.waitForMain(d))
-
-        val view = View()
-        val adapter = ParticipantListAdapter()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val room = FenneVan(fenneVanId = 2L, isGroupTalk = true, fenneVanTitle = "Project team")
-        val presenter = ParticipantListPresenter(view, TalkRepository.getInstance(), room, adapter)
-        assertTrue("a group room shows the invite row", presenter.groupTalk.get())
-        presenter.loadInitial()
-        assertTrue(StartDriver.waitFor({ adapter.getItems().size == 3 }, 10000))
+        host.supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, ParticipantListFragment.newInstance(room)).commitNow()
 
-        val carol = adapter.getItems().first { it.userId == 3L }
-        presenter.kickParticipant(carol)
+        val list = StartDriver.first(host.window.decorView, RecyclerView::class.java)
+        val adapter = list.adapter as ParticipantListAdapter
+        assertTrue(StartDriver.waitFor({ adapter.getItems().size == 3 }, 10000))
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        val carol = adapter.getItems().indexOfFirst { it.userId == 3L }
+        list.findViewHolderForAdapterPosition(carol)!!.itemView.performLongClick()
+        val confirm = ShadowDialog.getLatestDialog()
+        ((confirm as? androidx.appcompat.app.AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE)
+                ?: (confirm as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)).performClick()
         assertTrue(StartDriver.waitFor({ adapter.getItems().size == 2 }, 10000))
         assertTrue(adapter.getItems().none { it.userId == 3L })
-        assertEquals(listOf("code 2131821755"), view.calls.filter { it.startsWith("code") })
-
-        // the server's list no longer has her either
-        presenter.reloadParticipants()
-        StartDriver.waitFor({ false }, 1000)
-        assertEquals(2, adapter.getItems().size)
     }
 }

@@ -16,11 +16,13 @@ import app.repository.TalkRepository
 import app.rx.ApiObserver
 import app.rx.RxTransformers
 import app.talk.FenneVan
+import app.talk.create.TalkCreateFragment
 import app.ui.binding.NameCardItemBinding
 import app.util.AppHelper
 import com.dalmenex.pacd.R
 import com.dalmenex.v2.data.source.remote.response.talk.FavoriteRoomAddResult
 import com.dalmenex.v2.data.source.remote.response.talk.FavoriteRoomDeleteResult
+import talk.participant.ParticipantListFragment
 import io.reactivex.disposables.CompositeDisposable
 
 /**
@@ -72,25 +74,10 @@ class TalkMenuDialogFragment : BaseDialogFragment(), CardClickListener {
         when (view) {
             binding.subtitleText -> toggleFavorite()
             binding.valueText -> openRename()
-            binding.labelText -> openByName("talk.participant.ParticipantListFragment")
-            binding.actionText -> openByName("app.talk.create.TalkCreateFragment")
+            binding.labelText -> open(ParticipantListFragment.newInstance(fenneVan))
+            binding.actionText -> open(TalkCreateFragment.newInstance(fenneVan))
             else -> dismissDialog()
         }
-    }
-
-    /**
-     * The participant list and the invite screen wait on their bindings and are not in the build
-     * yet, so they are reached by name (their newInstance(room)); without them the tap only closes
-     * the menu.
-     */
-    private fun openByName(className: String) {
-        val fragment = try {
-            val companion = Class.forName(className).getField("Companion").get(null)
-            companion.javaClass.getMethod("newInstance", FenneVan::class.java).invoke(companion, fenneVan) as Fragment
-        } catch (e: ReflectiveOperationException) {
-            null
-        }
-        if (fragment == null) dismissDialog() else open(fragment)
     }
 
     private fun open(fragment: Fragment) {

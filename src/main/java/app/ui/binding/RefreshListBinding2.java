@@ -115,7 +115,7 @@ public class RefreshListBinding2 extends ChatListBinding2 implements ClickCallba
         if ((dirtyFlags & 0x31L) != 0) {
             if (viewModel != null) {
                 // read viewModel.isGroupTalk()
-                viewModelGroupTalk = viewModel.isGroupTalk();
+                viewModelGroupTalk = viewModel.getGroupTalk();
             }
             // Slot 0 must match case 0 in onFieldChange. When there is no view model, null is
             // registered and the avatar falls back to hidden.
@@ -129,7 +129,7 @@ public class RefreshListBinding2 extends ChatListBinding2 implements ClickCallba
         if ((dirtyFlags & 0x38L) != 0) {
             if (viewModel != null) {
                 // read viewModel.getListLoadingState()
-                listLoadingStateViewModelGet = viewModel.getListLoadingState();
+                listLoadingStateViewModelGet = viewModel.getLoading();
             }
             updateRegistration(3, listLoadingStateViewModelGet);
 
@@ -141,7 +141,7 @@ public class RefreshListBinding2 extends ChatListBinding2 implements ClickCallba
         if ((dirtyFlags & 0x32L) != 0) {
             if (viewModel != null) {
                 // read viewModel.getListRefreshingState()
-                listRefreshingStateViewModelGet = viewModel.getListRefreshingState();
+                listRefreshingStateViewModelGet = viewModel.getMoreLoading();
             }
             updateRegistration(1, listRefreshingStateViewModelGet);
 
@@ -153,7 +153,7 @@ public class RefreshListBinding2 extends ChatListBinding2 implements ClickCallba
         if ((dirtyFlags & 0x34L) != 0) {
             if (viewModel != null) {
                 // read viewModel.getListEmptyState()
-                listEmptyStateViewModelGet = viewModel.getListEmptyState();
+                listEmptyStateViewModelGet = viewModel.getInitialLoading();
             }
             updateRegistration(2, listEmptyStateViewModelGet);
 

@@ -143,7 +143,7 @@ public class ItemChooseContact extends FrameLayout{
 
     private void scrollToEnd() {
         // With an empty adapter the position passed is -1.
-        binding.contactList.s2(adapter.getItemCount() - 1);
+        binding.contactList.smoothScrollToPosition(adapter.getItemCount() - 1);
     }
     /**
      * Removes only the first element with a matching id and reports whether one was removed.
