@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 import app.talk.MessageState;
 
@@ -15,12 +17,24 @@ public abstract class BaseChatImageView extends BaseChatMessageView {
 
     protected MessageState fileMessage;
 
+    /** Whether the picture is still loading, and the time beside the bubble. */
+    public final ObservableBoolean loading = new ObservableBoolean();
+    public final ObservableField<String> time = new ObservableField<>();
+
     public BaseChatImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** The view that shows the picture. */
     public abstract AppCompatImageView getImage();
+
+    public void setLoading(boolean loading) {
+        this.loading.set(loading);
+    }
+
+    public void setTime(String time) {
+        this.time.set(time);
+    }
 
     public void setOnItemImageClick(ImageStateUpdate listener) {
         this.fileClickListener = listener;

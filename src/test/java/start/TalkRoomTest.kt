@@ -77,23 +77,28 @@ class TalkRoomTest {
     }
 
     @Test
-    fun imageAndFileMessagesGetTheirRows() {
+    fun aRoomShowsTextImageFileAndContactMessages() {
+        val seed = Flows.seedWith(
+                "\"messageType\": \"TEXT\", \"message\": \"Hi Bob\"", "\"messageType\": \"CONTACT\", \"contactId\": 103, \"message\": \"\"",
+                "\"messageType\": \"TEXT\", \"message\": \"Hi Alice\"", "\"messageType\": \"IMAGE\", \"message\": \"\", \"fileData\": {\"fileName\": \"scan.png\", \"mimeType\": \"image/png\"}",
+                "\"talkMessageId\": 4, \"fenneVanId\": 2, \"userId\": 1, \"messageType\": \"TEXT\"", "\"talkMessageId\": 4, \"fenneVanId\": 1, \"userId\": 1, \"messageType\": \"OTHER_FILE\", \"fileData\": {\"fileName\": \"minutes.pdf\", \"fileSize\": 2048}")
+        val d = StartDriver()
+        Flows.enterHost(d, StartDriver.startServer(seed), "bob")
+        Flows.enterPassword(d, "bob-pass-2")
+        assertNotNull(Flows.waitForMain(d))
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val adapter = TalkAdapter(FenneVanFragment.newInstance(1))
-        val messages = ArrayList<app.talk.TalkMessage>()
-        for (type in listOf("IMAGE", "OTHER_FILE")) {
-            messages += app.talk.TalkMessage().apply {
-                setMessageType(type)
-                setFileMessage(app.talk.FileInfo().apply { setFilename("scan.png") })
-            }
-        }
-        adapter.setItems(messages, false)
-        val list = RecyclerView(host)
-        list.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(host)
-        list.adapter = adapter
-        host.setContentView(list)
+        host.supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, FenneVanFragment.newInstance(1)).commitNow()
+        assertTrue(StartDriver.waitFor({ rows(host).size == 4 }, 10000))
+        assertEquals(listOf("OTHER_FILE", "TEXT", "IMAGE", "CONTACT"), rows(host).map { it.messageType })
+
+        val list = host.findViewById<RecyclerView>(R.id.recycler_view)
         list.measure(1080, 1920)
         list.layout(0, 0, 1080, 1920)
-        assertEquals(2, list.childCount)
+        assertEquals("every kind gets its row", 4, list.childCount)
+        StartDriver.waitFor({ StartDriver.label(list).contains("Carol Chen") }, 3000)
+        val shown = StartDriver.label(list)
+        assertTrue(shown, shown.contains("Lunch today?"))
+        assertTrue("the contact card shows its name: $shown", shown.contains("Carol Chen"))
     }
 }

@@ -14,7 +14,6 @@ import adapters.TextBindingAdapter;
 import chatview.BaseChatContactView;
 import app.chat.holder.MessageViewHolder;
 import app.util.ViewBindings;
-import viewmodel.ChatContactViewModel;
 
 import com.dalmenex.v2.widget.talk.ItemChatInComingContact;
 
@@ -221,7 +220,7 @@ public class ChatInComingContactBinding extends ItemChatInComingContactBinding  
         }
     }
     @Override
-    public void setModel(ChatContactViewModel Model) {
+    public void setModel(MessageViewHolder Model) {
         this.mModel = Model;
         synchronized(this) {
             // Bit 0x10 makes every field be read again from the new model and all four slots be
@@ -235,7 +234,7 @@ public class ChatInComingContactBinding extends ItemChatInComingContactBinding  
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (83 == variableId) {
-            setModel((ChatContactViewModel) variable);
+            setModel((MessageViewHolder) variable);
             return true;
         }
         return false;

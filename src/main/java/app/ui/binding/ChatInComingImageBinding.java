@@ -12,12 +12,12 @@ import chat.ChatItemViewModel;
 import com.dalmenex.v2.widget.talk.ItemChatInComingImage;
 
 /**
- * Base for an incoming image chat row. getContact returns mContact, which stays null until a
+ * Base for an incoming image chat row. getContact returns contact, which stays null until a
  * subclass stores a value in setContact.
  */
 public abstract class ChatInComingImageBinding extends androidx.databinding.ViewDataBinding {
 
-    protected ChatItemViewModel mContact;
+    protected ChatItemViewModel contact;
     public final AppCompatImageView avatarImage;
     public final AppCompatTextView nameText;
     public final ItemChatInComingImage imageItem;
@@ -40,7 +40,7 @@ public abstract class ChatInComingImageBinding extends androidx.databinding.View
     }
     public abstract void setContact(ChatItemViewModel Contact);
     public ChatItemViewModel getContact() {
-        return mContact;
+        return contact;
     }
 
     public static ChatInComingImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -12,7 +12,6 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
-import app.chat.ChatItemState;
 
 import com.dalmenex.v2.BR;
 import com.dalmenex.v2.R;
@@ -182,7 +181,7 @@ public class ChatInTextBinding extends ChatTextInComingBinding {
             // another pass.
             mDirtyFlags = 0;
         }
-        ChatItemState item = this.item;
+        ItemChatInComingText item = this.item;
         // 7 covers 1 (time changed), 2 (item replaced) and 4 (full invalidate).
         long itemDirtyFlags = dirtyFlags & 7L;
         java.lang.String itemTimeGet = null;

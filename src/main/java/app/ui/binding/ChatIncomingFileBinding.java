@@ -86,6 +86,15 @@ public class ChatIncomingFileBinding extends ChatOtherFileBinding {
      * listener.
      */
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (83 != variableId) {
+            return false;
+        }
+        setViewModel((ChatFileViewModel) variable);
+        return true;
+    }
+
+    @Override
     public void setViewModel(@Nullable ChatFileViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
@@ -167,7 +176,7 @@ public class ChatIncomingFileBinding extends ChatOtherFileBinding {
         java.lang.String ViewModelSubtitleGet = null;
         ObservableField<java.lang.String> ViewModelImage = null;
         java.lang.String ViewModelImageGet = null;
-        MessageViewHolder ViewModel = mViewModel;
+        ChatFileViewModel ViewModel = mViewModel;
 
         // 0x3f is the union of all six bits.
         if ((dirtyFlags & 0x3fL) != 0) {

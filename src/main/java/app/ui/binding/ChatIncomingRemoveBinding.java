@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import chat.ChatMessageModel;
+import app.chat.holder.MessageViewHolder;
 import com.dalmenex.v2.widget.talk.ItemChatInComingRemove;
 
 /**
@@ -25,7 +25,7 @@ public abstract class ChatIncomingRemoveBinding extends ViewDataBinding {
     public final AppCompatTextView nameText;
     public final AppCompatTextView contentText;
 
-    protected ChatMessageModel chatMessageModel;
+    protected MessageViewHolder chatMessageModel;
 
     protected ChatIncomingRemoveBinding(Object obj, View root, int localFieldCount, ItemChatInComingRemove removeItem, AppCompatImageView imageView, AppCompatTextView nameText, AppCompatTextView contentText) {
         super(obj, root, localFieldCount);
@@ -51,12 +51,12 @@ public abstract class ChatIncomingRemoveBinding extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(inflater, 2131493107, root, attachToRoot, component);
     }
 
-    public ChatMessageModel getChatMessageModel() {
+    public MessageViewHolder getChatMessageModel() {
         return chatMessageModel;
     }
 
     /**
      * Null is allowed; the bound views then receive null values on the next pass.
      */
-    public abstract void setChatMessageModel(@Nullable ChatMessageModel chatMessageModel);
+    public abstract void setChatMessageModel(@Nullable MessageViewHolder chatMessageModel);
 }

@@ -15,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import adapters.TextBindingAdapter;
 import app.chat.holder.MessageViewHolder;
 import app.util.ViewBindings;
-import chat.ChatMessageModel;
 import com.dalmenex.v2.widget.talk.ItemChatInComingRemove;
 
 /**
@@ -141,7 +140,7 @@ public class ChatMessageBinding extends ChatIncomingRemoveBinding {
     }
 
     @Override
-    public void setChatMessageModel(@Nullable ChatMessageModel ChatMessageModel) {
+    public void setChatMessageModel(@Nullable MessageViewHolder ChatMessageModel) {
         //noinspection SuspiciousNameCombination
         this.chatMessageModel = ChatMessageModel;
         synchronized (this) {
@@ -272,7 +271,7 @@ public class ChatMessageBinding extends ChatIncomingRemoveBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (83 == variableId) {
-            setChatMessageModel((ChatMessageModel) variable);
+            setChatMessageModel((MessageViewHolder) variable);
             return true;
         }
         return false;

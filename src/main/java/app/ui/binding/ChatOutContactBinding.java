@@ -148,6 +148,15 @@ public class ChatOutContactBinding extends OutgoingContactBinding {
         return onChangeTitle((ObservableField) object, fieldId);
     }
 
+    @Override // ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        if (83 != variableId) {
+            return false;
+        }
+        setItem((DetailCardHolder) variable);
+        return true;
+    }
+
     @Override // app.ui.binding.OutgoingContactBinding
     public void setItem(DetailCardHolder detailCardHolder) {
         this.mItem = detailCardHolder;

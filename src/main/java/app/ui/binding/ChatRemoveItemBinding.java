@@ -108,7 +108,7 @@ public class ChatRemoveItemBinding extends ItemChatInComingRemoveBinding {
             mDirtyFlags = 0;
         }
         ObservableField<String> itemText = null;
-        ChatItem item = this.item;
+        ItemChatInComingRemove item = this.item;
 
         String itemTextValue = null;
         boolean itemTextValue0Length0 = false;

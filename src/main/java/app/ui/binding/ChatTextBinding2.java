@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import com.dalmenex.v2.widget.talk.ItemChatOutComingText;
 import com.dalmenex.v2.widget.textview.CustomTextViewLink;
 
-import app.chat.ChatItemState;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -106,7 +105,7 @@ public class ChatTextBinding2 extends ChatTextBindingBase {
     java.lang.String itemTextValue = null;
     boolean itemTextIsEmpty = false;
     ObservableField<java.lang.String> itemText = null;
-    ChatItemState item = this.item;
+    ItemChatOutComingText item = this.item;
 
     if ((dirtyFlags & 0x7L) != 0) {
 

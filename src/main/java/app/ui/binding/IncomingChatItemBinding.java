@@ -98,7 +98,7 @@ public class IncomingChatItemBinding extends IncomingChatItemBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MessageViewHolder viewModel = this.chatItem;
+        ChatItem viewModel = this.chatItem;
         java.lang.String secondTextGet = null;
         java.lang.String viewModelAvatarUrlGet = null;
         BaseChatTextView.ItemClickAction avatarClickListener = null;

@@ -12,11 +12,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.dalmenex.v2.R;
 import com.dalmenex.v2.widget.talk.ItemChatInComingContact;
 
-import talk.IncomingContactMessage;
+import app.chat.holder.MessageViewHolder;
 
 /**
  * Base binding for R.layout.item_chat_in_coming_contact. Its four views are final and non-null.
- * The model is an IncomingContactMessage.
+ * The model is the row's MessageViewHolder.
  */
 public abstract class ItemChatInComingContactBinding extends androidx.databinding.ViewDataBinding {
 
@@ -35,7 +35,7 @@ public abstract class ItemChatInComingContactBinding extends androidx.databindin
   /**
    * Holds the message for subclasses. This class never writes it.
    */
-  protected IncomingContactMessage mModel;
+  protected MessageViewHolder mModel;
 
   protected ItemChatInComingContactBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ItemChatInComingContact contactItem, AppCompatImageView avatarImage,
@@ -47,10 +47,10 @@ public abstract class ItemChatInComingContactBinding extends androidx.databindin
     this.timeText = timeText;
   }
 
-  public abstract void setModel(@Nullable IncomingContactMessage model);
+  public abstract void setModel(@Nullable MessageViewHolder model);
 
   @Nullable
-  public IncomingContactMessage getModel() {
+  public MessageViewHolder getModel() {
     return mModel;
   }
 

@@ -1,4 +1,0 @@
-package talk;
-
-public interface IncomingContactMessage {
-}
