@@ -38,7 +38,7 @@ class LikeListAdapter(
         override fun bindData(data: ThanksLikeCount?, position: Int) {
             super.bindData(data, position)
 
-            binding.setViewHolder(this)
+            binding.setViewModel(this)
 
             nickname.set(item.user.imageUrl)
             likeCount.set(item.likeCount)
@@ -48,7 +48,7 @@ class LikeListAdapter(
             if(item.user.thanksNotAvailable) {
                 hidden.set(true)
                 subtitle.set(context.getString(R.string.common_thanks_not_available))
-                binding.userInfoArea.foreground = null
+                binding.layoutRoot.foreground = null
             } else {
                 subtitle.set(item.user.fullname)
                 // Only the first two divisions are shown. Missing ones are set to null.

@@ -1,17 +1,22 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import app.adapter.LikeListAdapter;
+import com.dalmenex.pacd.R;
 
 /**
- * Abstract binding shared by TalkItemBinding: the named views and variables they bind.
+ * Abstract binding of layout item_thanks_like_list (TalkItemBinding): the named views and the
+ * like-list row it binds.
  */
 public abstract class BaseItemBinding2 extends ViewDataBinding {
 
@@ -44,6 +49,11 @@ public abstract class BaseItemBinding2 extends ViewDataBinding {
         this.textCount = textCount;
         this.layoutRoot = layoutRoot;
         this.imageIcon = imageIcon;
+    }
+
+    @NonNull
+    public static BaseItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_thanks_like_list, root, attachToRoot);
     }
 
     public abstract void setViewModel(@Nullable LikeListAdapter.LikeViewHolder viewModel);

@@ -1,17 +1,22 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import app.adapter.SearchDetailAdapter.SearchDetailViewHolder;
+import com.dalmenex.pacd.R;
 
 /**
- * Abstract binding shared by ChatItemInfoBinding: the named views and variables they bind.
+ * Abstract binding of layout item_thanks_search_user (ChatItemInfoBinding): the named views and
+ * the refined-search user row it binds.
  */
 public abstract class ChatItemInfoBindingBase extends ViewDataBinding {
 
@@ -40,6 +45,11 @@ public abstract class ChatItemInfoBindingBase extends ViewDataBinding {
         this.readingText = readingText;
         this.rootLayout = rootLayout;
         this.avatarImage = avatarImage;
+    }
+
+    @NonNull
+    public static ChatItemInfoBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_thanks_search_user, root, attachToRoot);
     }
 
     public abstract void setViewModel(@Nullable SearchDetailViewHolder viewModel);

@@ -13,6 +13,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.ui.binding.ProfileBindingImpl;
+import app.ui.binding.TalkItemBinding;
+import app.ui.binding.ChatItemInfoBinding;
 import app.ui.binding.DialogEditExternalLinkBottomSheetBindingImpl;
 import app.ui.binding.DialogVelroMexLockScreenBindingImpl;
 import app.ui.binding.RecyclerContainerBinding;
@@ -79,8 +81,6 @@ import binding.ItemNewInternalContactDetailMemoBindingImpl;
 import app.ui.binding.ItemPersonalHistoryBindingImpl;
 import binding.ItemTagListBindingImpl;
 import binding.ItemThanksCardBindingImpl;
-import binding.ItemThanksLikeListBindingImpl;
-import binding.ItemThanksSearchUserBindingImpl;
 import binding.ItemThanksSendSelectBindingImpl;
 import binding.ItemThanksToUserBindingImpl;
 import binding.TitlebarListBindingImpl;
@@ -2099,7 +2099,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTHANKSLIKELIST: {
           if ("layout/item_thanks_like_list_0".equals(tag)) {
-            return new ItemThanksLikeListBindingImpl(component, view);
+            return new TalkItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_thanks_like_list is invalid. Received: " + tag);
         }
@@ -2123,7 +2123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTHANKSSEARCHUSER: {
           if ("layout/item_thanks_search_user_0".equals(tag)) {
-            return new ItemThanksSearchUserBindingImpl(component, view);
+            return new ChatItemInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_thanks_search_user is invalid. Received: " + tag);
         }
