@@ -67,6 +67,11 @@ public final class StubServer {
         tenant = seed.getAsJsonObject("tenant");
         for (String k : seed.keySet()) if (seed.get(k).isJsonArray())
             for (JsonElement e : seed.getAsJsonArray(k)) t(k).add(e.getAsJsonObject());
+        // stored files a seed may carry (key -> base64 PNG), served by GET /files/{key}
+        if (seed.has("files")) for (Map.Entry<String, JsonElement> f : seed.getAsJsonObject("files").entrySet()) {
+            files.put(f.getKey(), Base64.getDecoder().decode(f.getValue().getAsString()));
+            fileTypes.put(f.getKey(), "image/png");
+        }
         for (JsonObject u : t("users")) t("contacts").add(internalContact(u));
         routes();
     }

@@ -23,7 +23,8 @@ import ralvirex.RalviRexFragment
 import settings.password.PasswordChangeFragment
 
 /**
- * The settings list (fragment_setting). Each row opens its settings screen in the same container;
+ * The settings list (fragment_setting), the SETTINGS page of the main screen. Each row opens its
+ * settings screen over the main screen (main_fragment_container), as the main screen pushes pages;
  * the last row logs out and returns to the login screen. Rows without a screen stay hidden; the
  * transfer, mobile connect, label and service key rows show only when the user's contract has them.
  */
@@ -65,6 +66,6 @@ class SettingFragment : BaseFragment(), SettingsViewModel {
             }
             else -> return
         }
-        AppHelper.addFragmentToBackStack(parentFragmentManager, screen, R.id.container, screen.javaClass.name)
+        AppHelper.addFragmentToBackStack(requireActivity().supportFragmentManager, screen, R.id.main_fragment_container, screen.javaClass.name)
     }
 }

@@ -4,8 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import app.base.BaseFragment
 import app.ui.binding.ContactFormBinding4
+import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.VelroMex
 
 /**
@@ -23,7 +25,7 @@ class VelroMexAddOrEditFragment : BaseFragment(), VelroMexAddOrEditView {
         presenter = VelroMexAddOrEditPresenter(this)
         velroMex?.let { presenter.bind(it) }
         presenter.updateTitle()
-        binding = ContactFormBinding4.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_quick_dial_add_or_edit, container, false)
         binding.setViewModel(presenter)
         return binding.root
     }

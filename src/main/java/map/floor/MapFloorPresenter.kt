@@ -74,8 +74,7 @@ class MapFloorPresenter internal constructor(
 
                 override fun onError(error: ApiException) = view.showError()
 
-                override fun onStart() {
-                    super.onStart()
+                override fun onFinish() {
                     if (floorLoaded) {
                         view.clearMap()
                         view.showUserLocation(userLocation, noFloorType)

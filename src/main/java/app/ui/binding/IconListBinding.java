@@ -19,26 +19,26 @@ import app.velromex.VelroMexAdapter.VelroMexHolder;
  */
 public abstract class IconListBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView iconView;
+    public final ImageView btnCall;
     @NonNull
-    public final LinearLayout rowLayout;
+    public final LinearLayout btnDelete;
     @NonNull
-    public final TextView titleText;
+    public final TextView subtitleText;
 
     /**
      * Null until a subclass stores the item given to setItem, and getItem returns this field.
      */
-    protected VelroMexHolder holder;
+    protected VelroMexHolder item;
 
     protected IconListBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView iconView
-        , LinearLayout rowLayout
-        , TextView titleText
+        , ImageView btnCall
+        , LinearLayout btnDelete
+        , TextView subtitleText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconView = iconView;
-        this.rowLayout = rowLayout;
-        this.titleText = titleText;
+        this.btnCall = btnCall;
+        this.btnDelete = btnDelete;
+        this.subtitleText = subtitleText;
     }
 
     /**
@@ -48,7 +48,7 @@ public abstract class IconListBinding extends ViewDataBinding {
 
     @Nullable
     public VelroMexHolder getItem() {
-        return holder;
+        return item;
     }
 
     /**

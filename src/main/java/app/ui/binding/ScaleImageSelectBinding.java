@@ -133,7 +133,7 @@ public class ScaleImageSelectBinding extends ScaleImageBinding {
          */
         @Override
         public void onViewClick(android.view.View arg0) {
-            this.item.onRetryClick(arg0);
+            this.item.onCloseClick(arg0);
         }
     }
 

@@ -165,10 +165,10 @@ public class ThanksPointBinding4 extends ThanksPointBinding3 {
     }
 
     @Override
-    public void setModel(PointViewModel model) {
+    public void setViewModel(PointViewModel model) {
         // 0x8 is in every field mask (0x19, 0x1a, 0x1c, 0x18), so a new model re-reads and
         // re-registers every field.
-        this.viewModel = model;
+        this.mViewModel = model;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -190,7 +190,7 @@ public class ThanksPointBinding4 extends ThanksPointBinding3 {
         ObservableField<String> modelDate = null;
         String modelGetPointM= null;
         String modelGiftPointM= null;
-        PointViewModel model = this.viewModel;
+        PointViewModel model = this.mViewModel;
         String modelDateM= null;
         ThanksPointClickListener modelClickAndroidViewViewOnClickListener = null;
 

@@ -13,6 +13,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.ui.binding.ProfileBindingImpl;
+import app.ui.binding.ScaleImageSelectBinding;
+import app.ui.binding.ItemTextBinding2;
 import app.ui.binding.DialogEditExternalLinkBottomSheetBindingImpl;
 import app.ui.binding.DialogVelroMexLockScreenBindingImpl;
 import app.ui.binding.RecyclerContainerBinding;
@@ -968,7 +970,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGMAPPLACE: {
           if ("layout/dialog_map_place_0".equals(tag)) {
-            return bindByName("app.ui.binding.ScaleImageSelectBinding", component, view);
+            return new ScaleImageSelectBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_map_place is invalid. Received: " + tag);
         }
@@ -2003,7 +2005,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMQUICKDIALFRAGMENT: {
           if ("layout/item_quick_dial_fragment_0".equals(tag)) {
-            return bindByName("app.ui.binding.ItemTextBinding2", component, view);
+            return new ItemTextBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_quick_dial_fragment is invalid. Received: " + tag);
         }

@@ -30,6 +30,7 @@ import com.dalmenex.v2.widget.bottomnavigation.AHBottomNavigation
 import notification.NotificationBadge
 import ui.keypad.KeypadFragment
 import app.contactlist.CallHistoryListFragment
+import settings.SettingFragment
 
 /**
  * Tab host of MainActivity: one bottom-navigation tab per menu item the tenant enables (UserInfo
@@ -266,7 +267,8 @@ class MainFragment : BaseFragment(), MainWrapperView, FolderSelectCallback, Menu
         "KEYPAD" -> KeypadFragment()
         "HISTORY" -> CallHistoryListFragment()
         "INFORMATION" -> informationFragment
-        "OTHER", "SETTINGS" -> MenuFragment.newInstance(ArrayList(otherItems))
+        "OTHER" -> MenuFragment.newInstance(ArrayList(otherItems))
+        "SETTINGS" -> SettingFragment()
         else -> null
     }
 

@@ -1,0 +1,71 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import app.repository.AccountRepository2;
+import app.ui.binding.SettingsItemsBinding;
+import com.dalmenex.v2.data.model.VelroMex;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The settings page, reached from the main screen's OTHER tab as a signed-in user reaches it. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsMenuTest {
+
+    private static SettingsItemsBinding openSettings(StartDriver d) throws Exception {
+        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice");
+        Flows.enterPassword(d, "alice-pass-1");
+        assertNotNull(d.screen(), d.follow(10000));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("その他"), 10000));
+        Flows.tap(d, "その他");
+        Flows.tap(d, "設定");
+        FragmentManager pages = ((FragmentActivity) d.current).getSupportFragmentManager()
+                .findFragmentByTag(com.dalmenex.v2.screen.main.MainFragment.class.getName()).getChildFragmentManager();
+        return DataBindingUtil.findBinding(pages.findFragmentByTag("SETTINGS").requireView());
+    }
+
+    private static boolean opened(StartDriver d, Class<?> screen) {
+        return ((FragmentActivity) d.current).getSupportFragmentManager().findFragmentByTag(screen.getName()) != null;
+    }
+
+    /** SET-MENU: the settings page lists its rows; a row opens its settings screen over the main screen. */
+    @Test
+    public void aRowOpensItsSettingsScreen() throws Exception {
+        StartDriver d = new StartDriver();
+        SettingsItemsBinding settings = openSettings(d);
+        settings.fourthSetting.performClick();
+        assertTrue(d.screen(), StartDriver.waitFor(() -> opened(d, app.viewmodel.PasscodeSettingFragment.class), 3000));
+    }
+
+    /** SET-QUICK-DIAL: the stored entries are listed; call dials the number, delete removes the entry. */
+    @Test
+    public void quickDialEntriesAreListedCalledAndDeleted() throws Exception {
+        StartDriver d = new StartDriver();
+        SettingsItemsBinding settings = openSettings(d);
+        List<VelroMex> entries = new ArrayList<>();
+        entries.add(new VelroMex("k1", "Front desk", "0311112222", 0));
+        entries.get(0).setId(1);
+        AccountRepository2.getInstance().setAllItems(entries);
+        settings.fifthSetting.performClick();
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Front desk") && d.screen().contains("0311112222"), 3000));
+
+        while (StartDriver.nextStarted() != null) { }
+        d.current.findViewById(com.dalmenex.v2.R.id.icon).performClick();
+        Intent dial = StartDriver.nextStarted();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0311112222", dial.getDataString());
+
+        d.current.findViewById(com.dalmenex.v2.R.id.action_button).performClick();
+        assertTrue(d.screen(), StartDriver.waitFor(() -> !d.screen().contains("Front desk"), 3000));
+        assertTrue(AccountRepository2.getInstance().getAllEntries().isEmpty());
+    }
+}
