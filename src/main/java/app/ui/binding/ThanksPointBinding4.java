@@ -165,6 +165,15 @@ public class ThanksPointBinding4 extends ThanksPointBinding3 {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (94 == variableId) {
+            setViewModel((PointViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(PointViewModel model) {
         // 0x8 is in every field mask (0x19, 0x1a, 0x1c, 0x18), so a new model re-reads and
         // re-registers every field.

@@ -1,0 +1,50 @@
+package start
+
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.division.detail.DivisionDetailFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** DIVISION-DETAIL: a division's detail shows its name and phone from the server; tapping the phone dials it. */
+@RunWith(RobolectricTestRunner::class)
+class DivisionDetailTest {
+
+    /** Waits as StartDriver.waitFor does, letting Compose's frames run too. */
+    private fun frames(cond: () -> Boolean, ms: Long) =
+        StartDriver.waitFor({ shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); cond() }, ms)
+
+    @Test
+    fun theDivisionDetailShowsTheServersDivisionAndDials() {
+        val d = StartDriver()
+        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice")
+        Flows.enterPassword(d, "alice-pass-1")
+        assertNotNull(d.screen(), Flows.waitForMain(d))
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, DivisionDetailFragment.newInstance(2)).commitNow()
+        val compose = host.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView
+        val nodes = { (compose.getChildAt(0) as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+        val texts = { nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }
+
+        assertTrue(texts().toString(), frames({ texts().contains("Sales") && texts().contains("03-0000-0001") }, 10000))
+        while (StartDriver.nextStarted() != null) { }
+        nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "03-0000-0001" } == true &&
+            n.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        frames({ false }, 300)
+        val dial = StartDriver.nextStarted()
+        assertEquals(Intent.ACTION_DIAL, dial?.action)
+        assertEquals("tel:03-0000-0001", dial?.dataString)
+    }
+}
