@@ -9,12 +9,15 @@ import android.Manifest;
 import android.app.Application;
 import android.app.KeyguardManager;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.WindowManager;
 import androidx.test.core.app.ApplicationProvider;
-import androidx.work.Configuration;
+import androidx.startup.InitializationProvider;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import app.repository.AccountRepository2;
@@ -100,11 +103,12 @@ public class PhoneServicesTest {
         assertTrue(overlays(), overlays().isEmpty());
     }
 
-    /** On Android 14 and older, BOOT_COMPLETED starts the quick-dial service and schedules its watchdog. */
+    /** On Android 14 and older, BOOT_COMPLETED starts the quick-dial service and schedules its watchdog (WorkManager set up by the manifest's start-up provider, as Android does). */
     @Test
     @Config(sdk = 34)
     public void bootStartsTheQuickDialServiceAndSchedulesItsWatchdog() throws Exception {
-        WorkManager.initialize(app, new Configuration.Builder().build());
+        ProviderInfo startup = app.getPackageManager().getProviderInfo(new ComponentName(app, InitializationProvider.class), PackageManager.GET_META_DATA);
+        Robolectric.buildContentProvider(InitializationProvider.class).create(startup);
         new BootCompletedReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertEquals(NotificationVelroMexService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("CHECK_FOREGROUND_SERVICE_WORK_NAME").get();
