@@ -96,13 +96,37 @@ public class DirectoryJobsTest {
     }
 
     @Test
-    public void contactSearchListsTheContactsThatMatchTheWord() throws Exception {
+    public void contactSearchFromTheDirectoryListsTheContactsThatMatchTheTypedWord() throws Exception {
+        StartDriver d = new StartDriver();
+        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice");
+        Flows.enterPassword(d, "alice-pass-1");
+        assertNotNull(d.screen(), d.follow(10000));
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("Alice Abe")));
+        FragmentActivity main = (FragmentActivity) d.current;
+        Fragment home = find(main.getSupportFragmentManager(), contact.ui.ContactListViewModel.class);
+        ((app.ui.binding.ContactListBinding2) androidx.databinding.DataBindingUtil.getBinding(home.requireView())).searchEdit.performClick();
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("すべての連絡先")));
+        Fragment search = find(main.getSupportFragmentManager(), app.search.SearchParentFragment.class);
+        ((app.ui.binding.TabSearchBinding) androidx.databinding.DataBindingUtil.getBinding(search.requireView())).searchView.setText("Bob");
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("Bob Brown")));
+    }
+
+    @Test
+    public void contactSearchWithAWordNobodyHasEndsWithNoRows() throws Exception {
         StartDriver d = signIn();
         contact.search2.SearchFragment results = contact.search2.SearchFragment.Companion.newInstance(5);
         host(d, results);
-        results.search("Bob");
-        assertTrue(d.screen(), shows(d, screen -> screen.contains("Bob Brown")));
-        assertTrue(d.screen(), !d.screen().contains("Carol Chen"));
+        results.search("nobody-like-this");
+        assertTrue(d.screen(), shows(d, screen -> !results.getPresenter().isPlaceholderVisible().get()));
+        assertTrue(d.screen(), !d.screen().contains("Alice Abe") && !d.screen().contains("Bob Brown"));
+    }
+
+    private static Fragment find(androidx.fragment.app.FragmentManager fm, Class<?> type) {
+        for (Fragment f : fm.getFragments()) {
+            Fragment found = type.isInstance(f) ? f : find(f.getChildFragmentManager(), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ContactListAdapter
 import app.base.BaseFragment
 import app.passcode.callbacks.AdapterCallback
+import app.passcode.callbacks.SearchCallback
 import app.repository.AccountRepository
 import app.repository.PresenceRepository
 import app.repository.SearchRepository
@@ -23,7 +24,7 @@ import com.dalmenex.v2.data.model.TimeRecord
  * Contact search [fragment_search_result]: a word over all, internal, shared, group or personal
  * contacts (mode), with the sort and folder filter of SearchPresenter; rows open their actions.
  */
-class SearchFragment : BaseFragment(), SearchView {
+class SearchFragment : BaseFragment(), SearchView, SearchCallback {
 
     override fun onStart() {
         super<BaseFragment>.onStart()
@@ -89,6 +90,8 @@ class SearchFragment : BaseFragment(), SearchView {
         searchText = word
         if (!presenter.isBlankQuery(word)) presenter.startNewSearch(word)
     }
+
+    override fun onSearchWordChanged(searchWord: String) = search(searchWord)
 
     // --- SearchView ---
 

@@ -122,8 +122,8 @@ class ContactListViewModel : BaseFragment(), ContactView {
     /** The search box opens the contact search. */
     fun onClick(view: View) {
         app.util.AppHelper.addFragmentToBackStack(
-            parentFragmentManager, contact.search2.SearchFragment(),
-            R.id.fragment_container, contact.search2.SearchFragment::class.java.name
+            parentFragmentManager, app.search.SearchParentFragment(),
+            R.id.container, app.search.SearchParentFragment::class.java.name
         )
     }
 
