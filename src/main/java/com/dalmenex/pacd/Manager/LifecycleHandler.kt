@@ -11,6 +11,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import app.api.ApiException
 import app.passcode.callbacks.ScreenStateListener
+import com.dalmenex.carduploader.activity.Camera2Activity
 import com.dalmenex.carduploader.activity.QRCameraActivity
 import com.microsoft.intune.mam.client.app.startup.MAMStartupActivity
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -22,6 +23,7 @@ import com.dalmenex.v2.screen.login.LoginActivity
 import com.dalmenex.v2.screen.main.MainActivity
 import com.dalmenex.v2.screen.passcode.SettingPassCodeActivity
 import com.dalmenex.v2.screen.splash.SplashActivity
+import com.dalmenex.v2.screen.upload_name_card.ListActivity
 import com.dalmenex.v2.screen.upload_qr_contact.UploadQRContactActivity
 import com.dalmenex.v2.service.service.ContactUploadCheckService
 import kotlinx.coroutines.CoroutineScope
@@ -111,13 +113,12 @@ constructor(listener: LifecycleListener) : Application.ActivityLifecycleCallback
     }
 
 
-    // Screens not in the build yet (Camera2Activity, the name-card ListActivity) are matched by name.
     private fun isTrackedActivity(activity: Activity): Boolean {
         return activity is MainActivity ||
                 activity is PermissionActivity ||
                 activity is SettingPassCodeActivity ||
-                activity.javaClass.name == "com.dalmenex.carduploader.activity.Camera2Activity" ||
-                activity.javaClass.name == "com.dalmenex.v2.screen.upload_name_card.ListActivity" ||
+                activity is Camera2Activity ||
+                activity is ListActivity ||
                 activity is QRCameraActivity ||
                 activity is UploadQRContactActivity
     }

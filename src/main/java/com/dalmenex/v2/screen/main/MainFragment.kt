@@ -12,6 +12,7 @@ import app.base.BaseFragment
 import app.destination.ContactListFragment
 import app.dialog.ConfirmDialogFragment
 import app.menu.MenuFragment
+import com.dalmenex.carduploader.activity.Camera2Activity
 import app.menu.MenuItem2
 import app.notification.NotificationListFragment
 import app.notify.MainWrapperView
@@ -274,8 +275,7 @@ class MainFragment : BaseFragment(), MainWrapperView, FolderSelectCallback, Menu
         // These two items open another screen instead of a page.
         when (type) {
             "BIZCARD" -> {
-                // Camera2Activity is not in the build yet: started by name.
-                startActivity(Intent().setClassName(requireContext(), "com.dalmenex.carduploader.activity.Camera2Activity").putExtra("from_camera_top", true))
+                startActivity(Intent(requireContext(), Camera2Activity::class.java).putExtra("from_camera_top", true))
                 return
             }
             "SANSAN" -> {

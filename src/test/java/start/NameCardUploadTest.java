@@ -1,0 +1,57 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import app.repository.UserDataRepository;
+import com.dalmenex.v2.R;
+import com.dalmenex.v2.screen.upload_name_card.ListActivity;
+import java.io.File;
+import java.nio.file.Files;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import photo.PhotoStorage;
+
+/** CARD-UPLOAD: the cards the camera stored are listed, uploaded to the stand-in server and deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class NameCardUploadTest {
+
+    static File[] storeCards(String... names) throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        File dir = new File(new PhotoStorage().getPhotoPath(context));
+        dir.mkdirs();
+        File[] files = new File[names.length];
+        for (int i = 0; i < names.length; i++) {
+            files[i] = new File(dir, names[i]);
+            Files.write(files[i].toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        return files;
+    }
+
+    @Test
+    public void theStoredCardsAreListedAndUploaded() throws Exception {
+        StartDriver d = new StartDriver();
+        ContactAddEditTest.signIn(d, Flows.SEED);
+        // the phone book chosen in the list's picker: the shared "Partners"
+        UserDataRepository.getInstance().setVersion(1);
+        File[] cards = storeCards("1.trimmed.jpg", "2.jpg");
+
+        ListActivity list = Robolectric.buildActivity(ListActivity.class).setup().get();
+        d.current = list;
+        RecyclerView rows = list.findViewById(R.id.list_view_2);
+        StartDriver.waitFor(() -> false, 200);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(d.screen(), d.screen().contains("1.trimmed.jpg"));
+
+        list.findViewById(R.id.btn_upload).performClick();
+        String done = list.getString(R.string.zzz_dialog_title_upload_success);
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains(done), 5000));
+        assertTrue(!cards[0].exists() && !cards[1].exists());
+        assertEquals(0, rows.getAdapter().getItemCount());
+    }
+}
