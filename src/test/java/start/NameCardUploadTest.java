@@ -1,9 +1,18 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import com.dalmenex.carduploader.activity.Camera2Activity;
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import org.opencv.core.Size;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import app.repository.UserDataRepository;
@@ -17,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import photo.PhotoStorage;
 
-/** CARD-UPLOAD: the cards the camera stored are listed, uploaded to the stand-in server and deleted. */
+/** CARD-CAPTURE and CARD-UPLOAD: a card picture is cropped and stored; the stored cards are listed, uploaded to the stand-in server and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class NameCardUploadTest {
 
@@ -31,6 +40,32 @@ public class NameCardUploadTest {
             Files.write(files[i].toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         }
         return files;
+    }
+
+    @Test
+    public void aPictureTheCameraHandsOverIsStoredAndOpensTheList() throws Exception {
+        StartDriver d = new StartDriver();
+        ContactAddEditTest.signIn(d, Flows.SEED);
+        Camera2Activity camera = Robolectric.buildActivity(Camera2Activity.class).setup().get();
+        d.current = camera;
+        Bitmap picture = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(picture);
+        canvas.drawColor(0xFF303030);
+        Paint paint = new Paint();
+        paint.setColor(0xFFF4F4F4);
+        canvas.drawRect(50, 50, 350, 250, paint);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.JPEG, 95, jpeg);
+
+        // what CaptureBusinessCardManager hands over when a frame is taken
+        camera.onBufferReady(ByteBuffer.wrap(jpeg.toByteArray()), new ArrayList<>(), new Size(400, 300));
+        StartDriver.waitFor(() -> false, 200);
+        File[] stored = new File(new PhotoStorage().getPhotoPath(camera)).listFiles();
+        assertEquals(1, stored.length);
+
+        camera.findViewById(R.id.previewButton).performClick();
+        assertNotNull(d.follow(2000));
+        assertTrue(d.screen(), d.screen().contains(stored[0].getName()));
     }
 
     @Test
