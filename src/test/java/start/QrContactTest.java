@@ -73,4 +73,14 @@ public class QrContactTest {
         String title = d.current.getString(R.string.invalid_qrcode_title);
         assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains(title), 2000));
     }
+
+    @Test
+    public void aVCardWithoutANameShowsTheServersErrorAndOpensNothing() throws Exception {
+        StartDriver d = new StartDriver();
+        ContactAddEditTest.signIn(d, Flows.SEED);
+        d.current = Robolectric.buildActivity(QRCameraActivity.class).setup().get();
+        scan(d.current, "BEGIN:VCARD\nVERSION:3.0\nORG:Hill Works\nEND:VCARD");
+        assertTrue(StartDriver.waitFor(() -> !StartDriver.dialogs().isEmpty(), 5000));
+        assertEquals(null, StartDriver.nextStarted());
+    }
 }
