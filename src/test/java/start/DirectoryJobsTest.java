@@ -81,4 +81,37 @@ public class DirectoryJobsTest {
         ((android.widget.EditText) host.findViewById(R.id.custom_edit_text_search)).setText("nobody-like-this");
         assertTrue(d.screen(), shows(d, text -> !screen.getHasResults().get() && !text.contains("Alice Abe") && !text.contains("Carol Chen")));
     }
+
+    @Test
+    public void directoryTabListsTheColleaguesFromTheServer() throws Exception {
+        StartDriver d = new StartDriver();
+        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice");
+        Flows.enterPassword(d, "alice-pass-1");
+        assertNotNull(d.screen(), d.follow(10000));
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("Alice Abe")));
+        androidx.recyclerview.widget.RecyclerView list = d.current.findViewById(R.id.recycler_view_4);
+        assertTrue(list.getAdapter().getItemCount() == 3);
+        list.scrollToPosition(2);
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("Carol Chen")));
+    }
+
+    @Test
+    public void contactSearchListsTheContactsThatMatchTheWord() throws Exception {
+        StartDriver d = signIn();
+        contact.search2.SearchFragment results = contact.search2.SearchFragment.Companion.newInstance(5);
+        host(d, results);
+        results.search("Bob");
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("Bob Brown")));
+        assertTrue(d.screen(), !d.screen().contains("Carol Chen"));
+    }
+
+    @Test
+    public void phoneBookPickerListsTheSharedPhoneBooksThenThePersonalLists() throws Exception {
+        StartDriver d = signIn();
+        FragmentActivity host = host(d, app.folder.contacts.FolderContactsFragment.newInstance(
+                new com.dalmenex.v2.data.model.Folders(), 0, null));
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("Partners")));
+        ((androidx.viewpager.widget.ViewPager) host.findViewById(R.id.pager)).setCurrentItem(1);
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("Alice's contacts")));
+    }
 }

@@ -116,7 +116,7 @@ class FolderContactsFragment : BaseFragment(), FolderSelectCallback, ActionRunne
 
         binding.viewModel = this
 
-        val pager = view.findViewById<ViewPager>(R.id.view_pager)
+        val pager = binding.viewPager
         val tabLayout = binding.tabLayout
         tabLayout.tabGravity = TabLayout.GRAVITY_FILL
         tabLayout.setupWithViewPager(pager)
@@ -153,7 +153,7 @@ class FolderContactsFragment : BaseFragment(), FolderSelectCallback, ActionRunne
                     fullname = fullName
                     // Marked dirty only when the arguments carried contact type -1. newInstance
                     // never sets it, so it reads 0 and the contact is not dirty.
-                    dirty = this@FolderContactsFragment.contactType == -1
+                    setDirty(this@FolderContactsFragment.contactType == -1)
                 }
 
                 val fragment = ContactPickerFragment.newInstance(

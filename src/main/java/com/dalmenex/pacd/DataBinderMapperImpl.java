@@ -15,6 +15,7 @@ import java.util.List;
 import app.ui.binding.ProfileBindingImpl;
 import app.ui.binding.ScaleImageSelectBinding;
 import app.ui.binding.ItemTextBinding2;
+import app.ui.binding.ItemThanksSearchDivisionBinding;
 import app.ui.binding.DialogEditExternalLinkBottomSheetBindingImpl;
 import app.ui.binding.DialogVelroMexLockScreenBindingImpl;
 import app.ui.binding.RecyclerContainerBinding;
@@ -2119,7 +2120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTHANKSSEARCHDIVISION: {
           if ("layout/item_thanks_search_division_0".equals(tag)) {
-            return bindByName("app.ui.binding.ItemThanksSearchDivisionBinding", component, view);
+            return new ItemThanksSearchDivisionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_thanks_search_division is invalid. Received: " + tag);
         }
