@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +22,7 @@ import app.model.enums.StampType
 import app.repository.DelegatingRepository
 import app.repository.UserDataRepository
 import app.thankschild.ThanksChildFragment
+import app.ui.binding.FragmentThanksReceivedAndSentCardListBinding
 import app.util.AppHelper
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.ThanksCard
@@ -42,6 +45,9 @@ class ThanksCardListFragment : BaseFragment(), ThanksCardListView {
     val listener: Listener? get() = parentFragment as? Listener
     var reactions: List<ThanksReaction> = emptyList()
 
+    /** Whether the card list is shown (fragment_thanks_received_and_sent_card_list binds it). */
+    val visible = ObservableBoolean(true)
+
     private lateinit var adapter: ThanksCardListAdapter
     private lateinit var list: RecyclerView
     private lateinit var empty: TextView
@@ -56,7 +62,10 @@ class ThanksCardListFragment : BaseFragment(), ThanksCardListView {
             UserDataRepository.getInstance(), adapter)
         empty = TextView(context).apply { visibility = View.GONE }
         progress = ProgressBar(context).apply { visibility = View.GONE }
-        list = RecyclerView(context).apply {
+        val binding: FragmentThanksReceivedAndSentCardListBinding =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_thanks_received_and_sent_card_list, container, false)
+        binding.setViewModel(this)
+        list = binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@ThanksCardListFragment.adapter
             onScrolledToEnd {
@@ -67,7 +76,7 @@ class ThanksCardListFragment : BaseFragment(), ThanksCardListView {
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(empty)
-            addView(list, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+            addView(binding.root, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
             addView(progress)
         }
     }
@@ -116,7 +125,7 @@ class ThanksCardListFragment : BaseFragment(), ThanksCardListView {
     }
 
     override fun showContent() {
-        list.visibility = View.VISIBLE
+        visible.set(true)
     }
 
     override fun showReactionOptions(reactions: List<ThanksReaction>) {

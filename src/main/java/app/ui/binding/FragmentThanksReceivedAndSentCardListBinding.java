@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.group.ContactViewModel;
+import app.thanks3.ThanksCardListFragment;
 
 /**
  * Shows or hides the recycler view from the view model's visible flag. It observes one field,
@@ -49,7 +49,7 @@ public class FragmentThanksReceivedAndSentCardListBinding extends RefreshRecycle
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ContactViewModel viewModel = this.viewModel;
+        ThanksCardListFragment viewModel = this.viewModel;
         // 0x7 covers a flag change, a new view model and a full rebind.
         long visibleDirty = dirtyFlags & 0x7L;
         // 0 equals View.VISIBLE, so the list stays visible unless the flag reads false.
@@ -128,7 +128,7 @@ public class FragmentThanksReceivedAndSentCardListBinding extends RefreshRecycle
     }
 
     @Override
-    public void setViewModel(ContactViewModel viewModel) {
+    public void setViewModel(ThanksCardListFragment viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -156,7 +156,7 @@ public class FragmentThanksReceivedAndSentCardListBinding extends RefreshRecycle
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (94 == variableId) {
-            setViewModel((ContactViewModel) variable);
+            setViewModel((ThanksCardListFragment) variable);
             return true;
         }
         return false;

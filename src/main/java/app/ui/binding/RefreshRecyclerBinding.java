@@ -6,13 +6,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.group.ContactViewModel;
+import app.thanks3.ThanksCardListFragment;
 
 /**
- * Holds a swipe-refresh layout and its recycler for a ContactViewModel.
+ * Holds a swipe-refresh layout and its recycler for a ThanksCardListFragment.
  */
 public abstract class RefreshRecyclerBinding extends ViewDataBinding {
-    protected ContactViewModel viewModel;
+    protected ThanksCardListFragment viewModel;
     public final SwipeRefreshLayout refreshLayout;
     public final RecyclerView recyclerView;
 
@@ -26,5 +26,5 @@ public abstract class RefreshRecyclerBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
 
-    public abstract void setViewModel(ContactViewModel viewModel);
+    public abstract void setViewModel(ThanksCardListFragment viewModel);
 }

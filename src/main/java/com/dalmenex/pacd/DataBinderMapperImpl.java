@@ -15,6 +15,7 @@ import java.util.List;
 import app.ui.binding.ProfileBindingImpl;
 import app.ui.binding.ScaleImageSelectBinding;
 import app.ui.binding.ItemTextBinding2;
+import app.ui.binding.FragmentThanksReceivedAndSentCardListBinding;
 import app.ui.binding.ItemThanksSearchDivisionBinding;
 import app.ui.binding.DialogEditExternalLinkBottomSheetBindingImpl;
 import app.ui.binding.DialogVelroMexLockScreenBindingImpl;
@@ -1583,7 +1584,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTHANKSRECEIVEDANDSENTCARDLIST: {
           if ("layout/fragment_thanks_received_and_sent_card_list_0".equals(tag)) {
-            return bindByName("app.ui.binding.FragmentThanksReceivedAndSentCardListBinding", component, view);
+            return new FragmentThanksReceivedAndSentCardListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_thanks_received_and_sent_card_list is invalid. Received: " + tag);
         }
