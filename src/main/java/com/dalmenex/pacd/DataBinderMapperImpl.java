@@ -17,6 +17,8 @@ import app.ui.binding.TalkItemBinding;
 import app.ui.binding.ChatItemInfoBinding;
 import app.ui.binding.ScaleImageSelectBinding;
 import app.ui.binding.ItemTextBinding2;
+import app.ui.binding.FragmentThanksReceivedAndSentCardListBinding;
+import app.ui.binding.ItemThanksSearchDivisionBinding;
 import app.ui.binding.DialogEditExternalLinkBottomSheetBindingImpl;
 import app.ui.binding.DialogVelroMexLockScreenBindingImpl;
 import app.ui.binding.RecyclerContainerBinding;
@@ -1582,7 +1584,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTHANKSRECEIVEDANDSENTCARDLIST: {
           if ("layout/fragment_thanks_received_and_sent_card_list_0".equals(tag)) {
-            return bindByName("app.ui.binding.FragmentThanksReceivedAndSentCardListBinding", component, view);
+            return new FragmentThanksReceivedAndSentCardListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_thanks_received_and_sent_card_list is invalid. Received: " + tag);
         }
@@ -2119,7 +2121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTHANKSSEARCHDIVISION: {
           if ("layout/item_thanks_search_division_0".equals(tag)) {
-            return bindByName("app.ui.binding.ItemThanksSearchDivisionBinding", component, view);
+            return new ItemThanksSearchDivisionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_thanks_search_division is invalid. Received: " + tag);
         }
