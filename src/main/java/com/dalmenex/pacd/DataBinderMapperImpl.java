@@ -14,6 +14,15 @@ import java.util.List;
 
 import app.ui.binding.ProfileBindingImpl;
 import app.ui.binding.TalkItemBinding;
+import app.ui.binding.ChatRemoveItemBinding;
+import app.ui.binding.ChatInTextBinding;
+import app.ui.binding.ChatOutgoingContactBinding;
+import app.ui.binding.ChatInComingImageBinding2;
+import app.ui.binding.ChatIncomingFileBinding;
+import app.ui.binding.ChatMessageBinding;
+import app.ui.binding.ChatOutContactBinding;
+import app.ui.binding.ItemChooseContactBinding;
+import app.ui.binding.RefreshListBinding2;
 import app.ui.binding.ChatItemInfoBinding;
 import app.ui.binding.DialogEditExternalLinkBottomSheetBindingImpl;
 import app.ui.binding.DialogVelroMexLockScreenBindingImpl;
@@ -1347,7 +1356,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPARTICIPANTLIST: {
           if ("layout/fragment_participant_list_0".equals(tag)) {
-            return bindByName("app.ui.binding.RefreshListBinding2", component, view);
+            return new RefreshListBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_participant_list is invalid. Received: " + tag);
         }
@@ -1652,19 +1661,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCHATINCOMINGREMOVE: {
           if ("layout/item_chat_incoming_remove_0".equals(tag)) {
-            return bindByName("app.ui.binding.ChatRemoveItemBinding", component, view);
+            return new ChatRemoveItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_chat_incoming_remove is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHATINCOMINGTEXT: {
           if ("layout/item_chat_incoming_text_0".equals(tag)) {
-            return bindByName("app.ui.binding.ChatInTextBinding", component, view);
+            return new ChatInTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_chat_incoming_text is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCHATOUTCOMINGCONTACT: {
           if ("layout/item_chat_outcoming_contact_0".equals(tag)) {
-            return bindByName("app.ui.binding.ChatOutgoingContactBinding", component, view);
+            return new ChatOutgoingContactBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_chat_outcoming_contact is invalid. Received: " + tag);
         }
@@ -1694,7 +1703,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCHOOSECONTACT: {
           if ("layout/item_choose_contact_0".equals(tag)) {
-            return bindByName("app.ui.binding.ItemChooseContactBinding", component, view);
+            return new ItemChooseContactBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_choose_contact is invalid. Received: " + tag);
         }
@@ -1919,19 +1928,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMESSAGEINCOMINGIMAGE: {
           if ("layout/item_message_incoming_image_0".equals(tag)) {
-            return bindByName("app.ui.binding.ChatInComingImageBinding2", component, view);
+            return new ChatInComingImageBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_message_incoming_image is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMESSAGEINCOMINGOTHERFILE: {
           if ("layout/item_message_incoming_other_file_0".equals(tag)) {
-            return bindByName("app.ui.binding.ChatIncomingFileBinding", component, view);
+            return new ChatIncomingFileBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_message_incoming_other_file is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMESSAGEINCOMINGREMOVE: {
           if ("layout/item_message_incoming_remove_0".equals(tag)) {
-            return bindByName("app.ui.binding.ChatMessageBinding", component, view);
+            return new ChatMessageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_message_incoming_remove is invalid. Received: " + tag);
         }
@@ -1949,7 +1958,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMESSAGEOUTCOMINGCONTACT: {
           if ("layout/item_message_outcoming_contact_0".equals(tag)) {
-            return bindByName("app.ui.binding.ChatOutContactBinding", component, view);
+            return new ChatOutContactBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_message_outcoming_contact is invalid. Received: " + tag);
         }
