@@ -14,6 +14,7 @@ import java.util.List;
 
 import app.ui.binding.ProfileBindingImpl;
 import app.ui.binding.TalkItemBinding;
+import app.ui.binding.ConversationSettingsBindingImpl;
 import app.ui.binding.ChatRemoveItemBinding;
 import app.ui.binding.ChatInTextBinding;
 import app.ui.binding.ChatOutgoingContactBinding;
@@ -1040,7 +1041,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGSELECTREADINGMETHOD: {
           if ("layout/dialog_select_reading_method_0".equals(tag)) {
-            return bindByName("app.ui.binding.ConversationSettingsBindingImpl", component, view);
+            return new ConversationSettingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_select_reading_method is invalid. Received: " + tag);
         }
