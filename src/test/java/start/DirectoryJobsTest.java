@@ -90,7 +90,7 @@ public class DirectoryJobsTest {
         assertNotNull(d.screen(), d.follow(10000));
         assertTrue(d.screen(), shows(d, screen -> screen.contains("Alice Abe")));
         androidx.recyclerview.widget.RecyclerView list = d.current.findViewById(R.id.recycler_view_4);
-        assertTrue(list.getAdapter().getItemCount() == 3);
+        assertTrue(d.screen(), shows(d, screen -> list.getAdapter().getItemCount() == 3));
         list.scrollToPosition(2);
         assertTrue(d.screen(), shows(d, screen -> screen.contains("Carol Chen")));
     }
