@@ -638,7 +638,7 @@ public class MainActivity extends BaseActivity implements FolderSelectCallback {
                     continue;
                 }
 
-                if (fragment instanceof DialogFragment) {
+                if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getShowsDialog()) {
                     ((DialogFragment) fragment).dismiss();
                 }
 

@@ -170,6 +170,7 @@ class MainFragment : BaseFragment(), MainWrapperView, FolderSelectCallback, Menu
             page.arguments = args
         }
         selectTab(type)
+        (activity as? MainActivity)?.setFragmentLoading(false)
     }
 
     /** Opens the talk tab and the room on top of it. */
@@ -201,6 +202,7 @@ class MainFragment : BaseFragment(), MainWrapperView, FolderSelectCallback, Menu
         }
         (activity as? MainActivity)?.addBackPressHandler(dialog)
         pushPage(dialog, ConfirmDialogFragment::class.java.name)
+        (activity as? MainActivity)?.setFragmentLoading(false)
     }
 
     fun setLoginId(loginId: String?) {
