@@ -172,12 +172,9 @@ class FenneVanFragment : BaseFragment(), FenneVanView, ChatActionListener, TalkM
                     presenter.onFcmRead(data)
                 }
             }
-            "ACTION_TALK_EVICTED" -> {
-                val data = getParcelable(intent, "TALK_FCM_DATA", FcmData::class.java)
-                if (data != null && data.fenneVanId == fenneVanId) {
-                    showUnauthorized(false)
-                }
-            }
+            // FcmReceiveService's eviction broadcast carries no data: the room is asked again, and
+            // the server's answer (UNREACHED_TALK_ROOM for a user no longer in it) tells the rest.
+            "ACTION_TALK_EVICTED" -> presenter.loadNewMessages()
         }
     }
 
