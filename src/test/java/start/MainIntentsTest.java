@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import androidx.fragment.app.Fragment;
 import com.dalmenex.v2.screen.main.MainActivity;
+import com.dalmenex.v2.screen.main.MainFragment;
+import talklist.TalkListFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** MAIN-PUSH-OPEN and MAIN-DEEPLINK: what a notification or a link hands the running main screen opens its room or tab. */
+/** MAIN-TABS, MAIN-PUSH-OPEN and MAIN-DEEPLINK: a tab, a notification or a link opens its page or room on the running main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainIntentsTest {
 
@@ -38,5 +41,18 @@ public class MainIntentsTest {
         main.onMAMNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("pa-rtk://thanks")));
         assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Thanks for the demo!") && d.screen().contains("電話帳"), 10000));
         assertTrue(d.screen(), StartDriver.dialogs().isEmpty());
+    }
+
+    /** The talk tab shows its room list; a room opens over the tabs. */
+    @Test
+    public void theTalkTabListsTheRoomsAndOpensOne() throws Exception {
+        StartDriver d = new StartDriver();
+        MainActivity main = main(d);
+        Flows.tap(d, "トーク");
+        Fragment tabs = main.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getName());
+        assertTrue(StartDriver.waitFor(() -> tabs.getChildFragmentManager().findFragmentByTag("GOTALK") instanceof TalkListFragment, 10000));
+        StartDriver.waitFor(() -> false, 1000); // the room list (Compose) draws its rows
+        ((TalkListFragment) tabs.getChildFragmentManager().findFragmentByTag("GOTALK")).openFenneVan(1);
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Lunch today?"), 10000));
     }
 }

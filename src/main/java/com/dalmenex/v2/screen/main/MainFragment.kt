@@ -30,6 +30,9 @@ import com.dalmenex.v2.widget.bottomnavigation.AHBottomNavigation
 import notification.NotificationBadge
 import ui.keypad.KeypadFragment
 import app.contactlist.CallHistoryListFragment
+import app.companylist.CompanyListFragment
+import app.viewmodel2.DivisionFragment
+import talklist.TalkListFragment
 
 /**
  * Tab host of MainActivity: one bottom-navigation tab per menu item the tenant enables (UserInfo
@@ -267,6 +270,9 @@ class MainFragment : BaseFragment(), MainWrapperView, FolderSelectCallback, Menu
         "THANKS" -> ThanksFragment()
         "KEYPAD" -> KeypadFragment()
         "HISTORY" -> CallHistoryListFragment()
+        "GOTALK" -> TalkListFragment.newInstance()
+        "DIVISION_TREE" -> DivisionFragment.newInstance(null, null)
+        "LBC" -> CompanyListFragment()
         "INFORMATION" -> informationFragment
         "OTHER", "SETTINGS" -> MenuFragment.newInstance(ArrayList(otherItems))
         else -> null
