@@ -38,7 +38,9 @@ class TalkListFragment : BaseFragment(), TalkListView {
 		override fun onDone() {
 		}
 
+		// The shown item count is how many rooms a later refresh (updateFenneVanList) asks for.
 		override fun onProgress(progress : Int) {
+			if (progress > 0) presenter.setPage(progress)
 		}
 
 		override fun onFailure(apiException : ApiException, deleteOnDrop : Boolean) {
@@ -57,6 +59,8 @@ class TalkListFragment : BaseFragment(), TalkListView {
 	override fun onCreate(savedInstanceState : Bundle?) {
 		super.onCreate(savedInstanceState)
 		presenter = TalkListPresenterImpl(this, TalkRepository.getInstance())
+		// Until the list reports its count, a refresh asks for one page (15), not for 0 rooms.
+		presenter.setPage(15)
 	}
 
 	override fun onCreateView(inflater : LayoutInflater, container : ViewGroup?, savedInstanceState : Bundle?) : View {
