@@ -32,6 +32,9 @@ import notification.NotificationBadge
 import ui.keypad.KeypadFragment
 import app.contactlist.CallHistoryListFragment
 import settings.SettingFragment
+import app.companylist.CompanyListFragment
+import app.viewmodel2.DivisionFragment
+import talklist.TalkListFragment
 
 /**
  * Tab host of MainActivity: one bottom-navigation tab per menu item the tenant enables (UserInfo
@@ -172,6 +175,7 @@ class MainFragment : BaseFragment(), MainWrapperView, FolderSelectCallback, Menu
             page.arguments = args
         }
         selectTab(type)
+        (activity as? MainActivity)?.setFragmentLoading(false)
     }
 
     /** Opens the talk tab and the room on top of it. */
@@ -203,6 +207,7 @@ class MainFragment : BaseFragment(), MainWrapperView, FolderSelectCallback, Menu
         }
         (activity as? MainActivity)?.addBackPressHandler(dialog)
         pushPage(dialog, ConfirmDialogFragment::class.java.name)
+        (activity as? MainActivity)?.setFragmentLoading(false)
     }
 
     fun setLoginId(loginId: String?) {
@@ -267,6 +272,9 @@ class MainFragment : BaseFragment(), MainWrapperView, FolderSelectCallback, Menu
         "THANKS" -> ThanksFragment()
         "KEYPAD" -> KeypadFragment()
         "HISTORY" -> CallHistoryListFragment()
+        "GOTALK" -> TalkListFragment.newInstance()
+        "DIVISION_TREE" -> DivisionFragment.newInstance(null, null)
+        "LBC" -> CompanyListFragment()
         "INFORMATION" -> informationFragment
         "OTHER" -> MenuFragment.newInstance(ArrayList(otherItems))
         "SETTINGS" -> SettingFragment()
