@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.adapter.SvgIconAdapter;
 import com.dalmenex.v2.data.model.ThanksStamp;
-import adapters.BackgroundBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import adapters.ColorBindingAdapters;
 import adapters.TextBindingAdapter;
 
@@ -21,7 +21,7 @@ import adapters.TextBindingAdapter;
  * changes to the disabled flag, 0x4 the viewModel, 0x8 the chatRoom and 0x10 a full rebind. 0x20
  * to 0x100 are branch bits set inside executeBindings.
  */
-public class ContactSummaryItemBinding extends ContactSummaryItemBinding2  {
+public class ContactSummaryItemBinding extends DetailBinding2  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -127,6 +127,19 @@ public class ContactSummaryItemBinding extends ContactSummaryItemBinding2  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (90 == variableId) {
+            setChatRoom((ThanksStamp) variable);
+            return true;
+        }
+        if (95 == variableId) {
+            setViewModel((SvgIconAdapter.IconViewHolder) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are copied and cleared under the lock. A setter that runs during this pass sets
         // bits for the next pass instead of losing them.
@@ -182,7 +195,7 @@ public class ContactSummaryItemBinding extends ContactSummaryItemBinding2  {
 
                 if (viewModel != null) {
                     // read viewModel.disabled
-                    DetailsValue = viewModel.getDisabled();
+                    DetailsValue = viewModel.isDisabled();
                 }
                 // Slot 0 tracks disabled for alpha, so a change marks 0x1 through
                 // onChangeDetailsValue.
@@ -224,7 +237,7 @@ public class ContactSummaryItemBinding extends ContactSummaryItemBinding2  {
 
                 if (viewModel != null) {
                     // read viewModel.disabled
-                    DetailsStatus = viewModel.getDisabled();
+                    DetailsStatus = viewModel.isDisabled();
                 }
 
             updateRegistration(1, DetailsStatus);
@@ -265,7 +278,7 @@ public class ContactSummaryItemBinding extends ContactSummaryItemBinding2  {
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            BackgroundBindingAdapter.setBackground(this.container, cancelViewClickListener, viewModelDetailsStatusG);
+            ViewBindingAdapter.setOnClick(this.container, cancelViewClickListener, viewModelDetailsStatusG);
         }
     }
     // Listener Stub Implementations

@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.ui.binding.ProfileBindingImpl;
+import app.ui.binding.ContactSummaryItemBinding;
 import app.ui.binding.TalkItemBinding;
 import app.ui.binding.ConversationSettingsBindingImpl;
 import app.ui.binding.ChatRemoveItemBinding;
@@ -2155,7 +2156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTHANKSSTAMP: {
           if ("layout/item_thanks_stamp_0".equals(tag)) {
-            return bindByName("binding.ItemThanksStampBinding", component, view);
+            return new ContactSummaryItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_thanks_stamp is invalid. Received: " + tag);
         }
