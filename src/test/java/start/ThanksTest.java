@@ -63,7 +63,7 @@ public class ThanksTest {
         }
     }
 
-    /** THANKS-TIMELINE: the timeline shows the user's points and everyone's cards. */
+    /** THANKS-TIMELINE: the timeline shows the user's points and everyone's cards, with their stamps. */
     @Test
     public void timelineShowsPointsAndCards() throws Exception {
         AppCompatActivity host = signedIn();
@@ -74,6 +74,7 @@ public class ThanksTest {
         list.layout(0, 0, 1080, 1920);
         assertTrue(text(timeline.requireView()), text(timeline.requireView()).contains("Thanks for the demo!"));
         assertEquals("100", timeline.getGiftPoint().get());
+        assertTrue(StartDriver.waitFor(() -> { layOut(list); return text(list).contains("Thank you"); }, 5000));
     }
 
     private static void layOut(android.view.View v) {
