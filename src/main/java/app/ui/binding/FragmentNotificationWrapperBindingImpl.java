@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,7 +21,7 @@ public class FragmentNotificationWrapperBindingImpl extends FragmentNotification
     private static final SparseIntArray sViewsWithIds = null;
 
     @NonNull
-    private final LinearLayout mboundView0;
+    private final FrameLayout mboundView0;
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -31,7 +31,7 @@ public class FragmentNotificationWrapperBindingImpl extends FragmentNotification
 
     private FragmentNotificationWrapperBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -45,7 +45,7 @@ public abstract class ToggleRowBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ToggleRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        // setting_item_toggle is bound by ContactNameBinding (the mapper has no entry for it).
-        return new ContactNameBinding((androidx.databinding.DataBindingComponent) component, inflater.inflate(R.layout.setting_item_toggle, root, attachToRoot));
+        // The cast requires setting_item_toggle to produce a ToggleRowBinding.
+        return (ToggleRowBinding)ViewDataBinding.inflateInternal(inflater, R.layout.setting_item_toggle, root, attachToRoot, component);
     }
 }

@@ -616,6 +616,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_VIEWBUSINESSCARDCAPTUREZOOMSELECTOR = 211;
 
+  // Layouts whose bindings inflate them by inflateInternal but which the first mapper did not list.
+  private static final int LAYOUT_ITEMCHATINCOMINGCONTACT1 = 212;
+  private static final int LAYOUT_IMAGEITEM = 213;
+  private static final int LAYOUT_ITEMPROFILENOTE = 214;
+  private static final int LAYOUT_SETTINGITEMTOGGLE = 215;
+
   /**
    * Keys are R.layout resource ids and values are the local ids above. The initial capacity of 211
    * holds every entry, so the static block never grows the arrays. SparseIntArray keeps its keys
@@ -840,6 +846,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // This is the last of 211 entries. A layout left out here is never reached by getDataBinder,
     // which then returns null for it even when the other tables list it.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_business_card_capture_zoom_selector, LAYOUT_VIEWBUSINESSCARDCAPTUREZOOMSELECTOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_chat_in_coming_contact, LAYOUT_ITEMCHATINCOMINGCONTACT1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_item, LAYOUT_IMAGEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_profile_note, LAYOUT_ITEMPROFILENOTE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.setting_item_toggle, LAYOUT_SETTINGITEMTOGGLE);
   }
 
   /**
@@ -2185,6 +2195,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_business_card_capture_zoom_selector is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMCHATINCOMINGCONTACT1: {
+          if ("layout/item_chat_in_coming_contact_0".equals(tag)) {
+            return new app.ui.binding.ChatInComingContactBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_chat_in_coming_contact is invalid. Received: " + tag);
+        }
+        case  LAYOUT_IMAGEITEM: {
+          if ("layout/image_item_0".equals(tag)) {
+            return new app.ui.binding.ImageTextItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for image_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPROFILENOTE: {
+          if ("layout/item_profile_note_0".equals(tag)) {
+            return new app.ui.binding.SkillCommentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_profile_note is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SETTINGITEMTOGGLE: {
+          if ("layout/setting_item_toggle_0".equals(tag)) {
+            return new app.ui.binding.ContactNameBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for setting_item_toggle is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when layoutId is not in INTERNAL_LAYOUT_ID_LOOKUP. Null means "not mine", not
@@ -2560,6 +2594,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // This is the last of 211 keys, matching the 211 lookup entries and switch cases above. A
       // count that differs from 211 means one of the four tables is out of step.
       sKeys.put("layout/view_business_card_capture_zoom_selector_0", R.layout.view_business_card_capture_zoom_selector);
+      sKeys.put("layout/item_chat_in_coming_contact_0", R.layout.item_chat_in_coming_contact);
+      sKeys.put("layout/image_item_0", R.layout.image_item);
+      sKeys.put("layout/item_profile_note_0", R.layout.item_profile_note);
+      sKeys.put("layout/setting_item_toggle_0", R.layout.setting_item_toggle);
     }
   }
 
