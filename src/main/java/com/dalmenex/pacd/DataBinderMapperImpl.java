@@ -621,6 +621,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_IMAGEITEM = 213;
   private static final int LAYOUT_ITEMPROFILENOTE = 214;
   private static final int LAYOUT_SETTINGITEMTOGGLE = 215;
+  private static final int LAYOUT_PROFILEHEADER = 216;
 
   /**
    * Keys are R.layout resource ids and values are the local ids above. The initial capacity of 211
@@ -850,6 +851,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_item, LAYOUT_IMAGEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_profile_note, LAYOUT_ITEMPROFILENOTE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.setting_item_toggle, LAYOUT_SETTINGITEMTOGGLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.profile_header, LAYOUT_PROFILEHEADER);
   }
 
   /**
@@ -2219,6 +2221,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for setting_item_toggle is invalid. Received: " + tag);
         }
+        case  LAYOUT_PROFILEHEADER: {
+          if ("layout/profile_header_0".equals(tag)) {
+            return new app.ui.binding.ProfileHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for profile_header is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when layoutId is not in INTERNAL_LAYOUT_ID_LOOKUP. Null means "not mine", not
@@ -2598,6 +2606,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/image_item_0", R.layout.image_item);
       sKeys.put("layout/item_profile_note_0", R.layout.item_profile_note);
       sKeys.put("layout/setting_item_toggle_0", R.layout.setting_item_toggle);
+      sKeys.put("layout/profile_header_0", R.layout.profile_header);
     }
   }
 
