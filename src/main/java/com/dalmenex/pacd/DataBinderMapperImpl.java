@@ -622,6 +622,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMPROFILENOTE = 214;
   private static final int LAYOUT_SETTINGITEMTOGGLE = 215;
   private static final int LAYOUT_PROFILEHEADER = 216;
+  private static final int LAYOUT_ACTIONITEM = 217;
+  private static final int LAYOUT_ITEMLABEL = 218;
 
   /**
    * Keys are R.layout resource ids and values are the local ids above. The initial capacity of 211
@@ -852,6 +854,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_profile_note, LAYOUT_ITEMPROFILENOTE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.setting_item_toggle, LAYOUT_SETTINGITEMTOGGLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.profile_header, LAYOUT_PROFILEHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_item, LAYOUT_ACTIONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_label, LAYOUT_ITEMLABEL);
   }
 
   /**
@@ -2227,6 +2231,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for profile_header is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIONITEM: {
+          if ("layout/action_item_0".equals(tag)) {
+            return new app.ui.binding.ToolbarItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for action_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMLABEL: {
+          if ("layout/item_label_0".equals(tag)) {
+            return new app.ui.binding.ChatTextItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_label is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when layoutId is not in INTERNAL_LAYOUT_ID_LOOKUP. Null means "not mine", not
@@ -2607,6 +2623,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_profile_note_0", R.layout.item_profile_note);
       sKeys.put("layout/setting_item_toggle_0", R.layout.setting_item_toggle);
       sKeys.put("layout/profile_header_0", R.layout.profile_header);
+      sKeys.put("layout/action_item_0", R.layout.action_item);
+      sKeys.put("layout/item_label_0", R.layout.item_label);
     }
   }
 
