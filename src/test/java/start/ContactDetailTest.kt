@@ -1,9 +1,10 @@
 package start
 
 import app.contactdetail.ContactDetailPresenter
-import app.contactdetail.ContactDetailPresenter2
+import app.contactdetail.ContactDetailFragment
 import app.contactdetail.ContactDetailView
 import app.model.image.ContactGridAdapter
+import androidx.appcompat.app.AppCompatActivity
 import app.repository.AccountRepository
 import app.repository.ContentRepository
 import app.repository.PresenceRepository
@@ -11,11 +12,10 @@ import app.repository.ServerRepository
 import app.repository.TalkRepository
 import app.repository.UserDataRepository
 import com.dalmenex.v2.data.model.Contact
-import com.dalmenex.v2.data.model.Contact2
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -25,10 +25,8 @@ class ContactDetailTest {
 
     /** What the detail screen is given, as its presenters hand it over. */
     private class Screen : ContactDetailView {
-        var details: Contact2? = null
         val phones = mutableListOf<String>()
         override fun getString(resId: Int): String = RuntimeEnvironment.getApplication().getString(resId)
-        override fun showDetails(contact: Contact, details: Contact2, fromCache: Boolean) { this.details = details }
         override fun addPhoneItem(
             phoneType: Int, title: String, number: String, fmcExtension: String?, isMobile: Boolean,
             canCall: Boolean, canCopy: Boolean, hasComment: Boolean, hasPrevious: Boolean,
@@ -40,13 +38,12 @@ class ContactDetailTest {
 
     @Test
     fun aSharedOrPersonalContactShowsItsDetail() {
-        ContactAddEditTest.signIn(StartDriver(), Flows.SEED)
-        val screen = Screen()
-        ContactDetailPresenter2(screen, contact(203, 2), 0, ContentRepository.getInstance(), AccountRepository.getInstance(),
-            UserDataRepository.getInstance(), TalkRepository.getInstance()).onResume()
-        assertTrue(StartDriver.waitFor({ screen.details != null }, 5000))
-        assertEquals("Frank Fox", screen.details!!.fullname)
-        assertEquals("Acme Trading", screen.details!!.companyName)
+        val d = StartDriver()
+        ContactAddEditTest.signIn(d, Flows.SEED)
+        d.current = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        (d.current as AppCompatActivity).supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, ContactDetailFragment.newInstance(contact(203, 2), 0)).commitNow()
+        assertTrue(d.screen(), StartDriver.waitFor({ d.screen().contains("Acme Trading") }, 5000))
     }
 
     @Test

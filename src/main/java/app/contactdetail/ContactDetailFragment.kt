@@ -1,35 +1,75 @@
 package app.contactdetail
 
-import android.graphics.BitmapFactory
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.base.BaseDialogFragment
-import app.ui.binding.ImageViewerBinding
+import android.widget.Toast
+import androidx.databinding.DataBindingUtil
+import app.api.ApiException
+import app.base.BaseFragment
+import app.repository.AccountRepository
+import app.repository.ContentRepository
+import app.repository.TalkRepository
+import app.repository.UserDataRepository
+import app.ui.binding.ContactEditBinding2
+import com.dalmenex.v2.R
+import com.dalmenex.v2.data.model.Contact
 
 /**
- * Shows a captured card image (the file path given to newInstance) enlarged, with a close button
- * (layout dialog_enlarge_avatar). The thanks tab and its child screens know it by class name.
+ * The detail of a shared or personal contact (layout fragment_contact_detail): ContactDetailPresenter2
+ * loads it and the binding shows it. The thanks tab and its child screens know it by class name.
  */
-class ContactDetailFragment : BaseDialogFragment(), ImageViewerViewModel {
+class ContactDetailFragment : BaseFragment(), ContactDetailView {
 
-    private lateinit var binding: ImageViewerBinding
+    private lateinit var binding: ContactEditBinding2
+    private lateinit var presenter: ContactDetailPresenter2
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ImageViewerBinding.inflate(inflater, container, false)
-        binding.setViewModel(this)
-        binding.imageView.setImageBitmap(BitmapFactory.decodeFile(requireArguments().getString(ARG_FILE_PATH)))
-        binding.closeButton.setOnClickListener { dismiss() }
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_contact_detail, container, false)
+        val args = requireArguments()
+        val contact = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            args.getParcelable(ARG_CONTACT, Contact::class.java)
+        } else {
+            @Suppress("DEPRECATION") args.getParcelable(ARG_CONTACT)
+        }
+        presenter = ContactDetailPresenter2(this, checkNotNull(contact), args.getInt(ARG_MODE),
+            ContentRepository.getInstance(), AccountRepository.getInstance(), UserDataRepository.getInstance(),
+            TalkRepository.getInstance())
+        binding.setViewModel(presenter)
         return binding.root
     }
 
-    companion object {
-        private const val ARG_FILE_PATH = "file_path"
+    override fun onResume() {
+        super.onResume()
+        presenter.onResume()
+    }
 
+    override fun onDestroyView() {
+        presenter.onDestroy()
+        super.onDestroyView()
+    }
+
+    override fun showMessage(resId: Int) {
+        Toast.makeText(requireContext(), resId, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun onRequestError(error: ApiException) {
+        showErrorDialog2(requireContext(), error) {}
+    }
+
+    companion object {
+        private const val ARG_CONTACT = "arg_contact"
+        private const val ARG_MODE = "arg_contact_mode"
+
+        /** contactMode 2 is the call history view (see ContactDetailPresenter2.onResume). */
         @JvmStatic
-        fun newInstance(filePath: String) = ContactDetailFragment().apply {
-            arguments = Bundle().apply { putString(ARG_FILE_PATH, filePath) }
+        fun newInstance(contact: Contact, contactMode: Int) = ContactDetailFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable(ARG_CONTACT, contact)
+                putInt(ARG_MODE, contactMode)
+            }
         }
     }
 }

@@ -147,7 +147,7 @@ class EditHistoryBottomSheet private constructor() : BottomSheetDialogFragment()
 
             setOnShowListener { dialog ->
                 val bottomSheetDialog = dialog as BottomSheetDialog
-                bottomSheetDialog.findViewById<FrameLayout>(R.id.touch_outside)?.setOnClickListener { bottomSheetDialog.dismiss() }
+                bottomSheetDialog.findViewById<View>(R.id.touch_outside)?.setOnClickListener { bottomSheetDialog.dismiss() }
                 // If the sheet view is missing, the expanded state is not applied.
                 val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return@setOnShowListener
                 with(BottomSheetBehavior.from(bottomSheet)) {

@@ -102,7 +102,7 @@ class HistoryBottomSheet : BottomSheetDialogFragment(), HistoryActionListener, T
             setOnShowListener {
                 val sheet = it as BottomSheetDialog
                 // Outside taps go through the same unsaved-changes check as back and close.
-                sheet.findViewById<FrameLayout>(R.id.touch_outside)?.setOnClickListener { showOrDismiss() }
+                sheet.findViewById<View>(R.id.touch_outside)?.setOnClickListener { showOrDismiss() }
                 val layout = sheet.findViewById<FrameLayout>(R.id.design_bottom_sheet)
                         ?: return@setOnShowListener
                 // Opens fully on show instead of at the peek height.

@@ -34,7 +34,7 @@ import adapters.ImageBindingAdapter;
 import adapters.TextBindingAdapter;
 import app.contactdetail.ContactDetailPresenter2;
 import app.passcode.callbacks.ClickListenerBase;
-import app.util.AppHelper;
+import app.util.StringUtils;
 import app.util.ViewBindings;
 import callback.CallbackClickListener;
 import res.DrawableResources;
@@ -66,9 +66,9 @@ public class ContactEditBinding2 extends ContactDetailBinding2
       // The view's current text is read first. With no view model, or no input field, the edit is
       // dropped.
       String text = ItemContactEdit.getTextValue(mContactEdit);
-      ContactDetailPresenter2 presenter = viewModel;
+      ContactDetailPresenter2 presenter = mViewModel;
       if (presenter != null) {
-        ObservableField<String> phoneNumberInput = presenter.getPhoneNumberInput();
+        ObservableField<String> phoneNumberInput = presenter.getPhoneNumberInputTarget();
         if (phoneNumberInput != null) {
           phoneNumberInput.set(text);
         }
@@ -157,7 +157,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
   }
 
   /**
-   * Bit 10: the company title, shown as detailMultiSecond's second text.
+   * Bit 10: the company title, shown as multiDataEmail's second text.
    */
   private boolean onChangeViewModelCompanyTitle(ObservableField<String> paramObservableField, int paramInt)
   {
@@ -171,7 +171,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
   }
 
   /**
-   * Bit 6: the division name, shown as detailMultiSecond's main text.
+   * Bit 6: the division name, shown as multiDataEmail's main text.
    */
   private boolean onChangeViewModelDivisionName(ObservableField<String> paramObservableField, int paramInt)
   {
@@ -185,7 +185,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
   }
 
   /**
-   * Bit 4: the call-shown flag, used for layoutCallActions together with the slot-28 flag.
+   * Bit 4: the call-shown flag, used for layoutChips together with the slot-28 flag.
    */
   private boolean onChangeViewModelCallShownField(ObservableBoolean paramObservableBoolean, int paramInt)
   {
@@ -199,7 +199,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
   }
 
   /**
-   * Bit 9: drives the textStatus color and whether mIconMultiLine shows.
+   * Bit 9: drives the textViewSubheading color and whether mIconMultiLine shows.
    */
   private boolean onChangeViewModelHasTalkFlag(ObservableBoolean paramObservableBoolean, int paramInt)
   {
@@ -213,7 +213,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
   }
 
   /**
-   * Bit 33: textCompanyName and its icon.
+   * Bit 33: textViewBadge and its icon.
    */
   private boolean onChangeViewModelCompanyNameText(ObservableField<String> paramObservableField, int paramInt)
   {
@@ -227,7 +227,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
   }
 
   /**
-   * Bit 5: textCompanyCode.
+   * Bit 5: textViewHeading.
    */
   private boolean onChangeViewModelCompanyCodeText(ObservableField<String> paramObservableField, int paramInt)
   {
@@ -241,7 +241,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
   }
 
   /**
-   * Bit 29: presence for mIconRight, mPresenceIconSecond and detailMessenger.
+   * Bit 29: presence for mIconRight, mPresenceIconSecond and detailSection1.
    */
   private boolean onChangeViewModelCompanyVisible(ObservableInt paramObservableInt, int paramInt)
   {
@@ -255,7 +255,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
   }
 
   /**
-   * Bit 27: presence for mIconLeft, mPresenceIconFirst and detailMessengerSecond.
+   * Bit 27: presence for mIconLeft, mPresenceIconFirst and detailSection10.
    */
   private boolean onChangeViewModelCompanyPhoneVisible(ObservableInt paramObservableInt, int paramInt)
   {
@@ -311,7 +311,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
   }
 
   /**
-   * Bit 28: one of the two flags behind layoutCallActions.
+   * Bit 28: one of the two flags behind layoutChips.
    */
   private boolean onChangeViewModelCallVisibleForActions(ObservableBoolean paramObservableBoolean, int paramInt)
   {
@@ -339,7 +339,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
   }
 
   /**
-   * Bit 7: whether layoutPhoneShown shows.
+   * Bit 7: whether layoutBottom shows.
    */
   private boolean onChangeViewModelPhoneShownField(ObservableBoolean paramObservableBoolean, int paramInt)
   {
@@ -367,7 +367,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
   }
 
   /**
-   * Bit 15: whether layoutContact shows.
+   * Bit 15: whether layoutHeader shows.
    */
   private boolean onChangeViewModelContactVisibleField(ObservableBoolean paramObservableBoolean, int paramInt)
   {
@@ -381,7 +381,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
   }
 
   /**
-   * Bit 13: whether layoutSubscribed shows.
+   * Bit 13: whether layoutInfo shows.
    */
   private boolean onChangeViewModelSubscribedField(ObservableBoolean paramObservableBoolean, int paramInt)
   {
@@ -395,7 +395,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
   }
 
   /**
-   * Bit 23: whether textCallAction shows.
+   * Bit 23: whether textViewStatus shows.
    */
   private boolean onChangeViewModelCallVisibleFlag(ObservableBoolean paramObservableBoolean, int paramInt)
   {
@@ -409,7 +409,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
   }
 
   /**
-   * Bit 16: whether detailEditableLink shows.
+   * Bit 16: whether detailMiddleName shows.
    */
   private boolean onChangeViewModelEditableField(ObservableBoolean paramObservableBoolean, int paramInt)
   {
@@ -437,7 +437,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
   }
 
   /**
-   * Bit 12: whether layoutNumberShown shows.
+   * Bit 12: whether layoutSide shows.
    */
   private boolean onChangeViewModelNumberShownField(ObservableBoolean paramObservableBoolean, int paramInt)
   {
@@ -494,7 +494,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
   }
 
   /**
-   * Bit 20: detailMessenger's text.
+   * Bit 20: detailSection1's text.
    */
   private boolean onChangeViewModelCompanyZipcodeField(ObservableField<String> paramObservableField, int paramInt)
   {
@@ -508,7 +508,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
   }
 
   /**
-   * Bit 25: detailMessengerSecond's text.
+   * Bit 25: detailSection10's text.
    */
   private boolean onChangeViewModelCompanyNameField(ObservableField<String> paramObservableField, int paramInt)
   {
@@ -577,7 +577,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
   }
 
   /**
-   * Bit 1: the text of textStatus.
+   * Bit 1: the text of textViewSubheading.
    */
   private boolean onChangeViewModelCompanyZipcodeText(ObservableField<String> paramObservableField, int paramInt)
   {
@@ -591,7 +591,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
   }
 
   /**
-   * Bit 2: detailMultiFirst's second text.
+   * Bit 2: multiDataPhone's second text.
    */
   private boolean onChangeViewModelDivisionZipcodeText(ObservableField<String> paramObservableField, int paramInt)
   {
@@ -609,7 +609,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
     if (paramInt == 0) {
       synchronized (this) {
         // Bit 32 needs a long literal because it is above the int range. It drives
-        // detailMultiFirst's main text.
+        // multiDataPhone's main text.
         this.mDirtyFlags |= 0x100000000L;
         return true;
       }
@@ -635,7 +635,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    ContactDetailPresenter2 presenter = viewModel;
+    ContactDetailPresenter2 presenter = mViewModel;
     boolean defaultVisible = false;
     ObservableBoolean emptyCallShown = null;
     boolean callVisibleForActions;
@@ -744,7 +744,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
       if ((dirtyFlags & 0xc00000002L) != 0L) {
         ObservableField<String> textField;
         if (presenter != null) {
-          textField = presenter.getCompanyZipcodeText();
+          textField = presenter.getCompanyZipcodeText2();
         } else {
           textField = null;
         }
@@ -760,7 +760,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
       if ((dirtyFlags & 0xc00000004L) != 0L) {
         ObservableField<String> textField;
         if (presenter != null) {
-          textField = presenter.getDivisionZipcodeText();
+          textField = presenter.getCompanyZipcode();
         } else {
           textField = null;
         }
@@ -776,7 +776,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
       if ((dirtyFlags & 0xc00000008L) != 0L) {
         ObservableField<String> textField;
         if (presenter != null) {
-          textField = presenter.getPhoneNumberField();
+          textField = presenter.getPhoneNumberOutputTarget();
         } else {
           textField = null;
         }
@@ -808,7 +808,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
       if ((dirtyFlags & 0xc00000040L) != 0L) {
         ObservableField<String> textField;
         if (presenter != null) {
-          textField = presenter.getDivisionName();
+          textField = presenter.getDivisionAddress();
         } else {
           textField = null;
         }
@@ -840,7 +840,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
       if ((dirtyFlags & 0xc00000100L) != 0L) {
         ObservableBoolean flagField;
         if (presenter != null) {
-          flagField = presenter.hasChangedFlag();
+          flagField = presenter.getHasChangedFlag();
         } else {
           flagField = null;
         }
@@ -872,9 +872,9 @@ public class ContactEditBinding2 extends ContactDetailBinding2
           // is ORed into the local copy only, never into mDirtyFlags.
           dirtyFlags |= hasTalk ? 2251799813685248L : 1125899906842624L;
         }
-        // The status color is resolved against textStatus from one of two color resources, picked
+        // The status color is resolved against textViewSubheading from one of two color resources, picked
         // by hasTalk.
-        statusTextColor = ViewDataBinding.getColorFromResource(textStatus, hasTalk ? 2131099680 : 2131099862);
+        statusTextColor = ViewDataBinding.getColorFromResource(textViewSubheading, hasTalk ? 2131099680 : 2131099862);
       } else {
         hasTalk = false;
         statusTextColor = 0;
@@ -882,7 +882,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
       if ((dirtyFlags & 0xc00000400L) != 0L) {
         ObservableField<String> textField;
         if (presenter != null) {
-          textField = presenter.getCompanyTitle();
+          textField = presenter.getDivisionZipcode();
         } else {
           textField = null;
         }
@@ -961,7 +961,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
       if ((dirtyFlags & 0xc00002000L) != 0L) {
         ObservableBoolean flagField;
         if (presenter != null) {
-          flagField = presenter.isSubscribedField();
+          flagField = presenter.isEmailEnabledField();
         } else {
           flagField = null;
         }
@@ -977,7 +977,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
       if ((dirtyFlags & 0xc00008000L) != 0L) {
         ObservableBoolean flagField;
         if (presenter != null) {
-          flagField = presenter.isContactVisibleField();
+          flagField = presenter.isCallHistory();
         } else {
           flagField = null;
         }
@@ -1010,7 +1010,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
       if (callEnabledFlags != 0L) {
         ObservableBoolean flagField;
         if (presenter != null) {
-          flagField = presenter.isCallEnabled();
+          flagField = presenter.isKeypadCallEnabled();
         } else {
           flagField = null;
         }
@@ -1025,9 +1025,9 @@ public class ContactEditBinding2 extends ContactDetailBinding2
           // 38 and 36, which is exactly half of that value.
           dirtyFlags |= callEnabled ? 9483287789568L : 4741643894784L;
         }
-        // Background, icon and text color all switch together on callEnabled, and layoutCall is
+        // Background, icon and text color all switch together on callEnabled, and layoutContact is
         // also set disabled when it is false.
-        callBackground = DrawableResources.getDrawable(layoutCall.getContext(), callEnabled ? 2131230844 : 2131230845);
+        callBackground = DrawableResources.getDrawable(layoutContact.getContext(), callEnabled ? 2131230844 : 2131230845);
         if (callEnabled) {
           callIcon = DrawableResources.getDrawable(mIconEdit.getContext(), 2131231117);
         } else {
@@ -1043,7 +1043,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
       if ((dirtyFlags & 0xc00040000L) != 0L) {
         ObservableBoolean flagField;
         if (presenter != null) {
-          flagField = presenter.isRegisteredField();
+          flagField = presenter.getHasNoteFlag();
         } else {
           flagField = null;
         }
@@ -1059,7 +1059,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
       if ((dirtyFlags & 0xc00080000L) != 0L) {
         ObservableField<String> textField;
         if (presenter != null) {
-          textField = presenter.getPhoneNumberInput();
+          textField = presenter.getPhoneNumberInputTarget();
         } else {
           textField = null;
         }
@@ -1075,7 +1075,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
       if ((dirtyFlags & 0xc00100000L) != 0L) {
         ObservableField<String> textField;
         if (presenter != null) {
-          textField = presenter.getCompanyZipcodeField();
+          textField = presenter.getPcPresenceText();
         } else {
           textField = null;
         }
@@ -1137,7 +1137,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
       if ((dirtyFlags & 0xc00800000L) != 0L) {
         ObservableBoolean flagField;
         if (presenter != null) {
-          flagField = presenter.isCallVisibleFlag();
+          flagField = presenter.isCallVisibleFlag2();
         } else {
           flagField = null;
         }
@@ -1189,7 +1189,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
       if ((0xc02000000L & dirtyFlags) != 0L) {
         ObservableField<String> textField;
         if (presenter != null) {
-          textField = presenter.getCompanyNameField();
+          textField = presenter.getIpPhonePresenceText();
         } else {
           textField = null;
         }
@@ -1221,7 +1221,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
       if ((dirtyFlags & 0xc08000000L) != 0L) {
         ObservableInt numberField;
         if (presenter != null) {
-          numberField = presenter.getCompanyPhoneVisible();
+          numberField = presenter.getIpPhonePresenceIcon();
         } else {
           numberField = null;
         }
@@ -1259,7 +1259,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
       if ((0xc20000000L & dirtyFlags) != 0L) {
         ObservableInt numberField;
         if (presenter != null) {
-          numberField = presenter.getCompanyVisible();
+          numberField = presenter.getPcPresenceIcon();
         } else {
           numberField = null;
         }
@@ -1274,7 +1274,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
       }
       if ((dirtyFlags & 0xc40000000L) != 0L) {
         if (presenter != null) {
-          contactField = presenter.getContact();
+          contactField = presenter.getDetails();
         } else {
           contactField = null;
         }
@@ -1287,47 +1287,47 @@ public class ContactEditBinding2 extends ContactDetailBinding2
         String secondPresence;
         String firstPresence;
         if (contact != null) {
-          toggleSecond = contact.getToggleSecond();
-          phoneFirst = contact.getPhoneFirst();
-          contactLink = contact.getContactLink();
-          name = contact.getName();
-          linkEnd = contact.getLinkEnd();
-          linkTop = contact.getLinkTop();
-          infoFirst = contact.getInfoFirst();
-          linkExtra = contact.getLinkExtra();
-          addressFirst = contact.getAddressFirst();
-          linkSecond = contact.getLinkSecond();
-          linkLast = contact.getLinkLast();
-          linkSub = contact.getLinkSub();
-          toggleFirst = contact.getToggleFirst();
-          nameSub = contact.getNameSub();
-          infoThird = contact.getInfoThird();
-          addressNoteThird = contact.getAddressNoteThird();
-          linkMiddle = contact.getLinkMiddle();
-          infoFourth = contact.getInfoFourth();
-          addressNoteSecond = contact.getAddressNoteSecond();
+          toggleSecond = contact.getEmail2();
+          phoneFirst = contact.getDivisionPhoneNum();
+          contactLink = contact.getExtensionNum();
+          name = contact.getCompanyName();
+          linkEnd = contact.getJabberAccount();
+          linkTop = contact.getCompanyMobileNum();
+          infoFirst = contact.getFullnameAlphabet();
+          linkExtra = contact.getPhoneNum();
+          addressFirst = contact.getDivisionName();
+          linkSecond = contact.getDivisionUrl1();
+          linkLast = contact.getWebUrl();
+          linkSub = contact.getCompanyUrl();
+          toggleFirst = contact.getEmail1();
+          nameSub = contact.getCompanyNameKana();
+          infoThird = contact.getPosition();
+          addressNoteThird = contact.getDivisionNameKana2();
+          linkMiddle = contact.getPersonalMobileNum();
+          infoFourth = contact.getPost();
+          addressNoteSecond = contact.getDivisionNameKana1();
           imageUrl = contact.getImageUrl();
-          addressNoteFirst = contact.getAddressNoteFirst();
-          linkFirst = contact.getLinkFirst();
-          summary = contact.getSummary();
-          bottomText = contact.getBottomText();
-          linkName = contact.getLinkName();
-          linkLower = contact.getLinkLower();
-          info = contact.getInfo();
-          phoneThird = contact.getPhoneThird();
-          linkThird = contact.getLinkThird();
-          linkBottom = contact.getLinkBottom();
-          phoneSecond = contact.getPhoneSecond();
-          addressThird = contact.getAddressThird();
-          infoSecond = contact.getInfoSecond();
-          secondPresence = contact.getSecondPresence();
-          middleText = contact.getMiddleText();
-          firstPresence = contact.getFirstPresence();
-          topText = contact.getTopText();
-          note = contact.getNote();
-          editableLink = contact.getEditableLink();
-          addressSecond = contact.getAddressSecond();
-          labelSecond = contact.getLabelSecond();
+          addressNoteFirst = contact.getDivisionNameKana();
+          linkFirst = contact.getDivisionUrl();
+          summary = contact.getEmployeeNum();
+          bottomText = contact.getSkill();
+          linkName = contact.getCompanyPhoneNum();
+          linkLower = contact.getWebExUrl();
+          info = contact.getFaxNum();
+          phoneThird = contact.getDivisionPhoneNum2();
+          linkThird = contact.getDivisionUrl2();
+          linkBottom = contact.getMobileNum();
+          phoneSecond = contact.getDivisionPhoneNum1();
+          addressThird = contact.getDivisionName2();
+          infoSecond = contact.getFullnameKana();
+          secondPresence = contact.getPcPresence();
+          middleText = contact.getRemarks();
+          firstPresence = contact.getIpPhonePresence();
+          topText = contact.getComment();
+          note = contact.getOcrResult();
+          editableLink = contact.getFmcExtensionNum();
+          addressSecond = contact.getDivisionName1();
+          labelSecond = contact.getFormattedOcrStatusUpdatedAt();
         } else {
           toggleSecond = null;
           phoneFirst = null;
@@ -1379,22 +1379,22 @@ public class ContactEditBinding2 extends ContactDetailBinding2
         }
         // Icon visibility follows AppHelper.isActionable, while row and divider visibility follow
         // plain non-emptiness. A row can therefore show without its icon.
-        phoneFirstIconVisible = AppHelper.isActionable(phoneFirst);
-        contactLinkIconVisible = AppHelper.isActionable(contactLink);
+        phoneFirstIconVisible = StringUtils.isDialable(phoneFirst);
+        contactLinkIconVisible = StringUtils.isDialable(contactLink);
         boolean nameEmpty = TextUtils.isEmpty(name);
-        linkTopIconVisible = AppHelper.isActionable(linkTop);
+        linkTopIconVisible = StringUtils.isDialable(linkTop);
         boolean linkTopEmpty = TextUtils.isEmpty(linkTop);
         boolean linkMiddleEmpty = TextUtils.isEmpty(linkMiddle);
-        linkMiddleIconVisible = AppHelper.isActionable(linkMiddle);
-        linkNameIconVisible = AppHelper.isActionable(linkName);
-        linkLowerIconVisible = AppHelper.isActionable(linkLower);
-        phoneThirdIconVisible = AppHelper.isActionable(phoneThird);
+        linkMiddleIconVisible = StringUtils.isDialable(linkMiddle);
+        linkNameIconVisible = StringUtils.isDialable(linkName);
+        linkLowerIconVisible = StringUtils.isDialable(linkLower);
+        phoneThirdIconVisible = StringUtils.isDialable(phoneThird);
         boolean linkBottomEmpty = TextUtils.isEmpty(linkBottom);
-        linkBottomIconVisible = AppHelper.isActionable(linkBottom);
-        phoneSecondIconVisible = AppHelper.isActionable(phoneSecond);
+        linkBottomIconVisible = StringUtils.isDialable(linkBottom);
+        phoneSecondIconVisible = StringUtils.isDialable(phoneSecond);
         boolean secondPresenceEmpty = TextUtils.isEmpty(secondPresence);
         boolean firstPresenceEmpty = TextUtils.isEmpty(firstPresence);
-        editableLinkIconVisible = AppHelper.isActionable(editableLink);
+        editableLinkIconVisible = StringUtils.isDialable(editableLink);
         nameVisible = !nameEmpty;
         linkTopVisible = !linkTopEmpty;
         linkMiddleVisible = !linkMiddleEmpty;
@@ -1465,7 +1465,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
       if ((dirtyFlags & 0xd00000000L) != 0L) {
         ObservableField<String> textField;
         if (presenter != null) {
-          textField = presenter.getDivisionAddressText();
+          textField = presenter.getCompanyAddress();
         } else {
           textField = null;
         }
@@ -1493,7 +1493,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
         } else {
           companyName = null;
         }
-        companyNameIconVisible = AppHelper.isActionable(companyName);
+        companyNameIconVisible = StringUtils.isDialable(companyName);
       } else {
         companyNameIconVisible = false;
         companyName = null;
@@ -1603,7 +1603,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
     // registered only in that case. emptyCallShown is always null, so a null presenter yields
     // false here.
     if ((dirtyFlags & 0x20000000000L) != 0L) {
-      ObservableBoolean callShownField = presenter != null ? presenter.isCallShownField() : emptyCallShown;
+      ObservableBoolean callShownField = presenter != null ? presenter.isCallVisibleField2() : emptyCallShown;
       updateRegistration(4, callShownField);
       if (callShownField != null) {
         callShownVisible = callShownField.get();
@@ -1618,7 +1618,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
     // block above runs only for bits 30, 34 and 35. This block can also be reached from a
     // talk-enabled change alone (bit 11), when the block above left imageUrl null.
     if ((dirtyFlags & 0x1000000000000L) != 0L) {
-      ObservableField<Contact2> contactObservable = presenter != null ? presenter.getContact() : contactField;
+      ObservableField<Contact2> contactObservable = presenter != null ? presenter.getDetails() : contactField;
       updateRegistration(30, contactObservable);
       // If the observable is null, contact keeps the value from the contact block above, or null
       // when that block was skipped.
@@ -1633,7 +1633,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
       imageUrlEmpty = false;
     }
     long maskedCallFlags = dirtyFlags & 0xc10000010L;
-    // layoutCallActions shows only when the slot-28 visibility flag and the call-shown flag are
+    // layoutChips shows only when the slot-28 visibility flag and the call-shown flag are
     // both true. For example, if visible-for-actions is false, it stays hidden whatever the shown
     // flag says. The mask includes bit 4, so a change of the shown flag alone also recomputes
     // this.
@@ -1649,33 +1649,33 @@ public class ContactEditBinding2 extends ContactDetailBinding2
     // Contact-derived rows are updated only for bits 30, 34 and 35. With a null contact, each row
     // receives null and every visibility flag is false.
     if ((dirtyFlags & 0xc40000000L) != 0L) {
-      detailSummary.setTextData(summary);
-      multiLineTop.setData(topText);
-      this.detailAddressFirst.setTextData(addressFirst);
-      this.detailAddressNoteFirst.setTextData(addressNoteFirst);
-      this.detailPhoneFirst.setTextData(phoneFirst);
-      this.detailLinkFirst.setTextData(linkFirst);
-      this.detailLinkTop.setTextData(linkTop);
-      this.detailName.setTextData(name);
-      this.detailNameSub.setTextData(nameSub);
-      this.detailLinkName.setTextData(linkName);
-      this.detailLinkSub.setTextData(linkSub);
-      this.detailAddressSecond.setTextData(addressSecond);
-      this.detailAddressThird.setTextData(addressThird);
-      this.detailAddressNoteSecond.setTextData(addressNoteSecond);
-      this.detailAddressNoteThird.setTextData(addressNoteThird);
-      this.detailPhoneSecond.setTextData(phoneSecond);
-      this.detailPhoneThird.setTextData(phoneThird);
-      this.detailLinkThird.setTextData(linkThird);
-      this.detailLinkSecond.setTextData(linkSecond);
-      this.detailToggleFirst.setTextData(toggleFirst);
-      this.detailToggleSecond.setTextData(toggleSecond);
-      this.detailNote.setTextData(note);
-      detailContactLink.setTextData(contactLink);
-      detailInfo.setTextData(info);
-      detailEditableLink.setTextData(editableLink);
-      ViewBindings.loadImageWithStatus(imagePhoto, imageUrl, true);
-      detailLinkExtra.setTextData(linkExtra);
+      detailName.setTextData(summary);
+      photoFirst.setData(topText);
+      this.detailBirthday.setTextData(addressFirst);
+      this.detailNickname.setTextData(addressNoteFirst);
+      this.detailCompany.setTextData(phoneFirst);
+      this.detailDepartment.setTextData(linkFirst);
+      this.detailTitle.setTextData(linkTop);
+      this.detailMemo.setTextData(name);
+      this.detailWebsite.setTextData(nameSub);
+      this.detailAddress.setTextData(linkName);
+      this.detailZip.setTextData(linkSub);
+      this.detailRegion.setTextData(addressSecond);
+      this.detailCountry.setTextData(addressThird);
+      this.detailFax.setTextData(addressNoteSecond);
+      this.detailMobile.setTextData(addressNoteThird);
+      this.detailHome.setTextData(phoneSecond);
+      this.detailWork.setTextData(phoneThird);
+      this.detailSocial.setTextData(linkThird);
+      this.detailAnniversary.setTextData(linkSecond);
+      this.detailUrl.setTextData(toggleFirst);
+      this.detailRelation.setTextData(toggleSecond);
+      this.detailGroup.setTextData(note);
+      detailFirstName.setTextData(contactLink);
+      detailLastName.setTextData(info);
+      detailMiddleName.setTextData(editableLink);
+      ViewBindings.loadImageOrHide(imageViewPhoto, imageUrl, true);
+      detailSection2.setTextData(linkExtra);
       ViewBindings.setVisibilityFlag(mIconLeft, firstPresenceVisible);
       ViewBindings.setVisibilityFlag(mIconRight, secondPresenceVisible);
       TextBindingAdapter.setText(mNameText, name);
@@ -1689,229 +1689,229 @@ public class ContactEditBinding2 extends ContactDetailBinding2
       ViewBindings.setVisibilityFlag(mDividerSixth, linkBottomVisible);
       ViewBindings.setVisibilityFlag(mPresenceIconFirst, firstPresenceVisible);
       ViewBindings.setVisibilityFlag(mPresenceIconSecond, secondPresenceVisible);
-      detailLinkBottom.setTextData(linkBottom);
-      detailInfoFirst.setTextData(infoFirst);
-      detailInfoSecond.setTextData(infoSecond);
-      detailLabelSecond.setTextData(labelSecond);
-      detailLinkMiddle.setTextData(linkMiddle);
-      detailLinkLower.setTextData(linkLower);
-      detailInfoThird.setTextData(infoThird);
-      this.detailInfoFourth.setTextData(infoFourth);
-      multiLineMiddle.setData(middleText);
-      multiLineBottom.setData(bottomText);
-      ViewBindings.setVisibilityFlag(this.iconPhoneFirst, phoneFirstIconVisible);
-      ViewBindings.setVisibilityFlag(iconLinkTop, linkTopIconVisible);
-      ViewBindings.setVisibilityFlag(iconLinkName, linkNameIconVisible);
-      ViewBindings.setVisibilityFlag(this.iconPhoneSecond, phoneSecondIconVisible);
-      ViewBindings.setVisibilityFlag(this.iconPhoneThird, phoneThirdIconVisible);
-      ViewBindings.setVisibilityFlag(iconContactLink, contactLinkIconVisible);
-      ViewBindings.setVisibilityFlag(iconEditableLink, editableLinkIconVisible);
-      ViewBindings.setVisibilityFlag(iconLinkBottom, linkBottomIconVisible);
-      ViewBindings.setVisibilityFlag(iconLinkMiddle, linkMiddleIconVisible);
-      ViewBindings.setVisibilityFlag(this.iconLinkLower, linkLowerIconVisible);
-      TextBindingAdapter.setText(textHeaderName, name);
-      this.detailLinkEnd.setTextData(linkEnd);
-      this.detailLinkLast.setTextData(linkLast);
+      detailSection3.setTextData(linkBottom);
+      detailSection4.setTextData(infoFirst);
+      detailSection5.setTextData(infoSecond);
+      detailSection7.setTextData(labelSecond);
+      detailSection11.setTextData(linkMiddle);
+      detailSection12.setTextData(linkLower);
+      detailSection13.setTextData(infoThird);
+      this.detailSection14.setTextData(infoFourth);
+      photoContainer.setData(middleText);
+      headerPhoto.setData(bottomText);
+      ViewBindings.setVisibilityFlag(this.imageViewCall, phoneFirstIconVisible);
+      ViewBindings.setVisibilityFlag(imageViewMessage, linkTopIconVisible);
+      ViewBindings.setVisibilityFlag(imageViewMail, linkNameIconVisible);
+      ViewBindings.setVisibilityFlag(this.imageViewVideo, phoneSecondIconVisible);
+      ViewBindings.setVisibilityFlag(this.imageViewShare, phoneThirdIconVisible);
+      ViewBindings.setVisibilityFlag(imageViewFavorite, contactLinkIconVisible);
+      ViewBindings.setVisibilityFlag(imageViewEdit, editableLinkIconVisible);
+      ViewBindings.setVisibilityFlag(imageViewMore, linkBottomIconVisible);
+      ViewBindings.setVisibilityFlag(imageViewBack, linkMiddleIconVisible);
+      ViewBindings.setVisibilityFlag(this.imageViewClose, linkLowerIconVisible);
+      TextBindingAdapter.setText(textViewTitle, name);
+      this.detailPrimary.setTextData(linkEnd);
+      this.detailSecondary.setTextData(linkLast);
     }
     // Guarded by bit 35 alone, so titles, fixed styling and the three callback listeners are set
     // only after invalidateAll, not when the view model changes. None of them reads the presenter
-    // at bind time; the callback listeners look up viewModel only when clicked.
+    // at bind time; the callback listeners look up mViewModel only when clicked.
     if ((0x800000000L & dirtyFlags) != 0L) {
-      detailSummary.setTextTitle(detailSummary.getResources().getString(2131820628));
-      multiLineTop.setTitle(getRoot().getResources().getString(2131820728));
-      this.detailMultiFirst.setIsBlue(true);
-      this.detailMultiFirst.setIsMultiLine(true);
-      this.detailMultiFirst.setTextTitle(this.detailMultiFirst.getResources().getString(2131820747));
-      this.detailMultiSecond.setIsBlue(true);
-      this.detailMultiSecond.setIsMultiLine(true);
-      this.detailMultiSecond.setTextTitle(this.detailMultiSecond.getResources().getString(2131820868));
-      this.detailAddressFirst.setIsMultiLine(true);
-      this.detailAddressFirst.setTextTitle(this.detailAddressFirst.getResources().getString(2131820871));
-      this.detailAddressNoteFirst.setIsMultiLine(true);
-      this.detailAddressNoteFirst.setTextTitle(this.detailAddressNoteFirst.getResources().getString(2131820872));
-      this.detailPhoneFirst.setIsBlue(true);
-      this.detailPhoneFirst.setTextTitle(this.detailPhoneFirst.getResources().getString(2131820873));
-      this.detailLinkFirst.setIsBlue(true);
-      this.detailLinkFirst.setTextTitle(this.detailLinkFirst.getResources().getString(2131820874));
-      this.detailLinkTop.setIsBlue(true);
-      this.detailLinkTop.setIsHideDivider(true);
-      this.detailLinkTop.setTextTitle(this.detailLinkTop.getResources().getString(2131820750));
-      this.detailName.setTextTitle(this.detailName.getResources().getString(2131820751));
-      this.detailNameSub.setTextTitle(this.detailNameSub.getResources().getString(2131820752));
-      this.detailLinkName.setIsBlue(true);
-      this.detailLinkName.setTextTitle(this.detailLinkName.getResources().getString(2131820753));
-      this.detailLinkSub.setIsBlue(true);
-      this.detailLinkSub.setTextTitle(this.detailLinkSub.getResources().getString(2131820755));
-      this.detailAddressSecond.setIsMultiLine(true);
-      this.detailAddressSecond.setTextTitle(this.detailAddressSecond.getResources().getString(2131820871));
-      this.detailAddressThird.setIsMultiLine(true);
-      this.detailAddressThird.setTextTitle(this.detailAddressThird.getResources().getString(2131820871));
-      this.detailAddressNoteSecond.setIsMultiLine(true);
-      this.detailAddressNoteSecond.setTextTitle(this.detailAddressNoteSecond.getResources().getString(2131820872));
-      this.detailAddressNoteThird.setIsMultiLine(true);
-      this.detailAddressNoteThird.setTextTitle(this.detailAddressNoteThird.getResources().getString(2131820872));
-      this.detailPhoneSecond.setIsBlue(true);
-      this.detailPhoneSecond.setTextTitle(this.detailPhoneSecond.getResources().getString(2131820873));
-      this.detailPhoneThird.setIsBlue(true);
-      this.detailPhoneThird.setTextTitle(this.detailPhoneThird.getResources().getString(2131820873));
-      this.detailLinkThird.setIsBlue(true);
-      this.detailLinkThird.setTextTitle(this.detailLinkThird.getResources().getString(2131820874));
-      this.detailLinkSecond.setIsBlue(true);
-      this.detailLinkSecond.setTextTitle(this.detailLinkSecond.getResources().getString(2131820874));
-      this.detailToggleFirst.setTextTitle(this.detailToggleFirst.getResources().getString(2131820945));
-      this.detailToggleSecond.setTextTitle(this.detailToggleSecond.getResources().getString(2131820947));
-      this.detailNote.setTextTitle(this.detailNote.getResources().getString(2131820949));
-      detailContactLink.setIsBlue(true);
-      detailContactLink.setTextTitle(detailContactLink.getResources().getString(2131820962));
-      detailInfo.setTextTitle(detailInfo.getResources().getString(2131820972));
-      detailEditableLink.setIsBlue(true);
-      detailEditableLink.setTextTitle(detailEditableLink.getResources().getString(2131820983));
-      ViewBindings.setClickListener(imageBack, mClickListener2);
-      detailMessenger.setTextTitle(detailMessenger.getResources().getString(2131821043));
-      detailLinkExtra.setIsBlue(true);
-      detailLinkExtra.setTextTitle(detailLinkExtra.getResources().getString(2131821062));
+      detailName.setTextTitle(detailName.getResources().getString(2131820628));
+      photoFirst.setTitle(getRoot().getResources().getString(2131820728));
+      this.multiDataPhone.setIsBlue(true);
+      this.multiDataPhone.setIsMultiLine(true);
+      this.multiDataPhone.setTextTitle(this.multiDataPhone.getResources().getString(2131820747));
+      this.multiDataEmail.setIsBlue(true);
+      this.multiDataEmail.setIsMultiLine(true);
+      this.multiDataEmail.setTextTitle(this.multiDataEmail.getResources().getString(2131820868));
+      this.detailBirthday.setIsMultiLine(true);
+      this.detailBirthday.setTextTitle(this.detailBirthday.getResources().getString(2131820871));
+      this.detailNickname.setIsMultiLine(true);
+      this.detailNickname.setTextTitle(this.detailNickname.getResources().getString(2131820872));
+      this.detailCompany.setIsBlue(true);
+      this.detailCompany.setTextTitle(this.detailCompany.getResources().getString(2131820873));
+      this.detailDepartment.setIsBlue(true);
+      this.detailDepartment.setTextTitle(this.detailDepartment.getResources().getString(2131820874));
+      this.detailTitle.setIsBlue(true);
+      this.detailTitle.setIsHideDivider(true);
+      this.detailTitle.setTextTitle(this.detailTitle.getResources().getString(2131820750));
+      this.detailMemo.setTextTitle(this.detailMemo.getResources().getString(2131820751));
+      this.detailWebsite.setTextTitle(this.detailWebsite.getResources().getString(2131820752));
+      this.detailAddress.setIsBlue(true);
+      this.detailAddress.setTextTitle(this.detailAddress.getResources().getString(2131820753));
+      this.detailZip.setIsBlue(true);
+      this.detailZip.setTextTitle(this.detailZip.getResources().getString(2131820755));
+      this.detailRegion.setIsMultiLine(true);
+      this.detailRegion.setTextTitle(this.detailRegion.getResources().getString(2131820871));
+      this.detailCountry.setIsMultiLine(true);
+      this.detailCountry.setTextTitle(this.detailCountry.getResources().getString(2131820871));
+      this.detailFax.setIsMultiLine(true);
+      this.detailFax.setTextTitle(this.detailFax.getResources().getString(2131820872));
+      this.detailMobile.setIsMultiLine(true);
+      this.detailMobile.setTextTitle(this.detailMobile.getResources().getString(2131820872));
+      this.detailHome.setIsBlue(true);
+      this.detailHome.setTextTitle(this.detailHome.getResources().getString(2131820873));
+      this.detailWork.setIsBlue(true);
+      this.detailWork.setTextTitle(this.detailWork.getResources().getString(2131820873));
+      this.detailSocial.setIsBlue(true);
+      this.detailSocial.setTextTitle(this.detailSocial.getResources().getString(2131820874));
+      this.detailAnniversary.setIsBlue(true);
+      this.detailAnniversary.setTextTitle(this.detailAnniversary.getResources().getString(2131820874));
+      this.detailUrl.setTextTitle(this.detailUrl.getResources().getString(2131820945));
+      this.detailRelation.setTextTitle(this.detailRelation.getResources().getString(2131820947));
+      this.detailGroup.setTextTitle(this.detailGroup.getResources().getString(2131820949));
+      detailFirstName.setIsBlue(true);
+      detailFirstName.setTextTitle(detailFirstName.getResources().getString(2131820962));
+      detailLastName.setTextTitle(detailLastName.getResources().getString(2131820972));
+      detailMiddleName.setIsBlue(true);
+      detailMiddleName.setTextTitle(detailMiddleName.getResources().getString(2131820983));
+      ViewBindings.setClickListener(imageViewCover, mClickListener2);
+      detailSection1.setTextTitle(detailSection1.getResources().getString(2131821043));
+      detailSection2.setIsBlue(true);
+      detailSection2.setTextTitle(detailSection2.getResources().getString(2131821062));
       ViewBindings.setClickListener(mMoreButton, mClickListener3);
       mContactEdit.setTextHint(mContactEdit.getResources().getString(2131821158));
       mContactEdit.setSizeInput(16);
       mContactEdit.setSizeTitle(16);
       mContactEdit.setTextTitle(mContactEdit.getResources().getString(2131821157));
       mContactEdit.setType(1);
-      detailLinkBottom.setIsBlue(true);
-      detailLinkBottom.setIsHideDivider(true);
-      detailLinkBottom.setTextTitle(detailLinkBottom.getResources().getString(2131821283));
-      detailInfoFirst.setTextTitle(detailInfoFirst.getResources().getString(2131821351));
-      detailInfoSecond.setTextTitle(detailInfoSecond.getResources().getString(2131821352));
-      detailLabelFirst.setTextTitle(detailLabelFirst.getResources().getString(2131821378));
-      detailLabelSecond.setTextTitle(detailLabelSecond.getResources().getString(2131821380));
-      detailLabelThird.setTextTitle(detailLabelThird.getResources().getString(2131821379));
-      detailLabelFourth.setTextTitle(detailLabelFourth.getResources().getString(2131821381));
-      detailMessengerSecond.setTextTitle(detailMessengerSecond.getResources().getString(2131821442));
-      detailLinkMiddle.setIsBlue(true);
-      detailLinkMiddle.setIsHideDivider(true);
-      detailLinkMiddle.setTextTitle(detailLinkMiddle.getResources().getString(2131821455));
-      detailLinkLower.setIsBlue(true);
-      detailLinkLower.setTextTitle(detailLinkLower.getResources().getString(2131821456));
-      detailInfoThird.setTextTitle(detailInfoThird.getResources().getString(2131820754));
-      this.detailInfoFourth.setTextTitle(this.detailInfoFourth.getResources().getString(2131821457));
-      multiLineMiddle.setTitle(getRoot().getResources().getString(2131821515));
-      ViewBindings.setClickListener(layoutNumberShown, mClickListener1);
-      multiLineBottom.setTitle(getRoot().getResources().getString(2131821651));
-      this.detailLinkEnd.setIsBlue(true);
-      this.detailLinkEnd.setTextTitle(this.detailLinkEnd.getResources().getString(2131821887));
-      this.detailLinkLast.setIsBlue(true);
-      this.detailLinkLast.setTextTitle(this.detailLinkLast.getResources().getString(2131821888));
+      detailSection3.setIsBlue(true);
+      detailSection3.setIsHideDivider(true);
+      detailSection3.setTextTitle(detailSection3.getResources().getString(2131821283));
+      detailSection4.setTextTitle(detailSection4.getResources().getString(2131821351));
+      detailSection5.setTextTitle(detailSection5.getResources().getString(2131821352));
+      detailSection6.setTextTitle(detailSection6.getResources().getString(2131821378));
+      detailSection7.setTextTitle(detailSection7.getResources().getString(2131821380));
+      detailSection8.setTextTitle(detailSection8.getResources().getString(2131821379));
+      detailSection9.setTextTitle(detailSection9.getResources().getString(2131821381));
+      detailSection10.setTextTitle(detailSection10.getResources().getString(2131821442));
+      detailSection11.setIsBlue(true);
+      detailSection11.setIsHideDivider(true);
+      detailSection11.setTextTitle(detailSection11.getResources().getString(2131821455));
+      detailSection12.setIsBlue(true);
+      detailSection12.setTextTitle(detailSection12.getResources().getString(2131821456));
+      detailSection13.setTextTitle(detailSection13.getResources().getString(2131820754));
+      this.detailSection14.setTextTitle(this.detailSection14.getResources().getString(2131821457));
+      photoContainer.setTitle(getRoot().getResources().getString(2131821515));
+      ViewBindings.setClickListener(layoutSide, mClickListener1);
+      headerPhoto.setTitle(getRoot().getResources().getString(2131821651));
+      this.detailPrimary.setIsBlue(true);
+      this.detailPrimary.setTextTitle(this.detailPrimary.getResources().getString(2131821887));
+      this.detailSecondary.setIsBlue(true);
+      this.detailSecondary.setTextTitle(this.detailSecondary.getResources().getString(2131821888));
     }
     // Rebound whenever the view model is replaced or everything is invalidated. With a null
     // presenter both listeners are null, so these views receive a null listener rather than one
     // pointing at no presenter.
     if ((0xc00000000L & dirtyFlags) != 0L) {
+      ViewBindings.setClickListener(layoutHeader, saveListener);
+      ViewBindings.setClickListener(layoutInfo, saveListener);
       ViewBindings.setClickListener(layoutContact, saveListener);
-      ViewBindings.setClickListener(layoutSubscribed, saveListener);
-      ViewBindings.setClickListener(layoutCall, saveListener);
-      ViewBindings.setClickListener(this.detailMultiFirst, saveListener);
-      ViewBindings.setClickListener(this.detailMultiSecond, saveListener);
-      ViewBindings.setClickListener(this.detailPhoneFirst, saveListener);
-      ViewBindings.setClickListener(this.detailLinkFirst, saveListener);
-      ViewBindings.setClickListener(this.detailLinkTop, saveListener);
-      ViewBindings.setClickListener(this.detailLinkName, saveListener);
-      ViewBindings.setClickListener(this.detailLinkSub, saveListener);
-      ViewBindings.setClickListener(this.detailPhoneSecond, saveListener);
-      ViewBindings.setClickListener(this.detailPhoneThird, saveListener);
-      ViewBindings.setClickListener(this.detailLinkThird, saveListener);
-      ViewBindings.setClickListener(this.detailLinkSecond, saveListener);
-      ViewBindings.setClickListener(this.detailToggleFirst, saveListener);
-      ViewBindings.setClickListener(this.detailToggleSecond, saveListener);
-      ViewBindings.setClickListener(layoutAction, saveListener);
-      ViewBindings.setClickListener(detailContactLink, saveListener);
-      ViewBindings.setClickListener(detailEditableLink, saveListener);
-      ViewBindings.setClickListener(layoutCallActions, saveListener);
-      ViewBindings.setClickListener(textCompanyName, saveListener);
-      ViewBindings.setClickListener(layoutCompany, saveListener);
-      ViewBindings.setClickListener(layoutFooterAction, saveListener);
-      ViewBindings.setClickListener(imageAction, saveListener);
-      ViewBindings.setClickListener(detailLinkExtra, saveListener);
-      ViewBindings.setClickListener(detailLinkBottom, saveListener);
-      ViewBindings.setClickListener(detailLinkMiddle, saveListener);
-      ViewBindings.setClickListener(detailLinkLower, saveListener);
-      ViewBindings.setClickListener(layoutPhoneShown, saveListener);
-      ViewBindings.setClickListener(this.iconPhoneFirst, cancelListener);
-      ViewBindings.setClickListener(iconLinkTop, cancelListener);
-      ViewBindings.setClickListener(iconLinkName, cancelListener);
-      ViewBindings.setClickListener(this.iconPhoneSecond, cancelListener);
-      ViewBindings.setClickListener(this.iconPhoneThird, cancelListener);
-      ViewBindings.setClickListener(iconContactLink, cancelListener);
-      ViewBindings.setClickListener(iconEditableLink, cancelListener);
-      ViewBindings.setClickListener(iconCompanyName, cancelListener);
-      ViewBindings.setClickListener(iconLinkBottom, cancelListener);
-      ViewBindings.setClickListener(iconLinkMiddle, cancelListener);
-      ViewBindings.setClickListener(this.iconLinkLower, cancelListener);
-      ViewBindings.setClickListener(textCallAction, saveListener);
-      ViewBindings.setClickListener(this.detailLinkEnd, saveListener);
-      ViewBindings.setClickListener(this.detailLinkLast, saveListener);
+      ViewBindings.setClickListener(this.multiDataPhone, saveListener);
+      ViewBindings.setClickListener(this.multiDataEmail, saveListener);
+      ViewBindings.setClickListener(this.detailCompany, saveListener);
+      ViewBindings.setClickListener(this.detailDepartment, saveListener);
+      ViewBindings.setClickListener(this.detailTitle, saveListener);
+      ViewBindings.setClickListener(this.detailAddress, saveListener);
+      ViewBindings.setClickListener(this.detailZip, saveListener);
+      ViewBindings.setClickListener(this.detailHome, saveListener);
+      ViewBindings.setClickListener(this.detailWork, saveListener);
+      ViewBindings.setClickListener(this.detailSocial, saveListener);
+      ViewBindings.setClickListener(this.detailAnniversary, saveListener);
+      ViewBindings.setClickListener(this.detailUrl, saveListener);
+      ViewBindings.setClickListener(this.detailRelation, saveListener);
+      ViewBindings.setClickListener(layoutExtra, saveListener);
+      ViewBindings.setClickListener(detailFirstName, saveListener);
+      ViewBindings.setClickListener(detailMiddleName, saveListener);
+      ViewBindings.setClickListener(layoutChips, saveListener);
+      ViewBindings.setClickListener(textViewBadge, saveListener);
+      ViewBindings.setClickListener(layoutFooter, saveListener);
+      ViewBindings.setClickListener(layoutActions, saveListener);
+      ViewBindings.setClickListener(imageViewAvatar, saveListener);
+      ViewBindings.setClickListener(detailSection2, saveListener);
+      ViewBindings.setClickListener(detailSection3, saveListener);
+      ViewBindings.setClickListener(detailSection11, saveListener);
+      ViewBindings.setClickListener(detailSection12, saveListener);
+      ViewBindings.setClickListener(layoutBottom, saveListener);
+      ViewBindings.setClickListener(this.imageViewCall, cancelListener);
+      ViewBindings.setClickListener(imageViewMessage, cancelListener);
+      ViewBindings.setClickListener(imageViewMail, cancelListener);
+      ViewBindings.setClickListener(this.imageViewVideo, cancelListener);
+      ViewBindings.setClickListener(this.imageViewShare, cancelListener);
+      ViewBindings.setClickListener(imageViewFavorite, cancelListener);
+      ViewBindings.setClickListener(imageViewEdit, cancelListener);
+      ViewBindings.setClickListener(imageViewDelete, cancelListener);
+      ViewBindings.setClickListener(imageViewMore, cancelListener);
+      ViewBindings.setClickListener(imageViewBack, cancelListener);
+      ViewBindings.setClickListener(this.imageViewClose, cancelListener);
+      ViewBindings.setClickListener(textViewStatus, saveListener);
+      ViewBindings.setClickListener(this.detailPrimary, saveListener);
+      ViewBindings.setClickListener(this.detailSecondary, saveListener);
     }
     if ((0xc00008000L & dirtyFlags) != 0L) {
-      ViewBindings.setVisibilityFlag(layoutContact, contactVisible);
+      ViewBindings.setVisibilityFlag(layoutHeader, contactVisible);
     }
     if ((0xc00002000L & dirtyFlags) != 0L) {
-      ViewBindings.setVisibilityFlag(layoutSubscribed, subscribed);
+      ViewBindings.setVisibilityFlag(layoutInfo, subscribed);
     }
     if ((0xc00020000L & dirtyFlags) != 0L) {
-      BackgroundBindingAdapter.setBackground(layoutCall, callBackground);
-      layoutCall.setEnabled(callEnabled);
+      BackgroundBindingAdapter.setBackground(layoutContact, callBackground);
+      layoutContact.setEnabled(callEnabled);
       ImageBindingAdapter.setImageDrawable(mIconEdit, callIcon);
       mTextColorLabel.setTextColor(callTextColor);
     }
     if ((0xd00000000L & dirtyFlags) != 0L) {
-      this.detailMultiFirst.setTextData(divisionAddress);
+      this.multiDataPhone.setTextData(divisionAddress);
     }
     if ((dirtyFlags & 0xc00000004L) != 0L) {
-      this.detailMultiFirst.setTextSecondData(divisionZipcode);
+      this.multiDataPhone.setTextSecondData(divisionZipcode);
     }
     if ((dirtyFlags & 0xc00000040L) != 0L) {
-      this.detailMultiSecond.setTextData(divisionName);
+      this.multiDataEmail.setTextData(divisionName);
     }
     if ((0xc00000400L & dirtyFlags) != 0L) {
-      this.detailMultiSecond.setTextSecondData(companyTitle);
+      this.multiDataEmail.setTextSecondData(companyTitle);
     }
     if ((0xc00400000L & dirtyFlags) != 0L) {
-      this.detailToggleFirst.setIsBlue(toggleBlue);
-      this.detailToggleSecond.setIsBlue(toggleBlue);
+      this.detailUrl.setIsBlue(toggleBlue);
+      this.detailRelation.setIsBlue(toggleBlue);
     }
     if ((0xc00010000L & dirtyFlags) != 0L) {
-      ViewBindings.setVisibilityFlag(detailEditableLink, editable);
+      ViewBindings.setVisibilityFlag(detailMiddleName, editable);
     }
     if ((dirtyFlags & 0xc00000020L) != 0L) {
-      TextBindingAdapter.setText(textCompanyCode, companyCode);
+      TextBindingAdapter.setText(textViewHeading, companyCode);
     }
     if ((dirtyFlags & 0xc00000002L) != 0L) {
-      TextBindingAdapter.setText(textStatus, companyZipcode);
+      TextBindingAdapter.setText(textViewSubheading, companyZipcode);
     }
-    // textStatus takes its text from the zipcode text (bit 1) and its color from hasTalk (bit 9),
+    // textViewSubheading takes its text from the zipcode text (bit 1) and its color from hasTalk (bit 9),
     // so the two update independently.
     if ((dirtyFlags & 0xc00000200L) != 0L) {
-      textStatus.setTextColor(statusTextColor);
+      textViewSubheading.setTextColor(statusTextColor);
       ViewBindings.setVisibilityFlag(mIconMultiLine, hasTalk);
     }
     // Uses bits 4, 28, 34 and 35.
     if (maskedCallFlags != 0L) {
-      ViewBindings.setVisibilityFlag(layoutCallActions, callShownVisible);
+      ViewBindings.setVisibilityFlag(layoutChips, callShownVisible);
     }
     if ((0xe00000000L & dirtyFlags) != 0L) {
-      TextBindingAdapter.setText(textCompanyName, companyName);
-      ViewBindings.setVisibilityFlag(iconCompanyName, companyNameIconVisible);
+      TextBindingAdapter.setText(textViewBadge, companyName);
+      ViewBindings.setVisibilityFlag(imageViewDelete, companyNameIconVisible);
     }
     if ((0xc00100000L & dirtyFlags) != 0L) {
-      detailMessenger.setTextData(messengerText);
+      detailSection1.setTextData(messengerText);
     }
     if ((0xc20000000L & dirtyFlags) != 0L) {
-      detailMessenger.setIconPcSkype(companyPresence);
-      ViewBindings.setPresenceIcon(mIconRight, companyPresence);
-      ViewBindings.setPresenceIcon(mPresenceIconSecond, companyPresence);
+      detailSection1.setIconPcSkype(companyPresence);
+      ViewBindings.loadResourceImage(mIconRight, companyPresence);
+      ViewBindings.loadResourceImage(mPresenceIconSecond, companyPresence);
     }
     if ((0xc08000000L & dirtyFlags) != 0L) {
-      ViewBindings.setPresenceIcon(mIconLeft, companyPhonePresence);
-      ViewBindings.setPresenceIcon(mPresenceIconFirst, companyPhonePresence);
-      detailMessengerSecond.setIconPcSkype(companyPhonePresence);
+      ViewBindings.loadResourceImage(mIconLeft, companyPhonePresence);
+      ViewBindings.loadResourceImage(mPresenceIconFirst, companyPhonePresence);
+      detailSection10.setIconPcSkype(companyPhonePresence);
     }
     if ((dirtyFlags & 0xc00000100L) != 0L) {
       ViewBindings.setVisibilityFlag(mLayoutFirst, changed);
@@ -1942,29 +1942,29 @@ public class ContactEditBinding2 extends ContactDetailBinding2
       ItemContactEdit.setTextWithCallback(mContactEdit, phoneNumberInput, mTextAttrChanged);
     }
     if ((0xc02000000L & dirtyFlags) != 0L) {
-      detailMessengerSecond.setTextData(messengerSecondText);
+      detailSection10.setTextData(messengerSecondText);
     }
     if ((dirtyFlags & 0xc00000080L) != 0L) {
-      ViewBindings.setVisibilityFlag(layoutPhoneShown, phoneShown);
+      ViewBindings.setVisibilityFlag(layoutBottom, phoneShown);
     }
     if ((0xc00001000L & dirtyFlags) != 0L) {
-      ViewBindings.setVisibilityFlag(layoutNumberShown, numberShown);
+      ViewBindings.setVisibilityFlag(layoutSide, numberShown);
     }
     // Both talk detail views get the same text. Only the sub view hides when the text is empty,
     // and it turns INVISIBLE so its space is kept.
     if ((0xc00200000L & dirtyFlags) != 0L) {
-      TextBindingAdapter.setText(textTalkDetail, talkDetail);
-      TextBindingAdapter.setText(textTalkDetailSub, talkDetail);
-      textTalkDetailSub.setVisibility(talkDetailSubVisibility);
+      TextBindingAdapter.setText(textViewSubtitle, talkDetail);
+      TextBindingAdapter.setText(textViewLabel, talkDetail);
+      textViewLabel.setVisibility(talkDetailSubVisibility);
     }
     if ((dirtyFlags & 0xc00800000L) != 0L) {
-      ViewBindings.setVisibilityFlag(textCallAction, callVisibleFlag);
+      ViewBindings.setVisibilityFlag(textViewStatus, callVisibleFlag);
     }
     // The included bindings run after this binding's own views on every pass, whether or not their
     // bits were set.
-    ViewDataBinding.executeBindingsOn(multiLineTop);
-    ViewDataBinding.executeBindingsOn(multiLineMiddle);
-    ViewDataBinding.executeBindingsOn(multiLineBottom);
+    ViewDataBinding.executeBindingsOn(photoFirst);
+    ViewDataBinding.executeBindingsOn(photoContainer);
+    ViewDataBinding.executeBindingsOn(headerPhoto);
   }
 
   /**
@@ -1979,13 +1979,13 @@ public class ContactEditBinding2 extends ContactDetailBinding2
         return true;
       }
     }
-    if (multiLineTop.hasPendingBindings()) {
+    if (photoFirst.hasPendingBindings()) {
       return true;
     }
-    if (multiLineMiddle.hasPendingBindings()) {
+    if (photoContainer.hasPendingBindings()) {
       return true;
     }
-    if (multiLineBottom.hasPendingBindings()) {
+    if (headerPhoto.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -2003,38 +2003,38 @@ public class ContactEditBinding2 extends ContactDetailBinding2
     synchronized (this) {
       this.mDirtyFlags = 34359738368L;
     }
-    multiLineTop.invalidateAll();
-    multiLineMiddle.invalidateAll();
-    multiLineBottom.invalidateAll();
+    photoFirst.invalidateAll();
+    photoContainer.invalidateAll();
+    headerPhoto.invalidateAll();
     requestRebind();
   }
 
   /**
-   * Routes the three CallbackClickListener instances by source id: 1 is back (imageBack), 2 is
-   * more (mMoreButton) and 3 is number shown (layoutNumberShown). A click that arrives before a
+   * Routes the three CallbackClickListener instances by source id: 1 is back (imageViewCover), 2 is
+   * more (mMoreButton) and 3 is number shown (layoutSide). A click that arrives before a
    * view model is set does nothing.
    */
   @Override
-  public final void onClick(int sourceId, View paramView)
+  public final void onCallbackClick(int sourceId, View paramView)
   {
     if (sourceId != 1) {
       if (sourceId != 2) {
         if (sourceId == 3) {
-          ContactDetailPresenter2 presenter = viewModel;
+          ContactDetailPresenter2 presenter = mViewModel;
           if (presenter != null) {
-            presenter.onNumberShownClick();
+            presenter.openSansanApp();
           }
         }
       } else {
-        ContactDetailPresenter2 presenter = viewModel;
+        ContactDetailPresenter2 presenter = mViewModel;
         if (presenter != null) {
-          presenter.onMoreClick();
+          presenter.onClick(paramView);
         }
       }
     } else {
-      ContactDetailPresenter2 presenter = viewModel;
+      ContactDetailPresenter2 presenter = mViewModel;
       if (presenter != null) {
-        presenter.onBackClick();
+        presenter.onClick(paramView);
       }
     }
   }
@@ -2046,7 +2046,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
    */
   public void setViewModel(ContactDetailPresenter2 paramContactDetailPresenter2)
   {
-    viewModel = paramContactDetailPresenter2;
+    mViewModel = paramContactDetailPresenter2;
     synchronized (this) {
       this.mDirtyFlags |= 0x400000000L;
     }
@@ -2188,48 +2188,48 @@ public class ContactEditBinding2 extends ContactDetailBinding2
         (ItemContactDetail) paramArrayOfObject[51]);
     // mapBindings found these views through their layout tags. Once the references are held, the
     // tags are reset to null.
-    detailSummary.setTag(null);
-    layoutContact.setTag(null);
-    layoutSubscribed.setTag(null);
-    layoutCall.setTag(null);
-    setContainedBinding(multiLineTop);
-    detailMultiFirst.setTag(null);
-    detailMultiSecond.setTag(null);
-    detailAddressFirst.setTag(null);
-    detailAddressNoteFirst.setTag(null);
-    detailPhoneFirst.setTag(null);
-    detailLinkFirst.setTag(null);
-    detailLinkTop.setTag(null);
     detailName.setTag(null);
-    detailNameSub.setTag(null);
-    detailLinkName.setTag(null);
-    detailLinkSub.setTag(null);
-    detailAddressSecond.setTag(null);
-    detailAddressThird.setTag(null);
-    detailAddressNoteSecond.setTag(null);
-    detailAddressNoteThird.setTag(null);
-    detailPhoneSecond.setTag(null);
-    detailPhoneThird.setTag(null);
-    detailLinkThird.setTag(null);
-    detailLinkSecond.setTag(null);
-    detailToggleFirst.setTag(null);
-    detailToggleSecond.setTag(null);
-    detailNote.setTag(null);
-    layoutAction.setTag(null);
-    detailContactLink.setTag(null);
-    detailInfo.setTag(null);
-    detailEditableLink.setTag(null);
-    textCompanyCode.setTag(null);
-    textStatus.setTag(null);
-    layoutCallActions.setTag(null);
-    textCompanyName.setTag(null);
-    layoutCompany.setTag(null);
-    layoutFooterAction.setTag(null);
-    imageAction.setTag(null);
-    imagePhoto.setTag(null);
-    imageBack.setTag(null);
-    detailMessenger.setTag(null);
-    detailLinkExtra.setTag(null);
+    layoutHeader.setTag(null);
+    layoutInfo.setTag(null);
+    layoutContact.setTag(null);
+    setContainedBinding(photoFirst);
+    multiDataPhone.setTag(null);
+    multiDataEmail.setTag(null);
+    detailBirthday.setTag(null);
+    detailNickname.setTag(null);
+    detailCompany.setTag(null);
+    detailDepartment.setTag(null);
+    detailTitle.setTag(null);
+    detailMemo.setTag(null);
+    detailWebsite.setTag(null);
+    detailAddress.setTag(null);
+    detailZip.setTag(null);
+    detailRegion.setTag(null);
+    detailCountry.setTag(null);
+    detailFax.setTag(null);
+    detailMobile.setTag(null);
+    detailHome.setTag(null);
+    detailWork.setTag(null);
+    detailSocial.setTag(null);
+    detailAnniversary.setTag(null);
+    detailUrl.setTag(null);
+    detailRelation.setTag(null);
+    detailGroup.setTag(null);
+    layoutExtra.setTag(null);
+    detailFirstName.setTag(null);
+    detailLastName.setTag(null);
+    detailMiddleName.setTag(null);
+    textViewHeading.setTag(null);
+    textViewSubheading.setTag(null);
+    layoutChips.setTag(null);
+    textViewBadge.setTag(null);
+    layoutFooter.setTag(null);
+    layoutActions.setTag(null);
+    imageViewAvatar.setTag(null);
+    imageViewPhoto.setTag(null);
+    imageViewCover.setTag(null);
+    detailSection1.setTag(null);
+    detailSection2.setTag(null);
     this.rootLayout = (LinearLayout) paramArrayOfObject[0];
     this.rootLayout.setTag(null);
     this.mIconLeft = (AppCompatImageView) paramArrayOfObject[10];
@@ -2284,39 +2284,39 @@ public class ContactEditBinding2 extends ContactDetailBinding2
     this.mIconEdit.setTag(null);
     this.mTextColorLabel = (AppCompatTextView) paramArrayOfObject[95];
     this.mTextColorLabel.setTag(null);
-    detailLinkBottom.setTag(null);
-    detailInfoFirst.setTag(null);
-    detailInfoSecond.setTag(null);
-    detailLabelFirst.setTag(null);
-    detailLabelSecond.setTag(null);
-    detailLabelThird.setTag(null);
-    detailLabelFourth.setTag(null);
-    detailMessengerSecond.setTag(null);
-    detailLinkMiddle.setTag(null);
-    detailLinkLower.setTag(null);
-    detailInfoThird.setTag(null);
-    detailInfoFourth.setTag(null);
-    setContainedBinding(multiLineMiddle);
-    layoutPhoneShown.setTag(null);
-    layoutNumberShown.setTag(null);
-    setContainedBinding(multiLineBottom);
-    iconPhoneFirst.setTag(null);
-    iconLinkTop.setTag(null);
-    iconLinkName.setTag(null);
-    iconPhoneSecond.setTag(null);
-    iconPhoneThird.setTag(null);
-    iconContactLink.setTag(null);
-    iconEditableLink.setTag(null);
-    iconCompanyName.setTag(null);
-    iconLinkBottom.setTag(null);
-    iconLinkMiddle.setTag(null);
-    iconLinkLower.setTag(null);
-    textHeaderName.setTag(null);
-    textTalkDetail.setTag(null);
-    textCallAction.setTag(null);
-    textTalkDetailSub.setTag(null);
-    detailLinkEnd.setTag(null);
-    detailLinkLast.setTag(null);
+    detailSection3.setTag(null);
+    detailSection4.setTag(null);
+    detailSection5.setTag(null);
+    detailSection6.setTag(null);
+    detailSection7.setTag(null);
+    detailSection8.setTag(null);
+    detailSection9.setTag(null);
+    detailSection10.setTag(null);
+    detailSection11.setTag(null);
+    detailSection12.setTag(null);
+    detailSection13.setTag(null);
+    detailSection14.setTag(null);
+    setContainedBinding(photoContainer);
+    layoutBottom.setTag(null);
+    layoutSide.setTag(null);
+    setContainedBinding(headerPhoto);
+    imageViewCall.setTag(null);
+    imageViewMessage.setTag(null);
+    imageViewMail.setTag(null);
+    imageViewVideo.setTag(null);
+    imageViewShare.setTag(null);
+    imageViewFavorite.setTag(null);
+    imageViewEdit.setTag(null);
+    imageViewDelete.setTag(null);
+    imageViewMore.setTag(null);
+    imageViewBack.setTag(null);
+    imageViewClose.setTag(null);
+    textViewTitle.setTag(null);
+    textViewSubtitle.setTag(null);
+    textViewStatus.setTag(null);
+    textViewLabel.setTag(null);
+    detailPrimary.setTag(null);
+    detailSecondary.setTag(null);
     setRootTag(paramView);
     // Source ids differ from the field suffixes: listener 1 uses id 3, listener 2 id 1 and
     // listener 3 id 2. onCallbackClick maps each id to its presenter call.
@@ -2338,7 +2338,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
     @Override
     public void onViewClick(View paramView)
     {
-      this.value.onCancel(paramView);
+      this.value.onLongClick(paramView);
     }
 
     /**
@@ -2362,7 +2362,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
     @Override
     public void onViewClick(View paramView)
     {
-      this.value.saveContactDetails(paramView);
+      this.value.onClick(paramView);
     }
 
     /**

@@ -60,7 +60,6 @@ import binding.FragmentThanksSendSearchBindingImpl;
 import app.ui.binding.FragmentThanksWrapperBindingImpl;
 import binding.FragmentUploadContactBindingImpl;
 import binding.ItemAddingTagListBindingImpl;
-import binding.ItemContactDetailBindingImpl;
 import binding.ItemContactDetailMultiLineBindingImpl;
 import app.ui.binding.ItemDialogVelroMexBindingImpl;
 import app.ui.binding.HeaderItemBinding;
@@ -604,6 +603,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_VIEWBUSINESSCARDCAPTUREZOOMSELECTOR = 211;
 
+  private static final int LAYOUT_DIVIDERITEM = 212;
+
   /**
    * Keys are R.layout resource ids and values are the local ids above. The initial capacity of 211
    * holds every entry, so the static block never grows the arrays. SparseIntArray keeps its keys
@@ -828,6 +829,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // This is the last of 211 entries. A layout left out here is never reached by getDataBinder,
     // which then returns null for it even when the other tables list it.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_business_card_capture_zoom_selector, LAYOUT_VIEWBUSINESSCARDCAPTUREZOOMSELECTOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.divider_item, LAYOUT_DIVIDERITEM);
   }
 
   /**
@@ -1720,7 +1722,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCONTACTDETAIL: {
           if ("layout/item_contact_detail_0".equals(tag)) {
-            return new ItemContactDetailBindingImpl(component, view);
+            // ItemContactDetail casts its row binding to ContactDetailBinding3.
+            return new app.ui.binding.ContactDetailBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for item_contact_detail is invalid. Received: " + tag);
         }
@@ -2173,6 +2176,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_business_card_capture_zoom_selector is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIVIDERITEM: {
+          if ("layout/divider_item_0".equals(tag)) {
+            return new binding.DividerItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for divider_item is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when layoutId is not in INTERNAL_LAYOUT_ID_LOOKUP. Null means "not mine", not
@@ -2548,6 +2557,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // This is the last of 211 keys, matching the 211 lookup entries and switch cases above. A
       // count that differs from 211 means one of the four tables is out of step.
       sKeys.put("layout/view_business_card_capture_zoom_selector_0", R.layout.view_business_card_capture_zoom_selector);
+      sKeys.put("layout/divider_item_0", R.layout.divider_item);
     }
   }
 

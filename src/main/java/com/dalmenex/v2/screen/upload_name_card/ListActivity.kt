@@ -24,7 +24,7 @@ import com.dalmenex.v2.data.model.Folders
 import com.dalmenex.v2.data.model.UserInfo
 import com.dalmenex.v2.screen.main.MainActivity
 import app.ui.binding.ListActivityBinding
-import app.contactdetail.ContactDetailFragment
+import detail.ContactDetailFragment
 import app.folder.contacts.FolderContactsFragment
 import model.FileItem
 import app.rx.ApiObserver
