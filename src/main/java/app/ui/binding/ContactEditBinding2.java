@@ -1294,7 +1294,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
           linkEnd = contact.getJabberAccount();
           linkTop = contact.getCompanyMobileNum();
           infoFirst = contact.getFullnameAlphabet();
-          linkExtra = contact.getPhoneNum();
+          linkExtra = contact.getWebExUrl();
           addressFirst = contact.getDivisionName();
           linkSecond = contact.getDivisionUrl1();
           linkLast = contact.getWebUrl();
@@ -1312,7 +1312,7 @@ public class ContactEditBinding2 extends ContactDetailBinding2
           summary = contact.getEmployeeNum();
           bottomText = contact.getSkill();
           linkName = contact.getCompanyPhoneNum();
-          linkLower = contact.getWebExUrl();
+          linkLower = contact.getPhoneNum();
           info = contact.getFaxNum();
           phoneThird = contact.getDivisionPhoneNum2();
           linkThird = contact.getDivisionUrl2();
