@@ -4,6 +4,7 @@ import app.contactdetail.ContactDetailPresenter
 import app.contactdetail.ContactDetailFragment
 import app.contactdetail.ContactDetailView
 import app.model.image.ContactGridAdapter
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.repository.AccountRepository
 import app.repository.ContentRepository
@@ -11,6 +12,7 @@ import app.repository.PresenceRepository
 import app.repository.ServerRepository
 import app.repository.TalkRepository
 import app.repository.UserDataRepository
+import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.Contact
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,6 +46,10 @@ class ContactDetailTest {
         (d.current as AppCompatActivity).supportFragmentManager.beginTransaction()
             .add(android.R.id.content, ContactDetailFragment.newInstance(contact(203, 2), 0)).commitNow()
         assertTrue(d.screen(), StartDriver.waitFor({ d.screen().contains("Acme Trading") }, 5000))
+        // Tapping the mobile row offers to call the number.
+        val shown = StartDriver.dialogs().size
+        d.current.findViewById<View>(R.id.mobile_phone_dial).performClick()
+        assertTrue(StartDriver.waitFor({ StartDriver.dialogs().size > shown }, 5000))
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import app.api.ApiException
 import app.base.BaseFragment
+import app.dialer.CallDialer
+import app.passcode.callbacks.ActionListener
 import app.repository.AccountRepository
 import app.repository.ContentRepository
 import app.repository.TalkRepository
@@ -53,6 +55,12 @@ class ContactDetailFragment : BaseFragment(), ContactDetailView {
 
     override fun showMessage(resId: Int) {
         Toast.makeText(requireContext(), resId, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun placeCall(number: String, fmcExtension: String?, numberType: CallDialer.NumberType, contactType: Int, callback: ActionListener) {
+        val dialer = CallDialer.getInstance()
+        dialer.setActivity(requireActivity())
+        dialer.showCallOptions(requireContext(), number, fmcExtension, numberType, contactType, callback, false)
     }
 
     override fun onRequestError(error: ApiException) {
