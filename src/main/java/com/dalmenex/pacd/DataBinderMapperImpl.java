@@ -73,7 +73,6 @@ import binding.FragmentThanksSendSearchBindingImpl;
 import app.ui.binding.FragmentThanksWrapperBindingImpl;
 import binding.FragmentUploadContactBindingImpl;
 import binding.ItemAddingTagListBindingImpl;
-import binding.ItemContactDetailBindingImpl;
 import binding.ItemContactDetailMultiLineBindingImpl;
 import app.ui.binding.ItemDialogVelroMexBindingImpl;
 import app.ui.binding.HeaderItemBinding;
@@ -625,6 +624,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PROFILEHEADER = 216;
   private static final int LAYOUT_ACTIONITEM = 217;
   private static final int LAYOUT_ITEMLABEL = 218;
+  private static final int LAYOUT_DIVIDERITEM = 219;
 
   /**
    * Keys are R.layout resource ids and values are the local ids above. The initial capacity of 211
@@ -857,6 +857,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.profile_header, LAYOUT_PROFILEHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_item, LAYOUT_ACTIONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_label, LAYOUT_ITEMLABEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.divider_item, LAYOUT_DIVIDERITEM);
   }
 
   /**
@@ -1749,7 +1750,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCONTACTDETAIL: {
           if ("layout/item_contact_detail_0".equals(tag)) {
-            return new ItemContactDetailBindingImpl(component, view);
+            // ItemContactDetail casts its row binding to ContactDetailBinding3.
+            return new app.ui.binding.ContactDetailBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for item_contact_detail is invalid. Received: " + tag);
         }
@@ -2244,6 +2246,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_label is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIVIDERITEM: {
+          if ("layout/divider_item_0".equals(tag)) {
+            return new binding.DividerItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for divider_item is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when layoutId is not in INTERNAL_LAYOUT_ID_LOOKUP. Null means "not mine", not
@@ -2626,6 +2634,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/profile_header_0", R.layout.profile_header);
       sKeys.put("layout/action_item_0", R.layout.action_item);
       sKeys.put("layout/item_label_0", R.layout.item_label);
+      sKeys.put("layout/divider_item_0", R.layout.divider_item);
     }
   }
 
