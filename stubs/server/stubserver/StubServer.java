@@ -720,7 +720,7 @@ public final class StubServer {
                 t("contacts").add(c);
                 okCount++;
             }
-            uploads.put(r.qs("deviceId") == null ? "" : r.qs("deviceId"), o("state", "COMPLETE", "successCount", okCount, "failCount", fail, "failIds", failIds));
+            uploads.put(r.qs("deviceId") == null ? "" : r.qs("deviceId"), o("state", "completed", "successCount", okCount, "failCount", fail, "failIds", failIds));
             return ok();
         };
         on("POST", "/upload", upload);

@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment
 import app.base.BaseFragment
 import app.destination.ContactListFragment
 import app.dialog.ConfirmDialogFragment
+import app.download.DownloadClearSelectFragment
+import app.upload.UploadContactFragment
 import app.menu.MenuFragment
 import com.dalmenex.carduploader.activity.Camera2Activity
 import app.menu.MenuItem2
@@ -278,6 +280,8 @@ class MainFragment : BaseFragment(), MainWrapperView, FolderSelectCallback, Menu
         "INFORMATION" -> informationFragment
         "OTHER" -> MenuFragment.newInstance(ArrayList(otherItems))
         "SETTINGS" -> SettingFragment()
+        "LOCAL_DOWNLOAD" -> DownloadClearSelectFragment()
+        "LOCAL_UPLOAD" -> UploadContactFragment()
         else -> null
     }
 

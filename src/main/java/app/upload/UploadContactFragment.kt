@@ -1,0 +1,62 @@
+package app.upload
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import app.api.ApiException
+import app.base.BaseFragment
+import app.repository.UserDataRepository
+import app.util.DialogHelper
+import binding.FragmentUploadContactBinding
+import com.dalmenex.v2.R
+import com.dalmenex.v2.service.service.ContactUploadCheckService
+
+/**
+ * The LOCAL_UPLOAD page: one button uploads the phone's address book; once the server has the
+ * file, the status poller runs and MainActivity shows the completion (or error) dialog.
+ */
+class UploadContactFragment : BaseFragment(), UploadContactPresenter.View {
+
+    private lateinit var binding: FragmentUploadContactBinding
+    private lateinit var presenter: UploadContactPresenter
+    private lateinit var message: TextView
+    private lateinit var uploadButton: Button
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentUploadContactBinding.inflate(inflater, container, false)
+        presenter = UploadContactPresenter(this, UserDataRepository.getInstance())
+        val root = binding.root as ViewGroup
+        message = TextView(requireContext())
+        uploadButton = Button(requireContext())
+        uploadButton.setText(R.string.upload)
+        uploadButton.setOnClickListener {
+            uploadButton.isEnabled = false
+            showProgress()
+            presenter.upload(requireContext())
+        }
+        root.addView(message)
+        root.addView(uploadButton)
+        return binding.root
+    }
+
+    override fun onUploadStarted() {
+        hideProgress()
+        message.setText(R.string.phone_appli_v2_message_uploading)
+        requireContext().startService(Intent(requireContext(), ContactUploadCheckService::class.java))
+    }
+
+    override fun onUploadError(error: ApiException) {
+        hideProgress()
+        uploadButton.isEnabled = true
+        DialogHelper.createCloseDialog(requireActivity(), getString(R.string.generic_error_title), getString(R.string.upload_error_generic), null, false)
+    }
+
+    override fun onDestroyView() {
+        presenter.dispose()
+        super.onDestroyView()
+    }
+}

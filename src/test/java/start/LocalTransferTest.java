@@ -1,0 +1,78 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import androidx.test.core.app.ApplicationProvider;
+import app.repository.UserDataRepository;
+import com.dalmenex.v2.data.model.StatusResult;
+import com.dalmenex.v2.service.service.ContactUploadCheckService;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** The LOCAL_DOWNLOAD and LOCAL_UPLOAD menu items, opened from the main screen's OTHER tab. */
+@RunWith(RobolectricTestRunner.class)
+public class LocalTransferTest {
+
+    private static StartDriver open(String item) throws Exception {
+        String seed = Flows.seedWith("{\"type\": \"SETTINGS\", \"sortscore\": 1}]",
+                "{\"type\": \"SETTINGS\", \"sortscore\": 1}, {\"type\": \"LOCAL_DOWNLOAD\", \"sortscore\": 0}, {\"type\": \"LOCAL_UPLOAD\", \"sortscore\": 0}]");
+        StartDriver d = new StartDriver();
+        Flows.enterHost(d, StartDriver.startServer(seed), "alice");
+        Flows.enterPassword(d, "alice-pass-1");
+        assertNotNull(d.screen(), d.follow(10000));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("その他"), 10000));
+        Flows.tap(d, "その他");
+        Flows.tap(d, item);
+        return d;
+    }
+
+    private static void addContact(String name, String phone) {
+        Application app = ApplicationProvider.getApplicationContext();
+        ContentValues account = new ContentValues();
+        account.put(ContactsContract.RawContacts.ACCOUNT_TYPE, "local");
+        Uri raw = app.getContentResolver().insert(ContactsContract.RawContacts.CONTENT_URI, account);
+        for (String[] row : new String[][] {{ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, name},
+                {ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, phone}}) {
+            ContentValues v = new ContentValues();
+            v.put(ContactsContract.Data.RAW_CONTACT_ID, android.content.ContentUris.parseId(raw));
+            v.put(ContactsContract.Data.MIMETYPE, row[0]);
+            v.put(ContactsContract.Data.DATA1, row[1]);
+            app.getContentResolver().insert(ContactsContract.Data.CONTENT_URI, v);
+        }
+    }
+
+    /** DL-DIRECTORY from the menu: the download page opens on its directory choice. */
+    @Test
+    public void downloadItemShowsTheDirectoryChoice() throws Exception {
+        StartDriver d = open("ダウンロード");
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("すべての連絡先") && d.screen().contains("ファイルの連絡先"), 5000));
+    }
+
+    /** UPLOAD-LOCAL: the phone's contacts reach the server and the status poller reports completion. */
+    @Test
+    public void uploadSendsTheAddressBookAndReportsCompletion() throws Exception {
+        TestContactsProvider.install();
+        addContact("Dan Doe", "0312345678");
+        addContact("Eve Ito", "0398765432");
+        StartDriver d = open("アップロード");
+        Flows.tap(d, "アップロード");
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent[] poll = new Intent[1];
+        assertTrue(d.screen(), StartDriver.waitFor(() -> (poll[0] = Shadows.shadowOf(app).getNextStartedService()) != null, 10000));
+        assertEquals(ContactUploadCheckService.class.getName(), poll[0].getComponent().getClassName());
+        Robolectric.buildService(ContactUploadCheckService.class, poll[0]).create().startCommand(0, 1);
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("アップロード完了"), 10000));
+        assertEquals(2, UserDataRepository.getInstance().getFavorites().size());
+        for (StatusResult sent : UserDataRepository.getInstance().getFavorites()) assertEquals(2, sent.getStatus());
+    }
+}
