@@ -56,6 +56,10 @@ public class LocalTransferTest {
     public void downloadItemShowsTheDirectoryChoice() throws Exception {
         StartDriver d = open("ダウンロード");
         assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("すべての連絡先") && d.screen().contains("ファイルの連絡先"), 5000));
+        Flows.tap(d, "削除");
+        androidx.fragment.app.Fragment page = ((androidx.fragment.app.FragmentActivity) d.current).getSupportFragmentManager()
+                .findFragmentByTag(com.dalmenex.v2.screen.main.MainFragment.class.getName()).getChildFragmentManager().findFragmentByTag("LOCAL_DOWNLOAD");
+        assertNotNull(page.getChildFragmentManager().findFragmentByTag(app.telnozo.ClearContactsFragment.class.getName()));
     }
 
     /** UPLOAD-LOCAL: the phone's contacts reach the server and the status poller reports completion. */
