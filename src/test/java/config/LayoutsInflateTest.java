@@ -23,13 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsInflateTest {
 
-    /** Layouts whose binding another part still owns; skipped only while they fail. */
-    private static final Map<String, String> OWNED_ELSEWHERE = Map.of(
-            "fragment_contact_detail", "detail2: the mapper's binding and the screen's cast disagree",
-            "fragment_add_personal", "bindrest: ContactEditBinding6 not in the build",
-            "fragment_contact_list_directory", "bindrest: SearchSortBinding not in the build",
-            "fragment_setting_transfer", "bindrest: ProfileEditBinding not in the build",
-            "fragment_internal_contact_detail", "dir: CallHistoryItemBinding2 not in the build");
+    /** Tagged layouts whose binding class is still listed in sources-not-in-build.txt; no screen inflates them. */
+    private static final Map<String, String> BINDING_NOT_IN_BUILD = Map.of(
+            "fragment_add_personal", "ContactEditBinding6",
+            "fragment_contact_list_directory", "SearchSortBinding",
+            "fragment_setting_transfer", "ProfileEditBinding (TransferFragment inflates the layout plainly)",
+            "fragment_internal_contact_detail", "CallHistoryItemBinding2");
 
     @Test
     public void everyLayoutInflates() throws Exception {
@@ -54,7 +53,7 @@ public class LayoutsInflateTest {
                 failed.add(name + ": " + e);
             }
         }
-        failed.removeIf(f -> OWNED_ELSEWHERE.containsKey(f.substring(0, f.indexOf(':'))));
+        failed.removeIf(f -> BINDING_NOT_IN_BUILD.containsKey(f.substring(0, f.indexOf(':'))));
         assertTrue(String.join("\n", failed), failed.isEmpty());
     }
 }
