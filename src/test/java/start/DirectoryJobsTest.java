@@ -96,6 +96,31 @@ public class DirectoryJobsTest {
     }
 
     @Test
+    public void tappingAColleagueInTheDirectoryOpensHisDetail() throws Exception {
+        StartDriver d = new StartDriver();
+        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice");
+        Flows.enterPassword(d, "alice-pass-1");
+        assertNotNull(d.screen(), d.follow(10000));
+        androidx.recyclerview.widget.RecyclerView list = d.current.findViewById(R.id.recycler_view_4);
+        assertTrue(d.screen(), shows(d, screen -> list.getAdapter().getItemCount() == 3));
+        list.scrollToPosition(1);
+        assertTrue(d.screen(), shows(d, screen -> list.findViewHolderForAdapterPosition(1) != null));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        FragmentActivity main = (FragmentActivity) d.current;
+        assertTrue(d.screen(), shows(d, screen -> {
+            Fragment detail = find(main.getSupportFragmentManager(), app.contactdetail.ContactDetailFragment.class);
+            return detail != null && detail.getView() != null && has(detail.getView(), "Bob Brown");
+        }));
+    }
+
+    private static boolean has(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v.isShown();
+        if (!(v instanceof android.view.ViewGroup)) return false;
+        for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (has(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    @Test
     public void contactSearchFromTheDirectoryListsTheContactsThatMatchTheTypedWord() throws Exception {
         StartDriver d = new StartDriver();
         Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice");

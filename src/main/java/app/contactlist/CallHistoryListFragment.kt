@@ -1,5 +1,8 @@
 package app.contactlist
 
+import app.passcode.callbacks.AdapterCallback
+import app.util.AppHelper
+import app.contactdetail.ContactDetailFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -39,6 +42,14 @@ class CallHistoryListFragment : BaseFragment(), ContactListView {
             this, UserDataRepository.getInstance(), AccountRepository.getInstance(),
             ReportRepository.getInstance(), PresenceRepository.getInstance(), adapter, historyType
         )
+        adapter.setAdapterCallback(object : AdapterCallback {
+            override fun onContactTapped(contact: Contact, position: Int) {
+                AppHelper.pushFragmentToContainer(requireActivity().supportFragmentManager,
+                    ContactDetailFragment.newInstance(contact, 2), ContactDetailFragment::class.java.name)
+            }
+            override fun onContactActionClicked(contact: Contact) {}
+            override fun onPlaceButtonClicked(view: View, contact: Contact, position: Int, location: IntArray) {}
+        })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

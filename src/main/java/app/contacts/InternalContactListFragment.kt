@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ContactListAdapter
 import app.base.BaseFragment
+import app.contactdetail.ContactDetailFragment
+import app.passcode.callbacks.AdapterCallback
 import app.repository.AccountRepository
 import app.repository.PresenceRepository
 import app.repository.UserDataRepository
@@ -49,6 +51,14 @@ class InternalContactListFragment : BaseFragment(), ContactListView {
             this, UserDataRepository.getInstance(), accounts, PresenceRepository.getInstance(),
             adapter, AppHelper.getSortParam(0), pendingTask
         )
+        adapter.setAdapterCallback(object : AdapterCallback {
+            override fun onContactTapped(contact: Contact, position: Int) {
+                AppHelper.pushFragmentToContainer(requireActivity().supportFragmentManager,
+                    ContactDetailFragment.newInstance(contact, 0), ContactDetailFragment::class.java.name)
+            }
+            override fun onContactActionClicked(contact: Contact) {}
+            override fun onPlaceButtonClicked(view: View, contact: Contact, position: Int, location: IntArray) {}
+        })
     }
 
     /** The progress bar of the binding shows while this is set. */

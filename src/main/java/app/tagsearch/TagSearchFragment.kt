@@ -1,5 +1,7 @@
 package app.tagsearch
 
+import app.util.AppHelper
+import app.contactdetail.ContactDetailFragment
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -52,7 +54,10 @@ class TagSearchFragment : BaseFragment(), TagSearchView {
         val type = ItemType.valueOf(args.getString(ARG_TYPE, ItemType.SKILL.name))
         if (tag != null) presenter.onTagSelected(tag, type)
         adapter.setAdapterCallback(object : AdapterCallback {
-            override fun onContactTapped(contact: Contact, position: Int) {}
+            override fun onContactTapped(contact: Contact, position: Int) {
+                AppHelper.pushFragmentToContainer(requireActivity().supportFragmentManager,
+                    ContactDetailFragment.newInstance(contact, 0), ContactDetailFragment::class.java.name)
+            }
             override fun onContactActionClicked(contact: Contact) {}
             override fun onPlaceButtonClicked(view: View, contact: Contact, position: Int, location: IntArray) {
                 presenter.onContactClicked(contact, position, location)

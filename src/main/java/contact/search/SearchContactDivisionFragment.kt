@@ -1,5 +1,8 @@
 package contact.search
 
+import com.dalmenex.v2.data.model.Contact
+import app.passcode.callbacks.AdapterCallback
+import app.contactdetail.ContactDetailFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,6 +37,14 @@ class SearchContactDivisionFragment : BaseFragment(), SearchContactDivisionView 
         val department = BundleCompat.getParcelable(args, ARG_DEPARTMENT, Department::class.java)
         presenter = SearchContactPresenter(this, adapter, company, department, DataRepository.getInstance(),
             UserDataRepository.getInstance(), department == null)
+        adapter.setAdapterCallback(object : AdapterCallback {
+            override fun onContactTapped(contact: Contact, position: Int) {
+                AppHelper.pushFragmentToContainer(requireActivity().supportFragmentManager,
+                    ContactDetailFragment.newInstance(contact, 0), ContactDetailFragment::class.java.name)
+            }
+            override fun onContactActionClicked(contact: Contact) {}
+            override fun onPlaceButtonClicked(view: View, contact: Contact, position: Int, location: IntArray) {}
+        })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ContactListAdapter
 import app.base.BaseFragment
+import app.contactdetail.ContactDetailFragment
 import app.passcode.callbacks.AdapterCallback
 import app.passcode.callbacks.SearchCallback
 import app.repository.AccountRepository
@@ -16,6 +17,7 @@ import app.repository.PresenceRepository
 import app.repository.SearchRepository
 import app.repository.UserDataRepository
 import app.ui.binding.ContactListBinding3
+import app.util.AppHelper
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.Contact
 import com.dalmenex.v2.data.model.TimeRecord
@@ -50,7 +52,10 @@ class SearchFragment : BaseFragment(), SearchView, SearchCallback {
             AccountRepository.getInstance(), PresenceRepository.getInstance(), adapter
         )
         adapter.setAdapterCallback(object : AdapterCallback {
-            override fun onContactTapped(contact: Contact, position: Int) {}
+            override fun onContactTapped(contact: Contact, position: Int) {
+                AppHelper.pushFragmentToContainer(requireActivity().supportFragmentManager,
+                    ContactDetailFragment.newInstance(contact, 0), ContactDetailFragment::class.java.name)
+            }
             override fun onContactActionClicked(contact: Contact) {}
             override fun onPlaceButtonClicked(view: View, contact: Contact, position: Int, location: IntArray) {
                 presenter.onContactMenuRequested(contact, position, location)

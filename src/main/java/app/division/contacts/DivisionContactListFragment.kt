@@ -1,5 +1,7 @@
 package app.division.contacts
 
+import app.passcode.callbacks.AdapterCallback
+import app.contactdetail.ContactDetailFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -45,6 +47,14 @@ class DivisionContactListFragment : BaseFragment(), DivisionContactListView {
         department = BundleCompat.getParcelable(args, ARG_DEPARTMENT, Department::class.java)
         presenter = DivisionContactListPresenter(this, DivisionRepository.getSharedInstance(), DataRepository.getInstance(),
             UserDataRepository.getInstance(), PresenceRepository.getInstance(), company, department, adapter, false)
+        adapter.setAdapterCallback(object : AdapterCallback {
+            override fun onContactTapped(contact: Contact, position: Int) {
+                AppHelper.pushFragmentToContainer(requireActivity().supportFragmentManager,
+                    ContactDetailFragment.newInstance(contact, 0), ContactDetailFragment::class.java.name)
+            }
+            override fun onContactActionClicked(contact: Contact) {}
+            override fun onPlaceButtonClicked(view: View, contact: Contact, position: Int, location: IntArray) {}
+        })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
