@@ -2,7 +2,9 @@ package start
 
 import android.os.Looper
 import android.view.View
+import app.history.sheet.EditTextBottomSheet
 import app.history.sheet.HistoryBottomSheet
+import app.history.sheet.InfoBottomSheetFragment
 import app.model.tenant.PersonalInfo
 import com.dalmenex.v2.R
 import app.repository.ContentRepository
@@ -37,5 +39,52 @@ class ProfileEditTest {
         screen.requireView().findViewById<View>(R.id.name_field).findViewById<View>(R.id.edit_image).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.childFragmentManager.findFragmentByTag(HistoryBottomSheet::class.java.name) != null)
+    }
+
+    /** PROFILE-LINKS: the links row opens the links sheet; saving a link sends it to the server. */
+    @Test
+    fun linksSheetSavesALinkToTheServer() {
+        val d = StartDriver()
+        val screen = openScreen(d)
+        screen.requireView().findViewById<View>(R.id.address_field).findViewById<View>(R.id.edit_image).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = screen.childFragmentManager.findFragmentByTag(InfoBottomSheetFragment::class.java.name) as InfoBottomSheetFragment
+        sheet.dataUrl1.set("https://example.com")
+        sheet.dataTitle1.set("Site")
+        sheet.requireView().findViewById<View>(R.id.save_button).performClick()
+        assertTrue(d.screen(), StartDriver.waitFor({ d.screen().contains("[Site] https://example.com") }, 5000))
+        var saved: PersonalInfo? = null
+        ContentRepository.getInstance().fetchSummary(101).subscribe({ saved = it }, { })
+        assertTrue(StartDriver.waitFor({ saved?.urls?.url1 == "https://example.com" }, 5000))
+    }
+
+    /** PROFILE-TEXT: the one-word row opens the text sheet; done sends the new word to the server. */
+    @Test
+    fun oneWordSheetSavesTheTextToTheServer() {
+        val d = StartDriver()
+        val screen = openScreen(d)
+        screen.requireView().findViewById<View>(R.id.gender_field).findViewById<View>(R.id.edit_image).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = screen.childFragmentManager.findFragmentByTag(EditTextBottomSheet::class.java.name) as EditTextBottomSheet
+        sheet.requireView().findViewById<android.widget.EditText>(R.id.input_field).setText("Good day")
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet.requireView().findViewById<View>(R.id.button_done).performClick()
+        assertTrue(d.screen(), StartDriver.waitFor({ d.screen().contains("Good day") }, 5000))
+        var saved: PersonalInfo? = null
+        ContentRepository.getInstance().fetchSummary(101).subscribe({ saved = it }, { })
+        assertTrue(StartDriver.waitFor({ saved?.oneWord == "Good day" }, 5000))
+    }
+
+    private fun openScreen(d: StartDriver): EditMyProfileFragment {
+        ContactAddEditTest.signIn(d, Flows.SEED)
+        var info: PersonalInfo? = null
+        ContentRepository.getInstance().fetchSummary(101).subscribe({ info = it }, { })
+        assertTrue(StartDriver.waitFor({ info != null }, 5000))
+        val host = Robolectric.buildActivity(ContactLocationTest.Host::class.java).setup().get()
+        val screen = EditMyProfileFragment.newInstance(info!!)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        d.current = host
+        assertTrue(d.screen(), StartDriver.waitFor({ d.screen().contains("Hello!") }, 5000))
+        return screen
     }
 }

@@ -625,6 +625,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIONITEM = 217;
   private static final int LAYOUT_ITEMLABEL = 218;
   private static final int LAYOUT_DIVIDERITEM = 219;
+  private static final int LAYOUT_FRAGMENTHISTORYBOTTOMSHEETCONTENT = 220;
 
   /**
    * Keys are R.layout resource ids and values are the local ids above. The initial capacity of 211
@@ -858,6 +859,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_item, LAYOUT_ACTIONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_label, LAYOUT_ITEMLABEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.divider_item, LAYOUT_DIVIDERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history_bottom_sheet_content, LAYOUT_FRAGMENTHISTORYBOTTOMSHEETCONTENT);
   }
 
   /**
@@ -2252,6 +2254,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for divider_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTHISTORYBOTTOMSHEETCONTENT: {
+          if ("layout/fragment_history_bottom_sheet_content_0".equals(tag)) {
+            return new app.ui.binding.ContentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_history_bottom_sheet_content is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when layoutId is not in INTERNAL_LAYOUT_ID_LOOKUP. Null means "not mine", not
@@ -2635,6 +2643,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/action_item_0", R.layout.action_item);
       sKeys.put("layout/item_label_0", R.layout.item_label);
       sKeys.put("layout/divider_item_0", R.layout.divider_item);
+      sKeys.put("layout/fragment_history_bottom_sheet_content_0", R.layout.fragment_history_bottom_sheet_content);
     }
   }
 
