@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
 import app.api.ApiException
 import app.base.BaseFragment
 import app.dialer.CallDialer
@@ -16,6 +17,7 @@ import app.repository.ContentRepository
 import app.repository.TalkRepository
 import app.repository.UserDataRepository
 import app.ui.binding.ContactEditBinding2
+import app.util.AppHelper
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.Contact
 
@@ -78,6 +80,13 @@ class ContactDetailFragment : BaseFragment(), ContactDetailView {
                 putParcelable(ARG_CONTACT, contact)
                 putInt(ARG_MODE, contactMode)
             }
+        }
+
+        /** Pushes the detail page of a tapped contact, tagged with this class's name (the thanks code looks for it). */
+        @JvmStatic
+        fun open(activity: FragmentActivity, contact: Contact, contactMode: Int) {
+            AppHelper.pushFragmentToContainer(activity.supportFragmentManager, newInstance(contact, contactMode),
+                ContactDetailFragment::class.java.name)
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.contactlist
 
 import app.passcode.callbacks.AdapterCallback
-import app.util.AppHelper
 import app.contactdetail.ContactDetailFragment
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -44,8 +43,7 @@ class CallHistoryListFragment : BaseFragment(), ContactListView {
         )
         adapter.setAdapterCallback(object : AdapterCallback {
             override fun onContactTapped(contact: Contact, position: Int) {
-                AppHelper.pushFragmentToContainer(requireActivity().supportFragmentManager,
-                    ContactDetailFragment.newInstance(contact, 2), ContactDetailFragment::class.java.name)
+                ContactDetailFragment.open(requireActivity(), contact, 2)
             }
             override fun onContactActionClicked(contact: Contact) {}
             override fun onPlaceButtonClicked(view: View, contact: Contact, position: Int, location: IntArray) {}

@@ -1,6 +1,5 @@
 package app.tagsearch
 
-import app.util.AppHelper
 import app.contactdetail.ContactDetailFragment
 import android.os.Build
 import android.os.Bundle
@@ -55,8 +54,7 @@ class TagSearchFragment : BaseFragment(), TagSearchView {
         if (tag != null) presenter.onTagSelected(tag, type)
         adapter.setAdapterCallback(object : AdapterCallback {
             override fun onContactTapped(contact: Contact, position: Int) {
-                AppHelper.pushFragmentToContainer(requireActivity().supportFragmentManager,
-                    ContactDetailFragment.newInstance(contact, 0), ContactDetailFragment::class.java.name)
+                ContactDetailFragment.open(requireActivity(), contact, 0)
             }
             override fun onContactActionClicked(contact: Contact) {}
             override fun onPlaceButtonClicked(view: View, contact: Contact, position: Int, location: IntArray) {

@@ -39,8 +39,7 @@ class SearchContactDivisionFragment : BaseFragment(), SearchContactDivisionView 
             UserDataRepository.getInstance(), department == null)
         adapter.setAdapterCallback(object : AdapterCallback {
             override fun onContactTapped(contact: Contact, position: Int) {
-                AppHelper.pushFragmentToContainer(requireActivity().supportFragmentManager,
-                    ContactDetailFragment.newInstance(contact, 0), ContactDetailFragment::class.java.name)
+                ContactDetailFragment.open(requireActivity(), contact, 0)
             }
             override fun onContactActionClicked(contact: Contact) {}
             override fun onPlaceButtonClicked(view: View, contact: Contact, position: Int, location: IntArray) {}

@@ -17,7 +17,6 @@ import app.repository.PresenceRepository
 import app.repository.SearchRepository
 import app.repository.UserDataRepository
 import app.ui.binding.ContactListBinding3
-import app.util.AppHelper
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.Contact
 import com.dalmenex.v2.data.model.TimeRecord
@@ -53,8 +52,7 @@ class SearchFragment : BaseFragment(), SearchView, SearchCallback {
         )
         adapter.setAdapterCallback(object : AdapterCallback {
             override fun onContactTapped(contact: Contact, position: Int) {
-                AppHelper.pushFragmentToContainer(requireActivity().supportFragmentManager,
-                    ContactDetailFragment.newInstance(contact, 0), ContactDetailFragment::class.java.name)
+                ContactDetailFragment.open(requireActivity(), contact, 0)
             }
             override fun onContactActionClicked(contact: Contact) {}
             override fun onPlaceButtonClicked(view: View, contact: Contact, position: Int, location: IntArray) {
