@@ -327,7 +327,8 @@ class FenneVanPresenterImpl(private val view: FenneVanView,
     }
 
     override fun loadNewMessages() {
-        loadMessages(fenneVan!!.fenneVanId, 30)
+        // Before the room has loaded there is nothing to add to; its first load is still coming.
+        loadMessages((fenneVan ?: return).fenneVanId, 30)
     }
 
     private fun loadMessages(fenneVanId: Long, count: Int) {

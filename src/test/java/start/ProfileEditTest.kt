@@ -69,7 +69,9 @@ class ProfileEditTest {
         sheet.requireView().findViewById<android.widget.EditText>(R.id.input_field).setText("Good day")
         shadowOf(Looper.getMainLooper()).idle()
         sheet.requireView().findViewById<View>(R.id.button_done).performClick()
-        assertTrue(d.screen(), StartDriver.waitFor({ d.screen().contains("Good day") }, 5000))
+        // The sheet's own field shows the text at once; the row shows it after the server answered.
+        val row = screen.requireView().findViewById<View>(R.id.gender_field)
+        assertTrue(d.screen(), StartDriver.waitFor({ StartDriver.label(row).contains("Good day") }, 10000))
         var saved: PersonalInfo? = null
         ContentRepository.getInstance().fetchSummary(101).subscribe({ saved = it }, { })
         assertTrue(StartDriver.waitFor({ saved?.oneWord == "Good day" }, 5000))

@@ -66,6 +66,16 @@ public final class StartDriver {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        // The screens of the tests before stay registered with the library's LocalBroadcastManager
+        // (their activities are never destroyed); a fresh app starts with none.
+        try {
+            java.lang.reflect.Field lbm = androidx.localbroadcastmanager.content.LocalBroadcastManager.class
+                    .getDeclaredField("mInstance");
+            lbm.setAccessible(true);
+            lbm.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts stubserver.StubServer on a free port with the given seed and returns "127.0.0.1:port". */
