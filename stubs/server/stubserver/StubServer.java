@@ -915,8 +915,10 @@ public final class StubServer {
         on("GET", "/pbx/cucm/mobileConnectSetting", r -> { JsonObject x = obj(r.user, "mobileConnect");
             JsonObject res = ok(); res.addProperty("destNumber", s(x, "destNumber")); res.addProperty("enable", b(x, "enable")); return res; });
         on("POST", "/pbx/cucm/mobileConnectSetting", r -> {
-            r.user.add("mobileConnect", o("destNumber", r.qs("destNumber"), "enable", "true".equalsIgnoreCase(r.qs("enable"))));
-            return o("result", true, "errorCode", "", "reason", "", "destNumber", r.qs("destNumber"), "enable", "true".equalsIgnoreCase(r.qs("enable")));
+            // the app sends the switch as "1" / "0" (RalviRexPresenter.updatePhoneNumber)
+            boolean enable = "true".equalsIgnoreCase(r.qs("enable")) || "1".equals(r.qs("enable"));
+            r.user.add("mobileConnect", o("destNumber", r.qs("destNumber"), "enable", enable));
+            return o("result", true, "errorCode", "", "reason", "", "destNumber", r.qs("destNumber"), "enable", enable);
         });
         on("GET", "/spCallSettings", r -> { JsonObject cs = tenant.getAsJsonObject("callSettings").deepCopy();
             cs.addProperty("totalCount", a(cs, "spCallSettings").size()); cs.addProperty("size", a(cs, "spCallSettings").size()); cs.addProperty("page", 0); cs.addProperty("next", false); cs.addProperty("word", ""); cs.addProperty("edit", false); return cs; });
