@@ -309,6 +309,7 @@ public class MainActivity extends BaseActivity implements FolderSelectCallback {
     }
 
     private void showErrorDialog() {
+        setFragmentLoading(false);
         DialogHelper.createPositiveDialogCancelable(
                 this,
                 R.string.error_communication,
@@ -739,6 +740,7 @@ public class MainActivity extends BaseActivity implements FolderSelectCallback {
 
             // A tab hidden from this user's menu only shows a notice; nothing is opened.
             if (!userData.containsTabMenuItem(targetTab)) {
+                setFragmentLoading(false);
                 DialogHelper.createOkDialogCancelable(
                         this, null, getString(R.string.dialog_tab_hidden), null, false);
 
