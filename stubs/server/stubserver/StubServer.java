@@ -974,6 +974,8 @@ public final class StubServer {
 
         // misc
         on("PUT", "/fcmToken", r -> { r.user.addProperty("fcmToken", s(r.json(), "token")); r.user.addProperty("fcmPlatform", s(r.json(), "platform")); return o("result", true, "reason", ""); });
+        // not called by the app: lets a test read back the token the app registered
+        on("GET", "/fcmToken", r -> o("token", s(r.user, "fcmToken"), "platform", s(r.user, "fcmPlatform")));
         on("GET", "/bizAnpi/settings", r -> o("bizAnpiAnswerOpened", false, "totalCount", 0, "size", 0, "page", 0, "word", "", "next", false, "edit", false));
         on("GET", "/paapi/services", r -> o("data", arr(StreamSupport.stream(tenant.getAsJsonArray("paapiServices").spliterator(), false)
                 .map(e -> copy(e.getAsJsonObject(), "tenantPaapiServiceSettingsId", "serviceName")).collect(Collectors.toList()))));
