@@ -14,8 +14,9 @@ import app.ui.binding.RadioItemBinding2;
 import com.dalmenex.pacd.R;
 
 /**
- * Maps layout item_select_clear_directory onto RadioItemBinding2: the named views by id and the tagged root. The layout binds no
- * expressions, so a variable set here is only stored and announced.
+ * Maps layout item_select_clear_directory onto RadioItemBinding2: the named views by id and the tagged root. The row's radio
+ * button shows the holder's directoryName, is checked by selected and enabled by hasItems; a tap on the row or its radio
+ * goes to the holder's onItemClick.
  */
 public class ItemSelectClearDirectoryBinding extends RadioItemBinding2 {
 
@@ -40,7 +41,7 @@ public class ItemSelectClearDirectoryBinding extends RadioItemBinding2 {
     }
 
     private ItemSelectClearDirectoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (RadioButton) bindings[1], (ConstraintLayout) bindings[2]);
+        super(bindingComponent, root, 3, (RadioButton) bindings[1], (ConstraintLayout) bindings[2]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -73,6 +74,7 @@ public class ItemSelectClearDirectoryBinding extends RadioItemBinding2 {
 
     @Override
     public void setViewModel(@Nullable SelectClearDirectoryViewHolder selectClearDirectoryViewHolder) {
+        this.viewModel = selectClearDirectoryViewHolder;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -82,7 +84,10 @@ public class ItemSelectClearDirectoryBinding extends RadioItemBinding2 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        return true;
     }
 
     @Override
@@ -90,5 +95,15 @@ public class ItemSelectClearDirectoryBinding extends RadioItemBinding2 {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        SelectClearDirectoryViewHolder holder = this.viewModel;
+        updateRegistration(0, holder == null ? null : holder.getDirectoryName());
+        updateRegistration(1, holder == null ? null : holder.getSelected());
+        updateRegistration(2, holder == null ? null : holder.getHasItems());
+        radioButton.setText(holder == null ? null : holder.getDirectoryName().get());
+        radioButton.setChecked(holder != null && holder.getSelected().get());
+        radioButton.setEnabled(holder != null && holder.getHasItems().get());
+        View.OnClickListener click = holder == null ? null : holder::onItemClick;
+        mboundView0.setOnClickListener(click);
+        radioButton.setOnClickListener(click);
     }
 }

@@ -59,7 +59,7 @@ public class LocalTransferTest {
         Flows.tap(d, "削除");
         androidx.fragment.app.Fragment page = ((androidx.fragment.app.FragmentActivity) d.current).getSupportFragmentManager()
                 .findFragmentByTag(com.dalmenex.v2.screen.main.MainFragment.class.getName()).getChildFragmentManager().findFragmentByTag("LOCAL_DOWNLOAD");
-        assertNotNull(page.getChildFragmentManager().findFragmentByTag(app.telnozo.ClearContactsFragment.class.getName()));
+        assertNotNull(page.getChildFragmentManager().findFragmentByTag(app.telnozo.ClearDirectorySelectFragment.class.getName()));
     }
 
     /** UPLOAD-LOCAL: the phone's contacts reach the server and the status poller reports completion. */

@@ -9,14 +9,14 @@ import androidx.fragment.app.Fragment
 import app.base.BaseFragment
 import app.callback.ClearCallback
 import app.callback.DownloadCallback
-import app.telnozo.ClearContactsFragment
+import app.telnozo.ClearDirectorySelectFragment
 import app.ui.ToolbarViewModel
 import app.ui.binding.ActionBarBindingBase
 import com.dalmenex.v2.R
 
 /**
  * The LOCAL_DOWNLOAD page: the toolbar's start text opens the download flow (directory choice),
- * the end text the clear flow; the chosen flow sits in customContainer. A flow that finishes
+ * the end text the clear flow (directory choice); the chosen flow sits in customContainer. A flow that finishes
  * closes itself, so the page shows its first screen again.
  */
 class DownloadClearSelectFragment : BaseFragment(), ToolbarViewModel, DownloadCallback, ClearCallback {
@@ -60,7 +60,7 @@ class DownloadClearSelectFragment : BaseFragment(), ToolbarViewModel, DownloadCa
     private fun showClear() {
         downloadSelected.set(false)
         clearSelected.set(true)
-        val page = ClearContactsFragment.newInstance()
+        val page = ClearDirectorySelectFragment.newInstance()
         page.setClearCallback(this)
         show(page)
     }

@@ -1,0 +1,216 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.provider.ContactsContract;
+import android.view.View;
+import androidx.test.core.app.ApplicationProvider;
+import com.dalmenex.v2.R;
+import com.dalmenex.v2.service.service.DeleteContactFromPhoneService;
+import com.dalmenex.v2.service.service.WriteContactToPhoneService;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The LOCAL_DOWNLOAD page (OTHER tab menu item): folders and a group are copied into the phone's
+ * address book, and the clear side removes what was copied, directory by directory.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadClearTest {
+
+    private TestContactsProvider book;
+
+    private StartDriver open() throws Exception {
+        book = TestContactsProvider.install();
+        // the phone is online (the confirm page checks it before it downloads)
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) ApplicationProvider.getApplicationContext()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        String seed = Flows.seedWith("{\"type\": \"SETTINGS\", \"sortscore\": 1}]",
+                "{\"type\": \"SETTINGS\", \"sortscore\": 1}, {\"type\": \"LOCAL_DOWNLOAD\", \"sortscore\": 0}]");
+        StartDriver d = new StartDriver();
+        Flows.enterHost(d, StartDriver.startServer(seed), "alice");
+        Flows.enterPassword(d, "alice-pass-1");
+        assertNotNull(d.screen(), d.follow(10000));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("その他"), 10000));
+        Flows.tap(d, "その他");
+        Flows.tap(d, "ダウンロード");
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("すべての連絡先"), 10000));
+        return d;
+    }
+
+    /** Taps the view with that id on the newest dialog that has it, else on the screen. */
+    private static void tapId(StartDriver d, int id) {
+        View found = d.current.findViewById(id);
+        if (found != null && !found.isShown()) found = null;
+        for (Dialog g : StartDriver.dialogs()) {
+            View v = g.getWindow().getDecorView().findViewById(id);
+            if (v != null && v.isShown()) found = v;
+        }
+        if (found == null) throw new AssertionError("no " + d.current.getResources().getResourceEntryName(id) + " on\n" + d.screen());
+        found.performClick();
+        StartDriver.waitFor(() -> false, 300);
+    }
+
+    /** Taps the row that shows this text: the row itself, or the radio button in it. */
+    private static void tapRow(StartDriver d, String text) {
+        List<View> all = new ArrayList<>();
+        for (Dialog g : StartDriver.dialogs()) all.add(g.getWindow().getDecorView());
+        all.add(0, d.current.getWindow().getDecorView());
+        View label = null;
+        for (View root : all) {
+            List<View> stack = new ArrayList<>(List.of(root));
+            while (!stack.isEmpty()) {
+                View v = stack.remove(stack.size() - 1);
+                if (!v.isShown()) continue;
+                if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) label = v;
+                if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) stack.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        if (label == null) throw new AssertionError("no \"" + text + "\" on\n" + d.screen());
+        for (View v = label; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            View radio = v instanceof android.view.ViewGroup ? StartDriver.first(v, android.widget.CompoundButton.class) : null;
+            if (v.hasOnClickListeners() || radio != null) {
+                (v.hasOnClickListeners() ? v : radio).performClick();
+                StartDriver.waitFor(() -> false, 300);
+                return;
+            }
+        }
+        throw new AssertionError("\"" + text + "\" is not in a row that can be tapped");
+    }
+
+    /** Runs the service the page started, as Android would, and waits for the address book to settle. */
+    private static void runService(StartDriver d, Class<? extends android.app.IntentService> type) {
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent[] run = new Intent[1];
+        assertTrue(d.screen(), StartDriver.waitFor(() -> {
+            Intent i = shadowOf(app).getNextStartedService();
+            if (i != null && i.getComponent().getClassName().equals(type.getName())) run[0] = i;
+            return run[0] != null;
+        }, 10000));
+        Robolectric.buildIntentService(type, run[0]).create().handleIntent();
+    }
+
+    private List<String> names() {
+        List<String> out = new ArrayList<>();
+        try (Cursor c = book.query(ContactsContract.Data.CONTENT_URI, new String[] {ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME},
+                "mimetype = ?", new String[] {ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE}, "data2")) {
+            while (c.moveToNext()) out.add(c.getString(0));
+        }
+        return out;
+    }
+
+    private void downloadFolder(StartDriver d) {
+        Flows.tap(d, "共有フォルダの連絡先");
+        tapId(d, R.id.historyCount);
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Partners"), 10000));
+        Flows.tap(d, "Partners");
+        tapId(d, R.id.historyCount);
+        tapId(d, R.id.text_view_confirm);
+        runService(d, WriteContactToPhoneService.class);
+    }
+
+    /** DL-FOLDERS: the shared folder picked on the folder page is written into the address book. */
+    @Test
+    public void aPickedFolderIsWrittenIntoTheAddressBook() throws Exception {
+        StartDriver d = open();
+        downloadFolder(d);
+        assertTrue(names().toString(), StartDriver.waitFor(() -> names().size() == 2, 10000));
+    }
+
+    /** DL-GROUP: the group picked on the group page is written into the address book. */
+    @Test
+    public void aPickedGroupIsWrittenIntoTheAddressBook() throws Exception {
+        StartDriver d = open();
+        Flows.tap(d, "ファイルの連絡先");
+        tapId(d, R.id.historyCount);
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Project team"), 10000));
+        tapRow(d, "Project team");
+        tapId(d, R.id.move_button);
+        tapId(d, R.id.text_view_confirm);
+        runService(d, WriteContactToPhoneService.class);
+        assertTrue(names().toString(), StartDriver.waitFor(() -> names().size() == 3, 10000));
+    }
+
+    /** CLEAR-DIRECTORY and CLEAR-RUN: the downloaded directory is picked on the clear side and its rows go. */
+    @Test
+    public void theDownloadedDirectoryIsCleared() throws Exception {
+        StartDriver d = open();
+        Flows.tap(d, "すべての連絡先");
+        tapId(d, R.id.historyCount);
+        tapId(d, R.id.text_view_confirm);
+        runService(d, WriteContactToPhoneService.class);
+        assertTrue(names().toString(), StartDriver.waitFor(() -> names().size() == 3, 10000));
+
+        Flows.tap(d, "削除");
+        Flows.tap(d, "社内電話帳");
+        tapId(d, R.id.checkAction);
+        tapId(d, R.id.btnConfirm);
+        runService(d, DeleteContactFromPhoneService.class);
+        assertTrue(names().toString(), StartDriver.waitFor(() -> names().isEmpty(), 10000));
+    }
+
+    /** CLEAR-FOLDERS: the downloaded folder is picked on the clear side's folder page and its rows go. */
+    @Test
+    public void aDownloadedFolderIsCleared() throws Exception {
+        StartDriver d = open();
+        downloadFolder(d);
+        assertTrue(names().toString(), StartDriver.waitFor(() -> names().size() == 2, 10000));
+
+        Flows.tap(d, "削除");
+        Flows.tap(d, "組織電話帳");
+        tapId(d, R.id.checkAction);
+        Flows.tap(d, "Partners");
+        tapId(d, R.id.checkAction);
+        tapId(d, R.id.btnConfirm);
+        runService(d, DeleteContactFromPhoneService.class);
+        assertTrue(names().toString(), StartDriver.waitFor(() -> names().isEmpty(), 10000));
+    }
+
+    /** The radio of the clear page's row with that name. */
+    private static android.widget.RadioButton clearRow(StartDriver d, String name) {
+        List<android.widget.RadioButton> rows = new ArrayList<>();
+        collectRadios(d.current.getWindow().getDecorView(), rows);
+        for (android.widget.RadioButton r : rows) if (name.contentEquals(r.getText())) return r;
+        throw new AssertionError("no row " + name + " on\n" + d.screen());
+    }
+
+    private static void collectRadios(View v, List<android.widget.RadioButton> out) {
+        if (v instanceof android.widget.RadioButton) out.add((android.widget.RadioButton) v);
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collectRadios(((android.view.ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** CLEAR-STATUS: the clear side shows which directories hold downloaded rows, and the folder page when each folder came. */
+    @Test
+    public void theClearSideShowsWhatWasDownloaded() throws Exception {
+        StartDriver d = open();
+        Flows.tap(d, "削除");
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("組織電話帳"), 10000));
+        // nothing downloaded yet: no directory can be cleared
+        assertTrue(!clearRow(d, "組織電話帳").isEnabled() && !clearRow(d, "社内電話帳").isEnabled());
+
+        Flows.tap(d, "ダウンロード");
+        downloadFolder(d);
+        Flows.tap(d, "削除");
+        assertTrue(d.screen(), StartDriver.waitFor(() -> clearRow(d, "組織電話帳").isEnabled(), 10000));
+        assertTrue(!clearRow(d, "社内電話帳").isEnabled());
+        Flows.tap(d, "組織電話帳");
+        tapId(d, R.id.checkAction);
+        // the folder's row carries the time it was downloaded
+        java.util.regex.Pattern when = java.util.regex.Pattern.compile("Partners\\n\\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}");
+        assertTrue(d.screen(), StartDriver.waitFor(() -> when.matcher(d.screen()).find(), 10000));
+    }
+}
