@@ -1,43 +1,74 @@
 package app.contactdetail
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import app.api.ApiException
 import app.base.BaseFragment
 import app.dialer.CallDialer
+import app.model.image.ContactGridAdapter
+import app.model.enums.ContactType
+import app.model.tenant.AchievementHistory
+import app.model.tenant.BriefHistory
+import app.model.tenant.CustomColumn
+import app.model.tenant.Tag
 import app.passcode.callbacks.ActionListener
+import app.profile.ContactPhoneView
+import app.profile.ProfileAccordionView
+import app.profile.ProfileNoteView
 import app.repository.AccountRepository
 import app.repository.ContentRepository
+import app.repository.PresenceRepository
+import app.repository.ServerRepository
 import app.repository.TalkRepository
 import app.repository.UserDataRepository
+import app.schedule.ScheduleDialog
+import app.schedule.ScheduleInfo
+import app.talk.FenneVan
+import app.talk.FenneVanFragment
+import app.ui.binding.CallHistoryItemBinding2
 import app.ui.binding.ContactEditBinding2
 import app.util.AppHelper
+import com.bumptech.glide.Glide
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.Contact
+import com.dalmenex.v2.data.model.Contact2
+import com.dalmenex.v2.data.model.ExternalClient
 
 /**
  * The detail of a shared or personal contact (layout fragment_contact_detail): ContactDetailPresenter2
- * loads it and the binding shows it. The thanks tab and its child screens know it by class name.
+ * loads it and the binding shows it. A colleague (contact type 0) gets his own detail
+ * (layout fragment_internal_contact_detail, ContactDetailPresenter). The thanks tab and its child
+ * screens know it by class name.
  */
 class ContactDetailFragment : BaseFragment(), ContactDetailView {
 
     private lateinit var binding: ContactEditBinding2
     private lateinit var presenter: ContactDetailPresenter2
 
+    private var colleagueBinding: CallHistoryItemBinding2? = null
+    private var colleaguePresenter: ContactDetailPresenter? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_contact_detail, container, false)
         val args = requireArguments()
         val contact = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             args.getParcelable(ARG_CONTACT, Contact::class.java)
         } else {
             @Suppress("DEPRECATION") args.getParcelable(ARG_CONTACT)
         }
+        if (checkNotNull(contact).contactType == 0) {
+            return createColleagueView(inflater, container, contact, args.getInt(ARG_MODE))
+        }
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_contact_detail, container, false)
         presenter = ContactDetailPresenter2(this, checkNotNull(contact), args.getInt(ARG_MODE),
             ContentRepository.getInstance(), AccountRepository.getInstance(), UserDataRepository.getInstance(),
             TalkRepository.getInstance())
@@ -47,11 +78,16 @@ class ContactDetailFragment : BaseFragment(), ContactDetailView {
 
     override fun onResume() {
         super.onResume()
-        presenter.onResume()
+        colleaguePresenter?.onResume() ?: presenter.onResume()
+    }
+
+    override fun onPause() {
+        colleaguePresenter?.onPause()
+        super.onPause()
     }
 
     override fun onDestroyView() {
-        presenter.onDestroy()
+        if (colleaguePresenter == null) presenter.onDestroy()
         super.onDestroyView()
     }
 
@@ -67,6 +103,254 @@ class ContactDetailFragment : BaseFragment(), ContactDetailView {
 
     override fun onRequestError(error: ApiException) {
         showErrorDialog2(requireContext(), error) {}
+    }
+
+    // Colleague (ContactDetailPresenter): the binding shows its observables, the rows go into the
+    // binding's sections (phones, mails, web site, the two divisions, anpi, chat accounts).
+
+    private fun createColleagueView(inflater: LayoutInflater, container: ViewGroup?, contact: Contact, mode: Int): View {
+        val b: CallHistoryItemBinding2 = DataBindingUtil.inflate(inflater, R.layout.fragment_internal_contact_detail, container, false)
+        val p = ContactDetailPresenter(this, contact, ContactGridAdapter(), ContentRepository.getInstance(),
+            AccountRepository.getInstance(), UserDataRepository.getInstance(), TalkRepository.getInstance(),
+            PresenceRepository.getInstance(), mode == 2, ServerRepository.getOrCreate())
+        b.setViewModel(p)
+        // The schedule section opens the colleague's calendar (presenter's schedules_container).
+        b.actionRow.setOnClickListener(p::onClick)
+        b.divisionsView.onClickCallback = divisioncallback.DivisionClickCallback { divisionId ->
+            AppHelper.pushFragmentToContainer(requireActivity().supportFragmentManager,
+                app.division.detail.DivisionDetailFragment.newInstance(divisionId),
+                app.division.detail.DivisionDetailFragment::class.java.name)
+        }
+        colleagueBinding = b
+        colleaguePresenter = p
+        return b.root
+    }
+
+    private val rowCallback = object : ContactPhoneView.Callback {
+        override fun onPhoneNumberClick(phoneNumber: String) { colleaguePresenter?.sendSms(phoneNumber) }
+        override fun onMailClick(mailAddress: String) { colleaguePresenter?.sendMail(mailAddress) }
+        override fun onCallClick(callType: Int, phoneNumber: String, fmcExtensionNum: String?) {
+            colleaguePresenter?.callNumber(callType, phoneNumber, fmcExtensionNum)
+        }
+        override fun onUrlClick(webUrl: String) { colleaguePresenter?.openUrl(webUrl) }
+        override fun onCollaborationClick(chatAccount: ExternalClient) {
+            openUrl(chatAccount.androidUriScheme + chatAccount.accountId)
+        }
+    }
+
+    private fun addRow(section: ViewGroup, title: String, value: String, hasComment: Boolean, hasPrevious: Boolean) =
+        ContactPhoneView(requireContext()).apply {
+            setTitle(title)
+            setContent(value)
+            setIsEnableCopy(hasComment)
+            setIsNextColumn(hasPrevious)
+            setCallBack(rowCallback)
+            section.addView(this)
+        }
+
+    /** The personal info goes in the scroll section, one view under the other. */
+    private fun personalInfo(): LinearLayout {
+        val scroll = checkNotNull(colleagueBinding).scrollView
+        if (scroll.childCount == 0) {
+            scroll.addView(LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL })
+        }
+        return scroll.getChildAt(0) as LinearLayout
+    }
+
+    private fun addText(text: String) {
+        personalInfo().addView(TextView(requireContext()).apply { this.text = text })
+    }
+
+    private fun copyAllowed() = colleaguePresenter?.commentLiveData?.get() == true
+
+    override fun showLoading() {
+        showProgress()
+    }
+
+    override fun hideLoading() {
+        hideProgress()
+    }
+
+    override fun setHeaderInfo(imageUrl: String?, contactType: Int) {
+        if (!imageUrl.isNullOrEmpty()) Glide.with(this).load(imageUrl).into(checkNotNull(colleagueBinding).avatarView)
+    }
+
+    override fun updateBasicInfo(comment: String?, remarks: String?, skill: String?, hasComment: Boolean) {
+        if (comment.isNullOrEmpty() && remarks.isNullOrEmpty() && skill.isNullOrEmpty()) return
+        checkNotNull(colleagueBinding).notesRow.addView(ProfileNoteView(requireContext()).apply {
+            setComment(comment.orEmpty())
+            setRemarks(remarks.orEmpty())
+            setSkill(skill.orEmpty())
+            setIsEnableCopy(hasComment)
+        })
+    }
+
+    override fun addPhoneItem(
+        phoneType: Int, title: String, number: String, fmcExtension: String?, isMobile: Boolean,
+        canCall: Boolean, canCopy: Boolean, hasComment: Boolean, hasPrevious: Boolean,
+        settingType: ContactDetailPresenter.ContactSettingType
+    ) {
+        addRow(checkNotNull(colleagueBinding).groupRow, title, number, hasComment, hasPrevious).apply {
+            setTypePhone(phoneType)
+            setFmcExtensionNum(fmcExtension)
+            setIsCall(canCall)
+            setIsClickable(canCall)
+            setIsSms(isMobile)
+            setAddressColumnType(settingType)
+        }
+    }
+
+    override fun addLinkItem(
+        code: Int, title: String, value: String, isPhone: Boolean, isSms: Boolean, isMail: Boolean,
+        isUrl: Boolean, isLink: Boolean, hasComment: Boolean, hasPrevious: Boolean,
+        settingType: ContactDetailPresenter.ContactSettingType
+    ) {
+        val b = checkNotNull(colleagueBinding)
+        addRow(if (code == ContactType.MAIL.code) b.extensionBox else b.extraRow, title, value, hasComment, hasPrevious).apply {
+            setIsCall(isPhone)
+            setIsSms(isSms)
+            setIsMail(isMail)
+            setIsUrl(isUrl)
+            setIsClickable(isLink)
+            setAddressColumnType(settingType)
+        }
+    }
+
+    override fun addDetailItem(
+        code: Int, title: String, value: String, isPhone: Boolean, isSms: Boolean, isMail: Boolean,
+        isUrl: Boolean, isLink: Boolean, hasComment: Boolean, hasPrevious: Boolean
+    ) {
+        val b = checkNotNull(colleagueBinding)
+        val section = when (code) {
+            ContactType.DIVISION1.code -> b.phoneRow
+            ContactType.DIVISION2.code -> b.emailRow
+            else -> b.bodyLayout
+        }
+        addRow(section, title, value, hasComment, hasPrevious).apply {
+            setIsCall(isPhone)
+            setIsSms(isSms)
+            setIsMail(isMail)
+            setIsUrl(isUrl)
+            setIsClickable(isLink)
+        }
+    }
+
+    override fun addClientEntry(name: String?, icon: String?, client: ExternalClient, hasComment: Boolean, hasPrevious: Boolean) {
+        addRow(checkNotNull(colleagueBinding).extensionRow, name.orEmpty(), client.accountId.orEmpty(), hasComment, hasPrevious).apply {
+            setChatAccount(client)
+            setCollaborationIcon(icon.orEmpty())
+            setIsCollaboration(true)
+            setIsClickable(true)
+        }
+    }
+
+    override fun dialNumber(
+        number: String, extension: String?, numberType: CallDialer.NumberType, contactType: Int,
+        listener: ActionListener, hasSubscription: Boolean
+    ) {
+        placeCall(number, extension, numberType, contactType, listener)
+    }
+
+    override fun openVoicemail(url: String) {
+        openUrl(url)
+    }
+
+    override fun openWebUrl(url: String) {
+        openUrl(url)
+    }
+
+    override fun openUrl(url: String) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    override fun onMailLink(mailUri: String?, address: String) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(mailUri.orEmpty() + address)))
+    }
+
+    override fun onSms(number: String) {
+        startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$number")))
+    }
+
+    override fun openTalk() {
+        colleaguePresenter?.loadTalkInfo()
+    }
+
+    override fun showFenneVan(fenneVan: FenneVan) {
+        AppHelper.pushFragmentToContainer(requireActivity().supportFragmentManager,
+            FenneVanFragment.newInstance(fenneVan.fenneVanId), FenneVanFragment::class.java.name)
+    }
+
+    override fun showApiError(error: ApiException) {
+        onRequestError(error)
+    }
+
+    override fun showContactError(error: ApiException) {
+        onRequestError(error)
+    }
+
+    override fun showScheduleList(all: List<ScheduleInfo>, past: List<ScheduleInfo>, current: List<ScheduleInfo>, selectedIndex: Int) {
+        hideLoading()
+        ScheduleDialog.newInstance(all, selectedIndex).show(childFragmentManager, ScheduleDialog.TAG)
+    }
+
+    override fun showLocationType(contactId: Long, type: String) {
+        AppHelper.showEditDialog(requireActivity(), contactId, type)
+    }
+
+    override fun showLocationInfo(contact: Contact2, canChat: Boolean) {
+        app.contact.ContactDetailDialog.Factory.newInstance(contact, canChat).show(childFragmentManager, "place")
+    }
+
+    override fun showName(jobDescription: String, hasMore: Boolean) {
+        addText(jobDescription)
+    }
+
+    override fun showComment(oneWord: String, hasMore: Boolean) {
+        addText(oneWord)
+    }
+
+    override fun addCustomColumn(column: CustomColumn, hasNext: Boolean) {
+        addText(column.customColumnTitle + " : " + column.customColumnValueText)
+    }
+
+    private fun addTags(title: ProfileAccordionView.ProfileSection, tags: List<Tag>) {
+        personalInfo().addView(ProfileAccordionView(requireContext()).apply {
+            setTagHistoryLinkTitle(title)
+            addTags(tags, copyAllowed(), false) {}
+        })
+    }
+
+    override fun showToolTags(tags: List<Tag>, newIcon: Boolean) {
+        addTags(ProfileAccordionView.ProfileToolTechnology(getString(R.string.tools_technology)), tags)
+    }
+
+    override fun showUrlTags(tags: List<Tag>, newIcon: Boolean) {
+        addTags(ProfileAccordionView.ProfileQualification(getString(R.string.qualification)), tags)
+    }
+
+    override fun showSkillTags(tags: List<Tag>, newIcon: Boolean) {
+        addTags(ProfileAccordionView.ProfileSkill(getString(R.string.skill)), tags)
+    }
+
+    override fun showBriefHistories(histories: List<BriefHistory>) {
+        personalInfo().addView(ProfileAccordionView(requireContext()).apply {
+            setTagHistoryLinkTitle(ProfileAccordionView.ProfileBriefHistory(getString(R.string.brief_history)))
+            addBriefHistory(histories, copyAllowed())
+        })
+    }
+
+    override fun showAchievementHistories(histories: List<AchievementHistory>) {
+        personalInfo().addView(ProfileAccordionView(requireContext()).apply {
+            setTagHistoryLinkTitle(ProfileAccordionView.ProfileAchievementHistory(getString(R.string.achievement_history)))
+            addAchievementHistory(histories, copyAllowed())
+        })
+    }
+
+    override fun showExternalLinks(links: List<ProfileDetails.ExternalLink>) {
+        personalInfo().addView(ProfileAccordionView(requireContext()).apply {
+            setTagHistoryLinkTitle(ProfileAccordionView.ProfileExternalLink(getString(R.string.w_url_dialog_title)))
+            addExternalLinks(links, copyAllowed())
+        })
     }
 
     companion object {

@@ -27,7 +27,7 @@ import app.passcode.callbacks.ClickListenerBase;
 import app.util.StringUtils;
 import app.util.ViewBindings;
 import callback.OnClickCallback;
-import com.dalmenex.v2.data.model.BaseContact;
+import com.dalmenex.v2.data.model.LocationInfo;
 import com.dalmenex.v2.data.model.Contact;
 import com.dalmenex.v2.data.model.Contact2;
 import com.dalmenex.v2.data.model.Division2;
@@ -420,14 +420,14 @@ public class CallHistoryItemBinding2
     boolean primaryAddressBlank;
     int avatarBackgroundColor;
     boolean hasPrimaryNumber;
-    BaseContact contactBase;
+    LocationInfo contactBase;
     int extensionBoxVisibility;
     String titleValueText;
     int extensionLabelVisibility;
     int groupLabelVisibility;
     boolean callHistoryEnabled;
     Contact selectedContact;
-    ItemInternalContactDetailCallHistory.OnItemListener callHistoryListener;
+    ItemInternalContactDetailCallHistory.ContactActionListener callHistoryListener;
     int collapsedVisibility;
     int expandedVisibility;
     CallHistoryItemBinding2.ClickHandler viewClickHandler;
@@ -469,7 +469,7 @@ public class CallHistoryItemBinding2
       if ((dirtyFlags & 0x680023L) != 0L)
       {
         if (viewModel != null) {
-          detailVisibleObservable = viewModel.getDetailVisible();
+          detailVisibleObservable = viewModel.getDetailLiveData();
         } else {
           detailVisibleObservable = null;
         }
@@ -588,7 +588,7 @@ public class CallHistoryItemBinding2
       {
         ObservableBoolean anpiObservable;
         if (viewModel != null) {
-          anpiObservable = viewModel.getAnpiVisible();
+          anpiObservable = viewModel.getAnpiTitleLiveData();
         } else {
           anpiObservable = null;
         }
@@ -635,7 +635,7 @@ public class CallHistoryItemBinding2
       // itself, not on any observable inside it.
       if ((dirtyFlags & 0x600000L) != 0L && viewModel != null)
       {
-        callHistoryListener = viewModel.getCallHistoryListener();
+        callHistoryListener = viewModel.getCallHistoryListenerForCallback();
         // One ClickHandler is kept per binding and reused. Each rebind only swaps the presenter it
         // forwards to.
         CallHistoryItemBinding2.ClickHandler handler = this.clickHandler;
@@ -656,7 +656,7 @@ public class CallHistoryItemBinding2
       {
         ObservableBoolean webUrlObservable;
         if (viewModel != null) {
-          webUrlObservable = viewModel.getWebUrlVisible();
+          webUrlObservable = viewModel.getUrlTitleLiveData();
         } else {
           webUrlObservable = null;
         }
@@ -685,7 +685,7 @@ public class CallHistoryItemBinding2
       {
         ObservableBoolean infoSectionObservable;
         if (viewModel != null) {
-          infoSectionObservable = viewModel.getInfoSectionVisible();
+          infoSectionObservable = viewModel.getIncomingLiveData();
         } else {
           infoSectionObservable = null;
         }
@@ -771,7 +771,7 @@ public class CallHistoryItemBinding2
       {
         ObservableBoolean clientObservable;
         if (viewModel != null) {
-          clientObservable = viewModel.getClientVisible();
+          clientObservable = viewModel.getChatLiveData();
         } else {
           clientObservable = null;
         }
@@ -799,7 +799,7 @@ public class CallHistoryItemBinding2
       {
         ObservableBoolean interactiveObservable;
         if (viewModel != null) {
-          interactiveObservable = viewModel.getInteractive();
+          interactiveObservable = viewModel.getCommentLiveData();
         } else {
           interactiveObservable = null;
         }
@@ -851,7 +851,7 @@ public class CallHistoryItemBinding2
       {
         ObservableBoolean phoneObservable;
         if (viewModel != null) {
-          phoneObservable = viewModel.getPhoneVisible();
+          phoneObservable = viewModel.getPhoneLiveData();
         } else {
           phoneObservable = null;
         }
@@ -911,7 +911,7 @@ public class CallHistoryItemBinding2
       {
         ObservableBoolean division1Observable;
         if (viewModel != null) {
-          division1Observable = viewModel.getDivision1Visible();
+          division1Observable = viewModel.getDivision1TitleLiveData();
         } else {
           division1Observable = null;
         }
@@ -940,7 +940,7 @@ public class CallHistoryItemBinding2
       {
         ObservableField<Contact2> contactDetailField;
         if (viewModel != null) {
-          contactDetailField = viewModel.getContactDetailLiveData();
+          contactDetailField = viewModel.getContactLiveData2();
         } else {
           contactDetailField = null;
         }
@@ -959,14 +959,14 @@ public class CallHistoryItemBinding2
           String titleSource;
           if (contactDetail != null)
           {
-            count = contactDetail.getCount();
-            hasCount = contactDetail.hasCount();
-            groupLabelText = contactDetail.getGroupLabel();
+            count = contactDetail.getExtraDivisionCount();
+            hasCount = contactDetail.hasExtraDivisions();
+            groupLabelText = contactDetail.getFullnameKana();
             divisions = contactDetail.getDivisions();
-            groupValueText = contactDetail.getGroupValue();
-            primaryAddress = contactDetail.getPrimaryAddress();
-            extensionValueText = contactDetail.getExtensionValue();
-            titleSource = contactDetail.getTitleValue();
+            groupValueText = contactDetail.getFullnameAlphabet();
+            primaryAddress = contactDetail.getPcMacAddressFloor();
+            extensionValueText = contactDetail.getEmployeeNum();
+            titleSource = contactDetail.getPosition();
           }
           else
           {
@@ -1000,7 +1000,7 @@ public class CallHistoryItemBinding2
             hasDivisions = false;
           }
           boolean groupValueEmpty = TextUtils.isEmpty(groupValueText);
-          primaryAddressBlank = StringUtils.isBlank(primaryAddress);
+          primaryAddressBlank = StringUtils.isBlankOrNull(primaryAddress);
           boolean extensionValueEmpty = TextUtils.isEmpty(extensionValueText);
           // Builds "<label> : <title>". A null title would print as "null", but titleValue is then
           // GONE because isEmpty(null) is true.
@@ -1053,7 +1053,7 @@ public class CallHistoryItemBinding2
         }
         // A null contactDetail counts as a blank primary number, so the number checks fall through
         // to the secondary and tertiary lookups on a null contactBase, which also yield blank.
-        boolean primaryNumberBlank = StringUtils.isBlank(contactDetail != null ? contactDetail.getPrimaryNumber() : null);
+        boolean primaryNumberBlank = StringUtils.isBlankOrNull(contactDetail != null ? contactDetail.getPcMacAddress() : null);
         hasPrimaryNumber = !primaryNumberBlank;
         if ((dirtyFlags & 0x610001L) != 0L) {
           if (!primaryNumberBlank) {
@@ -1087,8 +1087,8 @@ public class CallHistoryItemBinding2
         ObservableField<String> nameTextField;
         if (viewModel != null)
         {
-          nameTextField = viewModel.getNameTextLiveData();
-          // contactBase is the same Contact2 instance, seen through its BaseContact type, and is
+          nameTextField = viewModel.getPrimaryPhoneLiveData();
+          // contactBase is the same Contact2 instance, seen through its LocationInfo type, and is
           // used by the secondary and tertiary number and address lookups.
           contactBase = contactDetail;
         }
@@ -1124,7 +1124,7 @@ public class CallHistoryItemBinding2
       {
         ObservableBoolean division2Observable;
         if (viewModel != null) {
-          division2Observable = viewModel.getDivision2Visible();
+          division2Observable = viewModel.getDivision2TitleLiveData();
         } else {
           division2Observable = null;
         }
@@ -1153,7 +1153,7 @@ public class CallHistoryItemBinding2
       {
         ObservableBoolean emailObservable;
         if (viewModel != null) {
-          emailObservable = viewModel.getEmailVisible();
+          emailObservable = viewModel.getEmailLiveData();
         } else {
           emailObservable = null;
         }
@@ -1226,7 +1226,7 @@ public class CallHistoryItemBinding2
     // number is consulted only then, which makes hasLeadingNumber a short-circuit "primary or
     // secondary non-blank".
     if ((dirtyFlagsExt & 0x80000000L) != 0L) {
-      hasLeadingNumber = !StringUtils.isBlank(contactBase != null ? contactBase.getSecondaryNumber() : null);
+      hasLeadingNumber = !StringUtils.isBlankOrNull(contactBase != null ? contactBase.getMobileMacAddress() : null);
     } else {
       hasLeadingNumber = false;
     }
@@ -1237,7 +1237,7 @@ public class CallHistoryItemBinding2
     if ((dirtyFlags & 0x2000000L) != 0L)
     {
       if (viewModel != null) {
-        accountLinkedObservable = viewModel.getAccountLinked();
+        accountLinkedObservable = viewModel.getAccountLinkLiveData();
       } else {
         accountLinkedObservable = null;
       }
@@ -1257,7 +1257,7 @@ public class CallHistoryItemBinding2
     // 0x100000000 is set only when the primary address is blank, so the secondary address is
     // looked up only in that case.
     if ((dirtyFlags & 0x100000000L) != 0L) {
-      leadingAddressesBlank = StringUtils.isBlank(contactBase != null ? contactBase.getSecondaryAddress() : null);
+      leadingAddressesBlank = StringUtils.isBlankOrNull(contactBase != null ? contactBase.getMobileMacAddressFloor() : null);
     } else {
       leadingAddressesBlank = false;
     }
@@ -1320,7 +1320,7 @@ public class CallHistoryItemBinding2
     // 2^57 is set when neither the primary nor the secondary number is non-blank. Only then is the
     // tertiary number checked.
     if ((dirtyFlags & 0x200000000000000L) != 0L) {
-      hasAnyNumber = !StringUtils.isBlank(contactBase != null ? contactBase.getTertiaryNumber() : null);
+      hasAnyNumber = !StringUtils.isBlankOrNull(contactBase != null ? contactBase.getExBeaconTagId() : null);
     } else {
       hasAnyNumber = false;
     }
@@ -1328,7 +1328,7 @@ public class CallHistoryItemBinding2
     // 2^46 is set when the first two addresses are blank. Only then is the tertiary address
     // checked.
     if ((dirtyFlags & 0x400000000000L) != 0L) {
-      addressesBlank = StringUtils.isBlank(contactBase != null ? contactBase.getTertiaryAddress() : null);
+      addressesBlank = StringUtils.isBlankOrNull(contactBase != null ? contactBase.getExBeaconFloor() : null);
     } else {
       addressesBlank = false;
     }
@@ -1375,7 +1375,7 @@ public class CallHistoryItemBinding2
     {
       // With no view model this falls back to the observable found earlier in this pass, which may
       // be null.
-      ObservableBoolean detailObservable = viewModel != null ? viewModel.getDetailVisible() : detailVisibleObservable;
+      ObservableBoolean detailObservable = viewModel != null ? viewModel.getDetailLiveData() : detailVisibleObservable;
       updateRegistration(0, detailObservable);
       if (detailObservable != null) {
         detailVisible = detailObservable.get();
@@ -1454,7 +1454,7 @@ public class CallHistoryItemBinding2
     if ((dirtyFlags & 0x10000000000000L) != 0L || (dirtyFlagsExt & 0x1000000000L) != 0L)
     {
       if (viewModel != null) {
-        accountLinkedObservable = viewModel.getAccountLinked();
+        accountLinkedObservable = viewModel.getAccountLinkLiveData();
       }
       updateRegistration(1, accountLinkedObservable);
       if (accountLinkedObservable != null) {
@@ -1468,7 +1468,7 @@ public class CallHistoryItemBinding2
     {
       ObservableBoolean commentObservable;
       if (viewModel != null) {
-        commentObservable = viewModel.getCommentVisible();
+        commentObservable = viewModel.getCanChatLiveData();
       } else {
         commentObservable = null;
       }
@@ -1489,7 +1489,7 @@ public class CallHistoryItemBinding2
     if ((dirtyFlagsExt & 1L) != 0L)
     {
       // noObservable is always null, so without a view model progressVisible stays false.
-      ObservableBoolean progressObservable = viewModel != null ? viewModel.getProgressVisible() : noObservable;
+      ObservableBoolean progressObservable = viewModel != null ? viewModel.getProgressLiveData() : noObservable;
       updateRegistration(19, progressObservable);
       if (progressObservable != null) {
         progressVisible = progressObservable.get();
@@ -1759,7 +1759,7 @@ public class CallHistoryItemBinding2
   {
     ContactDetailPresenter viewModel = this.mViewModel;
     if (viewModel != null) {
-      viewModel.onAvatarClick();
+      viewModel.onClick(view);
     }
   }
   
@@ -1850,7 +1850,7 @@ public class CallHistoryItemBinding2
     @Override
     public void onViewClick(View view)
     {
-      this.value.onItemClick(view);
+      this.value.onClick(view);
     }
     
     /**

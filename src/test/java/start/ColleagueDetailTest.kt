@@ -1,0 +1,95 @@
+package start
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.contactdetail.ContactDetailFragment
+import app.profile.ContactPhoneView
+import app.schedule.ScheduleDialog
+import com.dalmenex.v2.R
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * CONTACT-DETAIL-INTERNAL and SCHEDULE-VIEW: a colleague tapped in the directory tab opens his own
+ * detail (fragment_internal_contact_detail, ContactDetailPresenter) with what the server has of him.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ColleagueDetailTest {
+
+    /** Lets frames pass while waiting, so lists and the detail lay out what they were given. */
+    private fun shows(cond: () -> Boolean) = StartDriver.waitFor({
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        cond()
+    }, 15000)
+
+    private fun find(fm: FragmentManager, type: Class<*>): Fragment? {
+        for (f in fm.fragments) {
+            val found = if (type.isInstance(f)) f else find(f.childFragmentManager, type)
+            if (found != null) return found
+        }
+        return null
+    }
+
+    /** Signs alice in on a server with this seed and taps Bob Brown in the directory tab. */
+    private fun openBob(seed: String): Pair<StartDriver, ContactDetailFragment> {
+        val d = StartDriver()
+        Flows.enterHost(d, StartDriver.startServer(seed), "alice")
+        Flows.enterPassword(d, "alice-pass-1")
+        assertNotNull(d.screen(), d.follow(10000))
+        val list = d.current.findViewById<RecyclerView>(R.id.recycler_view_4)
+        assertTrue(d.screen(), shows { list.adapter?.itemCount == 3 })
+        list.scrollToPosition(1)
+        assertTrue(d.screen(), shows { list.findViewHolderForAdapterPosition(1) != null })
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val main = d.current as FragmentActivity
+        assertTrue(d.screen(), shows { (find(main.supportFragmentManager, ContactDetailFragment::class.java) as? ContactDetailFragment)?.view != null })
+        return d to find(main.supportFragmentManager, ContactDetailFragment::class.java) as ContactDetailFragment
+    }
+
+    private fun texts(v: View): String = StringBuilder().also { lines(v, it) }.toString()
+
+    private fun lines(v: View, b: StringBuilder) {
+        if (!v.isShown) return
+        if (v is android.widget.TextView) b.append(v.text).append('\n')
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) lines(v.getChildAt(i), b)
+    }
+
+    private fun rows(v: View): List<ContactPhoneView> =
+        if (v is ContactPhoneView) listOf(v) else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { rows(v.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun aColleagueShowsHisNumbersMailAndDivisionAndHisExtensionOffersACall() {
+        val (_, detail) = openBob(Flows.SEED)
+        val root = detail.requireView()
+        assertTrue(texts(root), shows { texts(root).let { it.contains("Bob Brown") && it.contains("1002") && it.contains("bob@example.test") } })
+        // Tapping the extension row offers the ways to call it.
+        val shown = StartDriver.dialogs().size
+        rows(root).first { it.obsContent.get() == "1002" }.binding.root.findViewById<View>(R.id.r_c_ll).performClick()
+        assertTrue(shows { StartDriver.dialogs().size > shown })
+    }
+
+    @Test
+    fun theScheduleRowOpensTheColleaguesCalendar() {
+        val seed = Flows.seedWith(
+            "\"groupware\": \"NONE\"", "\"groupware\": \"M365\"",
+            "\"o365ScheduleAvailable\": false", "\"o365ScheduleAvailable\": true",
+            "\"accountId\": \"bob\",", "\"accountId\": \"bob\", \"schedules\": [{\"rangeTime\": {\"sameStartAndEndDay\": true, " +
+                "\"allDay\": false, \"start\": \"2099-01-05T10:00:00\", \"end\": \"2099-01-05T11:00:00\"}, \"subject\": " +
+                "{\"privateAndNotMine\": false, \"subject\": \"Design review\", \"status\": \"BUSY\"}, \"location\": \"Room A\"}],")
+        val (_, detail) = openBob(seed)
+        val row = detail.requireView().findViewById<View>(R.id.schedules_container)
+        assertTrue(texts(detail.requireView()), shows { row.isShown })
+        row.performClick()
+        assertTrue(shows { (detail.childFragmentManager.findFragmentByTag(ScheduleDialog.TAG) as? ScheduleDialog)?.dialog?.isShowing == true })
+        val dialog = (detail.childFragmentManager.findFragmentByTag(ScheduleDialog.TAG) as ScheduleDialog).requireDialog()
+        assertTrue(shows { texts(dialog.window!!.decorView).contains("Design review") })
+    }
+}
