@@ -979,7 +979,7 @@ public final class StubServer {
                 .map(e -> copy(e.getAsJsonObject(), "tenantPaapiServiceSettingsId", "serviceName")).collect(Collectors.toList()))));
         on("GET", "/paapi/services/{id}/apiKey", r -> StreamSupport.stream(tenant.getAsJsonArray("paapiServices").spliterator(), false).map(JsonElement::getAsJsonObject)
                 .filter(x -> s(x, "tenantPaapiServiceSettingsId").equals(r.p.get("id"))).findFirst().map(x -> copy(x, "apiKey")).orElseThrow(() -> new Err(404, "NOT_FOUND", "service")));
-        on("POST", "/o365/status", r -> o("data", arr(longs(r.json().getAsJsonArray("contactIds")).stream().map(id -> o("contactId", id, "status", "Available")).collect(Collectors.toList()))));
+        on("POST", "/o365/status", r -> o("data", arr(longs(r.json().getAsJsonArray("contactIds")).stream().map(id -> o("contactId", id, "status", o365Status(id))).collect(Collectors.toList()))));
         on("GET", "/o365/schedules/{contactId}", r -> schedules(r));
         on("GET", "/gws/schedules/{contactId}", r -> schedules(r));
         on("GET", "/files/{key}", r -> {
@@ -1259,6 +1259,10 @@ public final class StubServer {
     JsonObject notice(JsonObject n, long uid) {
         return o("informationId", l(n, "informationId"), "title", s(n, "title"), "memo", s(n, "memo"), "important", o("value", l(n, "important"), "iconUrl", ""),
                 "startDateTime", s(n, "startDateTime"), "read", a(n, "readBy").contains(new JsonPrimitive(uid)));
+    }
+    /** A user's Microsoft 365 presence: his row's "o365Status" when the seed gives one, else "Available". */
+    String o365Status(long contactId) {
+        return t("users").stream().filter(u -> l(u, "contactId") == contactId && u.has("o365Status")).map(u -> s(u, "o365Status")).findFirst().orElse("Available");
     }
     Object schedules(Req r) {
         JsonObject u = userByContact(r.pl("contactId"));

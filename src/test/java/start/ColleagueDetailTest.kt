@@ -92,4 +92,23 @@ class ColleagueDetailTest {
         val dialog = (detail.childFragmentManager.findFragmentByTag(ScheduleDialog.TAG) as ScheduleDialog).requireDialog()
         assertTrue(shows { texts(dialog.window!!.decorView).contains("Design review") })
     }
+
+    @Test
+    fun hisMicrosoft365PresenceShowsItsIcon() {
+        val seed = Flows.seedWith(
+            "\"groupware\": \"NONE\"", "\"groupware\": \"M365\"",
+            "\"o365StatusAvailable\": false", "\"o365StatusAvailable\": true",
+            "\"accountId\": \"bob\",", "\"accountId\": \"bob\", \"o365Status\": \"AVAILABLE\",")
+        val (_, detail) = openBob(seed)
+        val binding = androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.CallHistoryItemBinding2>(detail.requireView())!!
+        assertTrue(texts(detail.requireView()), shows { binding.phoneIcon.isShown })
+    }
+
+    @Test
+    fun withoutPresenceTheIconStaysHidden() {
+        val (_, detail) = openBob(Flows.SEED)
+        val binding = androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.CallHistoryItemBinding2>(detail.requireView())!!
+        assertTrue(shows { texts(detail.requireView()).contains("1002") })
+        assertTrue(!binding.phoneIcon.isShown)
+    }
 }

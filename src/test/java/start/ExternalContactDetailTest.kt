@@ -1,0 +1,78 @@
+package start
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.contactdetail.ContactDetailFragment
+import com.dalmenex.v2.R
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * CONTACT-DETAIL-EXTERNAL: a shared contact found with the directory's search opens its detail
+ * (fragment_contact_detail, ContactDetailPresenter2) with its company from the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ExternalContactDetailTest {
+
+    private fun shows(cond: () -> Boolean) = StartDriver.waitFor({
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        cond()
+    }, 15000)
+
+    private fun find(fm: FragmentManager, type: Class<*>): Fragment? {
+        for (f in fm.fragments) {
+            val found = if (type.isInstance(f)) f else find(f.childFragmentManager, type)
+            if (found != null) return found
+        }
+        return null
+    }
+
+    /** The shown list row holding this text, if any. */
+    private fun row(v: View, text: String): View? {
+        if (!v.isShown) return null
+        if (v is RecyclerView) {
+            for (i in 0 until v.childCount) if (has(v.getChildAt(i), text)) return v.getChildAt(i)
+            return null
+        }
+        if (v is ViewGroup) for (i in 0 until v.childCount) row(v.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun has(v: View, text: String): Boolean =
+        (v is TextView && v.text.toString() == text && v.isShown) ||
+            (v is ViewGroup && (0 until v.childCount).any { has(v.getChildAt(it), text) })
+
+    @Test
+    fun aSharedContactFoundBySearchShowsItsCompany() {
+        val d = StartDriver()
+        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice")
+        Flows.enterPassword(d, "alice-pass-1")
+        assertNotNull(d.screen(), d.follow(10000))
+        assertTrue(d.screen(), shows { d.screen().contains("Alice Abe") })
+        val main = d.current as FragmentActivity
+        val home = find(main.supportFragmentManager, contact.ui.ContactListViewModel::class.java)!!
+        DataBindingUtil.getBinding<app.ui.binding.ContactListBinding2>(home.requireView())!!.searchEdit.performClick()
+        assertTrue(d.screen(), shows { find(main.supportFragmentManager, app.search.SearchParentFragment::class.java)?.view != null })
+        val search = find(main.supportFragmentManager, app.search.SearchParentFragment::class.java)!!
+        DataBindingUtil.getBinding<app.ui.binding.TabSearchBinding>(search.requireView())!!.searchView.setText("Dan")
+        assertTrue(d.screen(), shows { row(main.window.decorView, "Dan Davis") != null })
+        row(main.window.decorView, "Dan Davis")!!.performClick()
+        assertTrue(d.screen(), shows {
+            val detail = find(main.supportFragmentManager, ContactDetailFragment::class.java)?.view
+            detail != null && has(detail, "Acme Trading")
+        })
+        assertTrue(find(main.supportFragmentManager, ContactDetailFragment::class.java)!!.requireView()
+            .findViewById<View>(R.id.mobile_phone_dial) != null)
+    }
+}

@@ -1,0 +1,57 @@
+package start
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.history.sheet.TagSheetFragment
+import app.model.tenant.PersonalInfo
+import app.repository.ContentRepository
+import com.dalmenex.v2.R
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import profile.EditMyProfileFragment
+import java.time.Duration
+
+/** PROFILE-TAGS: my skills row opens the tag sheet; removing a tag and confirming saves the rest. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTagsTest {
+
+    private fun idleUntil(cond: () -> Boolean) = StartDriver.waitFor({
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        cond()
+    }, 15000)
+
+    @Test
+    fun removingASkillAndConfirmingSavesTheSkillsLeft() {
+        val d = StartDriver()
+        ContactAddEditTest.signIn(d, Flows.SEED)
+        var info: PersonalInfo? = null
+        ContentRepository.getInstance().fetchSummary(101).subscribe({ info = it }, { })
+        assertTrue(StartDriver.waitFor({ info != null }, 15000))
+        val host = Robolectric.buildActivity(ContactLocationTest.Host::class.java).setup().get()
+        d.current = host
+        val screen = EditMyProfileFragment.newInstance(info!!)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        assertTrue(d.screen(), idleUntil { d.screen().contains("Negotiation") })
+
+        screen.requireView().findViewById<View>(R.id.birthday_field).findViewById<View>(R.id.edit_image).performClick()
+        assertTrue(idleUntil { (screen.childFragmentManager.findFragmentByTag(TagSheetFragment::class.java.name) as? TagSheetFragment)?.view != null })
+        val sheet = screen.childFragmentManager.findFragmentByTag(TagSheetFragment::class.java.name) as TagSheetFragment
+        val list = StartDriver.first(sheet.requireView(), RecyclerView::class.java)
+        assertTrue(idleUntil { list.findViewHolderForAdapterPosition(0) != null })
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.remove_tag).performClick()
+        assertTrue(idleUntil { list.adapter!!.itemCount == 0 })
+
+        sheet.requireView().findViewById<View>(R.id.button_confirm).performClick()
+        var saved: PersonalInfo? = null
+        assertTrue(StartDriver.waitFor({
+            ContentRepository.getInstance().fetchSummary(101).subscribe({ saved = it }, { })
+            StartDriver.waitFor({ saved != null }, 5000) && saved!!.skillTags.isEmpty()
+        }, 15000))
+        assertTrue(d.screen(), idleUntil { !d.screen().contains("Negotiation") })
+    }
+}
