@@ -44,6 +44,7 @@ public class DirectoryJobsTest {
         return host;
     }
 
+    /** FOLDER-LIST: the shared, personal and group pages list their folders with counts. */
     @Test
     public void folderListShowsTheSharedPersonalAndGroupFoldersWithTheirCounts() throws Exception {
         StartDriver d = signIn();
@@ -58,6 +59,7 @@ public class DirectoryJobsTest {
         assertTrue(d.screen(), d.screen().contains("連絡先 3件"));
     }
 
+    /** SEARCH-REGISTERED-PERSON: everyone first, then those matching the typed word. */
     @Test
     public void registeredPersonSearchListsEveryoneThenNarrowsByTheTypedWord() throws Exception {
         StartDriver d = signIn();
@@ -82,6 +84,7 @@ public class DirectoryJobsTest {
         assertTrue(d.screen(), shows(d, text -> !screen.getHasResults().get() && !text.contains("Alice Abe") && !text.contains("Carol Chen")));
     }
 
+    /** CONTACT-INTERNAL-LIST: the Directory tab's internal page lists the colleagues, page by page. */
     @Test
     public void directoryTabListsTheColleaguesFromTheServer() throws Exception {
         StartDriver d = new StartDriver();
@@ -95,6 +98,7 @@ public class DirectoryJobsTest {
         assertTrue(d.screen(), shows(d, screen -> screen.contains("Carol Chen")));
     }
 
+    /** CONTACT-INTERNAL-LIST: a tapped colleague opens his detail. */
     @Test
     public void tappingAColleagueInTheDirectoryOpensHisDetail() throws Exception {
         StartDriver d = new StartDriver();
@@ -120,6 +124,7 @@ public class DirectoryJobsTest {
         return false;
     }
 
+    /** SEARCH-CONTACTS: the Directory's search box opens the search, which lists the matches. */
     @Test
     public void contactSearchFromTheDirectoryListsTheContactsThatMatchTheTypedWord() throws Exception {
         StartDriver d = new StartDriver();
@@ -154,6 +159,7 @@ public class DirectoryJobsTest {
         return null;
     }
 
+    /** PHONEBOOK-PICKER: shared phone books, then the personal lists. */
     @Test
     public void phoneBookPickerListsTheSharedPhoneBooksThenThePersonalLists() throws Exception {
         StartDriver d = signIn();

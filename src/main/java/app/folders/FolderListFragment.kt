@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.FileAdapter
+import app.playlist.FolderContactListFragment
+import app.util.AppHelper
 import app.base.BaseFragment
 import app.passcode.callbacks.FileItemListener
 import app.repository.AccountRepository
@@ -16,7 +18,8 @@ import com.dalmenex.v2.data.model.Folders
 
 /**
  * Shared (mode 1), personal (mode 2) or group (mode 3) page of the directory
- * [fragment_directory_list]: the folders with their counts; a tap opens the folder. Loading,
+ * [fragment_directory_list]: the folders with their counts; a tap opens the folder, a delete
+ * icon deletes it. Loading,
  * paging and the sort mode live in FolderListPresenterImpl.
  */
 class FolderListFragment : BaseFragment(), FolderListView {
@@ -33,12 +36,18 @@ class FolderListFragment : BaseFragment(), FolderListView {
         adapter = FileAdapter(mode)
         presenter = FolderListPresenterImpl(this, AccountRepository.getInstance(), adapter, mode)
         adapter.itemListener = object : FileItemListener {
+            /** Opens the folder's contacts over the directory home (the tab's container). */
             override fun onItemClick(view: View, item: Folders, position: Int) {
-                presenter.openFolder(item, item.contactCount)
+                val home = parentFragment
+                AppHelper.addFragmentToBackStack(
+                    home?.parentFragmentManager ?: parentFragmentManager, FolderContactListFragment.newInstance(item),
+                    if (home != null) R.id.container else android.R.id.content, FolderContactListFragment::class.java.name
+                )
             }
 
+            /** The delete icon (personal folders and groups): openFolder deletes it on the server. */
             override fun onDeleteClick(item: Folders, position: Int) {
-                presenter.renameFolder(item)
+                presenter.openFolder(item, item.contactCount)
             }
         }
     }
@@ -78,8 +87,10 @@ class FolderListFragment : BaseFragment(), FolderListView {
 
     // --- FolderListView ---
 
+    /** openFolder ends with true once a personal folder is deleted: the list is loaded again. */
     override fun setSelectable(selectable: Boolean) {
         adapter.isSelectable = selectable
+        if (selectable) presenter.reloadFromStart()
     }
 
     override fun setCountLabel(count: Int) {}
@@ -94,7 +105,10 @@ class FolderListFragment : BaseFragment(), FolderListView {
         adapter.clearItems()
     }
 
-    override fun setMoveDialogVisible(visible: Boolean) {}
+    /** openFolder ends with true once a group is deleted: the list is loaded again. */
+    override fun setMoveDialogVisible(visible: Boolean) {
+        if (visible) presenter.reloadFromStart()
+    }
 
     override fun showContent() {
         binding.recyclerView.visibility = View.VISIBLE

@@ -103,6 +103,9 @@ class FolderListPresenterImpl(
                             adapter.addItems(response.paDirectoryList)
                         }
                         hasMore = response.next
+                        // the list onShown shows again when the page is selected
+                        folders.clear()
+                        folders.addAll(adapter.data)
                         // Only modes 1 and 2 cache the adapter contents; other paged modes store
                         // nothing.
                         when (mode) {

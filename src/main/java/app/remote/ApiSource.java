@@ -216,7 +216,8 @@ public class ApiSource implements MailboxApi {
      */
     @Override
     public Completable observeMessage(String message) {
-        return TokenManager.createDefaultService().deletePersonalFolder(message)
+        // a group's delete (FolderListPresenterImpl.openFolder: folder types other than 2)
+        return TokenManager.createDefaultService().deleteGroup(message)
                 .compose(RxTransformers.completableSchedulers());
     }
 
@@ -306,7 +307,8 @@ public class ApiSource implements MailboxApi {
     @Override
     public Completable watchMessage(String message) {
         return TokenManager.createDefaultService()
-                .deleteGroup(message)
+                // a personal folder's delete (FolderListPresenterImpl.openFolder: folder type 2)
+                .deletePersonalFolder(message)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

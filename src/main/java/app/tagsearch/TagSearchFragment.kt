@@ -64,7 +64,9 @@ class TagSearchFragment : BaseFragment(), TagSearchView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_tag_search, container, false)
+        // the mapper gives TagSearchPresenter's binding (SortableListBinding) to this layout name;
+        // fragment_tag_search maps to a view-less stub
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_service_connection_keys, container, false)
         return binding.root
     }
 

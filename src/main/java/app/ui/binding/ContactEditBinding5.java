@@ -6,21 +6,21 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
-import app.group.ContactViewModel;
+import app.group.AddGroupPersonalFragment;
 
 import com.dalmenex.v2.widget.ItemContactEdit;
 
 public abstract class ContactEditBinding5 extends androidx.databinding.ViewDataBinding {
     public final ItemContactEdit contactEdit;
-    public final LinearLayout contactLayout;
+    public final LinearLayout contentLayout;
     public final AppCompatTextView contactTitle;
     public final Toolbar contactToolbar;
     /**
      * Stays null until a subclass's setViewModel stores a value.
      */
-    protected ContactViewModel mViewModel;
+    protected AddGroupPersonalFragment contactModel;
 
-    public abstract void setViewModel(ContactViewModel contactViewModel);
+    public abstract void setViewModel(AddGroupPersonalFragment contactViewModel);
 
     /**
      * Every parameter has a distinct type, so a subclass call with reordered arguments fails to
@@ -28,7 +28,7 @@ public abstract class ContactEditBinding5 extends androidx.databinding.ViewDataB
      */
     protected ContactEditBinding5(Object obj, View view, int i, LinearLayout linearLayout, AppCompatTextView appCompatTextView, Toolbar toolbar, ItemContactEdit itemContactEdit) {
         super(obj, view, i);
-        this.contactLayout = linearLayout;
+        this.contentLayout = linearLayout;
         this.contactTitle = appCompatTextView;
         this.contactToolbar = toolbar;
         this.contactEdit = itemContactEdit;

@@ -14,14 +14,14 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import callback.ClickCallback;
-import app.group.ContactViewModel;
+import app.group.AddGroupPersonalFragment;
 import app.passcode.callbacks.ClickListenerBase;
 import app.util.ViewBindings;
 
 import com.dalmenex.v2.widget.ItemContactEdit;
 
 /**
- * Binds a ContactViewModel to two ItemContactEdit fields, a title view and a close button. Dirty
+ * Binds a AddGroupPersonalFragment to two ItemContactEdit fields, a title view and a close button. Dirty
  * bits 0 to 7 follow the local field ids in onFieldChange, bit 8 (256) marks a new view model and
  * bit 9 (512) a full invalidation.
  */
@@ -41,7 +41,7 @@ public class ContactEditBinding6 extends ContactEditBinding5 implements ClickCal
             // With a null model or a null field the edit is dropped without error and the view
             // keeps its text.
             String val = ItemContactEdit.getTextValue(contactEdit2);
-            ContactViewModel mod = contactModel;
+            AddGroupPersonalFragment mod = contactModel;
             if (mod != null) {
                 ObservableField<String> obs = mod.getSecondFieldText();
                 if (obs != null) {
@@ -56,7 +56,7 @@ public class ContactEditBinding6 extends ContactEditBinding5 implements ClickCal
         @Override
         public void onChange() {
             String val = ItemContactEdit.getTextValue(contactEdit);
-            ContactViewModel mod = contactModel;
+            AddGroupPersonalFragment mod = contactModel;
             if (mod != null) {
                 ObservableField<String> obs = mod.getFirstFieldText();
                 if (obs != null) {
@@ -124,7 +124,7 @@ public class ContactEditBinding6 extends ContactEditBinding5 implements ClickCal
     }
 
     @Override
-    public void setViewModel(ContactViewModel viewModel) {
+    public void setViewModel(AddGroupPersonalFragment viewModel) {
         // The model is stored before the dirty bit is raised, so the next executeBindings reads
         // the new model.
         this.contactModel = viewModel;
@@ -255,7 +255,7 @@ public class ContactEditBinding6 extends ContactEditBinding5 implements ClickCal
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ContactViewModel mod = this.contactModel;
+        AddGroupPersonalFragment mod = this.contactModel;
         String secondText = null;
         String hintAtTextHint;
         String secondError;
@@ -455,14 +455,14 @@ public class ContactEditBinding6 extends ContactEditBinding5 implements ClickCal
         // With no model bound, either click is a no-op.
         switch (sourceId) {
             case 1:
-                ContactViewModel mod = this.contactModel;
+                AddGroupPersonalFragment mod = this.contactModel;
                 if (mod != null) {
                     mod.onIconClick();
                     return;
                 }
                 return;
             case 2:
-                ContactViewModel mod2 = this.contactModel;
+                AddGroupPersonalFragment mod2 = this.contactModel;
                 if (mod2 != null) {
                     mod2.onTitleClick();
                     return;
@@ -476,7 +476,7 @@ public class ContactEditBinding6 extends ContactEditBinding5 implements ClickCal
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (94 == variableId) {
-            setViewModel((ContactViewModel) variable);
+            setViewModel((AddGroupPersonalFragment) variable);
             return true;
         }
         return false;

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.playlist.SearchViewModel;
+import app.playlist.FolderContactListFragment;
 
 import com.dalmenex.v2.widget.CustomEditTextSearch;
 
@@ -104,7 +104,7 @@ public abstract class SearchScreenBinding extends ViewDataBinding {
    * Null until a view model is assigned.
    */
   @Bindable
-    protected SearchViewModel mViewModel;
+    protected FolderContactListFragment mViewModel;
 
   /**
    * Arguments must follow this parameter order, which differs from the field declaration order.
@@ -154,5 +154,5 @@ public abstract class SearchScreenBinding extends ViewDataBinding {
   /**
    * Accepts null.
    */
-  public abstract void setViewModel(@Nullable SearchViewModel viewModel);
+  public abstract void setViewModel(@Nullable FolderContactListFragment viewModel);
 }

@@ -26,7 +26,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import adapters.ColorBindingAdapters;
 import adapters.TextBindingAdapter;
 import app.util.ViewBindings;
-import app.playlist.SearchViewModel;
+import app.playlist.FolderContactListFragment;
 import app.passcode.callbacks.ClickListenerBase;
 import callback.ClickCallback;
 
@@ -384,7 +384,7 @@ public class SearchSortBinding extends SearchScreenBinding implements ClickCallb
         }
         // Read once so the whole pass works on one view model, even if setViewModel runs on
         // another thread meanwhile.
-        SearchViewModel viewModel = mViewModel;
+        FolderContactListFragment viewModel = mViewModel;
 
         // variables
         int spinnerTintColor = 0;
@@ -916,7 +916,7 @@ public class SearchSortBinding extends SearchScreenBinding implements ClickCallb
      * executeBindings and re-registers every observable.
      */
     @Override
-    public void setViewModel(@Nullable SearchViewModel ViewModel) {
+    public void setViewModel(@Nullable FolderContactListFragment ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x200000L;
@@ -933,10 +933,10 @@ public class SearchSortBinding extends SearchScreenBinding implements ClickCallb
      * setValue returned this, which means a non-null view model.
      */
     public static class SortCallback implements CustomSort.SortChangeListener {
-        private SearchViewModel presenter;
+        private FolderContactListFragment presenter;
 
         // value setter
-        public SortCallback setValue(SearchViewModel value) {
+        public SortCallback setValue(FolderContactListFragment value) {
             presenter = value;
             return value == null ? null : this;
         }
@@ -954,9 +954,9 @@ public class SearchSortBinding extends SearchScreenBinding implements ClickCallb
      * Forwards search input clicks to the view model. The same null rule as SortCallback applies.
      */
     public static class ClickListener implements View.OnClickListener {
-        private SearchViewModel presenter;
+        private FolderContactListFragment presenter;
 
-        public ClickListener setValue(SearchViewModel value) {
+        public ClickListener setValue(FolderContactListFragment value) {
             presenter = value;
             return value == null ? null : this;
         }
@@ -973,10 +973,10 @@ public class SearchSortBinding extends SearchScreenBinding implements ClickCallb
      */
     public static class AccessibilityHandler extends ClickListenerBase {
 
-        private SearchViewModel presenter;
+        private FolderContactListFragment presenter;
 
         // value setter
-        public AccessibilityHandler setValue(SearchViewModel Value) {
+        public AccessibilityHandler setValue(FolderContactListFragment Value) {
             this.presenter = Value;
             return Value == null ? null : this;
         }
@@ -994,7 +994,7 @@ public class SearchSortBinding extends SearchScreenBinding implements ClickCallb
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // Read into a local so a concurrent setViewModel(null) cannot clear it between the null
         // check and the call.
-        final SearchViewModel viewModel = mViewModel;
+        final FolderContactListFragment viewModel = mViewModel;
         // Clicks that arrive while no view model is set are ignored.
         if (viewModel != null) {
             viewModel.onBackClick();
@@ -1029,7 +1029,7 @@ public class SearchSortBinding extends SearchScreenBinding implements ClickCallb
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (94 == variableId) {
-            setViewModel((SearchViewModel) variable);
+            setViewModel((FolderContactListFragment) variable);
             return true;
         }
         return false;

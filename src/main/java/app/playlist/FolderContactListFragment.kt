@@ -1,0 +1,241 @@
+package app.playlist
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.Toast
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.ContactListAdapter
+import app.base.BaseFragment
+import app.contactdetail.ContactDetailFragment
+import app.data.DataItem
+import app.passcode.callbacks.AdapterCallback
+import app.repository.AccountRepository
+import app.repository.PresenceRepository
+import app.repository.UserDataRepository
+import app.ui.binding.SearchSortBinding
+import app.util.onScrolledToEnd
+import com.dalmenex.v2.R
+import com.dalmenex.v2.data.model.Contact
+import com.dalmenex.v2.data.model.Folders
+import com.dalmenex.v2.data.model.SortOrder
+
+/**
+ * One folder's (or group's) contacts [fragment_contact_list_directory], opened from a row of the
+ * directory's shared, personal or group page. The spinner switches to another folder of the same
+ * page; loading, paging and the folder rules live in ContactListPresenter.
+ */
+class FolderContactListFragment : BaseFragment(), PlaylistView {
+
+    override fun onStart() {
+        super<BaseFragment>.onStart()
+    }
+
+    override fun onPause() {
+        super<BaseFragment>.onPause()
+    }
+
+    // --- what the binding reads ---
+    val resultsSearchEnabled = ObservableBoolean(false)
+    val titleVisible = ObservableBoolean(true)
+    val contactTypeSearchSort = ObservableInt(0)
+    val sortVisible = ObservableBoolean(false)
+    val spinnerSelectedItemPos = ObservableInt(0)
+    val iconClearVisible = ObservableBoolean(false)
+    val iconSearchVisible = ObservableBoolean(false)
+    val subtitleLabelVisible = ObservableBoolean(false)
+    val sortValue = ObservableField(SortOrder())
+    val errorSearch = ObservableBoolean(false)
+    val spinnerEnabled = ObservableBoolean(true)
+    val hintVisible = ObservableBoolean(false)
+    val emptyVisible = ObservableBoolean(false)
+    val errorViews = ObservableBoolean(false)
+    val menuVisible = ObservableBoolean(false)
+    val headerVisible = ObservableBoolean(true)
+    val actionText = ObservableBoolean(true)
+    val subtitleTextVisible = ObservableBoolean(false)
+    val emptyTextEnabled = ObservableBoolean(false)
+    val progressVisible = ObservableBoolean(false)
+    val spinnerData = ObservableField<ArrayList<String>>()
+
+    private lateinit var binding: SearchSortBinding
+    private val adapter = ContactListAdapter(true)
+    lateinit var presenter: ContactListPresenter
+        private set
+    private val folderNames = ArrayList<String>()
+    private var loadingMore = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        @Suppress("DEPRECATION")
+        val folder = requireArguments().getParcelable<Folders>(ARG_FOLDER)
+        presenter = ContactListPresenter(
+            this, AccountRepository.getInstance(), UserDataRepository.getInstance(),
+            PresenceRepository.getInstance(), adapter, folder
+        )
+        adapter.setAdapterCallback(object : AdapterCallback {
+            override fun onContactTapped(contact: Contact, position: Int) {
+                ContactDetailFragment.open(requireActivity(), contact, contact.contactType)
+            }
+            override fun onContactActionClicked(contact: Contact) {}
+            override fun onPlaceButtonClicked(view: View, contact: Contact, position: Int, location: IntArray) {
+                presenter.requestLocationUpdate(contact, position, location)
+            }
+        })
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_contact_list_directory, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.setViewModel(this)
+        binding.resultList.layoutManager = LinearLayoutManager(requireContext())
+        binding.resultList.adapter = adapter
+        binding.resultList.onScrolledToEnd { presenter.loadMore() }
+        binding.refreshLayout.setOnRefreshListener { presenter.refresh() }
+        presenter.start()
+        binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, v: View?, position: Int, id: Long) {
+                if (position == spinnerSelectedItemPos.get()) return
+                spinnerSelectedItemPos.set(position)
+                presenter.selectSort(position)
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
+        }
+        presenter.refresh()
+    }
+
+    override fun onDestroy() {
+        presenter.onDestroy()
+        super.onDestroy()
+    }
+
+    /** Title, icons and labels of the bar. */
+    fun onClick(view: View) {}
+
+    fun onBackClick() {
+        if (parentFragmentManager.backStackEntryCount > 0) parentFragmentManager.popBackStack()
+    }
+
+    fun onSortChange(sort: SortOrder, shouldClose: Boolean) {
+        sortValue.set(sort)
+        if (shouldClose) sortVisible.set(false)
+        presenter.refresh()
+    }
+
+    // --- PlaylistView ---
+
+    override fun showLoading() {}
+    override fun hideLoading() {}
+
+    override fun showItems(selectedItemId: String?, firstIds: List<String>, secondIds: List<String>, thirdIds: List<String>) {
+        selectedItemId?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show() }
+    }
+
+    override fun updateItem(item: Contact) {}
+
+    override fun showItemMenu(item: Contact, position: Int, location: IntArray) {
+        adapter.notifyItemChanged(position)
+    }
+
+    override fun getItems(): List<Contact> = adapter.items.filter { it.checked }
+
+    override fun setItemChecked(checked: Boolean, item: Contact) {}
+
+    override fun setEnabled(enabled: Boolean) {}
+
+    override fun setDuration(durationMs: Long) {}
+
+    override fun formatCount(count: Int): String = getString(count)
+
+    override fun formatRange(first: Int, last: Int): String = getString(first, last)
+
+    override fun showDataItem(item: DataItem) {}
+    override fun updateDataItem(item: DataItem) {}
+
+    override fun showEmpty() {
+        emptyVisible.set(true)
+    }
+
+    override fun hideEmpty() {
+        emptyVisible.set(adapter.itemCount == 0)
+    }
+
+    override fun refreshList() {
+        binding.refreshLayout.isRefreshing = false
+    }
+
+    override fun close() {}
+    override fun showSaved() {
+        adapter.notifyDataSetChanged()
+    }
+
+    /** Called by start once the page's folders are named (setTitle) and the open one marked (removeItemAt). */
+    override fun scrollToTop() {
+        spinnerData.set(ArrayList(folderNames))
+    }
+
+    override fun clearSelection() {}
+
+    override fun setButtonsEnabled(first: Boolean, second: Boolean) {
+        menuVisible.set(first || second)
+    }
+
+    override fun showMessage(messageResId: Int) {
+        Toast.makeText(requireContext(), messageResId, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun setSelectedCount(count: Int) {
+        contactTypeSearchSort.set(count)
+    }
+
+    override fun startEditing() {
+        progressVisible.set(true)
+    }
+
+    override fun stopEditing() {
+        progressVisible.set(false)
+    }
+
+    override fun reload() {
+        binding.resultList.scrollToPosition(0)
+    }
+
+    override fun scrollToPosition(position: Int) {}
+
+    override fun isEditing(): Boolean = loadingMore
+
+    override fun setEditMode(enabled: Boolean) {
+        loadingMore = enabled
+    }
+
+    override fun showEmptyMessage() {}
+
+    override fun setTitle(title: String) {
+        folderNames.add(title)
+    }
+
+    override fun resetView() {}
+
+    override fun removeItemAt(position: Int) {
+        spinnerSelectedItemPos.set(position)
+    }
+
+    companion object {
+        private const val ARG_FOLDER = "ARG_FOLDER"
+
+        fun newInstance(folder: Folders) = FolderContactListFragment().apply {
+            arguments = Bundle().apply { putParcelable(ARG_FOLDER, folder) }
+        }
+    }
+}
