@@ -1,0 +1,104 @@
+package start;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import app.playlist.FolderContactListFragment;
+import com.dalmenex.v2.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** FOLDER-CONTACTS: from the Directory tab alice opens a shared folder and a group and sees their contacts. */
+@RunWith(RobolectricTestRunner.class)
+public class FolderContactsTest {
+
+    private static boolean shows(StartDriver d, java.util.function.Predicate<String> cond) {
+        return StartDriver.waitFor(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return cond.test(d.screen());
+        }, 15000);
+    }
+
+    private static StartDriver openDirectory() throws Exception {
+        StartDriver d = new StartDriver();
+        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice");
+        Flows.enterPassword(d, "alice-pass-1");
+        assertNotNull(d.screen(), d.follow(10000));
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("Alice Abe")));
+        return d;
+    }
+
+    private static void tab(StartDriver d, int index) {
+        com.google.android.material.tabs.TabLayout tabs = d.current.findViewById(R.id.tab_layout);
+        tabs.getTabAt(index).view.performClick();
+        StartDriver.waitFor(() -> false, 100);
+    }
+
+    private static Fragment find(androidx.fragment.app.FragmentManager fm, Class<?> type) {
+        for (Fragment f : fm.getFragments()) {
+            Fragment found = type.isInstance(f) ? f : find(f.getChildFragmentManager(), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the folder row that shows that name on the selected page. */
+    private static void open(StartDriver d, String name) {
+        androidx.viewpager.widget.ViewPager pager = d.current.findViewById(R.id.view_pager_2);
+        java.util.List<RecyclerView> lists = new java.util.ArrayList<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            RecyclerView list = pager.getChildAt(i).findViewById(R.id.recyclerView);
+            if (list != null) lists.add(list);
+        }
+        for (RecyclerView list : lists) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (StartDriver.label(list.getChildAt(i)).contains(name)) {
+                    list.getChildAt(i).performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no folder " + name + "\n" + d.screen());
+    }
+
+    private static FolderContactListFragment opened(StartDriver d) {
+        Fragment[] f = new Fragment[1];
+        assertTrue(d.screen(), StartDriver.waitFor(() -> (f[0] = find(((FragmentActivity) d.current).getSupportFragmentManager(),
+                FolderContactListFragment.class)) != null && f[0].getView() != null, 15000));
+        return (FolderContactListFragment) f[0];
+    }
+
+    /** The folder's list holds a row of that name. */
+    private static boolean listed(FolderContactListFragment folder, String name) {
+        RecyclerView list = folder.requireView().findViewById(R.id.recyclerView);
+        for (com.dalmenex.v2.data.model.Contact c : ((app.adapter.ContactListAdapter) list.getAdapter()).getItems()) {
+            if (name.equals(c.getFullname())) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void aTappedSharedFolderListsItsContacts() throws Exception {
+        StartDriver d = openDirectory();
+        tab(d, 1);
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("Partners")));
+        open(d, "Partners");
+        FolderContactListFragment folder = opened(d);
+        assertTrue(d.screen(), shows(d, screen -> listed(folder, "Dan Davis") && listed(folder, "Eve Evans")));
+        assertTrue(d.screen(), !listed(folder, "Frank Fox"));
+    }
+
+    @Test
+    public void aTappedGroupListsItsMembers() throws Exception {
+        StartDriver d = openDirectory();
+        tab(d, 3);
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("Project team")));
+        open(d, "Project team");
+        FolderContactListFragment folder = opened(d);
+        assertTrue(d.screen(), shows(d, screen -> listed(folder, "Bob Brown") && listed(folder, "Carol Chen") && listed(folder, "Dan Davis")));
+    }
+}
