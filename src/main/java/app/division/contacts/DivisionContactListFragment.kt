@@ -69,7 +69,9 @@ class DivisionContactListFragment : BaseFragment(), DivisionContactListView {
         binding.recyclerView.onScrolledToEnd { presenter.loadNextPage() }
         binding.refreshLayout.setOnRefreshListener { presenter.refresh() }
         binding.backIcon.setOnClickListener { dismissFragment() }
-        binding.searchIcon.setOnClickListener {
+        // The binding gives both icons to the presenter's sort editing; the search bar (R.id.search) opens the search,
+        // which asks the company's (LBC) contacts endpoints, so only a company's divisions have it.
+        if (company != null) binding.toolbar.setOnClickListener {
             AppHelper.addFragmentToBackStack(parentFragmentManager, SearchContactDivisionFragment.newInstance(company ?: Company(), department),
                 id, SearchContactDivisionFragment::class.java.name)
         }

@@ -1,0 +1,139 @@
+package start;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The company and division jobs, reached from the main screen's tabs as a signed-in user reaches them. */
+@RunWith(RobolectricTestRunner.class)
+public class OrgJobsTest {
+
+    /** Signs alice in and opens the main screen. */
+    static StartDriver main() throws Exception {
+        StartDriver d = new StartDriver();
+        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice");
+        Flows.enterPassword(d, "alice-pass-1");
+        assertNotNull(d.screen(), d.follow(10000));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("その他"), 10000));
+        return d;
+    }
+
+    /** Like StartDriver.waitFor, but lets frames pass too, so lists lay out their new rows. */
+    static boolean shows(StartDriver d, java.util.function.Predicate<String> cond) {
+        return StartDriver.waitFor(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return cond.test(d.screen());
+        }, 15000);
+    }
+
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.isAdded()) return type.cast(f);
+            T found = find(f.getChildFragmentManager(), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    static <T extends Fragment> T find(StartDriver d, Class<T> type) {
+        return find(((FragmentActivity) d.current).getSupportFragmentManager(), type);
+    }
+
+    /** COMPANY-SEARCH: from the LBC page of the OTHER tab, the search finds the companies with the typed word. */
+    @Test
+    public void companySearchFindsTheCompaniesWithTheTypedWord() throws Exception {
+        StartDriver d = main();
+        Flows.tap(d, "その他");
+        Flows.tap(d, "LBC");
+        assertTrue(d.screen(), shows(d, s -> s.contains("Acme Trading") && s.contains("Birch Logistics")));
+        app.ui.binding.SortListBinding3 list = DataBindingUtil.findBinding(find(d, app.companylist.CompanyListFragment.class).requireView());
+        list.iconEnd.performClick();
+        assertTrue(d.screen(), StartDriver.waitFor(() -> find(d, company.search.CompanySearchFragment.class) != null, 10000));
+        app.ui.binding.FragmentSearchCompanyBinding search = DataBindingUtil.findBinding(find(d, company.search.CompanySearchFragment.class).requireView());
+        search.searchInput.setText("Birch");
+        search.searchInput.performClick();
+        assertTrue(d.screen(), shows(d, s -> search.recyclerView.isShown() && StartDriver.label(search.recyclerView).contains("Birch Logistics")));
+        assertTrue(d.screen(), !StartDriver.label(search.recyclerView).contains("Acme Trading"));
+    }
+
+    /** DIVISION-CONTACTS: on the division tab, a division's members list shows who works there. */
+    @Test
+    public void aDivisionListsItsMembers() throws Exception {
+        StartDriver d = main();
+        Flows.tap(d, "組織");
+        assertTrue(d.screen(), shows(d, s -> s.contains("Head Office")));
+        CompanyDivisionTest.row(d, "Head Office", 0).performClick();
+        assertTrue(d.screen(), shows(d, s -> s.contains("Sales") && s.contains("Engineering")));
+        CompanyDivisionTest.row(d, "Engineering", 3).performClick();
+        assertTrue(d.screen(), StartDriver.waitFor(() -> find(d, app.division.contacts.DivisionContactListFragment.class) != null, 10000));
+        app.division.contacts.DivisionContactListFragment members = find(d, app.division.contacts.DivisionContactListFragment.class);
+        assertTrue(d.screen(), shows(d, s -> StartDriver.label(members.requireView()).contains("Bob Brown")));
+    }
+
+    /** DIVISION-SEARCH: from a company division's members, the search finds the company's contacts by the typed word. */
+    @Test
+    public void aCompanysContactsAreFoundByWord() throws Exception {
+        StartDriver d = main();
+        Flows.tap(d, "その他");
+        Flows.tap(d, "LBC");
+        assertTrue(d.screen(), shows(d, s -> s.contains("Acme Trading")));
+        CompanyDivisionTest.row(d, "Acme Trading", 0).performClick(); // the row (its container) opens the company
+        assertTrue(d.screen(), shows(d, s -> s.contains("Purchasing")));
+        CompanyDivisionTest.row(d, "Purchasing", 3).performClick();
+        assertTrue(d.screen(), StartDriver.waitFor(() -> find(d, app.division.contacts.DivisionContactListFragment.class) != null, 10000));
+        app.division.contacts.DivisionContactListFragment members = find(d, app.division.contacts.DivisionContactListFragment.class);
+        assertTrue(d.screen(), shows(d, s -> StartDriver.label(members.requireView()).contains("Dan Davis")));
+        app.ui.binding.SortListBinding2 list = DataBindingUtil.findBinding(members.requireView());
+        list.toolbar.performClick();
+        assertTrue(d.screen(), StartDriver.waitFor(() -> find(d, contact.search.SearchContactDivisionFragment.class) != null, 10000));
+        contact.search.SearchContactDivisionFragment search = find(d, contact.search.SearchContactDivisionFragment.class);
+        app.ui.binding.SearchListBinding6 box = DataBindingUtil.findBinding(search.requireView());
+        box.searchInput.setText("Dan");
+        assertTrue(d.screen(), shows(d, s -> box.list.isShown() && StartDriver.label(box.list).contains("Dan Davis")));
+    }
+
+    /** COMPANY-SEARCH rule: a word no company has says nothing was found. */
+    @Test
+    public void companySearchWithAWordNoCompanyHasSaysNothingWasFound() throws Exception {
+        StartDriver d = main();
+        Flows.tap(d, "その他");
+        Flows.tap(d, "LBC");
+        assertTrue(d.screen(), shows(d, s -> s.contains("Acme Trading")));
+        app.ui.binding.SortListBinding3 list = DataBindingUtil.findBinding(find(d, app.companylist.CompanyListFragment.class).requireView());
+        list.iconEnd.performClick();
+        assertTrue(d.screen(), StartDriver.waitFor(() -> find(d, company.search.CompanySearchFragment.class) != null, 10000));
+        app.ui.binding.FragmentSearchCompanyBinding search = DataBindingUtil.findBinding(find(d, company.search.CompanySearchFragment.class).requireView());
+        search.searchInput.setText("nobody-like-this");
+        search.searchInput.performClick();
+        assertTrue(d.screen(), shows(d, s -> "該当する結果がありません".contentEquals(search.titleText.getText())));
+        assertTrue(d.screen(), !search.recyclerView.isShown());
+    }
+
+    /** DIVISION-SEARCH rule: a word nobody in the company's division has empties the result list. */
+    @Test
+    public void divisionSearchWithAWordNobodyHasShowsNoRows() throws Exception {
+        StartDriver d = main();
+        Flows.tap(d, "その他");
+        Flows.tap(d, "LBC");
+        assertTrue(d.screen(), shows(d, s -> s.contains("Acme Trading")));
+        CompanyDivisionTest.row(d, "Acme Trading", 0).performClick();
+        assertTrue(d.screen(), shows(d, s -> s.contains("Purchasing")));
+        CompanyDivisionTest.row(d, "Purchasing", 3).performClick();
+        assertTrue(d.screen(), StartDriver.waitFor(() -> find(d, app.division.contacts.DivisionContactListFragment.class) != null, 10000));
+        app.ui.binding.SortListBinding2 members = DataBindingUtil.findBinding(find(d, app.division.contacts.DivisionContactListFragment.class).requireView());
+        members.toolbar.performClick();
+        assertTrue(d.screen(), StartDriver.waitFor(() -> find(d, contact.search.SearchContactDivisionFragment.class) != null, 10000));
+        contact.search.SearchContactDivisionFragment search = find(d, contact.search.SearchContactDivisionFragment.class);
+        app.ui.binding.SearchListBinding6 box = DataBindingUtil.findBinding(search.requireView());
+        box.searchInput.setText("nobody-like-this");
+        assertTrue(d.screen(), shows(d, s -> box.countText.isShown())); // shown with the empty state, once the server answered
+        assertTrue(d.screen(), box.list.getAdapter().getItemCount() == 0 || !box.list.isShown());
+    }
+}
