@@ -1,0 +1,91 @@
+package start;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.thanks.PointViewModel;
+import app.thanks.ThanksFragment;
+import app.thankschild.ThanksChildFragment;
+import com.dalmenex.v2.R;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * THANKS-NAV: inside the thanks tab (reached from the main screen's OTHER menu) a user's page is
+ * pushed over the timeline with a back button, and the back button brings the timeline back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ThanksNavTest {
+
+    private static ThanksFragment openThanks(StartDriver d, String account, String password) throws Exception {
+        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), account);
+        Flows.enterPassword(d, password);
+        assertNotNull(d.screen(), d.follow(10000));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("その他"), 10000));
+        Flows.tap(d, "その他");
+        Flows.tap(d, "サンクス");
+        assertTrue(d.screen(), StartDriver.waitFor(() -> OrgJobsTest.find(d, PointViewModel.class) != null, 10000));
+        return OrgJobsTest.find(d, ThanksFragment.class);
+    }
+
+    private static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    private static Toolbar toolbar(ThanksFragment thanks) {
+        return StartDriver.first(thanks.requireView(), Toolbar.class);
+    }
+
+    private static List<Fragment> stack(ThanksFragment thanks) {
+        List<Fragment> out = new ArrayList<>();
+        for (Fragment f : thanks.getChildFragmentManager().getFragments()) if (f.isAdded() && !f.isRemoving()) out.add(f);
+        return out;
+    }
+
+    @Test
+    public void aUsersPageIsPushedWithABackButtonThatReturnsToTheTimeline() throws Exception {
+        StartDriver d = new StartDriver();
+        ThanksFragment thanks = openThanks(d, "bob", "bob-pass-2");
+        PointViewModel timeline = OrgJobsTest.find(d, PointViewModel.class);
+        RecyclerView list = StartDriver.first(timeline.requireView(), RecyclerView.class);
+        assertTrue(d.screen(), StartDriver.waitFor(() -> list.getAdapter().getItemCount() > 0, 10000));
+        layOut(list);
+        list.getChildAt(0).findViewById(R.id.layout).performClick();
+        assertTrue(d.screen(), StartDriver.waitFor(() -> stack(thanks).get(stack(thanks).size() - 1) instanceof ThanksChildFragment, 10000));
+        assertNotNull("a pushed page gets the back button", toolbar(thanks).getNavigationIcon());
+        assertTrue(d.screen(), StartDriver.waitFor(() -> StartDriver.label(stack(thanks).get(stack(thanks).size() - 1).requireView()).contains("Alice Abe"), 10000));
+
+        StartDriver.first(toolbar(thanks), android.widget.ImageButton.class).performClick(); // the toolbar's back button
+        assertTrue(d.screen(), StartDriver.waitFor(() -> stack(thanks).size() == 1 && stack(thanks).get(0) == timeline, 10000));
+        assertTrue(timeline.isResumed());
+    }
+
+    /** The navigation rules: the timeline alone gets the close button, the settings screen hides the toolbar, the card being written shows it. */
+    @Test
+    public void theToolbarFollowsTheScreenOnTop() {
+        List<String> calls = new ArrayList<>();
+        app.thanks.ThanksChildScreenView view = new app.thanks.ThanksChildScreenView() {
+            public void showToolbar() { calls.add("showToolbar"); }
+            public void showBackButton() { calls.add("back"); }
+            public void hideToolbar() { calls.add("hideToolbar"); }
+            public void hideBackButton() { calls.add("noBack"); }
+            public void onBackStackPopped(int index) { calls.add("popped " + index); }
+            public void showCloseButton() { calls.add("close"); }
+        };
+        app.thanks.ThanksNavigationPresenter presenter = new app.thanks.ThanksNavigationPresenter(view, app.repository.DelegatingRepository.Companion.getOrCreate());
+        String timeline = PointViewModel.class.getName();
+        presenter.onFragmentsChanged(false, java.util.Arrays.asList(timeline));
+        presenter.onFragmentsChanged(false, java.util.Arrays.asList(timeline, app.thanks4.ThanksSettingsFragment.class.getName()));
+        presenter.onFragmentsChanged(false, java.util.Arrays.asList(timeline, thanks2.ContactActionHandler.class.getName()));
+        presenter.onFragmentsChanged(true, java.util.Arrays.asList(timeline));
+        assertTrue(calls.toString(), calls.equals(java.util.Arrays.asList("noBack", "close", "hideToolbar", "showToolbar")));
+    }
+}
