@@ -145,6 +145,33 @@ public class DownloadClearTest {
         assertTrue(names().toString(), StartDriver.waitFor(() -> names().size() == 3, 10000));
     }
 
+    /** CLEAR-FOLDERS for groups: the downloaded group is picked on the clear side's group page and its rows go. */
+    @Test
+    public void aDownloadedGroupIsCleared() throws Exception {
+        StartDriver d = open();
+        Flows.tap(d, "ファイルの連絡先");
+        tapId(d, R.id.historyCount);
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Project team"), 10000));
+        tapRow(d, "Project team");
+        tapId(d, R.id.move_button);
+        tapId(d, R.id.text_view_confirm);
+        runService(d, WriteContactToPhoneService.class);
+        assertTrue(names().toString(), StartDriver.waitFor(() -> names().size() == 3, 10000));
+
+        Flows.tap(d, "削除");
+        Flows.tap(d, "両方");
+        tapId(d, R.id.checkAction);
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Project team"), 10000));
+        // the group's row carries the time it was downloaded
+        assertTrue(d.screen(), java.util.regex.Pattern.compile("Project team\\n\\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}").matcher(d.screen()).find());
+        tapRow(d, "Project team");
+        tapId(d, R.id.btnClearContacts);
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("連絡先（3件）を削除します。"), 10000));
+        tapId(d, R.id.btnConfirm);
+        runService(d, DeleteContactFromPhoneService.class);
+        assertTrue(names().toString(), StartDriver.waitFor(() -> names().isEmpty(), 10000));
+    }
+
     /** CLEAR-DIRECTORY and CLEAR-RUN: the downloaded directory is picked on the clear side and its rows go. */
     @Test
     public void theDownloadedDirectoryIsCleared() throws Exception {

@@ -15,8 +15,8 @@ import app.telnozo.ClearContactsFragment;
 import com.dalmenex.pacd.R;
 
 /**
- * Maps layout fragment_clear_group_contacts onto ToolbarListBinding2: the named views by id and the tagged root. The layout binds no
- * expressions, so a variable set here is only stored and announced.
+ * Maps layout fragment_clear_group_contacts onto ToolbarListBinding2: the named views by id and the tagged root. Taps on the close
+ * icon and the clear text go to the fragment's onViewClick.
  */
 public class FragmentClearGroupContactsBinding extends ToolbarListBinding2 {
 
@@ -27,8 +27,8 @@ public class FragmentClearGroupContactsBinding extends ToolbarListBinding2 {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.image_one, 1);
-        sViewsWithIds.put(R.id.title_text, 2);
+        sViewsWithIds.put(R.id.titleView, 1);
+        sViewsWithIds.put(R.id.btnClearContacts, 2);
         sViewsWithIds.put(R.id.divider, 3);
         sViewsWithIds.put(R.id.recycler_view, 4);
         sViewsWithIds.put(R.id.toolbar, 5);
@@ -95,5 +95,10 @@ public class FragmentClearGroupContactsBinding extends ToolbarListBinding2 {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        // the close icon and the clear text go to the fragment's onViewClick
+        ClearContactsFragment viewModel = mViewModel;
+        View.OnClickListener click = viewModel == null ? null : viewModel::onViewClick;
+        imageOne.setOnClickListener(click);
+        titleText.setOnClickListener(click);
     }
 }
