@@ -166,7 +166,7 @@ public class DownloadClearTest {
         assertTrue(d.screen(), java.util.regex.Pattern.compile("Project team\\n\\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}").matcher(d.screen()).find());
         tapRow(d, "Project team");
         tapId(d, R.id.btnClearContacts);
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("連絡先（3件）を削除します。"), 10000));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("連絡先（3件）を削除します。") && d.screen().contains("グループ「Project team」の連絡先を削除します。"), 10000));
         tapId(d, R.id.btnConfirm);
         runService(d, DeleteContactFromPhoneService.class);
         assertTrue(names().toString(), StartDriver.waitFor(() -> names().isEmpty(), 10000));
@@ -202,6 +202,7 @@ public class DownloadClearTest {
         tapId(d, R.id.checkAction);
         Flows.tap(d, "Partners");
         tapId(d, R.id.checkAction);
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("グループ「Partners」の連絡先を削除します。"), 10000));
         tapId(d, R.id.btnConfirm);
         runService(d, DeleteContactFromPhoneService.class);
         assertTrue(names().toString(), StartDriver.waitFor(() -> names().isEmpty(), 10000));

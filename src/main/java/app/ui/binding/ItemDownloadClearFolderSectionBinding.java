@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -11,8 +12,8 @@ import app.adapter.FolderSectionAdapter;
 import com.dalmenex.pacd.R;
 
 /**
- * Maps layout item_download_clear_folder_section onto ProfileItemBinding: the named views by id and the tagged root. The layout binds no
- * expressions, so a variable set here is only stored and announced.
+ * Maps layout item_download_clear_folder_section onto ProfileItemBinding: the named views by id and the tagged root. The row's
+ * label shows the holder's folderName.
  */
 public class ItemDownloadClearFolderSectionBinding extends ProfileItemBinding {
 
@@ -23,21 +24,25 @@ public class ItemDownloadClearFolderSectionBinding extends ProfileItemBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.label_view, 1);
     }
 
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    private final TextView label;
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ItemDownloadClearFolderSectionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ItemDownloadClearFolderSectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.label = (TextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
@@ -78,7 +83,10 @@ public class ItemDownloadClearFolderSectionBinding extends ProfileItemBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        return true;
     }
 
     @Override
@@ -86,5 +94,8 @@ public class ItemDownloadClearFolderSectionBinding extends ProfileItemBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        FolderSectionAdapter.FolderSectionViewHolder viewModel = mViewModel;
+        updateRegistration(0, viewModel == null ? null : viewModel.getFolderName());
+        label.setText(viewModel == null ? null : viewModel.getFolderName().get());
     }
 }
