@@ -109,8 +109,10 @@ class InternalContactListFragment : BaseFragment(), ContactListView {
         binding.recyclerView.visibility = View.VISIBLE
     }
 
+    /** The presenter reset the list to page 0 (new display settings): load it again unless a load is still coming. */
     override fun showEmptyState() {
         binding.recyclerView.visibility = View.GONE
+        if (!loading) presenter?.loadContacts(true)
     }
 
     override fun hideLoading() {
