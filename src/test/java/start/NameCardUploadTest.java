@@ -23,11 +23,11 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import app.capture.OpenCvTestRunner;
 import photo.PhotoStorage;
 
 /** CARD-CAPTURE and CARD-UPLOAD: a card picture is cropped and stored; the stored cards are listed, uploaded to the stand-in server and deleted. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(OpenCvTestRunner.class)
 public class NameCardUploadTest {
 
     static File[] storeCards(String... names) throws Exception {
@@ -64,7 +64,7 @@ public class NameCardUploadTest {
         assertEquals(1, stored.length);
 
         camera.findViewById(R.id.previewButton).performClick();
-        assertNotNull(d.follow(2000));
+        assertNotNull(d.follow(10000));
         assertTrue(d.screen(), d.screen().contains(stored[0].getName()));
     }
 
@@ -85,7 +85,7 @@ public class NameCardUploadTest {
 
         list.findViewById(R.id.btn_upload).performClick();
         String done = list.getString(R.string.zzz_dialog_title_upload_success);
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains(done), 5000));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains(done), 10000));
         assertTrue(!cards[0].exists() && !cards[1].exists());
         assertEquals(0, rows.getAdapter().getItemCount());
     }

@@ -23,13 +23,12 @@ import org.bytedeco.opencv.opencv_java;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import storage.StorageDirectory;
 
 /** CARD-CAPTURE: the picture the camera hands over is cropped to the card and stored. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(OpenCvTestRunner.class)
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraFileStoreTest {
