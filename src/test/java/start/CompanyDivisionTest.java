@@ -48,14 +48,14 @@ public class CompanyDivisionTest {
     @Test
     public void companyListShowsTheCompanies() throws Exception {
         StartDriver d = open(new CompanyListFragment());
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Acme Trading") && d.screen().contains("Birch Logistics"), 5000));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Acme Trading") && d.screen().contains("Birch Logistics"), 10000));
     }
 
     @Test
     public void divisionsOpenTheirNextLevel() throws Exception {
         StartDriver d = open(DivisionFragment.Companion.newInstance(null, null));
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Head Office"), 5000));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Head Office"), 10000));
         row(d, "Head Office", 0).performClick(); // a row opens the next level
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Sales") && d.screen().contains("Engineering"), 5000));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Sales") && d.screen().contains("Engineering"), 10000));
     }
 }

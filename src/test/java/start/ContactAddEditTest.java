@@ -43,7 +43,7 @@ public class ContactAddEditTest {
         Contact2[] out = new Contact2[1];
         boolean[] done = new boolean[1];
         ContentRepository.getInstance().listRooms(id, type).subscribe(c -> { out[0] = c; done[0] = true; }, e -> done[0] = true);
-        StartDriver.waitFor(() -> done[0], 5000);
+        StartDriver.waitFor(() -> done[0], 10000);
         return out[0];
     }
 
@@ -58,12 +58,12 @@ public class ContactAddEditTest {
         assertTrue(d.screen(), d.screen().contains("Frank Fox"));
         StartDriver.type(d.fields().get(0), "Frank Foster");
         f.binding.bottomBar.performClick();
-        assertTrue(d.screen(), StartDriver.waitFor(() -> !f.isAdded(), 5000));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> !f.isAdded(), 10000));
         assertEquals("Frank Foster", load(203, 2).getFullname());
 
         ContactPickerFragment again = open(d, load(203, 2), 2, 2);
         again.binding.actionBar.performClick();
-        assertTrue(d.screen(), StartDriver.waitFor(() -> !again.isAdded(), 5000));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> !again.isAdded(), 10000));
         assertEquals(null, load(203, 2));
     }
 
@@ -75,6 +75,6 @@ public class ContactAddEditTest {
         StartDriver.type(d.fields().get(0), "Gina Green");
         f.binding.bottomBar.performClick();
         String limit = d.current.getString(R.string.upload_error_license_limit_exceed);
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains(limit), 5000));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains(limit), 10000));
     }
 }

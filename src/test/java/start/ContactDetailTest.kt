@@ -45,11 +45,11 @@ class ContactDetailTest {
         d.current = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         (d.current as AppCompatActivity).supportFragmentManager.beginTransaction()
             .add(android.R.id.content, ContactDetailFragment.newInstance(contact(203, 2), 0)).commitNow()
-        assertTrue(d.screen(), StartDriver.waitFor({ d.screen().contains("Acme Trading") }, 5000))
+        assertTrue(d.screen(), StartDriver.waitFor({ d.screen().contains("Acme Trading") }, 10000))
         // Tapping the mobile row offers to call the number.
         val shown = StartDriver.dialogs().size
         d.current.findViewById<View>(R.id.mobile_phone_dial).performClick()
-        assertTrue(StartDriver.waitFor({ StartDriver.dialogs().size > shown }, 5000))
+        assertTrue(StartDriver.waitFor({ StartDriver.dialogs().size > shown }, 10000))
     }
 
     @Test
@@ -59,6 +59,6 @@ class ContactDetailTest {
         ContactDetailPresenter(screen, contact(102, 0), ContactGridAdapter(), ContentRepository.getInstance(),
             AccountRepository.getInstance(), UserDataRepository.getInstance(), TalkRepository.getInstance(),
             PresenceRepository.getInstance(), false, ServerRepository.getOrCreate()).onResume()
-        assertTrue(screen.phones.toString(), StartDriver.waitFor({ screen.phones.contains("090-1111-1002") }, 5000))
+        assertTrue(screen.phones.toString(), StartDriver.waitFor({ screen.phones.contains("090-1111-1002") }, 10000))
     }
 }

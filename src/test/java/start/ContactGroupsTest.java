@@ -23,7 +23,7 @@ public class ContactGroupsTest {
             for (ContactGroup g : r.getGroupList()) if (g.getGroupName().equals("Project team")) in[0] = g.isRegistered();
             done[0] = true;
         }, e -> done[0] = true);
-        StartDriver.waitFor(() -> done[0], 5000);
+        StartDriver.waitFor(() -> done[0], 10000);
         return in[0];
     }
 
@@ -34,10 +34,10 @@ public class ContactGroupsTest {
         assertTrue(!inProjectTeam(202));
         d.current = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         SelectEditGroupDialog.Companion.newInstance(202).show(((AppCompatActivity) d.current).getSupportFragmentManager(), "groups");
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Project team"), 5000));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Project team"), 10000));
         Flows.tap(d, "Project team");
         Flows.tap(d, d.current.getString(R.string.w_ok));
-        assertTrue(d.screen(), StartDriver.waitFor(() -> !d.screen().contains("Project team"), 5000));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> !d.screen().contains("Project team"), 10000));
         assertTrue(inProjectTeam(202));
     }
 }

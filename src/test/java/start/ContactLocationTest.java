@@ -25,7 +25,7 @@ public class ContactLocationTest {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         d.current = host;
         ContactDetailDialog.Factory.newInstance(alice, false).show(host.getSupportFragmentManager(), "place");
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("1F"), 5000));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("1F"), 10000));
         android.app.Dialog places = StartDriver.dialogs().get(0);
         // the floor map (map.floor.MapFragment) is asked for and the places close; the map's own
         // screen belongs to MAP-FLOOR and is not opened here

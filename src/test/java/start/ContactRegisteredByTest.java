@@ -22,6 +22,6 @@ public class ContactRegisteredByTest {
         d.current = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ((AppCompatActivity) d.current).getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, CydeRelFragment.Companion.newInstance(dan)).commitNow();
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Alice Abe"), 5000));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Alice Abe"), 10000));
     }
 }

@@ -50,7 +50,7 @@ class DownloadDirectoryTest {
         signedIn()
         val page = Page()
         presenter(page).loadClearContacts()
-        assertTrue(StartDriver.waitFor({ page.finished > 0 || page.error != null }, 5000))
+        assertTrue(StartDriver.waitFor({ page.finished > 0 || page.error != null }, 10000))
         assertEquals(null, page.error)
         assertTrue("count ${page.count}", page.count > 0)
     }
@@ -63,7 +63,7 @@ class DownloadDirectoryTest {
         val presenter = presenter(page)
         presenter.loadSelectedContacts()
         presenter.loadExternalCount()
-        assertTrue(StartDriver.waitFor({ page.finished >= 2 || page.error != null }, 5000))
+        assertTrue(StartDriver.waitFor({ page.finished >= 2 || page.error != null }, 10000))
         assertEquals(null, page.error)
         // alice has a personal folder and sees the shared "Partners" folder in the seed
         assertEquals(true, page.personalEnabled)

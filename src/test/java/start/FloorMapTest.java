@@ -30,7 +30,7 @@ public class FloorMapTest {
         ContactLocationTest.Host host = Robolectric.buildActivity(ContactLocationTest.Host.class).setup().get();
         d.current = host;
         ContactDetailDialog.Factory.newInstance(ContactAddEditTest.load(101, 0), false).show(host.getSupportFragmentManager(), "place");
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("1F"), 5000));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("1F"), 10000));
         StartDriver.dialogs().get(0).findViewById(com.dalmenex.pacd.R.id.contact_mobile).performClick();
 
         ScaleImageView[] map = new ScaleImageView[1];

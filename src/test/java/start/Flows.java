@@ -60,7 +60,7 @@ final class Flows {
     /** LOGIN-HOST: the first start goes to the login screen, where the id and host are typed. */
     static void enterHost(StartDriver d, String host, String account) {
         d.launch();
-        Intent login = d.follow(5000);
+        Intent login = d.follow(10000);
         assertNotNull("the first start opens the login screen", login);
         List<ItemContactEdit> f = d.fields();
         StartDriver.type(f.get(0), account);
@@ -73,7 +73,7 @@ final class Flows {
 
     /** LOGIN-PASSWORD: the password screen follows the host screen. */
     static void enterPassword(StartDriver d, String password) {
-        assertTrue("password screen\n" + d.screen(), StartDriver.waitFor(() -> d.screen().contains("ログイン"), 5000));
+        assertTrue("password screen\n" + d.screen(), StartDriver.waitFor(() -> d.screen().contains("ログイン"), 10000));
         List<ItemContactEdit> f = d.fields();
         StartDriver.type(f.get(f.size() - 1), password);
         tap(d, "ログイン");

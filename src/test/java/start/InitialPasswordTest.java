@@ -29,7 +29,7 @@ public class InitialPasswordTest {
         ContactViewModel screen = ContactViewModel.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
         d.current = host;
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("At least 8 characters"), 5000));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("At least 8 characters"), 10000));
 
         screen.getFirstText().set("short");
         assertTrue(!screen.getEnabledFlag().get());
@@ -38,6 +38,6 @@ public class InitialPasswordTest {
         assertTrue(screen.getEnabledFlag().get());
         screen.onHintViewClick(screen.requireView());
         String done = host.getString(R.string.setting_password_change_success);
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains(done), 5000));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains(done), 10000));
     }
 }

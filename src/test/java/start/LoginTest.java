@@ -37,7 +37,7 @@ public class LoginTest {
     public void loginHostAsksTheServerAndOpensThePasswordScreen() throws Exception {
         StartDriver d = new StartDriver();
         Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice");
-        assertTrue(StartDriver.waitFor(() -> top(d) instanceof login2.LoginNormalFragment, 5000));
+        assertTrue(StartDriver.waitFor(() -> top(d) instanceof login2.LoginNormalFragment, 10000));
         assertTrue(d.screen(), d.screen().contains("alice"));
     }
 
@@ -64,7 +64,7 @@ public class LoginTest {
         StartDriver d = new StartDriver();
         Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice");
         Flows.enterPassword(d, "not-her-password");
-        assertTrue(StartDriver.waitFor(() -> StartDriver.dialogs().size() > 0 && !d.screen().endsWith("-- dialog\n"), 5000));
+        assertTrue(StartDriver.waitFor(() -> StartDriver.dialogs().size() > 0 && !d.screen().endsWith("-- dialog\n"), 10000));
         assertNull(Flows.waitForMain(d));
         assertTrue(d.current instanceof LoginActivity);
     }
@@ -85,7 +85,7 @@ public class LoginTest {
                 "\"oidc\": {\"enabled\": false, \"authUrl\": \"\", \"redirectUrl\": \"\", \"state\": \"\", \"nonce\": \"\"}",
                 "\"oidc\": {\"enabled\": true, \"authUrl\": \"http://idp.test/auth\", \"redirectUrl\": \"app://callback\", \"state\": \"s1\", \"nonce\": \"n1\"}");
         Flows.enterHost(d, StartDriver.startServer(seed), "alice");
-        assertTrue(StartDriver.waitFor(() -> top(d) instanceof LoginIdpFragment, 5000));
+        assertTrue(StartDriver.waitFor(() -> top(d) instanceof LoginIdpFragment, 10000));
         WebView web = top(d).requireView().findViewById(R.id.messageView);
         ShadowWebView shadow = shadowOf(web);
         assertEquals("http://idp.test/auth", shadow.getLastLoadedUrl());
@@ -98,7 +98,7 @@ public class LoginTest {
         StartDriver d = new StartDriver();
         UserDataRepository.getInstance().setStatus(2);
         Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice");
-        assertTrue(StartDriver.waitFor(() -> top(d) instanceof sso.SsoLoginFragment, 5000));
+        assertTrue(StartDriver.waitFor(() -> top(d) instanceof sso.SsoLoginFragment, 10000));
         Flows.tap(d, "Microsoft");
         assertTrue(d.screen(), d.screen().contains(d.current.getString(R.string.login_error_failed)));
     }

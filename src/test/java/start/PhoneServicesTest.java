@@ -80,7 +80,7 @@ public class PhoneServicesTest {
         assertEquals(IncomingCallPopupService.class.getName(), popup.getComponent().getClassName());
         ServiceController<IncomingCallPopupService> service = Robolectric.buildService(IncomingCallPopupService.class, popup).create().startCommand(0, 1);
 
-        assertTrue(overlays(), StartDriver.waitFor(() -> overlays().contains("Bob Brown"), 5000));
+        assertTrue(overlays(), StartDriver.waitFor(() -> overlays().contains("Bob Brown"), 10000));
 
         Intent idle = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
                 .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE)

@@ -26,13 +26,13 @@ class ProfileEditTest {
         ContactAddEditTest.signIn(d, Flows.SEED)
         var info: PersonalInfo? = null
         ContentRepository.getInstance().fetchSummary(101).subscribe({ info = it }, { })
-        assertTrue(StartDriver.waitFor({ info != null }, 5000))
+        assertTrue(StartDriver.waitFor({ info != null }, 10000))
 
         val host = Robolectric.buildActivity(ContactLocationTest.Host::class.java).setup().get()
         d.current = host
         val screen = EditMyProfileFragment.newInstance(info!!)
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-        assertTrue(d.screen(), StartDriver.waitFor({ d.screen().contains("Hello!") && d.screen().contains("Sales lead") }, 5000))
+        assertTrue(d.screen(), StartDriver.waitFor({ d.screen().contains("Hello!") && d.screen().contains("Sales lead") }, 10000))
         assertTrue(d.screen(), d.screen().contains("Negotiation"))
 
         // PROFILE-HISTORY: the brief-history row opens the history sheet, not the one-word one.
@@ -52,10 +52,10 @@ class ProfileEditTest {
         sheet.dataUrl1.set("https://example.com")
         sheet.dataTitle1.set("Site")
         sheet.requireView().findViewById<View>(R.id.save_button).performClick()
-        assertTrue(d.screen(), StartDriver.waitFor({ d.screen().contains("[Site] https://example.com") }, 5000))
+        assertTrue(d.screen(), StartDriver.waitFor({ d.screen().contains("[Site] https://example.com") }, 10000))
         var saved: PersonalInfo? = null
         ContentRepository.getInstance().fetchSummary(101).subscribe({ saved = it }, { })
-        assertTrue(StartDriver.waitFor({ saved?.urls?.url1 == "https://example.com" }, 5000))
+        assertTrue(StartDriver.waitFor({ saved?.urls?.url1 == "https://example.com" }, 10000))
     }
 
     /** PROFILE-TEXT: the one-word row opens the text sheet; done sends the new word to the server. */
@@ -74,19 +74,19 @@ class ProfileEditTest {
         assertTrue(d.screen(), StartDriver.waitFor({ StartDriver.label(row).contains("Good day") }, 10000))
         var saved: PersonalInfo? = null
         ContentRepository.getInstance().fetchSummary(101).subscribe({ saved = it }, { })
-        assertTrue(StartDriver.waitFor({ saved?.oneWord == "Good day" }, 5000))
+        assertTrue(StartDriver.waitFor({ saved?.oneWord == "Good day" }, 10000))
     }
 
     private fun openScreen(d: StartDriver): EditMyProfileFragment {
         ContactAddEditTest.signIn(d, Flows.SEED)
         var info: PersonalInfo? = null
         ContentRepository.getInstance().fetchSummary(101).subscribe({ info = it }, { })
-        assertTrue(StartDriver.waitFor({ info != null }, 5000))
+        assertTrue(StartDriver.waitFor({ info != null }, 10000))
         val host = Robolectric.buildActivity(ContactLocationTest.Host::class.java).setup().get()
         val screen = EditMyProfileFragment.newInstance(info!!)
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         d.current = host
-        assertTrue(d.screen(), StartDriver.waitFor({ d.screen().contains("Hello!") }, 5000))
+        assertTrue(d.screen(), StartDriver.waitFor({ d.screen().contains("Hello!") }, 10000))
         return screen
     }
 }

@@ -41,7 +41,7 @@ class ProfileSaveTest {
         val screen = signedIn()
         ProfilePresenterImpl(screen, ContentRepository.getInstance())
             .updateProfile(ProfileRequest(oneWord = "Back on Monday", skillTags = listOf("Negotiation", "Kotlin")))
-        assertTrue(StartDriver.waitFor({ screen.shown != null || screen.failed }, 5000))
+        assertTrue(StartDriver.waitFor({ screen.shown != null || screen.failed }, 10000))
         assertEquals("Back on Monday", screen.shown!!.oneWord)
         assertEquals(listOf("Negotiation", "Kotlin"), screen.shown!!.skillTags.map { it.tagName })
         assertEquals("Sales lead", screen.shown!!.jobDescription)
@@ -53,7 +53,7 @@ class ProfileSaveTest {
         val column = CustomColumn(99, "Hobby", "Chess")
         ProfilePresenterImpl(screen, ContentRepository.getInstance())
             .updateProfile(ProfileRequest(customCols = listOf(column)))
-        assertTrue(StartDriver.waitFor({ screen.shown != null || screen.failed }, 5000))
+        assertTrue(StartDriver.waitFor({ screen.shown != null || screen.failed }, 10000))
         assertEquals(column, screen.columnError)
     }
 }

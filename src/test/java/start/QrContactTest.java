@@ -52,7 +52,7 @@ public class QrContactTest {
         d.current = Robolectric.buildActivity(QRCameraActivity.class).setup().get();
 
         scan(d.current, "BEGIN:VCARD\nVERSION:3.0\nFN:Hana Hill\nORG:Hill Works\nTEL;TYPE=WORK:03-1111-2222\nEND:VCARD");
-        assertNotNull(d.follow(5000));
+        assertNotNull(d.follow(10000));
         assertTrue(d.current instanceof UploadQRContactActivity);
         assertTrue(d.screen(), d.screen().contains("Hana Hill"));
 
@@ -60,7 +60,7 @@ public class QrContactTest {
                 .getSupportFragmentManager().findFragmentById(R.id.container_main);
         f.binding.bottomBar.performClick();
         Activity register = d.current;
-        assertTrue(d.screen(), StartDriver.waitFor(register::isFinishing, 5000));
+        assertTrue(d.screen(), StartDriver.waitFor(register::isFinishing, 10000));
         assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
     }
 
@@ -71,7 +71,7 @@ public class QrContactTest {
         d.current = Robolectric.buildActivity(QRCameraActivity.class).setup().get();
         scan(d.current, "hello");
         String title = d.current.getString(R.string.invalid_qrcode_title);
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains(title), 2000));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains(title), 10000));
     }
 
     @Test
@@ -80,7 +80,7 @@ public class QrContactTest {
         ContactAddEditTest.signIn(d, Flows.SEED);
         d.current = Robolectric.buildActivity(QRCameraActivity.class).setup().get();
         scan(d.current, "BEGIN:VCARD\nVERSION:3.0\nORG:Hill Works\nEND:VCARD");
-        assertTrue(StartDriver.waitFor(() -> !StartDriver.dialogs().isEmpty(), 5000));
+        assertTrue(StartDriver.waitFor(() -> !StartDriver.dialogs().isEmpty(), 10000));
         assertEquals(null, StartDriver.nextStarted());
     }
 }

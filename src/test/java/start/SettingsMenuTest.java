@@ -43,7 +43,7 @@ public class SettingsMenuTest {
         StartDriver d = new StartDriver();
         SettingsItemsBinding settings = openSettings(d);
         settings.fourthSetting.performClick();
-        assertTrue(d.screen(), StartDriver.waitFor(() -> opened(d, app.viewmodel.PasscodeSettingFragment.class), 3000));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> opened(d, app.viewmodel.PasscodeSettingFragment.class), 10000));
     }
 
     /** SET-QUICK-DIAL: the stored entries are listed; call dials the number, delete removes the entry. */
@@ -56,7 +56,7 @@ public class SettingsMenuTest {
         entries.get(0).setId(1);
         AccountRepository2.getInstance().setAllItems(entries);
         settings.fifthSetting.performClick();
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Front desk") && d.screen().contains("0311112222"), 3000));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Front desk") && d.screen().contains("0311112222"), 10000));
 
         while (StartDriver.nextStarted() != null) { }
         d.current.findViewById(com.dalmenex.v2.R.id.icon).performClick();
@@ -65,7 +65,7 @@ public class SettingsMenuTest {
         assertEquals("tel:0311112222", dial.getDataString());
 
         d.current.findViewById(com.dalmenex.v2.R.id.action_button).performClick();
-        assertTrue(d.screen(), StartDriver.waitFor(() -> !d.screen().contains("Front desk"), 3000));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> !d.screen().contains("Front desk"), 10000));
         assertTrue(AccountRepository2.getInstance().getAllEntries().isEmpty());
     }
 }

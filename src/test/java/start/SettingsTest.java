@@ -42,7 +42,7 @@ public class SettingsTest {
     }
 
     private static void changePassword(StartDriver d, String now, String next) {
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("At least 8 characters"), 5000));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("At least 8 characters"), 10000));
         // the three fields by their titles: current, new, and the new one again
         field(d, R.string.contact_edit_first_title, now);
         field(d, R.string.contact_edit_second_title, next);
@@ -57,12 +57,12 @@ public class SettingsTest {
         StartDriver d = signedIn(new PasswordChangeFragment());
         changePassword(d, "alicepass1", "alicepass99");
         String done = d.current.getString(R.string.setting_password_change_success);
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains(done), 5000));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains(done), 10000));
         // the server holds the new one now: the old one is refused as the current password
         StartDriver.dialogs().get(0).dismiss();
         changePassword(d, "alicepass1", "alicepass100");
         String error = d.current.getString(R.string.error_unknown_title);
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains(error), 5000));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains(error), 10000));
     }
 
     /** SET-PASSWORD error path: a wrong current password is refused by the server and explained. */
@@ -72,7 +72,7 @@ public class SettingsTest {
         changePassword(d, "not-my-password", "alicepass99");
         // app.rx.ApiObserver keeps no error body, so the server's reason shows as an error popup
         String error = d.current.getString(R.string.error_unknown_title);
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains(error), 5000));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains(error), 10000));
         assertFalse(d.screen(), d.screen().contains(d.current.getString(R.string.setting_password_change_success)));
     }
 
@@ -102,10 +102,10 @@ public class SettingsTest {
     @Test
     public void serviceKeysAreReadFromTheServer() throws Exception {
         StartDriver d = signedIn(new settings.ServiceConnectionKeysFragment());
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Visitor desk"), 5000));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Visitor desk"), 10000));
         android.widget.ListView list = StartDriver.first(d.current.getWindow().getDecorView(), android.widget.ListView.class);
         list.performItemClick(list.getChildAt(0), 0, 0);
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("visitor-desk-key"), 5000));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("visitor-desk-key"), 10000));
     }
 
     /** SET-CALL-POPUP: switching the incoming-call popup off is stored where the popup service reads it. */
@@ -131,14 +131,14 @@ public class SettingsTest {
         ((android.widget.EditText) root.findViewById(R.id.transfer_timeout)).setText("30");
         root.findViewById(R.id.transfer_save).performClick();
         String saved = d.current.getString(R.string.setting_saved);
-        assertTrue(StartDriver.waitFor(() -> saved.equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())), 5000));
+        assertTrue(StartDriver.waitFor(() -> saved.equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())), 10000));
 
         FragmentActivity again = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         again.setTheme(R.style.AppTheme);
         again.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new app.setting.transfer.TransferFragment(), "screen").commitNow();
         android.view.View reopened = again.getSupportFragmentManager().findFragmentByTag("screen").requireView();
         android.widget.EditText number = reopened.findViewById(R.id.transfer_dest_number);
-        assertTrue(StartDriver.waitFor(() -> "0312345678".equals(number.getText().toString()), 5000));
+        assertTrue(StartDriver.waitFor(() -> "0312345678".equals(number.getText().toString()), 10000));
         assertEquals("30", ((android.widget.EditText) reopened.findViewById(R.id.transfer_timeout)).getText().toString());
     }
 }

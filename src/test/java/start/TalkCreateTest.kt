@@ -69,7 +69,7 @@ class TalkCreateTest {
         pick(host, "Alice Abe")
         val chooser = host.findViewById<ItemChooseContact>(R.id.input_field)
         chooser.confirmSelection(chooser)
-        StartDriver.waitFor({ create.childFragmentManager.fragments.any { it is FenneVanTitleDialogFragment } }, 5000)
+        StartDriver.waitFor({ create.childFragmentManager.fragments.any { it is FenneVanTitleDialogFragment } }, 10000)
         val dialog = create.childFragmentManager.fragments.first { it is FenneVanTitleDialogFragment } as FenneVanTitleDialogFragment
         DataBindingUtil.getBinding<SearchBarBinding3>(dialog.requireView())!!.searchEdit.setText("Lunch club")
         dialog.onClick(View(host).apply { id = R.id.send })

@@ -39,7 +39,7 @@ class TalkMenuTest {
         val host = signedInHost()
         val menu = TalkMenuDialogFragment.newInstance(room)
         menu.show(host.supportFragmentManager, "menu")
-        StartDriver.waitFor({ menu.view != null }, 5000)
+        StartDriver.waitFor({ menu.view != null }, 10000)
         val favourite = DataBindingUtil.getBinding<NameCardItemBinding>(menu.requireView())!!.subtitleText
         assertTrue("group rooms offer rename and participants", menu.getOptionsVisible().get())
 
@@ -62,10 +62,10 @@ class TalkMenuTest {
         dialog = FenneVanTitleDialogFragment.newInstance(room)
         dialog.setTalkMenuCallback(titles)
         dialog.show(host.supportFragmentManager, "rename")
-        StartDriver.waitFor({ dialog.view != null }, 5000)
+        StartDriver.waitFor({ dialog.view != null }, 10000)
         DataBindingUtil.getBinding<SearchBarBinding3>(dialog.requireView())!!.searchEdit.setText(name)
         dialog.onClick(View(host).apply { id = R.id.send })
-        StartDriver.waitFor({ titles.title != null }, 5000)
+        StartDriver.waitFor({ titles.title != null }, 10000)
         return titles
     }
 

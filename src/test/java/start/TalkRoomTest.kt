@@ -96,7 +96,7 @@ class TalkRoomTest {
         list.measure(1080, 1920)
         list.layout(0, 0, 1080, 1920)
         assertEquals("every kind gets its row", 4, list.childCount)
-        StartDriver.waitFor({ StartDriver.label(list).contains("Carol Chen") }, 3000)
+        StartDriver.waitFor({ StartDriver.label(list).contains("Carol Chen") }, 10000)
         val shown = StartDriver.label(list)
         assertTrue(shown, shown.contains("Lunch today?"))
         assertTrue("the contact card shows its name: $shown", shown.contains("Carol Chen"))

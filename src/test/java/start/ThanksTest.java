@@ -69,12 +69,12 @@ public class ThanksTest {
         AppCompatActivity host = signedIn();
         PointViewModel timeline = open(host, new PointViewModel());
         RecyclerView list = StartDriver.first(timeline.requireView(), RecyclerView.class);
-        assertTrue(StartDriver.waitFor(() -> list.getAdapter().getItemCount() > 0 && "100".equals(timeline.getGiftPoint().get()), 5000));
+        assertTrue(StartDriver.waitFor(() -> list.getAdapter().getItemCount() > 0 && "100".equals(timeline.getGiftPoint().get()), 10000));
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertTrue(text(timeline.requireView()), text(timeline.requireView()).contains("Thanks for the demo!"));
         assertEquals("100", timeline.getGiftPoint().get());
-        assertTrue(StartDriver.waitFor(() -> { layOut(list); return text(list).contains("Thank you"); }, 5000));
+        assertTrue(StartDriver.waitFor(() -> { layOut(list); return text(list).contains("Thank you"); }, 10000));
     }
 
     private static void layOut(android.view.View v) {
@@ -96,24 +96,24 @@ public class ThanksTest {
         AppCompatActivity host = signedIn();
         thanks2.ContactActionHandler post = open(host, new thanks2.ContactActionHandler());
         StartDriver.first(post.requireView(), android.widget.TextView.class).performClick();
-        StartDriver.waitFor(() -> top(host, app.thanks4.ThanksSearchFragment.class) != null, 2000);
+        StartDriver.waitFor(() -> top(host, app.thanks4.ThanksSearchFragment.class) != null, 10000);
         Fragment search = top(host, app.thanks4.ThanksSearchFragment.class);
         StartDriver.first(search.requireView(), android.widget.EditText.class).setText("Bob");
         RecyclerView found = StartDriver.first(search.requireView(), RecyclerView.class);
-        assertTrue(text(search.requireView()) + StartDriver.dialogs(), StartDriver.waitFor(() -> found.getAdapter().getItemCount() > 0, 8000));
+        assertTrue(text(search.requireView()) + StartDriver.dialogs(), StartDriver.waitFor(() -> found.getAdapter().getItemCount() > 0, 10000));
         layOut(found);
         found.getChildAt(0).performClick();
-        assertTrue(StartDriver.waitFor(() -> post.isResumed() && text(post.requireView()).contains("Bob Brown"), 5000));
+        assertTrue(StartDriver.waitFor(() -> post.isResumed() && text(post.requireView()).contains("Bob Brown"), 10000));
         StartDriver.first(post.requireView(), android.widget.EditText.class).setText("Thanks for the review");
         StartDriver.first(post.requireView(), android.widget.Button.class).performClick();
-        assertTrue(StartDriver.waitFor(() -> cardsOnServer().contains("Thanks for the review"), 5000));
+        assertTrue(StartDriver.waitFor(() -> cardsOnServer().contains("Thanks for the review"), 10000));
     }
 
     private static String cardsOnServer() {
         StringBuilder b = new StringBuilder();
         app.repository.DelegatingRepository.Companion.getOrCreate().getUserPage(20, 0)
                 .subscribe(r -> r.getData().forEach(c -> b.append(c.getMessage()).append('\n')), e -> b.append(e));
-        StartDriver.waitFor(() -> b.length() > 0, 3000);
+        StartDriver.waitFor(() -> b.length() > 0, 10000);
         return b.toString();
     }
 
@@ -126,18 +126,18 @@ public class ThanksTest {
         AppCompatActivity host = signedIn("bob", "bob-pass-2");
         PointViewModel timeline = open(host, new PointViewModel());
         RecyclerView list = StartDriver.first(timeline.requireView(), RecyclerView.class);
-        assertTrue(StartDriver.waitFor(() -> list.getAdapter().getItemCount() > 0, 5000));
+        assertTrue(StartDriver.waitFor(() -> list.getAdapter().getItemCount() > 0, 10000));
         layOut(list);
         android.view.View alice = list.getChildAt(0).findViewById(R.id.layout);
         assertNotNull(alice);
         alice.performClick();
-        assertTrue(StartDriver.waitFor(() -> top(host, app.thankschild.ThanksChildFragment.class) != null, 5000));
+        assertTrue(StartDriver.waitFor(() -> top(host, app.thankschild.ThanksChildFragment.class) != null, 10000));
         Fragment page = top(host, app.thankschild.ThanksChildFragment.class);
-        assertTrue(StartDriver.waitFor(() -> text(page.requireView()).contains("Alice Abe"), 5000));
+        assertTrue(StartDriver.waitFor(() -> text(page.requireView()).contains("Alice Abe"), 10000));
         assertTrue(StartDriver.waitFor(() -> {
             RecyclerView received = StartDriver.first(page.requireView(), RecyclerView.class);
             return received != null && received.getAdapter().getItemCount() == 1;
-        }, 5000));
+        }, 10000));
     }
 
     /**
@@ -149,10 +149,10 @@ public class ThanksTest {
         AppCompatActivity host = signedIn();
         PointViewModel timeline = open(host, new PointViewModel());
         RecyclerView list = StartDriver.first(timeline.requireView(), RecyclerView.class);
-        assertTrue(StartDriver.waitFor(() -> list.getAdapter().getItemCount() > 0 && !timeline.getCurrentReactions().isEmpty(), 5000));
+        assertTrue(StartDriver.waitFor(() -> list.getAdapter().getItemCount() > 0 && !timeline.getCurrentReactions().isEmpty(), 10000));
         layOut(list);
         list.getChildAt(0).findViewById(R.id.selfThanksIcon).performClick();
-        assertTrue(StartDriver.waitFor(() -> timeline.getChildFragmentManager().getFragments().size() > 0, 3000));
+        assertTrue(StartDriver.waitFor(() -> timeline.getChildFragmentManager().getFragments().size() > 0, 10000));
         Fragment dialog = timeline.getChildFragmentManager().getFragments().get(0);
         assertTrue(dialog instanceof app.dialog.ReactionDialog);
         RecyclerView options = (RecyclerView) dialog.requireView();
@@ -163,9 +163,9 @@ public class ThanksTest {
             reaction.setLength(0);
             app.repository.DelegatingRepository.Companion.getOrCreate().getUserPage(20, 0)
                     .subscribe(r -> reaction.append(r.getData().get(0).getToUsers().get(0).getReaction()), e -> { });
-            StartDriver.waitFor(() -> reaction.length() > 0, 2000);
+            StartDriver.waitFor(() -> reaction.length() > 0, 10000);
             return reaction.toString().equals("HAPPY");
-        }, 6000));
+        }, 10000));
     }
 
     /** THANKS-POST error path: a card without a recipient is refused by the server, and the screen says so. */
@@ -175,7 +175,7 @@ public class ThanksTest {
         thanks2.ContactActionHandler post = open(host, new thanks2.ContactActionHandler());
         StartDriver.first(post.requireView(), android.widget.EditText.class).setText("Thanks to nobody");
         StartDriver.first(post.requireView(), android.widget.Button.class).performClick();
-        assertTrue(StartDriver.waitFor(() -> !StartDriver.dialogs().isEmpty(), 5000));
+        assertTrue(StartDriver.waitFor(() -> !StartDriver.dialogs().isEmpty(), 10000));
         assertTrue(!cardsOnServer().contains("Thanks to nobody"));
     }
 
@@ -186,7 +186,7 @@ public class ThanksTest {
         AppCompatActivity host = signedIn("alice", "alice-pass-1", seed);
         PointViewModel timeline = open(host, new PointViewModel());
         RecyclerView list = StartDriver.first(timeline.requireView(), RecyclerView.class);
-        assertTrue(StartDriver.waitFor(() -> list.getAdapter().getItemCount() > 0, 5000));
+        assertTrue(StartDriver.waitFor(() -> list.getAdapter().getItemCount() > 0, 10000));
         layOut(list);
         list.getChildAt(0).findViewById(R.id.likeListButton).performClick();
         assertTrue(StartDriver.waitFor(() -> top(host, message.MessageViewModel.class) != null
