@@ -8,17 +8,31 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import com.dalmenex.v2.widget.talk.ItemChatInComingContact;
 
 import com.dalmenex.pacd.R;
 
 /**
- * Binding of layout item_message_incoming_contact. The layout binds no expressions and names no views, so the
- * binding holds only its root view.
+ * Binding of layout item_message_incoming_contact: a message from someone else, with the sender's name
+ * (binding_1), the time (binding_2), the avatar (binding_3) and the bubble (binding_4). The row's
+ * holder (app.model.message.IncomingRowHolder) fills them.
  */
 public abstract class ItemMessageIncomingContactBinding extends ViewDataBinding {
 
-    protected ItemMessageIncomingContactBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    public final AppCompatTextView nameText;
+    public final AppCompatTextView timeText;
+    public final AppCompatImageView avatarImage;
+    public final ItemChatInComingContact messageView;
+
+    protected ItemMessageIncomingContactBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            AppCompatTextView nameText, AppCompatTextView timeText, AppCompatImageView avatarImage, ItemChatInComingContact messageView) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.nameText = nameText;
+        this.timeText = timeText;
+        this.avatarImage = avatarImage;
+        this.messageView = messageView;
     }
 
     @NonNull

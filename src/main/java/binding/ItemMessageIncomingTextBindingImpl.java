@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Maps the tagged root of layout item_message_incoming_text. There are no variables, so nothing is ever dirty
+ * Maps the tagged root of layout item_message_incoming_text. Its four views are filled by the row holder; there are no variables, so nothing is ever dirty
  * after the first pass.
  */
 public class ItemMessageIncomingTextBindingImpl extends ItemMessageIncomingTextBinding {
@@ -26,11 +26,16 @@ public class ItemMessageIncomingTextBindingImpl extends ItemMessageIncomingTextB
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ItemMessageIncomingTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ItemMessageIncomingTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatTextView) bindings[1], (androidx.appcompat.widget.AppCompatTextView) bindings[2],
+                (androidx.appcompat.widget.AppCompatImageView) bindings[3], (com.dalmenex.v2.widget.talk.ItemChatInComingText) bindings[4]);
+        this.nameText.setTag(null);
+        this.timeText.setTag(null);
+        this.avatarImage.setTag(null);
+        this.messageView.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

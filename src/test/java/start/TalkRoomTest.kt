@@ -96,9 +96,32 @@ class TalkRoomTest {
         list.measure(1080, 1920)
         list.layout(0, 0, 1080, 1920)
         assertEquals("every kind gets its row", 4, list.childCount)
-        StartDriver.waitFor({ StartDriver.label(list).contains("Carol Chen") }, 3000)
+        // room for every row: the incoming ones are taller (the sender's name and avatar)
+        val tall = { list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY)); list.layout(0, 0, 1080, 4000) }
+        StartDriver.waitFor({ tall(); StartDriver.label(list).contains("Carol Chen") }, 3000)
+        tall()
         val shown = StartDriver.label(list)
         assertTrue(shown, shown.contains("Lunch today?"))
         assertTrue("the contact card shows its name: $shown", shown.contains("Carol Chen"))
+        // alice's messages (the file and the contact card) are incoming rows, bob's own are outgoing
+        val holders = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.sortedBy { it.bindingAdapterPosition }
+        assertEquals(listOf(true, false, false, true), holders.map { it is app.model.message.IncomingRowHolder })
+    }
+
+    @Test
+    fun aColleaguesTextIsAnIncomingRowAndAnOwnTextAnOutgoingOne() {
+        val host = openRoom(1)
+        assertTrue(StartDriver.waitFor({ rows(host).size == 3 }, 10000))
+        val list = host.findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        val holders = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.associateBy { it.bindingAdapterPosition }
+        assertEquals("Hi Bob", rows(host)[2].messageText)
+        assertTrue(holders[2] is app.model.message.IncomingRowHolder)
+        assertTrue(StartDriver.label(holders[2]!!.itemView), StartDriver.label(holders[2]!!.itemView).contains("Hi Bob"))
+        assertTrue(holders[0] is app.model.message.FooterRowHolder)
+        assertTrue(StartDriver.label(holders[0]!!.itemView).contains("Lunch today?"))
     }
 }

@@ -10,6 +10,7 @@ import app.chat.holder.MessageViewHolder
 import app.model.message.DetailCardHolder
 import app.model.message.ExtraCardHolder
 import app.model.message.FooterRowHolder
+import app.model.message.IncomingRowHolder
 import app.model.message.ListRowHolder
 import app.model.message.SummaryCardHolder
 import app.talk.TalkMessage
@@ -35,12 +36,14 @@ class TalkAdapter(private val listener: ChatActionListener) : RecyclerView.Adapt
 
     override fun getItemCount(): Int = items.size
 
+    /** Own messages use the outgoing layouts, the others' messages the incoming ones (INCOMING added to the type). */
     override fun getItemViewType(position: Int): Int {
         val message = items[position]
+        val side = if (message.isMyMessage) 0 else INCOMING
         if (message.isRemoved) {
-            return TYPE_REMOVED
+            return TYPE_REMOVED + side
         }
-        return when (message.messageType) {
+        return side + when (message.messageType) {
             "IMAGE" -> TYPE_IMAGE
             "OTHER_FILE" -> TYPE_FILE
             "CONTACT" -> TYPE_CONTACT
@@ -51,6 +54,11 @@ class TalkAdapter(private val listener: ChatActionListener) : RecyclerView.Adapt
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder<*> {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
+            INCOMING + TYPE_IMAGE -> IncomingRowHolder(inflate(inflater, R.layout.item_message_incoming_image, parent), listener)
+            INCOMING + TYPE_FILE -> IncomingRowHolder(inflate(inflater, R.layout.item_message_incoming_other_file, parent), listener)
+            INCOMING + TYPE_CONTACT -> IncomingRowHolder(inflate(inflater, R.layout.item_message_incoming_contact, parent), listener)
+            INCOMING + TYPE_REMOVED -> IncomingRowHolder(inflate(inflater, R.layout.item_message_incoming_remove, parent), listener)
+            INCOMING + TYPE_TEXT -> IncomingRowHolder(inflate(inflater, R.layout.item_message_incoming_text, parent), listener)
             TYPE_IMAGE -> SummaryCardHolder(inflate(inflater, R.layout.item_message_outcoming_image, parent), listener, isGroup)
             TYPE_FILE -> ExtraCardHolder(inflate(inflater, R.layout.item_message_outcoming_other_file, parent), listener, isGroup)
             TYPE_CONTACT -> DetailCardHolder(inflate(inflater, R.layout.item_message_outcoming_contact, parent), listener, isGroup)
@@ -78,5 +86,6 @@ class TalkAdapter(private val listener: ChatActionListener) : RecyclerView.Adapt
         private const val TYPE_FILE = 2
         private const val TYPE_CONTACT = 3
         private const val TYPE_REMOVED = 4
+        private const val INCOMING = 10
     }
 }

@@ -48,7 +48,7 @@ public class ItemChatIncomingContactBinding extends IncomingContactBinding {
     }
 
     private ItemChatIncomingContactBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (AppCompatTextView) bindings[1], (ImageView) bindings[2], (AppCompatTextView) bindings[3], (CardView) bindings[4], (LinearLayout) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[10]);
+        super(bindingComponent, root, 2, (AppCompatTextView) bindings[1], (ImageView) bindings[2], (AppCompatTextView) bindings[3], (CardView) bindings[4], (LinearLayout) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[10]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -89,15 +89,27 @@ public class ItemChatIncomingContactBinding extends IncomingContactBinding {
         super.requestRebind();
     }
 
+    /** Slot 0 is the contact's name, slot 1 its division (summary): a change of either rebinds. */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        return true;
     }
 
+    /** The card shows the contact's name (text_name) and division (text_message). */
     @Override
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        ItemChatInComingContact contact = mContact;
+        androidx.databinding.ObservableField<String> name = contact == null ? null : contact.name;
+        androidx.databinding.ObservableField<String> summary = contact == null ? null : contact.summary;
+        updateRegistration(0, name);
+        updateRegistration(1, summary);
+        textName.setText(name == null ? null : name.get());
+        textMessage.setText(summary == null ? null : summary.get());
     }
 }
