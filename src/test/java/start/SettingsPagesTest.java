@@ -42,13 +42,24 @@ public class SettingsPagesTest {
         return DataBindingUtil.findBinding(pages.findFragmentByTag("SETTINGS").requireView());
     }
 
-    /** Taps the row and returns the root view of the settings screen it opens over the main screen. */
+    /**
+     * Taps the row and returns the root view of the settings screen it opens over the main screen,
+     * once the screen has read its setting (its spinner is gone), so typing is not overwritten.
+     */
     private static View open(StartDriver d, View row, Class<?> screen) {
         row.performClick();
         FragmentManager fm = ((FragmentActivity) d.current).getSupportFragmentManager();
         assertTrue(d.screen(), StartDriver.waitFor(() -> fm.findFragmentByTag(screen.getName()) != null
                 && fm.findFragmentByTag(screen.getName()).getView() != null, 10000));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> !spinnerShown(), 10000));
         return fm.findFragmentByTag(screen.getName()).requireView();
+    }
+
+    private static boolean spinnerShown() {
+        for (android.app.Dialog dialog : StartDriver.dialogs()) {
+            if (StartDriver.first(dialog.getWindow().getDecorView(), android.widget.ProgressBar.class) != null) return true;
+        }
+        return false;
     }
 
     private static void back(StartDriver d) {
