@@ -32,15 +32,21 @@ public class DownloadClearTest {
     private TestContactsProvider book;
 
     private StartDriver open() throws Exception {
+        return open(true);
+    }
+
+    private StartDriver open(boolean online, String... seedEdits) throws Exception {
         book = TestContactsProvider.install();
         // the phone is online (the confirm page checks it before it downloads)
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) ApplicationProvider.getApplicationContext()
                 .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkCapabilities online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
-        String seed = Flows.seedWith("{\"type\": \"SETTINGS\", \"sortscore\": 1}]",
-                "{\"type\": \"SETTINGS\", \"sortscore\": 1}, {\"type\": \"LOCAL_DOWNLOAD\", \"sortscore\": 0}]");
+        android.net.NetworkCapabilities network = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        if (online) shadowOf(network).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), network);
+        List<String> edits = new ArrayList<>(List.of("{\"type\": \"SETTINGS\", \"sortscore\": 1}]",
+                "{\"type\": \"SETTINGS\", \"sortscore\": 1}, {\"type\": \"LOCAL_DOWNLOAD\", \"sortscore\": 0}]"));
+        edits.addAll(List.of(seedEdits));
+        String seed = Flows.seedWith(edits.toArray(new String[0]));
         StartDriver d = new StartDriver();
         Flows.enterHost(d, StartDriver.startServer(seed), "alice");
         Flows.enterPassword(d, "alice-pass-1");
@@ -238,7 +244,38 @@ public class DownloadClearTest {
         Flows.tap(d, "組織電話帳");
         tapId(d, R.id.checkAction);
         // the folder's row carries the time it was downloaded
-        java.util.regex.Pattern when = java.util.regex.Pattern.compile("Partners\\n\\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}");
+        java.util.regex.Pattern when = java.util.regex.Pattern.compile("Partners\\nダウンロード日時：\\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}");
         assertTrue(d.screen(), StartDriver.waitFor(() -> when.matcher(d.screen()).find(), 10000));
+    }
+
+    /** No service may have been started for the address book. */
+    private static void assertNothingStarted() {
+        Application app = ApplicationProvider.getApplicationContext();
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+            assertTrue(i.toString(), !i.getComponent().getClassName().equals(WriteContactToPhoneService.class.getName()));
+        }
+    }
+
+    /** DL-RUN's limit: a download that would pass the tenant's maximum of phone contacts is refused. */
+    @Test
+    public void aDownloadOverTheLimitIsRefused() throws Exception {
+        StartDriver d = open(true, "\"localDownloadMaxCount\": 1000", "\"localDownloadMaxCount\": 2");
+        Flows.tap(d, "すべての連絡先");
+        tapId(d, R.id.historyCount);
+        tapId(d, R.id.text_view_confirm);
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("ダウンロードできる連絡先の上限を超えています。"), 10000));
+        assertNothingStarted();
+        assertTrue(names().isEmpty());
+    }
+
+    /** Offline, the confirm page asks to check the connection and downloads nothing. */
+    @Test
+    public void offlineTheDownloadIsNotStarted() throws Exception {
+        StartDriver d = open(false);
+        Flows.tap(d, "すべての連絡先");
+        tapId(d, R.id.historyCount);
+        tapId(d, R.id.text_view_confirm);
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("ネットワーク接続を確認してください。"), 10000));
+        assertNothingStarted();
     }
 }

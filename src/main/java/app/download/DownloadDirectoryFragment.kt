@@ -148,7 +148,9 @@ class DownloadDirectoryFragment : BaseFragment(), ClearContactsNavigator, Downlo
 
     override fun onRequestFinished()
     {
-        onFinish(requireContext())
+        // A count request ended: the lock is released. (onFinish here finished MainActivity, the
+        // page's host, after each count, and no dialog could open on the page after that.)
+        setActivityLocked(requireContext(), false)
     }
 
     override fun onDownloadComplete()
