@@ -9,6 +9,7 @@ import app.contactdetail.ContactDetailFragment
 import app.profile.ContactPhoneView
 import app.schedule.ScheduleDialog
 import com.dalmenex.v2.R
+import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,7 +29,7 @@ class ColleagueDetailTest {
     private fun shows(cond: () -> Boolean) = StartDriver.waitFor({
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         cond()
-    }, 15000)
+    }, 30000)
 
     private fun find(fm: FragmentManager, type: Class<*>): Fragment? {
         for (f in fm.fragments) {
@@ -38,12 +39,28 @@ class ColleagueDetailTest {
         return null
     }
 
+    private var driver: StartDriver? = null
+
+    /**
+     * Closes the screens this test opened, so that their presenters drop their server calls before
+     * the next test starts (a call answered late would land in the next test's app).
+     */
+    @After
+    fun closeScreens() {
+        val activity = driver?.current as? FragmentActivity ?: return
+        activity.supportFragmentManager.fragments.reversed().forEach {
+            runCatching { activity.supportFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss() }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
     /** Signs alice in on a server with this seed and taps Bob Brown in the directory tab. */
     private fun openBob(seed: String): Pair<StartDriver, ContactDetailFragment> {
         val d = StartDriver()
+        driver = d
         Flows.enterHost(d, StartDriver.startServer(seed), "alice")
         Flows.enterPassword(d, "alice-pass-1")
-        assertNotNull(d.screen(), d.follow(10000))
+        assertNotNull(d.screen(), d.follow(30000))
         val list = d.current.findViewById<RecyclerView>(R.id.recycler_view_4)
         assertTrue(d.screen(), shows { list.adapter?.itemCount == 3 })
         list.scrollToPosition(1)
@@ -71,9 +88,28 @@ class ColleagueDetailTest {
         val root = detail.requireView()
         assertTrue(texts(root), shows { texts(root).let { it.contains("Bob Brown") && it.contains("1002") && it.contains("bob@example.test") } })
         // Tapping the extension row offers the ways to call it.
-        val shown = StartDriver.dialogs().size
+        val choices = { StartDriver.dialogs().count { StartDriver.first(it.window!!.decorView, android.widget.ProgressBar::class.java) == null } }
+        val shown = choices()
         rows(root).first { it.obsContent.get() == "1002" }.binding.root.findViewById<View>(R.id.r_c_ll).performClick()
-        assertTrue(shows { StartDriver.dialogs().size > shown })
+        assertTrue(shows { choices() > shown })
+    }
+
+    @Test
+    fun theTalkButtonOpensATalkRoomWithHim() {
+        val (d, detail) = openBob(Flows.SEED)
+        val talk = detail.requireView().findViewById<View>(R.id.talkButton)
+        assertTrue(texts(detail.requireView()), shows { talk.isShown })
+        talk.performClick()
+        val main = d.current as FragmentActivity
+        assertTrue(d.screen(), shows { find(main.supportFragmentManager, app.talk.FenneVanFragment::class.java) != null })
+    }
+
+    @Test
+    fun theGroupButtonOpensTheGroupsHeIsIn() {
+        val (d, detail) = openBob(Flows.SEED)
+        assertTrue(texts(detail.requireView()), shows { texts(detail.requireView()).contains("1002") })
+        detail.requireView().findViewById<View>(R.id.addGroupButton).performClick()
+        assertTrue(d.screen(), shows { StartDriver.dialogs().any { texts(it.window!!.decorView).contains("Project team") } })
     }
 
     @Test

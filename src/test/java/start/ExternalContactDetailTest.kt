@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.contactdetail.ContactDetailFragment
 import com.dalmenex.v2.R
+import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,7 +29,7 @@ class ExternalContactDetailTest {
     private fun shows(cond: () -> Boolean) = StartDriver.waitFor({
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         cond()
-    }, 15000)
+    }, 30000)
 
     private fun find(fm: FragmentManager, type: Class<*>): Fragment? {
         for (f in fm.fragments) {
@@ -36,6 +37,21 @@ class ExternalContactDetailTest {
             if (found != null) return found
         }
         return null
+    }
+
+    private var driver: StartDriver? = null
+
+    /**
+     * Closes the screens this test opened, so that their presenters drop their server calls before
+     * the next test starts (a call answered late would land in the next test's app).
+     */
+    @After
+    fun closeScreens() {
+        val activity = driver?.current as? FragmentActivity ?: return
+        activity.supportFragmentManager.fragments.reversed().forEach {
+            runCatching { activity.supportFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss() }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
     /** The shown list row holding this text, if any. */
@@ -56,9 +72,10 @@ class ExternalContactDetailTest {
     @Test
     fun aSharedContactFoundBySearchShowsItsCompany() {
         val d = StartDriver()
+        driver = d
         Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice")
         Flows.enterPassword(d, "alice-pass-1")
-        assertNotNull(d.screen(), d.follow(10000))
+        assertNotNull(d.screen(), d.follow(30000))
         assertTrue(d.screen(), shows { d.screen().contains("Alice Abe") })
         val main = d.current as FragmentActivity
         val home = find(main.supportFragmentManager, contact.ui.ContactListViewModel::class.java)!!

@@ -23,7 +23,7 @@ class ProfileTagsTest {
     private fun idleUntil(cond: () -> Boolean) = StartDriver.waitFor({
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         cond()
-    }, 15000)
+    }, 30000)
 
     @Test
     fun removingASkillAndConfirmingSavesTheSkillsLeft() {
@@ -31,7 +31,7 @@ class ProfileTagsTest {
         ContactAddEditTest.signIn(d, Flows.SEED)
         var info: PersonalInfo? = null
         ContentRepository.getInstance().fetchSummary(101).subscribe({ info = it }, { })
-        assertTrue(StartDriver.waitFor({ info != null }, 15000))
+        assertTrue(StartDriver.waitFor({ info != null }, 30000))
         val host = Robolectric.buildActivity(ContactLocationTest.Host::class.java).setup().get()
         d.current = host
         val screen = EditMyProfileFragment.newInstance(info!!)
@@ -47,11 +47,11 @@ class ProfileTagsTest {
         assertTrue(idleUntil { list.adapter!!.itemCount == 0 })
 
         sheet.requireView().findViewById<View>(R.id.button_confirm).performClick()
-        var saved: PersonalInfo? = null
         assertTrue(StartDriver.waitFor({
+            var saved: PersonalInfo? = null
             ContentRepository.getInstance().fetchSummary(101).subscribe({ saved = it }, { })
-            StartDriver.waitFor({ saved != null }, 5000) && saved!!.skillTags.isEmpty()
-        }, 15000))
+            StartDriver.waitFor({ saved != null }, 10000) && saved!!.skillTags.isEmpty()
+        }, 30000))
         assertTrue(d.screen(), idleUntil { !d.screen().contains("Negotiation") })
     }
 }

@@ -275,6 +275,10 @@ class ContactDetailFragment : BaseFragment(), ContactDetailView {
         colleaguePresenter?.loadTalkInfo()
     }
 
+    override fun openAddGroup(contactId: Long) {
+        SelectEditGroupDialog.newInstance(contactId).show(childFragmentManager, SelectEditGroupDialog::class.java.name)
+    }
+
     override fun showFenneVan(fenneVan: FenneVan) {
         AppHelper.pushFragmentToContainer(requireActivity().supportFragmentManager,
             FenneVanFragment.newInstance(fenneVan.fenneVanId), FenneVanFragment::class.java.name)
