@@ -112,6 +112,17 @@ class ColleagueDetailTest {
         assertTrue(d.screen(), shows { StartDriver.dialogs().any { texts(it.window!!.decorView).contains("Project team") } })
     }
 
+    /** CONTACT-LOCATION from the detail: Bob's phone is his one place, so his floor map is asked for at once. */
+    @Test
+    fun hisLocationOpensHisFloorMap() {
+        val (d, detail) = openBob(Flows.SEED)
+        val place = detail.requireView().findViewById<View>(R.id.linkedLocationView)
+        assertTrue(texts(detail.requireView()), shows { place.isShown && place.isClickable })
+        place.performClick()
+        val main = d.current as FragmentActivity
+        assertTrue(d.screen(), shows { main.supportFragmentManager.findFragmentByTag(map.floor.MapFragment::class.java.name) != null })
+    }
+
     @Test
     fun theScheduleRowOpensTheColleaguesCalendar() {
         val seed = Flows.seedWith(
