@@ -109,8 +109,16 @@ class InternalContactListFragment : BaseFragment(), ContactListView {
         binding.recyclerView.visibility = View.VISIBLE
     }
 
+    /**
+     * The presenter's reset once the display settings from the server differ from the stored ones
+     * (or a refresh is pending): it has set page 0, so page 0 is loaded again under the new
+     * settings; a load still in flight (under the old ones) is dropped, whichever answer came first.
+     */
     override fun showEmptyState() {
         binding.recyclerView.visibility = View.GONE
+        presenter?.clearDisposables()
+        presenter?.loadAnpiAnswerOpened()
+        presenter?.loadContacts(true)
     }
 
     override fun hideLoading() {

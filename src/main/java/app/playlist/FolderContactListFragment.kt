@@ -81,7 +81,7 @@ class FolderContactListFragment : BaseFragment(), PlaylistView {
         )
         adapter.setAdapterCallback(object : AdapterCallback {
             override fun onContactTapped(contact: Contact, position: Int) {
-                ContactDetailFragment.open(requireActivity(), contact, contact.contactType)
+                ContactDetailFragment.open(requireActivity(), contact, 0)
             }
             override fun onContactActionClicked(contact: Contact) {}
             override fun onPlaceButtonClicked(view: View, contact: Contact, position: Int, location: IntArray) {
