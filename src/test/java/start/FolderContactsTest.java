@@ -101,4 +101,26 @@ public class FolderContactsTest {
         FolderContactListFragment folder = opened(d);
         assertTrue(d.screen(), shows(d, screen -> listed(folder, "Bob Brown") && listed(folder, "Carol Chen") && listed(folder, "Dan Davis")));
     }
+
+    @Test
+    public void aTappedContactOfAFolderOpensHisDetail() throws Exception {
+        StartDriver d = openDirectory();
+        tab(d, 1);
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("Partners")));
+        open(d, "Partners");
+        FolderContactListFragment folder = opened(d);
+        RecyclerView list = folder.requireView().findViewById(R.id.recyclerView);
+        android.view.View[] row = new android.view.View[1];
+        assertTrue(d.screen(), shows(d, screen -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (StartDriver.label(list.getChildAt(i)).contains("Dan Davis")) row[0] = list.getChildAt(i);
+            }
+            return row[0] != null;
+        }));
+        row[0].performClick();
+        assertTrue(d.screen(), shows(d, screen -> {
+            Fragment detail = find(((FragmentActivity) d.current).getSupportFragmentManager(), app.contactdetail.ContactDetailFragment.class);
+            return detail != null && detail.getView() != null && screen.contains("Acme Trading");
+        }));
+    }
 }
