@@ -96,6 +96,7 @@ public class SettingsPagesTest {
     public void mobileConnectNumberIsSavedOnTheServer() throws Exception {
         StartDriver d = new StartDriver();
         SettingsItemsBinding settings = openSettings(d, Flows.seedWith("\"androidRalviRex\": false", "\"androidRalviRex\": true"));
+        assertEquals(View.VISIBLE, settings.sixthSetting.getVisibility());
         View screen = open(d, settings.sixthSetting, ralvirex.RalviRexFragment.class);
         ((EditText) screen.findViewById(R.id.mobile_connect_number)).setText("09012345678");
         ((SwitchCompat) screen.findViewById(R.id.mobile_connect_enable)).setChecked(true);
@@ -109,13 +110,11 @@ public class SettingsPagesTest {
         assertTrue(((SwitchCompat) again.findViewById(R.id.mobile_connect_enable)).isChecked());
     }
 
-    /** SET-MOBILE-CONNECT rules: the row shows only with the contract; a number that is not a phone number is refused on the screen. */
+    /** SET-MOBILE-CONNECT rule: a number that is not a phone number is refused on the screen, before any request. */
     @Test
-    public void mobileConnectRefusesABadNumberAndNeedsTheContract() throws Exception {
+    public void mobileConnectRefusesABadNumber() throws Exception {
         StartDriver d = new StartDriver();
-        SettingsItemsBinding settings = openSettings(d, Flows.SEED);
-        assertEquals(View.GONE, settings.sixthSetting.getVisibility());
-
+        SettingsItemsBinding settings = openSettings(d, Flows.seedWith("\"androidRalviRex\": false", "\"androidRalviRex\": true"));
         View screen = open(d, settings.sixthSetting, ralvirex.RalviRexFragment.class);
         ((EditText) screen.findViewById(R.id.mobile_connect_number)).setText("not a number");
         screen.findViewById(R.id.mobile_connect_save).performClick();
@@ -130,6 +129,8 @@ public class SettingsPagesTest {
     public void officeLinkNumbersAreKept() throws Exception {
         StartDriver d = new StartDriver();
         SettingsItemsBinding settings = openSettings(d, Flows.SEED);
+        // (the mobile connect row shows only with its contract, which the seed's tenant lacks)
+        assertEquals(View.GONE, settings.sixthSetting.getVisibility());
         View screen = open(d, settings.seventhSetting, app.dalsatec.DalsaTecSettingFragment.class);
         ((EditText) screen.findViewById(R.id.park_hold_1)).setText("*41");
         ((EditText) screen.findViewById(R.id.park_hold_3)).setText("*43");
