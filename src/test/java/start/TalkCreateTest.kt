@@ -48,8 +48,10 @@ class TalkCreateTest {
 
     private fun openedRoom(host: FragmentActivity): Long {
         assertTrue(StartDriver.waitFor({ host.supportFragmentManager.fragments.any { it is FenneVanFragment } }, 10000))
-        return host.supportFragmentManager.fragments.first { it is FenneVanFragment }
-                .requireArguments().getLong(FenneVanFragment.ARG_TALK_ROOM_ID)
+        val room = host.supportFragmentManager.fragments.first { it is FenneVanFragment }
+        // the room's requests end with it, so none answers into the next test's app
+        host.supportFragmentManager.beginTransaction().remove(room).commitNow()
+        return room.requireArguments().getLong(FenneVanFragment.ARG_TALK_ROOM_ID)
     }
 
     @Test

@@ -66,6 +66,8 @@ class TalkSearchTest {
         nodes(list).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Project team" } == true &&
             n.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(frames({ main.supportFragmentManager.fragments.any { it is FenneVanFragment } }, 10000))
+        // the room's requests end with it, so none answers into the next test's app
+        main.supportFragmentManager.beginTransaction().remove(main.supportFragmentManager.fragments.first { it is FenneVanFragment }).commitNow()
     }
 
     @Test
