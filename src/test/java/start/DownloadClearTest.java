@@ -194,6 +194,25 @@ public class DownloadClearTest {
         tapId(d, R.id.btnConfirm);
         runService(d, DeleteContactFromPhoneService.class);
         assertTrue(names().toString(), StartDriver.waitFor(() -> names().isEmpty(), 10000));
+
+        // the completion notice; its tap brings the download page back
+        android.app.NotificationManager manager = (android.app.NotificationManager) ApplicationProvider.getApplicationContext()
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        android.app.Notification done = null;
+        for (android.app.Notification n : shadowOf(manager).getAllNotifications()) {
+            if ("連絡先の削除完了".contentEquals(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE))) done = n;
+        }
+        assertNotNull(shadowOf(manager).getAllNotifications().toString(), done);
+        Intent open = shadowOf(done.contentIntent).getSavedIntent();
+        assertEquals("com.dalmenex.ACTION_DOWNLOAD_CLEAR_COMPLETED", open.getAction());
+        ((com.dalmenex.v2.screen.main.MainActivity) d.current).onMAMNewIntent(open);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400)); // MainActivity posts it 300 ms later
+        androidx.fragment.app.Fragment tabs = ((androidx.fragment.app.FragmentActivity) d.current).getSupportFragmentManager()
+                .findFragmentByTag(com.dalmenex.v2.screen.main.MainFragment.class.getName());
+        assertTrue(d.screen(), StartDriver.waitFor(() -> {
+            androidx.fragment.app.Fragment page = tabs.getChildFragmentManager().findFragmentByTag("LOCAL_DOWNLOAD");
+            return page != null && page.isVisible();
+        }, 10000));
     }
 
     /** CLEAR-FOLDERS: the downloaded folder is picked on the clear side's folder page and its rows go. */
