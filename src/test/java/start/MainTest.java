@@ -30,4 +30,20 @@ public class MainTest {
                     && s.indexOf("トーク") < s.indexOf("お知らせ") && s.indexOf("お知らせ") < s.indexOf("その他");
         }, 10000));
     }
+
+    /** The DALSATEC tab of a tenant that enables it shows the office-link settings (park/hold and transfer numbers). */
+    @Test
+    public void theDalsaTecTabShowsTheOfficeLinkSettings() throws Exception {
+        StartDriver d = new StartDriver();
+        String seed = Flows.seedWith("\"menu\": [", "\"menu\": [{\"type\": \"DALSATEC\", \"sortscore\": 10}, ");
+        Flows.enterHost(d, StartDriver.startServer(seed), "alice");
+        Flows.enterPassword(d, "alice-pass-1");
+        assertNotNull(d.screen(), d.follow(10000));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Dalsatec"), 10000));
+        Flows.tap(d, "Dalsatec");
+        assertTrue(d.screen(), StartDriver.waitFor(() -> {
+            android.view.View field = d.current.findViewById(com.dalmenex.pacd.R.id.park_hold_1);
+            return field != null && field.isShown();
+        }, 10000));
+    }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.base.BaseFragment
+import app.dalsatec.DalsaTecSettingFragment
 import app.destination.ContactListFragment
 import app.dialog.ConfirmDialogFragment
 import app.download.DownloadClearSelectFragment
@@ -282,6 +283,7 @@ class MainFragment : BaseFragment(), MainWrapperView, FolderSelectCallback, Menu
         "SETTINGS" -> SettingFragment()
         "LOCAL_DOWNLOAD" -> DownloadClearSelectFragment()
         "LOCAL_UPLOAD" -> UploadContactFragment()
+        "DALSATEC" -> DalsaTecSettingFragment()
         else -> null
     }
 
