@@ -43,6 +43,34 @@ public final class StartDriver {
      * test before: their static instance fields are cleared here, found in the app's sources.
      */
     static void resetSingletons() {
+        // Cleared together in one quick pass: requests of the test before may still be running on
+        // other threads and call getInstance(); during a slow pass one could build a new repository
+        // on an old store not yet cleared (signed in on the old server).
+        for (java.lang.reflect.Field instance : singletonFields()) {
+            try {
+                instance.set(null, null);
+            } catch (IllegalAccessException | LinkageError e) {
+                // a class that can't be initialized here has no instance to clear
+            }
+        }
+        // The screens of the tests before stay registered with the library's LocalBroadcastManager
+        // (their activities are never destroyed); a fresh app starts with none.
+        try {
+            java.lang.reflect.Field lbm = androidx.localbroadcastmanager.content.LocalBroadcastManager.class
+                    .getDeclaredField("mInstance");
+            lbm.setAccessible(true);
+            lbm.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static List<java.lang.reflect.Field> singletons;
+
+    /** The static instance fields of the app's classes, found once in the app's sources. */
+    private static synchronized List<java.lang.reflect.Field> singletonFields() {
+        if (singletons != null) return singletons;
+        List<java.lang.reflect.Field> found = new ArrayList<>();
         java.util.regex.Pattern field = java.util.regex.Pattern.compile(
                 "static (volatile )?[A-Za-z0-9_<>]+ instance\\b|va[rl] instance\\b");
         java.nio.file.Path root = java.nio.file.Paths.get("src/main/java");
@@ -58,7 +86,7 @@ public final class StartDriver {
                     if (!java.lang.reflect.Modifier.isStatic(instance.getModifiers())
                             || java.lang.reflect.Modifier.isFinal(instance.getModifiers())) continue;
                     instance.setAccessible(true);
-                    instance.set(null, null);
+                    found.add(instance);
                 } catch (ReflectiveOperationException | LinkageError e) {
                     // not in the build, or no such field
                 }
@@ -66,16 +94,8 @@ public final class StartDriver {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        // The screens of the tests before stay registered with the library's LocalBroadcastManager
-        // (their activities are never destroyed); a fresh app starts with none.
-        try {
-            java.lang.reflect.Field lbm = androidx.localbroadcastmanager.content.LocalBroadcastManager.class
-                    .getDeclaredField("mInstance");
-            lbm.setAccessible(true);
-            lbm.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        singletons = found;
+        return found;
     }
 
     /** Starts stubserver.StubServer on a free port with the given seed and returns "127.0.0.1:port". */
