@@ -113,6 +113,7 @@ class ContactDetailFragment : BaseFragment(), ContactDetailView {
         val p = ContactDetailPresenter(this, contact, ContactGridAdapter(), ContentRepository.getInstance(),
             AccountRepository.getInstance(), UserDataRepository.getInstance(), TalkRepository.getInstance(),
             PresenceRepository.getInstance(), mode == 2, ServerRepository.getOrCreate())
+        p.setUseAccountId(requireArguments().getBoolean(ARG_BY_ACCOUNT_ID))
         b.setViewModel(p)
         // The schedule section opens the colleague's calendar (presenter's schedules_container).
         b.actionRow.setOnClickListener(p::onClick)
@@ -360,6 +361,7 @@ class ContactDetailFragment : BaseFragment(), ContactDetailView {
     companion object {
         private const val ARG_CONTACT = "arg_contact"
         private const val ARG_MODE = "arg_contact_mode"
+        private const val ARG_BY_ACCOUNT_ID = "arg_by_account_id"
 
         /** contactMode 2 is the call history view (see ContactDetailPresenter2.onResume). */
         @JvmStatic
@@ -368,6 +370,12 @@ class ContactDetailFragment : BaseFragment(), ContactDetailView {
                 putParcelable(ARG_CONTACT, contact)
                 putInt(ARG_MODE, contactMode)
             }
+        }
+
+        /** A colleague opened by a "users" link: the presenter looks him up by his account id. */
+        @JvmStatic
+        fun newInstanceByAccountId(contact: Contact) = newInstance(contact, 0).apply {
+            requireArguments().putBoolean(ARG_BY_ACCOUNT_ID, true)
         }
 
         /** Pushes the detail page of a tapped contact, tagged with this class's name (the thanks code looks for it). */

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.base.BaseFragment
+import app.contactdetail.ContactDetailFragment
 import app.destination.ContactListFragment
 import app.dialog.ConfirmDialogFragment
 import app.download.DownloadClearSelectFragment
@@ -193,8 +194,8 @@ class MainFragment : BaseFragment(), MainWrapperView, FolderSelectCallback, Menu
     }
 
     /**
-     * Asks whether to add the linked user (a "users" deep link) to the directory; yes opens the
-     * directory tab with that login id.
+     * Asks whether to open the linked user (a "users" deep link); yes opens his detail, looked up
+     * by his login id (account id).
      */
     fun addContact(contact: Contact) {
         val dialog = ConfirmDialogFragment.newInstance(null, contact.accountId)
@@ -202,8 +203,8 @@ class MainFragment : BaseFragment(), MainWrapperView, FolderSelectCallback, Menu
             override fun onDialogResult(tag: String, result: Boolean) {
                 (activity as? MainActivity)?.removeBackPressHandler(dialog)
                 if (result) {
-                    loginId = contact.accountId
-                    openDestination("users", "directory")
+                    val detail = ContactDetailFragment.newInstanceByAccountId(contact)
+                    pushPage(detail, ContactDetailFragment::class.java.name)
                 }
             }
         }
