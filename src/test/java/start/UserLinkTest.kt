@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.Button
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.contactdetail.ContactDetailFragment
 import app.dialog.ConfirmDialogFragment
@@ -43,10 +44,10 @@ class UserLinkTest {
     }
 
     /** Signs alice in, opens the link and answers yes on the page it asks with. */
-    private fun openLink(loginId: String): Pair<StartDriver, MainActivity> {
+    private fun openLink(loginId: String, seed: String = Flows.SEED): Pair<StartDriver, MainActivity> {
         val d = StartDriver()
         driver = d
-        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice")
+        Flows.enterHost(d, StartDriver.startServer(seed), "alice")
         Flows.enterPassword(d, "alice-pass-1")
         assertNotNull(d.screen(), d.follow(30000))
         assertTrue(d.screen(), StartDriver.waitFor({ d.screen().contains("その他") }, 30000))
@@ -84,5 +85,19 @@ class UserLinkTest {
         val (d, main) = openLink("nobody")
         assertTrue(d.screen(), shows { detail(main)?.view != null && StartDriver.dialogs().any { texts(it.window!!.decorView).isNotBlank() } })
         assertTrue(d.screen(), !texts(detail(main)!!.requireView()).contains("Bob Brown"))
+    }
+
+    /** The colleague detail's avatar: a tap shows his image enlarged (dialog_enlarge_avatar). */
+    @Test
+    fun aTapOnHisAvatarShowsItEnlarged() {
+        val png = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="
+        val seed = Flows.seedWith("\"accountId\": \"bob\",", "\"accountId\": \"bob\", \"imageUrl\": \"$png\",")
+        val (d, main) = openLink("bob", seed)
+        assertTrue(d.screen(), shows { detail(main)?.view?.let { texts(it).contains("Bob Brown") } == true })
+        val avatar = detail(main)!!.requireView().findViewById<View>(R.id.callView)
+        assertTrue(shows { avatar.isShown })
+        avatar.performClick()
+        val tag = detail.ContactDetailFragment::class.java.name
+        assertTrue(d.screen(), shows { (detail(main)!!.childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.isShowing == true })
     }
 }

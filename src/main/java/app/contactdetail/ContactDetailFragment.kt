@@ -176,6 +176,12 @@ class ContactDetailFragment : BaseFragment(), ContactDetailView {
         if (!imageUrl.isNullOrEmpty()) Glide.with(this).load(imageUrl).into(checkNotNull(colleagueBinding).avatarView)
     }
 
+    /** The avatar tapped (presenter's callView): his image enlarged. */
+    override fun callPhone(imageUrl: String) {
+        detail.ContactDetailFragment.newInstanceForUrl(imageUrl)
+            .show(childFragmentManager, detail.ContactDetailFragment::class.java.name)
+    }
+
     override fun updateBasicInfo(comment: String?, remarks: String?, skill: String?, hasComment: Boolean) {
         if (comment.isNullOrEmpty() && remarks.isNullOrEmpty() && skill.isNullOrEmpty()) return
         checkNotNull(colleagueBinding).notesRow.addView(ProfileNoteView(requireContext()).apply {
