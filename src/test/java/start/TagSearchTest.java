@@ -3,58 +3,140 @@ package start;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import app.history.sheet.ItemType;
-import app.model.tenant.Tag;
+import androidx.recyclerview.widget.RecyclerView;
+import app.profile.TagView;
 import app.tagsearch.TagSearchFragment;
+import com.dalmenex.v2.R;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
  * TAG-SEARCH: the colleagues having one tag, signed in as alice against the stand-in server. The
- * screen's entry is a tag row of a colleague's detail (ProfileAccordionView.addTags), which no
- * screen fills yet; the page is hosted here the way that row would add it.
+ * screen's entry is a tag row of a colleague's detail (his personal info, shown when the tenant has
+ * it: anpiAvailable): a tapped tag opens the page over the detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TagSearchTest {
 
-    private static StartDriver signIn() throws Exception {
+    private StartDriver driver;
+
+    /** Closes the screens this test opened, so a late server answer can't land in the next test. */
+    @After
+    public void closeScreens() {
+        if (driver == null || !(driver.current instanceof FragmentActivity)) return;
+        FragmentActivity activity = (FragmentActivity) driver.current;
+        List<Fragment> fragments = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        java.util.Collections.reverse(fragments);
+        for (Fragment f : fragments) {
+            try {
+                activity.getSupportFragmentManager().beginTransaction().remove(f).commitNowAllowingStateLoss();
+            } catch (RuntimeException ignored) {
+            }
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static boolean shows(BooleanSupplier cond) {
+        return StartDriver.waitFor(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return cond.getAsBoolean();
+        }, 30000);
+    }
+
+    /** Signs alice in on a server with this seed and taps the colleague at this row of the directory tab. */
+    private StartDriver openColleague(String seed, int row) throws Exception {
         StartDriver d = new StartDriver();
-        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice");
+        driver = d;
+        Flows.enterHost(d, StartDriver.startServer(seed), "alice");
         Flows.enterPassword(d, "alice-pass-1");
-        assertNotNull(Flows.waitForMain(d));
+        assertNotNull(d.screen(), d.follow(30000));
+        // The app learns the server's version (tag search needs 1.56) when it comes back to the
+        // foreground (LifecycleHandler.onActivityStarted); asked here the way it asks.
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> app.repository.ServerRepository.Companion.getOrCreate().updateServerVersion(cont));
+        RecyclerView list = d.current.findViewById(R.id.recycler_view_4);
+        assertTrue(d.screen(), shows(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
+        list.scrollToPosition(row);
+        assertTrue(d.screen(), shows(() -> list.findViewHolderForAdapterPosition(row) != null));
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
         return d;
     }
 
-    private static boolean shows(StartDriver d, java.util.function.Predicate<String> cond) {
-        return StartDriver.waitFor(() -> {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            return cond.test(d.screen());
-        }, 15000);
+    private static TagView tag(StartDriver d, String name) {
+        List<TagView> tags = new ArrayList<>();
+        collect(d.current.getWindow().getDecorView(), tags);
+        for (TagView t : tags) if (name.equals(t.getObsData().get())) return t;
+        return null;
     }
 
-    private static void host(StartDriver d, Tag tag) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, TagSearchFragment.Companion.newInstance(tag, ItemType.SKILL)).commitNow();
-        d.current = host;
+    private static void collect(View v, List<TagView> out) {
+        if (v instanceof TagView) out.add((TagView) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Taps the tag in the detail and returns the text of the tag search page it opened. */
+    private static String tapTag(StartDriver d, String name) {
+        assertTrue(d.screen(), shows(() -> tag(d, name) != null));
+        ((ViewGroup) tag(d, name)).getChildAt(0).performClick();
+        FragmentActivity main = (FragmentActivity) d.current;
+        String page = TagSearchFragment.class.getName();
+        assertTrue(d.screen(), shows(() -> main.getSupportFragmentManager().findFragmentByTag(page) != null
+                && main.getSupportFragmentManager().findFragmentByTag(page).getView() != null));
+        return page;
+    }
+
+    private static String text(StartDriver d, String page) {
+        View root = ((FragmentActivity) d.current).getSupportFragmentManager().findFragmentByTag(page).requireView();
+        StringBuilder b = new StringBuilder();
+        collectTexts(root, b);
+        return b.toString();
+    }
+
+    private static void collectTexts(View v, StringBuilder b) {
+        if (!v.isShown()) return;
+        if (v instanceof android.widget.TextView) b.append(((android.widget.TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), b);
+    }
+
+    private static String withPersonalInfo(String... more) throws Exception {
+        List<String> fromTo = new ArrayList<>(List.of("\"anpiAvailable\": false", "\"anpiAvailable\": true"));
+        fromTo.addAll(List.of(more));
+        return Flows.seedWith(fromTo.toArray(new String[0]));
     }
 
     @Test
-    public void aSkillTagListsTheColleaguesWhoHaveIt() throws Exception {
-        StartDriver d = signIn();
-        host(d, new Tag(1L, "Java", 2));
-        assertTrue(d.screen(), shows(d, screen -> screen.contains("Bob Brown") && screen.contains("Carol Chen")));
-        assertTrue(d.screen(), !d.screen().contains("Alice Abe"));
+    public void aSkillTagOfAColleagueListsTheColleaguesWhoHaveIt() throws Exception {
+        StartDriver d = openColleague(withPersonalInfo(), 1);
+        String page = tapTag(d, "Java");
+        assertTrue(text(d, page), shows(() -> text(d, page).contains("Bob Brown") && text(d, page).contains("Carol Chen")));
+        assertTrue(text(d, page), !text(d, page).contains("Alice Abe"));
     }
 
     @Test
-    public void aTagNobodyElseHasListsOnlyItsOwner() throws Exception {
-        StartDriver d = signIn();
-        host(d, new Tag(2L, "Negotiation", 1));
-        assertTrue(d.screen(), shows(d, screen -> screen.contains("Alice Abe")));
-        assertTrue(d.screen(), !d.screen().contains("Bob Brown") && !d.screen().contains("Carol Chen"));
+    public void aQualificationNobodyElseHasListsOnlyItsOwner() throws Exception {
+        StartDriver d = openColleague(withPersonalInfo(), 2);
+        String page = tapTag(d, "PMP");
+        assertTrue(text(d, page), shows(() -> text(d, page).contains("Carol Chen")));
+        assertTrue(text(d, page), !text(d, page).contains("Bob Brown") && !text(d, page).contains("Alice Abe"));
+    }
+
+    /** A server without tag search (before 1.56) shows the tags without their arrow, and a tap opens nothing. */
+    @Test
+    public void withoutTagSearchOnTheServerATagOpensNothing() throws Exception {
+        StartDriver d = openColleague(withPersonalInfo("\"serverVersion\": \"1.60.0\"", "\"serverVersion\": \"1.50.0\""), 1);
+        assertTrue(d.screen(), shows(() -> tag(d, "Java") != null));
+        assertTrue(tag(d, "Java").findViewById(R.id.image).getVisibility() == View.GONE);
+        ((ViewGroup) tag(d, "Java")).getChildAt(0).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(((FragmentActivity) d.current).getSupportFragmentManager().findFragmentByTag(TagSearchFragment.class.getName()) == null);
     }
 }

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import app.api.ApiException
 import app.base.BaseFragment
 import app.dialer.CallDialer
+import app.history.sheet.ItemType
 import app.model.image.ContactGridAdapter
 import app.model.enums.ContactType
 import app.model.tenant.AchievementHistory
@@ -35,6 +36,7 @@ import app.schedule.ScheduleDialog
 import app.schedule.ScheduleInfo
 import app.talk.FenneVan
 import app.talk.FenneVanFragment
+import app.tagsearch.TagSearchFragment
 import app.ui.binding.CallHistoryItemBinding2
 import app.ui.binding.ContactEditBinding2
 import app.util.AppHelper
@@ -317,23 +319,27 @@ class ContactDetailFragment : BaseFragment(), ContactDetailView {
         addText(column.customColumnTitle + " : " + column.customColumnValueText)
     }
 
-    private fun addTags(title: ProfileAccordionView.ProfileSection, tags: List<Tag>) {
+    /** With tag search (newIcon: the server has it), a tapped tag opens the colleagues having it. */
+    private fun addTags(title: ProfileAccordionView.ProfileSection, tags: List<Tag>, type: ItemType, newIcon: Boolean) {
         personalInfo().addView(ProfileAccordionView(requireContext()).apply {
             setTagHistoryLinkTitle(title)
-            addTags(tags, copyAllowed(), false) {}
+            addTags(tags, copyAllowed(), newIcon) { tag ->
+                AppHelper.pushFragmentToContainer(requireActivity().supportFragmentManager,
+                    TagSearchFragment.newInstance(tag, type), TagSearchFragment::class.java.name)
+            }
         })
     }
 
     override fun showToolTags(tags: List<Tag>, newIcon: Boolean) {
-        addTags(ProfileAccordionView.ProfileToolTechnology(getString(R.string.tools_technology)), tags)
+        addTags(ProfileAccordionView.ProfileToolTechnology(getString(R.string.tools_technology)), tags, ItemType.TOOL_TECHNOLOGY, newIcon)
     }
 
     override fun showUrlTags(tags: List<Tag>, newIcon: Boolean) {
-        addTags(ProfileAccordionView.ProfileQualification(getString(R.string.qualification)), tags)
+        addTags(ProfileAccordionView.ProfileQualification(getString(R.string.qualification)), tags, ItemType.QUALIFICATION, newIcon)
     }
 
     override fun showSkillTags(tags: List<Tag>, newIcon: Boolean) {
-        addTags(ProfileAccordionView.ProfileSkill(getString(R.string.skill)), tags)
+        addTags(ProfileAccordionView.ProfileSkill(getString(R.string.skill)), tags, ItemType.SKILL, newIcon)
     }
 
     override fun showBriefHistories(histories: List<BriefHistory>) {
