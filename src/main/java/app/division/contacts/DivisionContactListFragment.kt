@@ -68,6 +68,7 @@ class DivisionContactListFragment : BaseFragment(), DivisionContactListView {
         AppHelper.configureVerticalRecycler(binding.recyclerView, true)
         binding.recyclerView.onScrolledToEnd { presenter.loadNextPage() }
         binding.refreshLayout.setOnRefreshListener { presenter.refresh() }
+        binding.executePendingBindings() // its first bind gives backIcon to the presenter: this listener comes after it
         binding.backIcon.setOnClickListener { dismissFragment() }
         // The binding gives both icons to the presenter's sort editing; the search bar (R.id.search) opens the search,
         // which asks the company's (LBC) contacts endpoints, so only a company's divisions have it.
