@@ -660,7 +660,11 @@ public final class StubServer {
                     "position", s(u, "position"), "imageUrl", s(u, "imageUrl"))).collect(Collectors.toList())),
                     "size", size, "page", page, "next", (long) (page + 1) * size < us.size());
         });
-        on("GET", "/users/accountId/{accountId}", r -> detail(contact(l(userByAccount(r.p.get("accountId")), "contactId"), r.user), r.user));
+        on("GET", "/users/accountId/{accountId}", r -> {
+            long contactId; // an unknown account is a missing user here, not a failed sign-in
+            try { contactId = l(userByAccount(r.p.get("accountId")), "contactId"); } catch (Err e) { throw new Err(404, "INVALID_CONTACT", "no user " + r.p.get("accountId")); }
+            return detail(contact(contactId, r.user), r.user);
+        });
         on("GET", "/users/{contactId}", r -> r.q.containsKey("page") || r.q.containsKey("size")
                 ? contactPage(usersInDivisions(Set.of(r.pl("contactId"))), r, r.user) : detail(contact(r.pl("contactId"), r.user), r.user));
         on("GET", "/depts/{id}/users", r -> contactPage(usersInDivisions(Set.of(r.pl("id"))), r, r.user));
