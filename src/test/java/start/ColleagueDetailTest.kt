@@ -31,14 +31,6 @@ class ColleagueDetailTest {
         cond()
     }, 30000)
 
-    private fun find(fm: FragmentManager, type: Class<*>): Fragment? {
-        for (f in fm.fragments) {
-            val found = if (type.isInstance(f)) f else find(f.childFragmentManager, type)
-            if (found != null) return found
-        }
-        return null
-    }
-
     private var driver: StartDriver? = null
 
     /**
@@ -46,13 +38,7 @@ class ColleagueDetailTest {
      * the next test starts (a call answered late would land in the next test's app).
      */
     @After
-    fun closeScreens() {
-        val activity = driver?.current as? FragmentActivity ?: return
-        activity.supportFragmentManager.fragments.reversed().forEach {
-            runCatching { activity.supportFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss() }
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-    }
+    fun closeScreens() = StartDriver.closeScreens(driver)
 
     /** Signs alice in on a server with this seed and taps Bob Brown in the directory tab. */
     private fun openBob(seed: String): Pair<StartDriver, ContactDetailFragment> {
@@ -67,8 +53,8 @@ class ColleagueDetailTest {
         assertTrue(d.screen(), shows { list.findViewHolderForAdapterPosition(1) != null })
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val main = d.current as FragmentActivity
-        assertTrue(d.screen(), shows { (find(main.supportFragmentManager, ContactDetailFragment::class.java) as? ContactDetailFragment)?.view != null })
-        return d to find(main.supportFragmentManager, ContactDetailFragment::class.java) as ContactDetailFragment
+        assertTrue(d.screen(), shows { (StartDriver.find(main.supportFragmentManager, ContactDetailFragment::class.java) as? ContactDetailFragment)?.view != null })
+        return d to StartDriver.find(main.supportFragmentManager, ContactDetailFragment::class.java) as ContactDetailFragment
     }
 
     private fun texts(v: View): String = StringBuilder().also { lines(v, it) }.toString()
@@ -101,7 +87,7 @@ class ColleagueDetailTest {
         assertTrue(texts(detail.requireView()), shows { talk.isShown })
         talk.performClick()
         val main = d.current as FragmentActivity
-        assertTrue(d.screen(), shows { find(main.supportFragmentManager, app.talk.FenneVanFragment::class.java) != null })
+        assertTrue(d.screen(), shows { StartDriver.find(main.supportFragmentManager, app.talk.FenneVanFragment::class.java) != null })
     }
 
     @Test

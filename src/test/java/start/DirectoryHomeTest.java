@@ -36,14 +36,6 @@ public class DirectoryHomeTest {
         return d;
     }
 
-    private static Fragment find(androidx.fragment.app.FragmentManager fm, Class<?> type) {
-        for (Fragment f : fm.getFragments()) {
-            Fragment found = type.isInstance(f) ? f : find(f.getChildFragmentManager(), type);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** Taps the sub-tab with that title; returns the page the pager then shows. */
     private static int tab(StartDriver d, String title) {
         com.google.android.material.tabs.TabLayout tabs = d.current.findViewById(R.id.tab_layout);
@@ -74,7 +66,7 @@ public class DirectoryHomeTest {
     public void aSortByNameDescendingReordersTheColleaguesAndIsKept() throws Exception {
         StartDriver d = openDirectory();
         FragmentActivity main = (FragmentActivity) d.current;
-        ContactListViewModel home = (ContactListViewModel) find(main.getSupportFragmentManager(), ContactListViewModel.class);
+        ContactListViewModel home = (ContactListViewModel) StartDriver.find(main.getSupportFragmentManager(), ContactListViewModel.class);
         RecyclerView list = d.current.findViewById(R.id.recycler_view_4);
         assertTrue(d.screen(), shows(d, screen -> list.getAdapter().getItemCount() == 3));
 

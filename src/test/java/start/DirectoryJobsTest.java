@@ -112,7 +112,7 @@ public class DirectoryJobsTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         FragmentActivity main = (FragmentActivity) d.current;
         assertTrue(d.screen(), shows(d, screen -> {
-            Fragment detail = find(main.getSupportFragmentManager(), app.contactdetail.ContactDetailFragment.class);
+            Fragment detail = StartDriver.find(main.getSupportFragmentManager(), app.contactdetail.ContactDetailFragment.class);
             return detail != null && detail.getView() != null && has(detail.getView(), "Bob Brown");
         }));
     }
@@ -133,10 +133,10 @@ public class DirectoryJobsTest {
         assertNotNull(d.screen(), d.follow(10000));
         assertTrue(d.screen(), shows(d, screen -> screen.contains("Alice Abe")));
         FragmentActivity main = (FragmentActivity) d.current;
-        Fragment home = find(main.getSupportFragmentManager(), contact.ui.ContactListViewModel.class);
+        Fragment home = StartDriver.find(main.getSupportFragmentManager(), contact.ui.ContactListViewModel.class);
         ((app.ui.binding.ContactListBinding2) androidx.databinding.DataBindingUtil.getBinding(home.requireView())).searchEdit.performClick();
         assertTrue(d.screen(), shows(d, screen -> screen.contains("すべての連絡先")));
-        Fragment search = find(main.getSupportFragmentManager(), app.search.SearchParentFragment.class);
+        Fragment search = StartDriver.find(main.getSupportFragmentManager(), app.search.SearchParentFragment.class);
         ((app.ui.binding.TabSearchBinding) androidx.databinding.DataBindingUtil.getBinding(search.requireView())).searchView.setText("Bob");
         assertTrue(d.screen(), shows(d, screen -> screen.contains("Bob Brown")));
     }
@@ -149,14 +149,6 @@ public class DirectoryJobsTest {
         results.search("nobody-like-this");
         assertTrue(d.screen(), shows(d, screen -> !results.getPresenter().isPlaceholderVisible().get()));
         assertTrue(d.screen(), !d.screen().contains("Alice Abe") && !d.screen().contains("Bob Brown"));
-    }
-
-    private static Fragment find(androidx.fragment.app.FragmentManager fm, Class<?> type) {
-        for (Fragment f : fm.getFragments()) {
-            Fragment found = type.isInstance(f) ? f : find(f.getChildFragmentManager(), type);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** PHONEBOOK-PICKER: shared phone books, then the personal lists. */

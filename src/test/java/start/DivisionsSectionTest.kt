@@ -35,25 +35,11 @@ class DivisionsSectionTest {
         cond()
     }, 30000)
 
-    private fun find(fm: FragmentManager, type: Class<*>): Fragment? {
-        for (f in fm.fragments) {
-            val found = if (type.isInstance(f)) f else find(f.childFragmentManager, type)
-            if (found != null) return found
-        }
-        return null
-    }
-
     private var driver: StartDriver? = null
 
     /** Closes the screens this test opened, so a late server answer can't land in the next test. */
     @After
-    fun closeScreens() {
-        val activity = driver?.current as? FragmentActivity ?: return
-        activity.supportFragmentManager.fragments.reversed().forEach {
-            runCatching { activity.supportFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss() }
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-    }
+    fun closeScreens() = StartDriver.closeScreens(driver)
 
     /** The semantics nodes of a Compose view (its first child is the Compose root). */
     private fun nodes(compose: ViewGroup): List<SemanticsNode> =
@@ -74,8 +60,8 @@ class DivisionsSectionTest {
         assertTrue(d.screen(), shows { list.findViewHolderForAdapterPosition(1) != null })
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // Bob Brown, of Engineering
         val main = d.current as FragmentActivity
-        assertTrue(d.screen(), shows { (find(main.supportFragmentManager, ContactDetailFragment::class.java))?.view != null })
-        val detail = find(main.supportFragmentManager, ContactDetailFragment::class.java)!!
+        assertTrue(d.screen(), shows { (StartDriver.find(main.supportFragmentManager, ContactDetailFragment::class.java))?.view != null })
+        val detail = StartDriver.find(main.supportFragmentManager, ContactDetailFragment::class.java)!!
         val section = androidx.databinding.DataBindingUtil.getBinding<CallHistoryItemBinding2>(detail.requireView())!!.divisionsView
 
         assertTrue(d.screen(), shows { section.isShown && texts(section).contains("Engineering") })

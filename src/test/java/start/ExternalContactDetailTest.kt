@@ -31,14 +31,6 @@ class ExternalContactDetailTest {
         cond()
     }, 30000)
 
-    private fun find(fm: FragmentManager, type: Class<*>): Fragment? {
-        for (f in fm.fragments) {
-            val found = if (type.isInstance(f)) f else find(f.childFragmentManager, type)
-            if (found != null) return found
-        }
-        return null
-    }
-
     private var driver: StartDriver? = null
 
     /**
@@ -46,13 +38,7 @@ class ExternalContactDetailTest {
      * the next test starts (a call answered late would land in the next test's app).
      */
     @After
-    fun closeScreens() {
-        val activity = driver?.current as? FragmentActivity ?: return
-        activity.supportFragmentManager.fragments.reversed().forEach {
-            runCatching { activity.supportFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss() }
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-    }
+    fun closeScreens() = StartDriver.closeScreens(driver)
 
     /** The shown list row holding this text, if any. */
     private fun row(v: View, text: String): View? {
@@ -78,18 +64,18 @@ class ExternalContactDetailTest {
         assertNotNull(d.screen(), d.follow(30000))
         assertTrue(d.screen(), shows { d.screen().contains("Alice Abe") })
         val main = d.current as FragmentActivity
-        val home = find(main.supportFragmentManager, contact.ui.ContactListViewModel::class.java)!!
+        val home = StartDriver.find(main.supportFragmentManager, contact.ui.ContactListViewModel::class.java)!!
         DataBindingUtil.getBinding<app.ui.binding.ContactListBinding2>(home.requireView())!!.searchEdit.performClick()
-        assertTrue(d.screen(), shows { find(main.supportFragmentManager, app.search.SearchParentFragment::class.java)?.view != null })
-        val search = find(main.supportFragmentManager, app.search.SearchParentFragment::class.java)!!
+        assertTrue(d.screen(), shows { StartDriver.find(main.supportFragmentManager, app.search.SearchParentFragment::class.java)?.view != null })
+        val search = StartDriver.find(main.supportFragmentManager, app.search.SearchParentFragment::class.java)!!
         DataBindingUtil.getBinding<app.ui.binding.TabSearchBinding>(search.requireView())!!.searchView.setText("Dan")
         assertTrue(d.screen(), shows { row(main.window.decorView, "Dan Davis") != null })
         row(main.window.decorView, "Dan Davis")!!.performClick()
         assertTrue(d.screen(), shows {
-            val detail = find(main.supportFragmentManager, ContactDetailFragment::class.java)?.view
+            val detail = StartDriver.find(main.supportFragmentManager, ContactDetailFragment::class.java)?.view
             detail != null && has(detail, "Acme Trading")
         })
-        assertTrue(find(main.supportFragmentManager, ContactDetailFragment::class.java)!!.requireView()
+        assertTrue(StartDriver.find(main.supportFragmentManager, ContactDetailFragment::class.java)!!.requireView()
             .findViewById<View>(R.id.mobile_phone_dial) != null)
     }
 }

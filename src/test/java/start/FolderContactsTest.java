@@ -38,14 +38,6 @@ public class FolderContactsTest {
         StartDriver.waitFor(() -> false, 100);
     }
 
-    private static Fragment find(androidx.fragment.app.FragmentManager fm, Class<?> type) {
-        for (Fragment f : fm.getFragments()) {
-            Fragment found = type.isInstance(f) ? f : find(f.getChildFragmentManager(), type);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** Taps the folder row that shows that name on the selected page. */
     private static void open(StartDriver d, String name) {
         androidx.viewpager.widget.ViewPager pager = d.current.findViewById(R.id.view_pager_2);
@@ -67,7 +59,7 @@ public class FolderContactsTest {
 
     private static FolderContactListFragment opened(StartDriver d) {
         Fragment[] f = new Fragment[1];
-        assertTrue(d.screen(), StartDriver.waitFor(() -> (f[0] = find(((FragmentActivity) d.current).getSupportFragmentManager(),
+        assertTrue(d.screen(), StartDriver.waitFor(() -> (f[0] = StartDriver.find(((FragmentActivity) d.current).getSupportFragmentManager(),
                 FolderContactListFragment.class)) != null && f[0].getView() != null, 15000));
         return (FolderContactListFragment) f[0];
     }
@@ -119,7 +111,7 @@ public class FolderContactsTest {
         }));
         row[0].performClick();
         assertTrue(d.screen(), shows(d, screen -> {
-            Fragment detail = find(((FragmentActivity) d.current).getSupportFragmentManager(), app.contactdetail.ContactDetailFragment.class);
+            Fragment detail = StartDriver.find(((FragmentActivity) d.current).getSupportFragmentManager(), app.contactdetail.ContactDetailFragment.class);
             return detail != null && detail.getView() != null && screen.contains("Acme Trading");
         }));
     }

@@ -131,6 +131,30 @@ public final class StartDriver {
         }
     }
 
+    /** The first fragment of that type under fm or its fragments' own managers, or null. */
+    public static androidx.fragment.app.Fragment find(androidx.fragment.app.FragmentManager fm, Class<?> type) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            androidx.fragment.app.Fragment found = type.isInstance(f) ? f : find(f.getChildFragmentManager(), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Closes the screens a test opened, newest first, so that a late server answer can't land in the next test. */
+    public static void closeScreens(StartDriver d) {
+        if (d == null || !(d.current instanceof androidx.fragment.app.FragmentActivity)) return;
+        androidx.fragment.app.FragmentManager fm = ((androidx.fragment.app.FragmentActivity) d.current).getSupportFragmentManager();
+        List<androidx.fragment.app.Fragment> open = new ArrayList<>(fm.getFragments());
+        java.util.Collections.reverse(open);
+        for (androidx.fragment.app.Fragment f : open) {
+            try {
+                fm.beginTransaction().remove(f).commitNowAllowingStateLoss();
+            } catch (RuntimeException ignored) {
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The next activity the app started, or null. */
     public static Intent nextStarted() {
         Application app = ApplicationProvider.getApplicationContext();

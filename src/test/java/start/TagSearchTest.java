@@ -32,17 +32,7 @@ public class TagSearchTest {
     /** Closes the screens this test opened, so a late server answer can't land in the next test. */
     @After
     public void closeScreens() {
-        if (driver == null || !(driver.current instanceof FragmentActivity)) return;
-        FragmentActivity activity = (FragmentActivity) driver.current;
-        List<Fragment> fragments = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
-        java.util.Collections.reverse(fragments);
-        for (Fragment f : fragments) {
-            try {
-                activity.getSupportFragmentManager().beginTransaction().remove(f).commitNowAllowingStateLoss();
-            } catch (RuntimeException ignored) {
-            }
-        }
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        StartDriver.closeScreens(driver);
     }
 
     private static boolean shows(BooleanSupplier cond) {

@@ -35,13 +35,7 @@ class UserLinkTest {
 
     /** Closes this test's screens so that a late server answer can't land in the next test. */
     @After
-    fun closeScreens() {
-        val activity = driver?.current as? FragmentActivity ?: return
-        activity.supportFragmentManager.fragments.reversed().forEach {
-            runCatching { activity.supportFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss() }
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-    }
+    fun closeScreens() = StartDriver.closeScreens(driver)
 
     /** Signs alice in, opens the link and answers yes on the page it asks with. */
     private fun openLink(loginId: String, seed: String = Flows.SEED): Pair<StartDriver, MainActivity> {
