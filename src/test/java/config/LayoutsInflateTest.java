@@ -25,7 +25,6 @@ public class LayoutsInflateTest {
 
     /** Tagged layouts whose binding class is still listed in sources-not-in-build.txt; no screen inflates them. */
     private static final Map<String, String> BINDING_NOT_IN_BUILD = Map.of(
-            "fragment_setting_transfer", "ProfileEditBinding (TransferFragment inflates the layout plainly)",
             "fragment_internal_contact_detail", "CallHistoryItemBinding2");
 
     @Test

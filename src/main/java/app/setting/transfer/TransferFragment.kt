@@ -31,7 +31,7 @@ class TransferFragment : BaseFragment(), TransferView, TransferCallback {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         presenter = TransferPresenterImpl(this, AccountRepository2.getInstance())
-        // Its binding (ProfileEditBinding) is not in the build; the views are found by id.
+        // The views are found by id; this screen does not use the layout's binding (ProfileEditBinding).
         val root = inflater.inflate(R.layout.fragment_setting_transfer, container, false)
         modeText = root.findViewById(R.id.transfer_mode)
         numberInput = root.findViewById(R.id.transfer_dest_number)

@@ -27,6 +27,21 @@ public abstract class ContactFormBinding5 extends ViewDataBinding {
   protected String description;
   protected String subLabel;
   protected int iconRes;
+  protected String title;
+  protected String startText;
+  protected String startValue;
+  protected int startTextColor;
+  protected ClickListenerBase startClick;
+  protected String secondText;
+  protected String secondValue;
+  protected int secondTextColor;
+  protected ClickListenerBase secondClick;
+  protected String thirdText;
+  protected String thirdValue;
+  protected int thirdTextColor;
+  protected ClickListenerBase thirdClick;
+  protected boolean hideDivider;
+  protected boolean alwaysVisible;
 
   protected ContactFormBinding5(Object _bindingComponent, View _root,
       int _localFieldCount) {

@@ -28,7 +28,7 @@ import callback.ClickCallback;
 import com.dalmenex.v2.widget.CustomEditTextContextMenu;
 import app.passcode.callbacks.ClickListenerBase;
 import app.util.ViewBindings;
-import profile.ProfileViewModel;
+import app.setting.transfer.ProfileViewModel;
 
 /**
  * Binds a ProfileViewModel to the profile edit layout. The bits of mDirtyFlags are: 0x1 value, 0x2

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.playlist.SearchViewModel;
+import app.thanks4.ThanksListModel;
 
 import com.dalmenex.v2.widget.CustomEditTextSearch;
 
@@ -39,7 +39,7 @@ public abstract class SearchBinding extends androidx.databinding.ViewDataBinding
   /**
    * Holds the model for subclasses. This class never writes it.
    */
-  protected SearchViewModel mModel;
+  protected ThanksListModel model;
 
   protected SearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView backButton, View divider, CustomEditTextSearch searchInput,
@@ -53,5 +53,5 @@ public abstract class SearchBinding extends androidx.databinding.ViewDataBinding
     this.pagingProgress = pagingProgress;
   }
 
-  public abstract void setModel(@Nullable SearchViewModel model);
+  public abstract void setModel(@Nullable ThanksListModel model);
 }

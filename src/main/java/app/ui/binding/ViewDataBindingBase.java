@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import profile.ProfileViewModel;
+import app.setting.transfer.ProfileViewModel;
 import com.dalmenex.pacd.R;
 
 /**

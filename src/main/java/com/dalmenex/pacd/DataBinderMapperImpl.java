@@ -142,6 +142,7 @@ import app.ui.binding.ListScreenBinding3;
 import app.ui.binding.OpenIdConnectBinding;
 import app.ui.binding.PointDetailBinding;
 import app.ui.binding.ProfileColumnBinding;
+import app.ui.binding.ProfileEditBinding;
 import app.ui.binding.RadioGroupBinding;
 import app.ui.binding.RadioGroupBinding2;
 import app.ui.binding.RadioItemBinding6;
@@ -1525,7 +1526,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSETTINGTRANSFER: {
           if ("layout/fragment_setting_transfer_0".equals(tag)) {
-            return bindByName("app.ui.binding.ProfileEditBinding", component, view);
+            return new ProfileEditBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_setting_transfer is invalid. Received: " + tag);
         }
