@@ -73,14 +73,14 @@ public class ContactActionsBinding extends ListScreenBinding5  {
             );
         // these views were located by their layout tag, and the tag is cleared once they are held
         // in fields.
-        this.firstActionTextView.setTag(null);
-        this.actionButton.setTag(null);
-        this.labelTextView.setTag(null);
-        this.titleTextView.setTag(null);
-        this.optionButton3.setTag(null);
-        this.optionButton1.setTag(null);
-        this.optionButton2.setTag(null);
-        this.secondActionTextView.setTag(null);
+        this.titleText.setTag(null);
+        this.confirmButton.setTag(null);
+        this.subtitleText.setTag(null);
+        this.labelText.setTag(null);
+        this.addButton.setTag(null);
+        this.removeButton.setTag(null);
+        this.cancelButton.setTag(null);
+        this.emptyText.setTag(null);
         this.rootLayout.setTag(null);
         this.setRootTag(root);
         // marks everything dirty so the first pass fills every view.
@@ -209,10 +209,10 @@ public class ContactActionsBinding extends ListScreenBinding5  {
     }
 
     @Override
-    public void setHandler(ContactActionHandler Handler) {
+    public void setViewModel(ContactActionHandler Handler) {
         // replacing the handler sets 0x100, so every section re-reads its observable from the new
         // handler and moves its registration off the old one.
-        this.mHandler = Handler;
+        this.viewModel = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -230,16 +230,16 @@ public class ContactActionsBinding extends ListScreenBinding5  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ContactActionHandler handler = this.mHandler;
+        ContactActionHandler handler = this.viewModel;
         int optionButton1Id;
         int optionButton3Id;
         int optionButton2Id;
         // view ids are read only when the selection is recomputed, which is the only place they
         // are compared.
         if ((dirtyFlags & 0x320L) != 0) {
-            optionButton1Id = this.optionButton1.getId();
-            optionButton3Id = this.optionButton3.getId();
-            optionButton2Id = this.optionButton2.getId();
+            optionButton1Id = this.removeButton.getId();
+            optionButton3Id = this.addButton.getId();
+            optionButton2Id = this.cancelButton.getId();
         }
         else {
             optionButton1Id = 0;
@@ -282,7 +282,7 @@ public class ContactActionsBinding extends ListScreenBinding5  {
                 }
                 // the text color follows the enabled state and is chosen from one of two color
                 // resources.
-                secondActionTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.secondActionTextView, secondActionEnabled ? 2131100648 : 2131100653);
+                secondActionTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.emptyText, secondActionEnabled ? 2131100648 : 2131100653);
             }
             else {
                 secondActionTextColor = 0;
@@ -343,7 +343,7 @@ public class ContactActionsBinding extends ListScreenBinding5  {
                 if ((dirtyFlags & 0x308L) != 0) {
                     dirtyFlags |= titleHighlighted ? 0x2000L : 0x1000L;
                 }
-                titleTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.titleTextView, titleHighlighted ? 2131100642 : 2131100641);
+                titleTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.labelText, titleHighlighted ? 2131100642 : 2131100641);
             }
             else {
                 titleTextColor = 0;
@@ -383,9 +383,9 @@ public class ContactActionsBinding extends ListScreenBinding5  {
                 }
                 // each button takes one of two shared drawables, depending only on whether its own
                 // id matched.
-                option1Background = option1Selected ? DrawableLoader.getDrawable(this.optionButton1.getContext(), 2131230856) : DrawableLoader.getDrawable(this.optionButton1.getContext(), 2131230855);
-                option3Background = option3Selected ? DrawableLoader.getDrawable(this.optionButton3.getContext(), 2131230856) : DrawableLoader.getDrawable(this.optionButton3.getContext(), 2131230855);
-                option2Background = option2Selected ? DrawableLoader.getDrawable(this.optionButton2.getContext(), 2131230856) : DrawableLoader.getDrawable(this.optionButton2.getContext(), 2131230855);
+                option1Background = option1Selected ? DrawableLoader.getDrawable(this.removeButton.getContext(), 2131230856) : DrawableLoader.getDrawable(this.removeButton.getContext(), 2131230855);
+                option3Background = option3Selected ? DrawableLoader.getDrawable(this.addButton.getContext(), 2131230856) : DrawableLoader.getDrawable(this.addButton.getContext(), 2131230855);
+                option2Background = option2Selected ? DrawableLoader.getDrawable(this.cancelButton.getContext(), 2131230856) : DrawableLoader.getDrawable(this.cancelButton.getContext(), 2131230855);
             }
             else {
                 option2Background = null;
@@ -440,49 +440,49 @@ public class ContactActionsBinding extends ListScreenBinding5  {
         // the two action text views share one listener and the three option buttons plus the
         // action button share the other. Both forward to the same handler.
         if ((dirtyFlags & 0x300L) != 0) {
-            ClickBindingAdapter.setOnClick(this.firstActionTextView, actionClickListener);
-            this.actionButton.setOnClickListener(clickListener);
-            this.optionButton3.setOnClickListener(clickListener);
-            this.optionButton1.setOnClickListener(clickListener);
-            this.optionButton2.setOnClickListener(clickListener);
-            ClickBindingAdapter.setOnClick(this.secondActionTextView, actionClickListener);
+            ClickBindingAdapter.setOnClick(this.titleText, actionClickListener);
+            this.confirmButton.setOnClickListener(clickListener);
+            this.addButton.setOnClickListener(clickListener);
+            this.removeButton.setOnClickListener(clickListener);
+            this.cancelButton.setOnClickListener(clickListener);
+            ClickBindingAdapter.setOnClick(this.emptyText, actionClickListener);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            TextBindingAdapter.setText(this.labelTextView, labelText);
+            TextBindingAdapter.setText(this.subtitleText, labelText);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            TextBindingAdapter.setText(this.titleTextView, titleText);
+            TextBindingAdapter.setText(this.labelText, titleText);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            this.titleTextView.setTextColor(titleTextColor);
+            this.labelText.setTextColor(titleTextColor);
         }
         if ((dirtyFlags & 0x380L) != 0) {
             // setAlpha needs API 11. The enabled state is set on any version.
             if(androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.optionButton3.setAlpha(option3Alpha);
+                this.addButton.setAlpha(option3Alpha);
             }
-            this.optionButton3.setEnabled(option3Enabled);
+            this.addButton.setEnabled(option3Enabled);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            BackgroundBindingAdapter.setBackground(this.optionButton3, option3Background);
-            BackgroundBindingAdapter.setBackground(this.optionButton1, option1Background);
-            BackgroundBindingAdapter.setBackground(this.optionButton2, option2Background);
+            BackgroundBindingAdapter.setBackground(this.addButton, option3Background);
+            BackgroundBindingAdapter.setBackground(this.removeButton, option1Background);
+            BackgroundBindingAdapter.setBackground(this.cancelButton, option2Background);
         }
         if ((dirtyFlags & 0x302L) != 0) {
             if(androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.optionButton1.setAlpha(option1Alpha);
+                this.removeButton.setAlpha(option1Alpha);
             }
-            this.optionButton1.setEnabled(option1Enabled);
+            this.removeButton.setEnabled(option1Enabled);
         }
         if ((dirtyFlags & 0x304L) != 0) {
             if(androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.optionButton2.setAlpha(option2Alpha);
+                this.cancelButton.setAlpha(option2Alpha);
             }
-            this.optionButton2.setEnabled(option2Enabled);
+            this.cancelButton.setEnabled(option2Enabled);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            this.secondActionTextView.setEnabled(secondActionEnabled);
-            this.secondActionTextView.setTextColor(secondActionTextColor);
+            this.emptyText.setEnabled(secondActionEnabled);
+            this.emptyText.setTextColor(secondActionTextColor);
         }
     }
         public static class HandlerClickListener implements android.view.View.OnClickListener{
@@ -519,4 +519,13 @@ public class ContactActionsBinding extends ListScreenBinding5  {
         }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (94 == variableId) {
+            setViewModel((ContactActionHandler) variable);
+            return true;
+        }
+        return false;
+    }
 }
