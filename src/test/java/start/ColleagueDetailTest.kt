@@ -15,8 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * CONTACT-DETAIL-INTERNAL and SCHEDULE-VIEW: a colleague tapped in the directory tab opens his own
@@ -26,10 +24,7 @@ import java.time.Duration
 class ColleagueDetailTest {
 
     /** Lets frames pass while waiting, so lists and the detail lay out what they were given. */
-    private fun shows(cond: () -> Boolean) = StartDriver.waitFor({
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        cond()
-    }, 30000)
+    private fun shows(cond: () -> Boolean) = StartDriver.waitFrames(cond, 30000)
 
     private var driver: StartDriver? = null
 

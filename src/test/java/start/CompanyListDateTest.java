@@ -15,8 +15,8 @@ public class CompanyListDateTest {
         StartDriver d = OrgJobsTest.main();
         Flows.tap(d, "その他");
         Flows.tap(d, "LBC");
-        assertTrue(d.screen(), OrgJobsTest.shows(d, s -> s.contains("Acme Trading")));
+        assertTrue(d.screen(), Flows.shows(d, s -> s.contains("Acme Trading")));
         // 1700000300 s is 2023-11-14 22:18 UTC (the 15th east of UTC+2).
-        assertTrue(d.screen(), OrgJobsTest.shows(d, s -> s.contains("2023/11/14") || s.contains("2023/11/15")));
+        assertTrue(d.screen(), Flows.shows(d, s -> s.contains("2023/11/14") || s.contains("2023/11/15")));
     }
 }

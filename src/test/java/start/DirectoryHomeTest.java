@@ -1,9 +1,9 @@
 package start;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static start.Flows.openDirectory;
+import static start.Flows.shows;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dalmenex.v2.R;
@@ -19,22 +19,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DirectoryHomeTest {
-
-    private static boolean shows(StartDriver d, java.util.function.Predicate<String> cond) {
-        return StartDriver.waitFor(() -> {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            return cond.test(d.screen());
-        }, 15000);
-    }
-
-    private static StartDriver openDirectory() throws Exception {
-        StartDriver d = new StartDriver();
-        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice");
-        Flows.enterPassword(d, "alice-pass-1");
-        assertNotNull(d.screen(), d.follow(10000));
-        assertTrue(d.screen(), shows(d, screen -> screen.contains("Alice Abe")));
-        return d;
-    }
 
     /** Taps the sub-tab with that title; returns the page the pager then shows. */
     private static int tab(StartDriver d, String title) {

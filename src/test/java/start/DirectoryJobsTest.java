@@ -2,6 +2,9 @@ package start;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static start.Flows.host;
+import static start.Flows.shows;
+import static start.Flows.signIn;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -10,7 +13,6 @@ import app.playlist.SearchViewModel;
 import com.dalmenex.v2.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -20,29 +22,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DirectoryJobsTest {
-
-    private static StartDriver signIn() throws Exception {
-        StartDriver d = new StartDriver();
-        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice");
-        Flows.enterPassword(d, "alice-pass-1");
-        assertNotNull(Flows.waitForMain(d));
-        return d;
-    }
-
-    /** Like StartDriver.waitFor, but lets frames pass too, so lists lay out their new rows. */
-    private static boolean shows(StartDriver d, java.util.function.Predicate<String> cond) {
-        return StartDriver.waitFor(() -> {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            return cond.test(d.screen());
-        }, 10000);
-    }
-
-    private static FragmentActivity host(StartDriver d, Fragment screen) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
-        d.current = host;
-        return host;
-    }
 
     /** FOLDER-LIST: the shared, personal and group pages list their folders with counts. */
     @Test
@@ -87,11 +66,7 @@ public class DirectoryJobsTest {
     /** CONTACT-INTERNAL-LIST: the Directory tab's internal page lists the colleagues, page by page. */
     @Test
     public void directoryTabListsTheColleaguesFromTheServer() throws Exception {
-        StartDriver d = new StartDriver();
-        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice");
-        Flows.enterPassword(d, "alice-pass-1");
-        assertNotNull(d.screen(), d.follow(10000));
-        assertTrue(d.screen(), shows(d, screen -> screen.contains("Alice Abe")));
+        StartDriver d = Flows.openDirectory();
         androidx.recyclerview.widget.RecyclerView list = d.current.findViewById(R.id.recycler_view_4);
         assertTrue(d.screen(), shows(d, screen -> list.getAdapter().getItemCount() == 3));
         list.scrollToPosition(2);
@@ -127,11 +102,7 @@ public class DirectoryJobsTest {
     /** SEARCH-CONTACTS: the Directory's search box opens the search, which lists the matches. */
     @Test
     public void contactSearchFromTheDirectoryListsTheContactsThatMatchTheTypedWord() throws Exception {
-        StartDriver d = new StartDriver();
-        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice");
-        Flows.enterPassword(d, "alice-pass-1");
-        assertNotNull(d.screen(), d.follow(10000));
-        assertTrue(d.screen(), shows(d, screen -> screen.contains("Alice Abe")));
+        StartDriver d = Flows.openDirectory();
         FragmentActivity main = (FragmentActivity) d.current;
         Fragment home = StartDriver.find(main.getSupportFragmentManager(), contact.ui.ContactListViewModel.class);
         ((app.ui.binding.ContactListBinding2) androidx.databinding.DataBindingUtil.getBinding(home.requireView())).searchEdit.performClick();

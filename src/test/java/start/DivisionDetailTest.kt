@@ -13,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -21,10 +20,6 @@ import org.robolectric.RobolectricTestRunner
 /** DIVISION-DETAIL: a division's detail shows its name and phone from the server; tapping the phone dials it. */
 @RunWith(RobolectricTestRunner::class)
 class DivisionDetailTest {
-
-    /** Waits as StartDriver.waitFor does, letting Compose's frames run too. */
-    private fun frames(cond: () -> Boolean, ms: Long) =
-        StartDriver.waitFor({ shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); cond() }, ms)
 
     @Test
     fun theDivisionDetailShowsTheServersDivisionAndDials() {
@@ -38,11 +33,11 @@ class DivisionDetailTest {
         val nodes = { (compose.getChildAt(0) as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
         val texts = { nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }
 
-        assertTrue(texts().toString(), frames({ texts().contains("Sales") && texts().contains("03-0000-0001") }, 10000))
+        assertTrue(texts().toString(), StartDriver.waitFrames({ texts().contains("Sales") && texts().contains("03-0000-0001") }, 10000))
         while (StartDriver.nextStarted() != null) { }
         nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "03-0000-0001" } == true &&
             n.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
-        frames({ false }, 300)
+        StartDriver.waitFrames({ false }, 300)
         val dial = StartDriver.nextStarted()
         assertEquals(Intent.ACTION_DIAL, dial?.action)
         assertEquals("tel:03-0000-0001", dial?.dataString)

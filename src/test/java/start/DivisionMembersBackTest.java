@@ -17,13 +17,13 @@ public class DivisionMembersBackTest {
         StartDriver d = OrgJobsTest.main();
         Flows.tap(d, "その他");
         Flows.tap(d, "LBC");
-        assertTrue(d.screen(), OrgJobsTest.shows(d, s -> s.contains("Acme Trading")));
+        assertTrue(d.screen(), Flows.shows(d, s -> s.contains("Acme Trading")));
         CompanyDivisionTest.row(d, "Acme Trading", 0).performClick();
-        assertTrue(d.screen(), OrgJobsTest.shows(d, s -> s.contains("Purchasing")));
+        assertTrue(d.screen(), Flows.shows(d, s -> s.contains("Purchasing")));
         CompanyDivisionTest.row(d, "Purchasing", 3).performClick();
         assertTrue(d.screen(), StartDriver.waitFor(() -> OrgJobsTest.find(d, DivisionContactListFragment.class) != null, 10000));
         DivisionContactListFragment members = OrgJobsTest.find(d, DivisionContactListFragment.class);
-        assertTrue(d.screen(), OrgJobsTest.shows(d, s -> StartDriver.label(members.requireView()).contains("Dan Davis")));
+        assertTrue(d.screen(), Flows.shows(d, s -> StartDriver.label(members.requireView()).contains("Dan Davis")));
         app.ui.binding.SortListBinding2 list = DataBindingUtil.findBinding(members.requireView());
         assertTrue(d.screen(), list.backIcon.isShown());
         list.backIcon.performClick();

@@ -23,17 +23,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** DIVISIONS-SECTION: the divisions of a colleague's detail; a tapped division opens its detail (DIVISION-DETAIL). */
 @RunWith(RobolectricTestRunner::class)
 class DivisionsSectionTest {
 
-    private fun shows(cond: () -> Boolean) = StartDriver.waitFor({
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        cond()
-    }, 30000)
+    private fun shows(cond: () -> Boolean) = StartDriver.waitFrames(cond, 30000)
 
     private var driver: StartDriver? = null
 

@@ -16,8 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * CONTACT-DETAIL-EXTERNAL: a shared contact found with the directory's search opens its detail
@@ -26,10 +24,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ExternalContactDetailTest {
 
-    private fun shows(cond: () -> Boolean) = StartDriver.waitFor({
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        cond()
-    }, 30000)
+    private fun shows(cond: () -> Boolean) = StartDriver.waitFrames(cond, 30000)
 
     private var driver: StartDriver? = null
 

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import com.dalmenex.v2.widget.ItemContactEdit;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.function.Predicate;
+import org.robolectric.Robolectric;
 
 /** The steps the job tests share: the user's taps and typing, through StartDriver. */
 final class Flows {
@@ -77,6 +81,38 @@ final class Flows {
         List<ItemContactEdit> f = d.fields();
         StartDriver.type(f.get(f.size() - 1), password);
         tap(d, "ログイン");
+    }
+
+    /** Waits (up to 15 s, letting frames pass) until what the screen shows meets cond. */
+    static boolean shows(StartDriver d, Predicate<String> cond) {
+        return StartDriver.waitFrames(() -> cond.test(d.screen()), 15000);
+    }
+
+    /** Signs alice in on the stand-in server with its seed, up to the start of MainActivity. */
+    static StartDriver signIn() throws Exception {
+        StartDriver d = new StartDriver();
+        enterHost(d, StartDriver.startServer(SEED), "alice");
+        enterPassword(d, "alice-pass-1");
+        assertNotNull(waitForMain(d));
+        return d;
+    }
+
+    /** Signs alice in and waits for MainActivity's Directory tab to list the colleagues (Alice Abe). */
+    static StartDriver openDirectory() throws Exception {
+        StartDriver d = new StartDriver();
+        enterHost(d, StartDriver.startServer(SEED), "alice");
+        enterPassword(d, "alice-pass-1");
+        assertNotNull(d.screen(), d.follow(10000));
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("Alice Abe")));
+        return d;
+    }
+
+    /** Shows screen alone in a new plain activity, which becomes the driver's current one. */
+    static FragmentActivity host(StartDriver d, Fragment screen) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        d.current = host;
+        return host;
     }
 
     static Intent waitForMain(StartDriver d) {

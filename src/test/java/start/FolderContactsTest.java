@@ -1,7 +1,8 @@
 package start;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static start.Flows.openDirectory;
+import static start.Flows.shows;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -15,22 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 /** FOLDER-CONTACTS: from the Directory tab alice opens a shared folder and a group and sees their contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class FolderContactsTest {
-
-    private static boolean shows(StartDriver d, java.util.function.Predicate<String> cond) {
-        return StartDriver.waitFor(() -> {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            return cond.test(d.screen());
-        }, 15000);
-    }
-
-    private static StartDriver openDirectory() throws Exception {
-        StartDriver d = new StartDriver();
-        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice");
-        Flows.enterPassword(d, "alice-pass-1");
-        assertNotNull(d.screen(), d.follow(10000));
-        assertTrue(d.screen(), shows(d, screen -> screen.contains("Alice Abe")));
-        return d;
-    }
 
     private static void tab(StartDriver d, int index) {
         com.google.android.material.tabs.TabLayout tabs = d.current.findViewById(R.id.tab_layout);

@@ -1,9 +1,10 @@
 package start;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static start.Flows.host;
+import static start.Flows.shows;
+import static start.Flows.signIn;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.folders.FolderListFragment;
 import app.group.AddGroupPersonalFragment;
@@ -12,7 +13,6 @@ import com.dalmenex.v2.widget.ItemContactEdit;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -22,28 +22,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupAddEditTest {
-
-    private static StartDriver signIn() throws Exception {
-        StartDriver d = new StartDriver();
-        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice");
-        Flows.enterPassword(d, "alice-pass-1");
-        assertNotNull(Flows.waitForMain(d));
-        return d;
-    }
-
-    private static boolean shows(StartDriver d, java.util.function.Predicate<String> cond) {
-        return StartDriver.waitFor(() -> {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            return cond.test(d.screen());
-        }, 15000);
-    }
-
-    private static FragmentActivity host(StartDriver d, Fragment screen) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
-        d.current = host;
-        return host;
-    }
 
     @Test
     public void aNewGroupIsSavedAndListedOnTheGroupPage() throws Exception {

@@ -12,7 +12,6 @@ import com.dalmenex.pacd.R
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -30,10 +29,6 @@ class NoticeRowsTest {
         view.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888)))
     }
 
-    /** Waits as StartDriver.waitFor does, letting Compose's frames run too. */
-    private fun frames(cond: () -> Boolean, ms: Long) =
-        StartDriver.waitFor({ shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); cond() }, ms)
-
     @Test
     fun theRowsShowTheNoticesAndATapOpensOne() {
         val d = StartDriver()
@@ -48,10 +43,10 @@ class NoticeRowsTest {
         val nodes = { (compose.getChildAt(0) as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
         val texts = { nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }
 
-        val listed = frames({ laidOut(compose); texts().containsAll(listOf("Maintenance", "Welcome")) }, 10000)
+        val listed = StartDriver.waitFrames({ laidOut(compose); texts().containsAll(listOf("Maintenance", "Welcome")) }, 10000)
         assertTrue(texts().toString(), listed)
         nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Welcome" } == true &&
             n.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
-        assertTrue(d.screen(), frames({ d.screen().contains("The phone book is live.") }, 10000))
+        assertTrue(d.screen(), StartDriver.waitFrames({ d.screen().contains("The phone book is live.") }, 10000))
     }
 }

@@ -2,6 +2,7 @@ package start;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static start.Flows.shows;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -23,14 +24,6 @@ public class OrgJobsTest {
         assertNotNull(d.screen(), d.follow(10000));
         assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("その他"), 10000));
         return d;
-    }
-
-    /** Like StartDriver.waitFor, but lets frames pass too, so lists lay out their new rows. */
-    static boolean shows(StartDriver d, java.util.function.Predicate<String> cond) {
-        return StartDriver.waitFor(() -> {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            return cond.test(d.screen());
-        }, 15000);
     }
 
     static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {

@@ -1,6 +1,5 @@
 package start
 
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.history.sheet.TagSheetFragment
@@ -12,18 +11,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import profile.EditMyProfileFragment
-import java.time.Duration
 
 /** PROFILE-TAGS: my skills row opens the tag sheet; removing a tag and confirming saves the rest. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTagsTest {
 
-    private fun idleUntil(cond: () -> Boolean) = StartDriver.waitFor({
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        cond()
-    }, 30000)
+    private fun idleUntil(cond: () -> Boolean) = StartDriver.waitFrames(cond, 30000)
 
     @Test
     fun removingASkillAndConfirmingSavesTheSkillsLeft() {

@@ -131,6 +131,14 @@ public final class StartDriver {
         }
     }
 
+    /** Like waitFor, but lets 20 ms of frames pass each round too, so lists lay out their new rows. */
+    public static boolean waitFrames(BooleanSupplier cond, long timeoutMs) {
+        return waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return cond.getAsBoolean();
+        }, timeoutMs);
+    }
+
     /** The first fragment of that type under fm or its fragments' own managers, or null. */
     public static androidx.fragment.app.Fragment find(androidx.fragment.app.FragmentManager fm, Class<?> type) {
         for (androidx.fragment.app.Fragment f : fm.getFragments()) {

@@ -13,7 +13,6 @@ import app.tagsearch.TagSearchFragment;
 import com.dalmenex.v2.R;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,13 +34,6 @@ public class TagSearchTest {
         StartDriver.closeScreens(driver);
     }
 
-    private static boolean shows(BooleanSupplier cond) {
-        return StartDriver.waitFor(() -> {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            return cond.getAsBoolean();
-        }, 30000);
-    }
-
     /** Signs alice in on a server with this seed and taps the colleague at this row of the directory tab. */
     private StartDriver openColleague(String seed, int row) throws Exception {
         StartDriver d = new StartDriver();
@@ -54,9 +46,9 @@ public class TagSearchTest {
         kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> app.repository.ServerRepository.Companion.getOrCreate().updateServerVersion(cont));
         RecyclerView list = d.current.findViewById(R.id.recycler_view_4);
-        assertTrue(d.screen(), shows(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
+        assertTrue(d.screen(), StartDriver.waitFrames(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3, 30000));
         list.scrollToPosition(row);
-        assertTrue(d.screen(), shows(() -> list.findViewHolderForAdapterPosition(row) != null));
+        assertTrue(d.screen(), StartDriver.waitFrames(() -> list.findViewHolderForAdapterPosition(row) != null, 30000));
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
         return d;
     }
@@ -75,12 +67,12 @@ public class TagSearchTest {
 
     /** Taps the tag in the detail and returns the text of the tag search page it opened. */
     private static String tapTag(StartDriver d, String name) {
-        assertTrue(d.screen(), shows(() -> tag(d, name) != null));
+        assertTrue(d.screen(), StartDriver.waitFrames(() -> tag(d, name) != null, 30000));
         ((ViewGroup) tag(d, name)).getChildAt(0).performClick();
         FragmentActivity main = (FragmentActivity) d.current;
         String page = TagSearchFragment.class.getName();
-        assertTrue(d.screen(), shows(() -> main.getSupportFragmentManager().findFragmentByTag(page) != null
-                && main.getSupportFragmentManager().findFragmentByTag(page).getView() != null));
+        assertTrue(d.screen(), StartDriver.waitFrames(() -> main.getSupportFragmentManager().findFragmentByTag(page) != null
+                && main.getSupportFragmentManager().findFragmentByTag(page).getView() != null, 30000));
         return page;
     }
 
@@ -107,7 +99,7 @@ public class TagSearchTest {
     public void aSkillTagOfAColleagueListsTheColleaguesWhoHaveIt() throws Exception {
         StartDriver d = openColleague(withPersonalInfo(), 1);
         String page = tapTag(d, "Java");
-        assertTrue(text(d, page), shows(() -> text(d, page).contains("Bob Brown") && text(d, page).contains("Carol Chen")));
+        assertTrue(text(d, page), StartDriver.waitFrames(() -> text(d, page).contains("Bob Brown") && text(d, page).contains("Carol Chen"), 30000));
         assertTrue(text(d, page), !text(d, page).contains("Alice Abe"));
     }
 
@@ -115,7 +107,7 @@ public class TagSearchTest {
     public void aQualificationNobodyElseHasListsOnlyItsOwner() throws Exception {
         StartDriver d = openColleague(withPersonalInfo(), 2);
         String page = tapTag(d, "PMP");
-        assertTrue(text(d, page), shows(() -> text(d, page).contains("Carol Chen")));
+        assertTrue(text(d, page), StartDriver.waitFrames(() -> text(d, page).contains("Carol Chen"), 30000));
         assertTrue(text(d, page), !text(d, page).contains("Bob Brown") && !text(d, page).contains("Alice Abe"));
     }
 
@@ -123,7 +115,7 @@ public class TagSearchTest {
     @Test
     public void withoutTagSearchOnTheServerATagOpensNothing() throws Exception {
         StartDriver d = openColleague(withPersonalInfo("\"serverVersion\": \"1.60.0\"", "\"serverVersion\": \"1.50.0\""), 1);
-        assertTrue(d.screen(), shows(() -> tag(d, "Java") != null));
+        assertTrue(d.screen(), StartDriver.waitFrames(() -> tag(d, "Java") != null, 30000));
         assertTrue(tag(d, "Java").findViewById(R.id.image).getVisibility() == View.GONE);
         ((ViewGroup) tag(d, "Java")).getChildAt(0).performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();

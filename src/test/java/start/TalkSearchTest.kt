@@ -20,16 +20,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import talklist.TalkListFragment
 
 /** TALK-SEARCH: from the talk tab's search, the typed word finds the rooms with it in their title; a found room opens. */
 @RunWith(RobolectricTestRunner::class)
 class TalkSearchTest {
-
-    /** Waits as StartDriver.waitFor does, letting Compose's frames run too. */
-    private fun frames(cond: () -> Boolean, ms: Long) =
-        StartDriver.waitFor({ shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); cond() }, ms)
 
     private fun compose(v: View): ComposeView? {
         if (v is ComposeView) return v
@@ -61,11 +56,11 @@ class TalkSearchTest {
     @Test
     fun theTypedWordFindsTheRoomAndTheRoomOpens() {
         val (main, list) = search("Project")
-        assertTrue(texts(list).toString(), frames({ texts(list).contains("Project team") }, 15000))
+        assertTrue(texts(list).toString(), StartDriver.waitFrames({ texts(list).contains("Project team") }, 15000))
         assertTrue(texts(list).toString(), texts(list).none { it.contains("Bob Brown") })
         nodes(list).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Project team" } == true &&
             n.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
-        assertTrue(frames({ main.supportFragmentManager.fragments.any { it is FenneVanFragment } }, 10000))
+        assertTrue(StartDriver.waitFrames({ main.supportFragmentManager.fragments.any { it is FenneVanFragment } }, 10000))
         // the room's requests end with it, so none answers into the next test's app
         main.supportFragmentManager.beginTransaction().remove(main.supportFragmentManager.fragments.first { it is FenneVanFragment }).commitNow()
     }
@@ -73,10 +68,10 @@ class TalkSearchTest {
     @Test
     fun aWordNoRoomHasSaysNothingWasFound() {
         val (main, list) = search("Project")
-        assertTrue(texts(list).toString(), frames({ texts(list).contains("Project team") }, 15000))
+        assertTrue(texts(list).toString(), StartDriver.waitFrames({ texts(list).contains("Project team") }, 15000))
         main.findViewById<EditText>(com.dalmenex.pacd.R.id.search_input).setText("nobody-like-this")
         // the found room goes once the server answered the new word
-        assertTrue(texts(list).toString(), frames({ texts(list).none { it.contains("Project team") } }, 15000))
+        assertTrue(texts(list).toString(), StartDriver.waitFrames({ texts(list).none { it.contains("Project team") } }, 15000))
         assertTrue(texts(list).toString(), texts(list).contains("該当する結果がありません"))
     }
 }

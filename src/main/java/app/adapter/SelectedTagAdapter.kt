@@ -1,17 +1,11 @@
 package app.adapter
 
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListAdapter
-import androidx.recyclerview.widget.RecyclerView
 import app.model.tenant.TenantTag
 import com.dalmenex.pacd.R
 
 /** The tags picked so far in the add-tag sheet (item_adding_tag_list), each removable. */
-class SelectedTagAdapter : ListAdapter<TenantTag, SelectedTagAdapter.ViewHolder>(TenantTagDiff) {
+class SelectedTagAdapter : RemovableTagAdapter<TenantTag>(R.layout.item_adding_tag_list, TenantTagDiff, { it.tagName }) {
 
     fun interface OnItemRemoveListener {
         fun onItemRemove(position: Int)
@@ -23,21 +17,8 @@ class SelectedTagAdapter : ListAdapter<TenantTag, SelectedTagAdapter.ViewHolder>
         onItemRemoveListener = listener
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-        ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_adding_tag_list, parent, false))
-
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.name.text = getItem(position).tagName
-    }
-
-    inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val name: TextView = view.findViewById(R.id.tag_name)
-
-        init {
-            view.findViewById<View>(R.id.remove_tag).setOnClickListener {
-                onItemRemoveListener?.onItemRemove(bindingAdapterPosition)
-            }
-        }
+    override fun onRemove(position: Int) {
+        onItemRemoveListener?.onItemRemove(position)
     }
 }
 

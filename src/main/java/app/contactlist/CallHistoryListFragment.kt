@@ -1,7 +1,6 @@
 package app.contactlist
 
-import app.passcode.callbacks.AdapterCallback
-import app.contactdetail.ContactDetailFragment
+import app.contactdetail.OpensContactDetail
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -41,13 +40,7 @@ class CallHistoryListFragment : BaseFragment(), ContactListView {
             this, UserDataRepository.getInstance(), AccountRepository.getInstance(),
             ReportRepository.getInstance(), PresenceRepository.getInstance(), adapter, historyType
         )
-        adapter.setAdapterCallback(object : AdapterCallback {
-            override fun onContactTapped(contact: Contact, position: Int) {
-                ContactDetailFragment.open(requireActivity(), contact, 2)
-            }
-            override fun onContactActionClicked(contact: Contact) {}
-            override fun onPlaceButtonClicked(view: View, contact: Contact, position: Int, location: IntArray) {}
-        })
+        adapter.setAdapterCallback(OpensContactDetail(this, 2))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

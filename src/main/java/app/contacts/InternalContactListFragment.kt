@@ -7,15 +7,14 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableBoolean
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ContactListAdapter
 import app.base.BaseFragment
-import app.contactdetail.ContactDetailFragment
-import app.passcode.callbacks.AdapterCallback
+import app.contactdetail.OpensContactDetail
 import app.repository.AccountRepository
 import app.repository.PresenceRepository
 import app.repository.UserDataRepository
 import app.util.AppHelper
+import app.util.onScrolledToEnd
 import app.ui.binding.RefreshProgressBinding
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.Contact
@@ -51,13 +50,7 @@ class InternalContactListFragment : BaseFragment(), ContactListView {
             this, UserDataRepository.getInstance(), accounts, PresenceRepository.getInstance(),
             adapter, AppHelper.getSortParam(0), pendingTask
         )
-        adapter.setAdapterCallback(object : AdapterCallback {
-            override fun onContactTapped(contact: Contact, position: Int) {
-                ContactDetailFragment.open(requireActivity(), contact, 0)
-            }
-            override fun onContactActionClicked(contact: Contact) {}
-            override fun onPlaceButtonClicked(view: View, contact: Contact, position: Int, location: IntArray) {}
-        })
+        adapter.setAdapterCallback(OpensContactDetail(this))
     }
 
     /** The progress bar of the binding shows while this is set. */
@@ -79,11 +72,7 @@ class InternalContactListFragment : BaseFragment(), ContactListView {
             presenter?.resetAndReload()
             presenter?.loadContacts(true)
         }
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (!recyclerView.canScrollVertically(1)) presenter?.refreshList()
-            }
-        })
+        binding.recyclerView.onScrolledToEnd(alsoOnLayout = true) { presenter?.refreshList() }
         presenter?.loadAnpiAnswerOpened()
         presenter?.loadDefaultDisplaySettings()
         presenter?.loadContacts(true)

@@ -5,19 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import app.base.BaseFragment
 import app.repository.UserDataRepository
 import app.ui.binding.ContactEditBinding8
 import app.util.AppHelper
 import app.util.DialogHelper
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.source.remote.response.PasswordPolicyResponse
-import settings.password.PasswordChangePresenter
 import settings.password.PasswordChangePresenterImpl
-import settings.password.PasswordChangeView
+import settings.password.PasswordFormFragment
 
 /**
  * The forced initial-password screen (LOGIN-INITIAL-PW, fragment_initial_password): MainActivity
@@ -25,7 +22,7 @@ import settings.password.PasswordChangeView
  * the server's policy and be repeated; the password used to sign in is sent as the old one. Back is
  * ignored while it is shown (MainActivity), so it leaves only after a successful change.
  */
-class ContactViewModel : BaseFragment(), PasswordChangeView {
+class ContactViewModel : PasswordFormFragment() {
 
     val firstText = ObservableField("")
     val secondText = ObservableField("")
@@ -34,14 +31,6 @@ class ContactViewModel : BaseFragment(), PasswordChangeView {
     val enabledFlag = ObservableBoolean()
 
     private lateinit var binding: ContactEditBinding8
-    private lateinit var presenter: PasswordChangePresenter
-    private var policy: PasswordPolicyResponse? = null
-
-    private val onValueChanged = object : Observable.OnPropertyChangedCallback() {
-        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            validate()
-        }
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         presenter = PasswordChangePresenterImpl(this, UserDataRepository.getInstance())
@@ -53,33 +42,13 @@ class ContactViewModel : BaseFragment(), PasswordChangeView {
         return binding.root
     }
 
-    override fun onStart() {
-        super<BaseFragment>.onStart()
-    }
-
-    override fun onPause() {
-        super<BaseFragment>.onPause()
-    }
-
-    override fun onStop() {
-        presenter.onStop()
-        super.onStop()
-    }
-
     private fun storedPassword(): String = UserDataRepository.getInstance().gender.orEmpty()
 
-    private fun validate() {
+    override fun validate() {
         val newPassword = firstText.get().orEmpty()
         val repeat = secondText.get().orEmpty()
-        val regexp = policy?.regexp
-        firstError.set(
-            if (newPassword.isNotEmpty() && regexp != null && !Regex(regexp).matches(newPassword)) {
-                getString(R.string.passwordmsg2)
-            } else {
-                ""
-            }
-        )
-        secondError.set(if (repeat.isNotEmpty() && repeat != newPassword) getString(R.string.passwordmsg1) else "")
+        firstError.set(policyError(newPassword))
+        secondError.set(repeatError(newPassword, repeat))
         enabledFlag.set(
             presenter.isFormValid(
                 "", storedPassword(),
@@ -114,25 +83,6 @@ class ContactViewModel : BaseFragment(), PasswordChangeView {
             errorPopupMessage.message,
             errorPopupMessage.buttonText,
         ) { dialog, _ -> dialog.dismiss() }
-    }
-
-    override fun showSubmitConnectionError() {
-        showNetworkErrorDialog(requireContext())
-    }
-
-    override fun showLoadConnectionError() {
-        showNetworkErrorDialog(requireContext())
-    }
-
-    override fun showUnknownError() {
-        DialogHelper.showError(requireContext())
-    }
-
-    override fun showPasswordChangeSuccess() {
-        DialogHelper.createPositiveDialogNoTitle(requireContext(), R.string.setting_password_change_success, R.string.w_ok) { dialog, _ ->
-            dialog.dismiss()
-            finishScreen()
-        }
     }
 
     override fun hideKeyboard() {

@@ -13,9 +13,8 @@ import androidx.databinding.ObservableInt
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ContactListAdapter
 import app.base.BaseFragment
-import app.contactdetail.ContactDetailFragment
+import app.contactdetail.OpensContactDetail
 import app.data.DataItem
-import app.passcode.callbacks.AdapterCallback
 import app.repository.AccountRepository
 import app.repository.PresenceRepository
 import app.repository.UserDataRepository
@@ -79,14 +78,8 @@ class FolderContactListFragment : BaseFragment(), PlaylistView {
             this, AccountRepository.getInstance(), UserDataRepository.getInstance(),
             PresenceRepository.getInstance(), adapter, folder
         )
-        adapter.setAdapterCallback(object : AdapterCallback {
-            override fun onContactTapped(contact: Contact, position: Int) {
-                ContactDetailFragment.open(requireActivity(), contact, 0)
-            }
-            override fun onContactActionClicked(contact: Contact) {}
-            override fun onPlaceButtonClicked(view: View, contact: Contact, position: Int, location: IntArray) {
-                presenter.requestLocationUpdate(contact, position, location)
-            }
+        adapter.setAdapterCallback(OpensContactDetail(this) { contact, position, location ->
+            presenter.requestLocationUpdate(contact, position, location)
         })
     }
 

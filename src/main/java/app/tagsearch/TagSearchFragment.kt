@@ -1,6 +1,6 @@
 package app.tagsearch
 
-import app.contactdetail.ContactDetailFragment
+import app.contactdetail.OpensContactDetail
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,7 +12,6 @@ import app.adapter.ContactListAdapter
 import app.base.BaseFragment
 import app.history.sheet.ItemType
 import app.model.tenant.Tag
-import app.passcode.callbacks.AdapterCallback
 import app.repository.AccountRepository
 import app.repository.PresenceRepository
 import app.repository.SearchRepository
@@ -52,14 +51,8 @@ class TagSearchFragment : BaseFragment(), TagSearchView {
         else @Suppress("DEPRECATION") args.getParcelable(ARG_TAG)
         val type = ItemType.valueOf(args.getString(ARG_TYPE, ItemType.SKILL.name))
         if (tag != null) presenter.onTagSelected(tag, type)
-        adapter.setAdapterCallback(object : AdapterCallback {
-            override fun onContactTapped(contact: Contact, position: Int) {
-                ContactDetailFragment.open(requireActivity(), contact, 0)
-            }
-            override fun onContactActionClicked(contact: Contact) {}
-            override fun onPlaceButtonClicked(view: View, contact: Contact, position: Int, location: IntArray) {
-                presenter.onContactClicked(contact, position, location)
-            }
+        adapter.setAdapterCallback(OpensContactDetail(this) { contact, position, location ->
+            presenter.onContactClicked(contact, position, location)
         })
     }
 

@@ -1,8 +1,6 @@
 package contact.search
 
-import com.dalmenex.v2.data.model.Contact
-import app.passcode.callbacks.AdapterCallback
-import app.contactdetail.ContactDetailFragment
+import app.contactdetail.OpensContactDetail
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -37,13 +35,7 @@ class SearchContactDivisionFragment : BaseFragment(), SearchContactDivisionView 
         val department = BundleCompat.getParcelable(args, ARG_DEPARTMENT, Department::class.java)
         presenter = SearchContactPresenter(this, adapter, company, department, DataRepository.getInstance(),
             UserDataRepository.getInstance(), department == null)
-        adapter.setAdapterCallback(object : AdapterCallback {
-            override fun onContactTapped(contact: Contact, position: Int) {
-                ContactDetailFragment.open(requireActivity(), contact, 0)
-            }
-            override fun onContactActionClicked(contact: Contact) {}
-            override fun onPlaceButtonClicked(view: View, contact: Contact, position: Int, location: IntArray) {}
-        })
+        adapter.setAdapterCallback(OpensContactDetail(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

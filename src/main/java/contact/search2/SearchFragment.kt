@@ -6,17 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ContactListAdapter
 import app.base.BaseFragment
-import app.contactdetail.ContactDetailFragment
-import app.passcode.callbacks.AdapterCallback
+import app.contactdetail.OpensContactDetail
 import app.passcode.callbacks.SearchCallback
 import app.repository.AccountRepository
 import app.repository.PresenceRepository
 import app.repository.SearchRepository
 import app.repository.UserDataRepository
 import app.ui.binding.ContactListBinding3
+import app.util.onScrolledToEnd
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.Contact
 import com.dalmenex.v2.data.model.TimeRecord
@@ -50,14 +49,8 @@ class SearchFragment : BaseFragment(), SearchView, SearchCallback {
             this, mode, TimeRecord(), SearchRepository.getInstance(), UserDataRepository.getInstance(),
             AccountRepository.getInstance(), PresenceRepository.getInstance(), adapter
         )
-        adapter.setAdapterCallback(object : AdapterCallback {
-            override fun onContactTapped(contact: Contact, position: Int) {
-                ContactDetailFragment.open(requireActivity(), contact, 0)
-            }
-            override fun onContactActionClicked(contact: Contact) {}
-            override fun onPlaceButtonClicked(view: View, contact: Contact, position: Int, location: IntArray) {
-                presenter.onContactMenuRequested(contact, position, location)
-            }
+        adapter.setAdapterCallback(OpensContactDetail(this) { contact, position, location ->
+            presenter.onContactMenuRequested(contact, position, location)
         })
     }
 
@@ -71,11 +64,7 @@ class SearchFragment : BaseFragment(), SearchView, SearchCallback {
         binding.setViewModel(presenter)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (!recyclerView.canScrollVertically(1)) presenter.loadNextPage(searchText.orEmpty())
-            }
-        })
+        binding.recyclerView.onScrolledToEnd(alsoOnLayout = true) { presenter.loadNextPage(searchText.orEmpty()) }
         binding.swipeRefreshLayout.setOnRefreshListener {
             binding.swipeRefreshLayout.isRefreshing = false
             presenter.startNewSearch(searchText.orEmpty())

@@ -5,10 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import app.base.BaseFragment
 import app.repository.UserDataRepository
 import app.ui.binding.ContactEditBinding3
 import app.util.AppHelper
@@ -21,11 +19,9 @@ import com.dalmenex.v2.data.source.remote.response.PasswordPolicyResponse
  * must match the server's policy (its messages are shown under the field) and the repeat must be
  * equal to it; the submit button is enabled only when the form is valid.
  */
-class PasswordChangeFragment : BaseFragment(), PasswordChangeView, ContactEditPresenter {
+class PasswordChangeFragment : PasswordFormFragment(), ContactEditPresenter {
 
     private lateinit var binding: ContactEditBinding3
-    private lateinit var presenter: PasswordChangePresenter
-    private var policy: PasswordPolicyResponse? = null
 
     override val firstValue = ObservableField("")
     override val secondValue = ObservableField("")
@@ -34,12 +30,6 @@ class PasswordChangeFragment : BaseFragment(), PasswordChangeView, ContactEditPr
     override val secondError = ObservableField("")
     override val thirdError = ObservableField("")
     override val enabledState = ObservableBoolean()
-
-    private val onValueChanged = object : Observable.OnPropertyChangedCallback() {
-        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            validate()
-        }
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         presenter = PasswordChangePresenterImpl(this, UserDataRepository.getInstance())
@@ -53,31 +43,15 @@ class PasswordChangeFragment : BaseFragment(), PasswordChangeView, ContactEditPr
     }
 
     override fun onStart() {
-        super<BaseFragment>.onStart()
+        super.onStart()
         applyTheme(requireActivity())
     }
 
-    override fun onPause() {
-        super<BaseFragment>.onPause()
-    }
-
-    override fun onStop() {
-        presenter.onStop()
-        super.onStop()
-    }
-
-    private fun validate() {
+    override fun validate() {
         val newPassword = secondValue.get().orEmpty()
         val repeat = thirdValue.get().orEmpty()
-        val regexp = policy?.regexp
-        secondError.set(
-            if (newPassword.isNotEmpty() && regexp != null && !Regex(regexp).matches(newPassword)) {
-                getString(R.string.passwordmsg2)
-            } else {
-                ""
-            }
-        )
-        thirdError.set(if (repeat.isNotEmpty() && repeat != newPassword) getString(R.string.passwordmsg1) else "")
+        secondError.set(policyError(newPassword))
+        thirdError.set(repeatError(newPassword, repeat))
         enabledState.set(
             presenter.isFormValid(
                 firstError.get().orEmpty(), firstValue.get().orEmpty(),
@@ -121,25 +95,6 @@ class PasswordChangeFragment : BaseFragment(), PasswordChangeView, ContactEditPr
             if (errorPopupMessage.isBack) {
                 finishScreen()
             }
-        }
-    }
-
-    override fun showSubmitConnectionError() {
-        showNetworkErrorDialog(requireContext())
-    }
-
-    override fun showLoadConnectionError() {
-        showNetworkErrorDialog(requireContext())
-    }
-
-    override fun showUnknownError() {
-        DialogHelper.showError(requireContext())
-    }
-
-    override fun showPasswordChangeSuccess() {
-        DialogHelper.createPositiveDialogNoTitle(requireContext(), R.string.setting_password_change_success, R.string.w_ok) { dialog, _ ->
-            dialog.dismiss()
-            finishScreen()
         }
     }
 

@@ -1,7 +1,6 @@
 package app.division.contacts
 
-import app.passcode.callbacks.AdapterCallback
-import app.contactdetail.ContactDetailFragment
+import app.contactdetail.OpensContactDetail
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -47,13 +46,7 @@ class DivisionContactListFragment : BaseFragment(), DivisionContactListView {
         department = BundleCompat.getParcelable(args, ARG_DEPARTMENT, Department::class.java)
         presenter = DivisionContactListPresenter(this, DivisionRepository.getSharedInstance(), DataRepository.getInstance(),
             UserDataRepository.getInstance(), PresenceRepository.getInstance(), company, department, adapter, false)
-        adapter.setAdapterCallback(object : AdapterCallback {
-            override fun onContactTapped(contact: Contact, position: Int) {
-                ContactDetailFragment.open(requireActivity(), contact, 0)
-            }
-            override fun onContactActionClicked(contact: Contact) {}
-            override fun onPlaceButtonClicked(view: View, contact: Contact, position: Int, location: IntArray) {}
-        })
+        adapter.setAdapterCallback(OpensContactDetail(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
