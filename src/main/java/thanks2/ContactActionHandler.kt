@@ -7,14 +7,13 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.EditText
-import android.widget.LinearLayout
-import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ObservableField
 import app.base.BaseFragment
 import app.passcode.callbacks.FolderSelectCallback
 import app.repository.DelegatingRepository
 import app.thanks4.ThanksSearchFragment
+import app.ui.binding.ContactActionsBinding
 import app.util.AppHelper
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.ThanksSearchData
@@ -24,54 +23,69 @@ import com.dalmenex.v2.data.source.remote.response.ThanksStampsResponse
 /**
  * Writing a thanks card (fragment_thanks_post): recipients, the message and the points to give.
  * What is entered is kept as a draft by ThanksPostPresenterImpl; leaving with a message or
- * recipients asks before the draft is thrown away.
+ * recipients asks before the draft is thrown away. ContactActionsBinding shows the fields below:
+ * title = the chosen recipients, label = the sendable points, options 1-3 = the 20/40/80 point
+ * stamps, the second action = send.
  */
 class ContactActionHandler : BaseFragment(), ThanksPostView, FolderSelectCallback {
 
     lateinit var presenter: ThanksPostPresenter
-    private lateinit var recipients: TextView
-    private lateinit var point: TextView
-    private lateinit var message: EditText
+    private lateinit var binding: ContactActionsBinding
+    val titleText = ObservableField<String>()
+    val titleHighlighted = ObservableField(false)
+    val labelText = ObservableField<String>()
+    val option1Enabled = ObservableField(false)
+    val option2Enabled = ObservableField(false)
+    val option3Enabled = ObservableField(false)
+    val selectedOptionId = ObservableField(0)
+    val secondActionEnabled = ObservableField(false)
+
+    /** The point option views by id, each with the stamp drawable the presenter knows its points by. */
+    private val stamps = mapOf(R.id.point_20 to R.drawable.thx_stamp_blue, R.id.point_40 to R.drawable.thx_stamp_green, R.id.point_80 to R.drawable.thx_stamp_red)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val context = requireContext()
         presenter = ThanksPostPresenterImpl(this, DelegatingRepository.getOrCreate())
-        // A tap on the recipients opens the search for one more.
-        recipients = TextView(context).apply {
-            setOnClickListener {
-                AppHelper.addFragmentToBackStack(
-                    parentFragmentManager,
-                    ThanksSearchFragment(),
-                    R.id.profile_fragment_container,
-                    ThanksSearchFragment::class.java.name
-                )
-            }
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_thanks_post, container, false)
+        binding.setViewModel(this)
+        binding.executePendingBindings()
+        return binding.root
+    }
+
+    /** The options pick or drop their points; the second action sends; the others open the search for one more recipient. */
+    fun onClick(view: View) {
+        val stamp = stamps[view.id]
+        when {
+            stamp != null -> selectedOptionId.set(if (presenter.toggleSelectedPoint(stamp) == null) 0 else view.id)
+            view.id == R.id.send -> presenter.send()
+            else -> AppHelper.addFragmentToBackStack(
+                parentFragmentManager,
+                ThanksSearchFragment(),
+                R.id.profile_fragment_container,
+                ThanksSearchFragment::class.java.name
+            )
         }
-        point = TextView(context)
-        message = EditText(context)
-        val send = Button(context).apply {
-            setText(R.string.thanks)
-            setOnClickListener { presenter.send() }
-        }
-        return LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            addView(recipients)
-            addView(point)
-            addView(message)
-            addView(send)
-        }
+    }
+
+    /** Send is offered once the message is valid and a recipient is chosen; the counter shows the length against the 200 allowed. */
+    private fun updateSendable() {
+        val text = binding.searchInput.text?.toString().orEmpty()
+        binding.counterText.text = "${text.length}/200"
+        secondActionEnabled.set(presenter.isValidMessage(text))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val draft = presenter.getDraft()
-        message.setText(draft.message)
+        binding.searchInput.setText(draft.message)
         draft.thanksSearchDataList.filterNotNull().forEach { showDestinationUsers(it) }
-        message.addTextChangedListener(object : TextWatcher {
+        selectedOptionId.set(stamps.entries.firstOrNull { it.value == presenter.getStampIconRes(draft.sendPoint) }?.key ?: 0)
+        updateSendable()
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 presenter.setMessage(s?.toString().orEmpty())
+                updateSendable()
             }
         })
         presenter.loadStampList()
@@ -104,7 +118,12 @@ class ContactActionHandler : BaseFragment(), ThanksPostView, FolderSelectCallbac
     override fun hideLoading() = hideProgress()
 
     override fun showPoint(response: ThanksPointResponse) {
-        point.text = response.sendablePoint.toString()
+        val points = response.sendablePoint
+        labelText.set(points.toString())
+        option1Enabled.set(presenter.isPointEnough(points, R.drawable.thx_stamp_blue))
+        option2Enabled.set(presenter.isPointEnough(points, R.drawable.thx_stamp_green))
+        option3Enabled.set(presenter.isPointEnough(points, R.drawable.thx_stamp_red))
+        presenter.clampPoint(points)
     }
 
     override fun onSent() {
@@ -125,12 +144,14 @@ class ContactActionHandler : BaseFragment(), ThanksPostView, FolderSelectCallbac
 
     override fun showDestinationUsers(user: ThanksSearchData) {
         if (chosen.none { it.userId == user.userId }) chosen.add(user)
-        recipients.text = chosen.joinToString(", ") { it.fullname }
+        titleText.set(chosen.joinToString(", ") { it.fullname })
+        titleHighlighted.set(chosen.isNotEmpty())
         presenter.setDestinationUsers(chosen.toList())
+        if (view != null) updateSendable()
     }
 
     override fun resetPoint() {
-        point.text = ""
+        selectedOptionId.set(0)
     }
 
     override fun showDiscardDialog() {

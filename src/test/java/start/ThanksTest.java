@@ -105,7 +105,9 @@ public class ThanksTest {
         found.getChildAt(0).performClick();
         assertTrue(StartDriver.waitFor(() -> post.isResumed() && text(post.requireView()).contains("Bob Brown"), 10000));
         StartDriver.first(post.requireView(), android.widget.EditText.class).setText("Thanks for the review");
-        StartDriver.first(post.requireView(), android.widget.Button.class).performClick();
+        android.view.View send = post.requireView().findViewById(R.id.send);
+        assertTrue(StartDriver.waitFor(send::isEnabled, 10000));
+        send.performClick();
         assertTrue(StartDriver.waitFor(() -> cardsOnServer().contains("Thanks for the review"), 10000));
     }
 
@@ -168,13 +170,18 @@ public class ThanksTest {
         }, 10000));
     }
 
-    /** THANKS-POST error path: a card without a recipient is refused by the server, and the screen says so. */
+    /**
+     * THANKS-POST error path: without a recipient the send action stays disabled; a click that comes
+     * anyway (performClick ignores the state) is refused by the server, and the screen says so.
+     */
     @Test
     public void aCardWithoutRecipientShowsTheError() throws Exception {
         AppCompatActivity host = signedIn();
         thanks2.ContactActionHandler post = open(host, new thanks2.ContactActionHandler());
         StartDriver.first(post.requireView(), android.widget.EditText.class).setText("Thanks to nobody");
-        StartDriver.first(post.requireView(), android.widget.Button.class).performClick();
+        android.view.View send = post.requireView().findViewById(R.id.send);
+        assertTrue(StartDriver.waitFor(() -> !send.isEnabled(), 10000));
+        send.performClick();
         assertTrue(StartDriver.waitFor(() -> !StartDriver.dialogs().isEmpty(), 10000));
         assertTrue(!cardsOnServer().contains("Thanks to nobody"));
     }

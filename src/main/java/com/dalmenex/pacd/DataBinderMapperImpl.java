@@ -65,7 +65,7 @@ import app.ui.binding.FragmentTalkWrapperBindingImpl;
 import binding.FragmentThanksBindingImpl;
 import app.ui.binding.FragmentThanksChildScreenWrapperBinding;
 import binding.FragmentThanksLikeListBindingImpl;
-import binding.FragmentThanksPostBindingImpl;
+import app.ui.binding.ContactActionsBinding;
 import binding.FragmentThanksReceivedAndSentCardBindingImpl;
 import binding.FragmentThanksRefinedSearchBindingImpl;
 import binding.FragmentThanksSearchBindingImpl;
@@ -1603,7 +1603,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTHANKSPOST: {
           if ("layout/fragment_thanks_post_0".equals(tag)) {
-            return new FragmentThanksPostBindingImpl(component, view);
+            return new ContactActionsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_thanks_post is invalid. Received: " + tag);
         }
