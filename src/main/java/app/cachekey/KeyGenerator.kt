@@ -1,6 +1,6 @@
 package app.cachekey
 
-import imageload.RequestContext
+import coil3.request.Options as RequestContext
 
 interface KeyGenerator<in T> {
     /**

@@ -1,7 +1,7 @@
 package app.cachekey
 
-import app.image2.ResourceId
-import imageload.RequestContext
+import coil3.Uri as ResourceId
+import coil3.request.Options as RequestContext
 
 class ToStringKeyGenerator : KeyGenerator<ResourceId> {
     override fun createKey(key: ResourceId, context: RequestContext): String? {

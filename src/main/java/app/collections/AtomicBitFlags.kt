@@ -1,6 +1,6 @@
 package app.collections
 
-import app.runtime.AtomicIntHolder
+import java.util.concurrent.atomic.AtomicInteger as AtomicIntHolder
 
 /**
  * ブール値フラグを格納できます。

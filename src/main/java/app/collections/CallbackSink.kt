@@ -1,5 +1,7 @@
 package app.collections
 
+import androidx.compose.runtime.snapshots.StateRecord as Item
+
 interface CallbackSink {
 
     fun current(): Item?

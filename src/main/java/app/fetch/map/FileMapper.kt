@@ -1,13 +1,13 @@
 package app.fetch.map
 
-import app.image2.ResourceId
-import app.image2.ResourceName
-import imageload.RequestContext
+import coil3.Uri as ResourceId
+import coil3.Uri
+import coil3.request.Options as RequestContext
 import java.io.File
 
 class FileMapper : Mapper<File, ResourceId> {
     override fun map(value: File, requestContext: RequestContext): ResourceId {
         // Uses the path as given, so a relative path stays relative.
-        return ResourceName.create("file", path = value.path)
+        return Uri(scheme = "file", path = value.path)
     }
 }

@@ -1,6 +1,6 @@
 package app.fetch.map
 
-import imageload.RequestContext
+import coil3.request.Options as RequestContext
 
 /**
  * Converts a value of type T to V, with the request's context available.

@@ -3,9 +3,9 @@ package app.fetch.map
 import android.content.ContentResolver
 import android.content.Context
 import android.content.res.Resources
-import app.image2.ResourceId
-import app.image2.ResourceName
-import imageload.RequestContext
+import coil3.Uri as ResourceId
+import coil3.toUri
+import coil3.request.Options as RequestContext
 
 class ResourceIdMapper : Mapper<Any, ResourceId?> {
     /**
@@ -26,7 +26,7 @@ class ResourceIdMapper : Mapper<Any, ResourceId?> {
         if (!requestContext.context.isResourceValid(resourceId)) return null
         val scheme = ContentResolver.SCHEME_ANDROID_RESOURCE
         val authority = requestContext.context.packageName
-        return ResourceName.fromString("$scheme://$authority/$resourceId")
+        return "$scheme://$authority/$resourceId".toUri()
     }
 
 

@@ -1,13 +1,13 @@
 package app.fetch.map
 
-import app.image2.ResourceId
-import app.image2.ResourceName
-import imageload.RequestContext
+import coil3.Uri as ResourceId
+import coil3.toUri
+import coil3.request.Options as RequestContext
 
 class StringMapper : Mapper<String, ResourceId> {
     /**
      * The string is passed to fromString unchanged, with no validation here.
      */
     override fun map(value: String, requestContext: RequestContext) =
-        ResourceName.fromString(value)
+        value.toUri()
 }
