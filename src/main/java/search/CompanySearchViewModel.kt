@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import com.dalmenex.v2.data.model.SortOrder
+import com.dalmenex.v2.data.model.Sort
 
 /**
  * What fragment_search_company (FragmentSearchCompanyBinding) binds to.
@@ -21,7 +21,7 @@ interface CompanySearchViewModel {
 
     val listVisible: ObservableBoolean
 
-    val sortValue: ObservableField<SortOrder>
+    val sortValue: ObservableField<Sort>
 
     val sortVisible: ObservableBoolean
 
@@ -31,5 +31,5 @@ interface CompanySearchViewModel {
 
     fun search()
 
-    fun sort(sortOrder: SortOrder, descending: Boolean)
+    fun sort(sortOrder: Sort, descending: Boolean)
 }

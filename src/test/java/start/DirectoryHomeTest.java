@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dalmenex.v2.R;
-import com.dalmenex.v2.data.model.SortOrder;
+import com.dalmenex.v2.data.model.Sort;
 import contact.ui.ContactListViewModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,7 +70,7 @@ public class DirectoryHomeTest {
         RecyclerView list = d.current.findViewById(R.id.recycler_view_4);
         assertTrue(d.screen(), shows(d, screen -> list.getAdapter().getItemCount() == 3));
 
-        SortOrder byNameDescending = new SortOrder();
+        Sort byNameDescending = new Sort();
         byNameDescending.setNameKana(2);
         home.onSortChanged(byNameDescending, true);
         assertTrue(d.screen(), shows(d, screen -> list.getAdapter().getItemCount() == 3

@@ -18,7 +18,7 @@ import app.util.AppHelper
 import app.viewmodel2.DivisionFragment
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.Company
-import com.dalmenex.v2.data.model.SortOrder
+import com.dalmenex.v2.data.model.Sort
 import company.search.CompanySearchFragment
 import app.util.onScrolledToEnd
 
@@ -34,7 +34,7 @@ class CompanyListFragment : BaseFragment(), CompanyListView, SortViewModel, Cont
     override val refreshing = ObservableBoolean()
     override val contactType = ObservableInt()
     override val sortVisible = ObservableBoolean(true)
-    override val sortValue = ObservableField<SortOrder>()
+    override val sortValue = ObservableField<Sort>()
     override val progressVisible = ObservableBoolean()
 
     override val isRefreshing: Boolean
@@ -82,7 +82,7 @@ class CompanyListFragment : BaseFragment(), CompanyListView, SortViewModel, Cont
         }
     }
 
-    override fun onSortChanged(sortOrder: SortOrder, descending: Boolean) {
+    override fun onSortChanged(sortOrder: Sort, descending: Boolean) {
         DataRepository.getInstance().setSelected(sortOrder)
         sortValue.set(sortOrder)
         presenter.onRefresh()

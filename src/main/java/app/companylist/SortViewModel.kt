@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import com.dalmenex.v2.data.model.SortOrder
+import com.dalmenex.v2.data.model.Sort
 
 /**
  * What fragment_company_list (SortListBinding3) binds to: the toolbar icons, the sort bar and the
@@ -18,13 +18,13 @@ interface SortViewModel {
 
     val sortVisible: ObservableBoolean
 
-    val sortValue: ObservableField<SortOrder>
+    val sortValue: ObservableField<Sort>
 
     val progressVisible: ObservableBoolean
 
     fun onViewClick(view: View)
 
-    fun onSortChanged(sortOrder: SortOrder, descending: Boolean)
+    fun onSortChanged(sortOrder: Sort, descending: Boolean)
 
     fun onRefresh()
 }

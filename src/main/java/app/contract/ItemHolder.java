@@ -1,13 +1,13 @@
 package app.contract;
 
-import com.dalmenex.v2.data.model.SortOrder;
+import com.dalmenex.v2.data.model.Sort;
 
 public interface ItemHolder {
 
-   SortOrder getItem();
+   Sort getItem();
    /**
     * The item flag has a setter only; no getter is declared.
     */
    void setItemFlag(boolean itemFlag);
-   void setItem(SortOrder item);
+   void setItem(Sort item);
 }

@@ -1,14 +1,14 @@
 package app.contract;
 
-import com.dalmenex.v2.data.model.SortOrder;
+import com.dalmenex.v2.data.model.Sort;
 
 /**
- * Two independent SortOrder values, selected and pending, each with its own getter and setter.
+ * Two independent Sort values, selected and pending, each with its own getter and setter.
  */
 public interface SelectionStore {
 
-   SortOrder getSelected();
-   void setSelected(SortOrder selected);
-   SortOrder getPending();
-   void setPending(SortOrder pending);
+   Sort getSelected();
+   void setSelected(Sort selected);
+   Sort getPending();
+   void setPending(Sort pending);
 }

@@ -15,7 +15,7 @@ import app.util.LocationInfoApplier
 import app.util.StringUtils
 import com.dalmenex.v2.data.model.Contact
 import com.dalmenex.v2.data.model.Folders
-import com.dalmenex.v2.data.model.SortOrder
+import com.dalmenex.v2.data.model.Sort
 import com.dalmenex.v2.data.model.TimeRecord
 import com.dalmenex.v2.data.source.remote.request.ContactIdsRequest
 import com.dalmenex.v2.data.source.remote.request.ContactIdsRequest2
@@ -137,7 +137,7 @@ class ContactListPresenter(private val contactListView: PlaylistView,
         contactListView.scrollToTop()
     }
 
-    fun getSortItem(index: Int): SortOrder? {
+    fun getSortItem(index: Int): Sort? {
         return contactListRepository.getAt(index)
     }
 
@@ -421,7 +421,7 @@ class ContactListPresenter(private val contactListView: PlaylistView,
         }
     }
 
-    fun saveSort(i: Int, sort: SortOrder) {
+    fun saveSort(i: Int, sort: Sort) {
         contactListRepository.insertAt(i, sort)
     }
 

@@ -24,7 +24,7 @@ import app.util.onScrolledToEnd
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.Contact
 import com.dalmenex.v2.data.model.Folders
-import com.dalmenex.v2.data.model.SortOrder
+import com.dalmenex.v2.data.model.Sort
 
 /**
  * One folder's (or group's) contacts [fragment_contact_list_directory], opened from a row of the
@@ -50,7 +50,7 @@ class FolderContactListFragment : BaseFragment(), PlaylistView {
     val iconClearVisible = ObservableBoolean(false)
     val iconSearchVisible = ObservableBoolean(false)
     val subtitleLabelVisible = ObservableBoolean(false)
-    val sortValue = ObservableField(SortOrder())
+    val sortValue = ObservableField(Sort())
     val errorSearch = ObservableBoolean(false)
     val spinnerEnabled = ObservableBoolean(true)
     val hintVisible = ObservableBoolean(false)
@@ -127,7 +127,7 @@ class FolderContactListFragment : BaseFragment(), PlaylistView {
         if (parentFragmentManager.backStackEntryCount > 0) parentFragmentManager.popBackStack()
     }
 
-    fun onSortChange(sort: SortOrder, shouldClose: Boolean) {
+    fun onSortChange(sort: Sort, shouldClose: Boolean) {
         sortValue.set(sort)
         if (shouldClose) sortVisible.set(false)
         presenter.refresh()

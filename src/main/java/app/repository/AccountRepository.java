@@ -6,7 +6,7 @@ import app.remote.ApiSource;
 import com.dalmenex.v2.data.model.ContactGroup;
 import com.dalmenex.v2.data.model.DisplayDivisionSetting;
 import com.dalmenex.v2.data.model.Folders;
-import com.dalmenex.v2.data.model.SortOrder;
+import com.dalmenex.v2.data.model.Sort;
 import com.dalmenex.v2.data.source.local.datasource.GeneralSettingsDataSource;
 import com.dalmenex.v2.data.source.remote.request.ContactIdsRequest;
 import com.dalmenex.v2.data.source.remote.request.ContactNameRequest;
@@ -62,7 +62,7 @@ public class AccountRepository implements PlaylistState, MailboxApi {
     }
 
     @Override
-    public SortOrder getCurrent(){
+    public Sort getCurrent(){
         return localSource.getCurrent();
     }
 
@@ -177,12 +177,12 @@ public class AccountRepository implements PlaylistState, MailboxApi {
     }
 
     @Override
-    public void setHead(SortOrder inviteSort){
+    public void setHead(Sort inviteSort){
         localSource.setHead(inviteSort);
     }
 
     @Override
-    public SortOrder getHead(){
+    public Sort getHead(){
         return localSource.getHead();
     }
 
@@ -197,7 +197,7 @@ public class AccountRepository implements PlaylistState, MailboxApi {
     }
 
     @Override
-    public SortOrder getAt(int i){
+    public Sort getAt(int i){
         return localSource.getAt(i);
     }
 
@@ -232,17 +232,17 @@ public class AccountRepository implements PlaylistState, MailboxApi {
     }
 
     @Override
-    public void setTail(SortOrder inviteSort){
+    public void setTail(Sort inviteSort){
         localSource.setTail(inviteSort);
     }
 
     @Override
-    public void setAnchor(SortOrder inviteSort){
+    public void setAnchor(Sort inviteSort){
         localSource.setAnchor(inviteSort);
     }
 
     @Override
-    public void insertAt(int i, SortOrder inviteSort){
+    public void insertAt(int i, Sort inviteSort){
         localSource.insertAt(i, inviteSort);
     }
 
@@ -257,7 +257,7 @@ public class AccountRepository implements PlaylistState, MailboxApi {
     }
 
     @Override
-    public SortOrder getCursor(){
+    public Sort getCursor(){
         return localSource.getCursor();
     }
 
@@ -267,7 +267,7 @@ public class AccountRepository implements PlaylistState, MailboxApi {
     }
 
     @Override
-    public void setCursor(SortOrder inviteSort){
+    public void setCursor(Sort inviteSort){
         localSource.setCursor(inviteSort);
     }
 
@@ -297,7 +297,7 @@ public class AccountRepository implements PlaylistState, MailboxApi {
     }
 
     @Override
-    public SortOrder getFirst(){
+    public Sort getFirst(){
         return localSource.getFirst();
     }
 

@@ -2,7 +2,7 @@ package app.repository;
 
 import app.contract.SelectionStore;
 import app.remote.ListPageSource;
-import com.dalmenex.v2.data.model.SortOrder;
+import com.dalmenex.v2.data.model.Sort;
 import com.dalmenex.v2.data.source.local.datasource.CompanySortDataSource;
 import com.dalmenex.v2.data.source.remote.response.CompanySearchResponse;
 import com.dalmenex.v2.data.source.remote.response.DivisionContactResponse;
@@ -44,7 +44,7 @@ public class DataRepository implements SearchApi, SelectionStore {
     }
 
     @Override
-    public SortOrder getSelected(){
+    public Sort getSelected(){
         return localSource.getSelected();
     }
 
@@ -54,12 +54,12 @@ public class DataRepository implements SearchApi, SelectionStore {
     }
 
     @Override
-    public void setSelected(SortOrder divisionSort){
+    public void setSelected(Sort divisionSort){
         localSource.setSelected(divisionSort);
     }
 
     @Override
-    public SortOrder getPending(){
+    public Sort getPending(){
         return localSource.getPending();
     }
 
@@ -69,7 +69,7 @@ public class DataRepository implements SearchApi, SelectionStore {
     }
 
     @Override
-    public void setPending(SortOrder divisionSort){
+    public void setPending(Sort divisionSort){
         localSource.setPending(divisionSort);
     }
 

@@ -3,7 +3,7 @@ package app.repository
 import app.remote.ContactRemoteDataSource
 import app.remote.getDivisionDetail
 import com.dalmenex.v2.data.model.Department
-import com.dalmenex.v2.data.model.SortOrder
+import com.dalmenex.v2.data.model.Sort
 import com.dalmenex.v2.data.source.local.datasource.DivisionSortDataSource
 import com.dalmenex.v2.data.source.remote.response.BizAnpiContactResponse
 import com.dalmenex.v2.data.source.remote.response.ContactListResponse
@@ -20,14 +20,14 @@ class DivisionRepository private constructor(private val localDataSource: ItemHo
     /**
      * Reads the stored sort order on every access; nothing is cached here.
      */
-    val settings: SortOrder?
+    val settings: Sort?
         get() = localDataSource.item
 
     fun setDivisionFlag(flag: Boolean) {
         localDataSource.setItemFlag(flag)
     }
 
-    fun saveSettings(order: SortOrder) {
+    fun saveSettings(order: Sort) {
         localDataSource.setItem(order)
     }
 

@@ -78,7 +78,7 @@ class TagSearchFragment : BaseFragment(), TagSearchView {
         binding.recyclerView.onScrolledToEnd { presenter.onLoadMore() }
         binding.refreshLayout.setOnRefreshListener { presenter.loadSearchResults(true) }
         binding.sortView.setCustomSortCallback(object : com.dalmenex.v2.widget.CustomSort.SortChangeListener {
-            override fun onSortChanged(sortValue: com.dalmenex.v2.data.model.SortOrder, shouldClose: Boolean) {
+            override fun onSortChanged(sortValue: com.dalmenex.v2.data.model.Sort, shouldClose: Boolean) {
                 presenter.applySort(sortValue, true)
             }
         })

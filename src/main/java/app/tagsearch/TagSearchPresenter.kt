@@ -19,7 +19,7 @@ import app.util.AppHelper
 import app.util.LocationInfoApplier
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.Contact
-import com.dalmenex.v2.data.model.SortOrder
+import com.dalmenex.v2.data.model.Sort
 import com.dalmenex.v2.data.source.remote.request.ContactIdsRequest2
 import com.dalmenex.v2.data.source.remote.response.ContactPagingResponse
 import com.dalmenex.v2.data.source.remote.response.O365PresenceStatusResponse
@@ -42,7 +42,7 @@ class TagSearchPresenter(
      */
     val loadingState = ObservableBoolean(true)
     val tagsExpanded = ObservableBoolean()
-    val sortOption = ObservableField<SortOrder>()
+    val sortOption = ObservableField<Sort>()
     val loadingMore = ObservableBoolean()
     val selectedTag = ObservableField<Tag?>()
     val tagTypeLabel = ObservableField<String?>()
@@ -83,7 +83,7 @@ class TagSearchPresenter(
         disposables.clear()
     }
 
-    fun applySort(sort: SortOrder, loadWhenSelected: Boolean) {
+    fun applySort(sort: Sort, loadWhenSelected: Boolean) {
         tagsExpanded.set(false)
         // With loadWhenSelected false the panel only collapses; the sort is neither stored nor
         // applied.

@@ -30,7 +30,7 @@ import com.dalmenex.v2.data.model.CallSetting;
 import com.dalmenex.v2.data.model.ContactGroup;
 import com.dalmenex.v2.data.model.Folders;
 import com.dalmenex.v2.data.model.LanguageItem;
-import com.dalmenex.v2.data.model.SortOrder;
+import com.dalmenex.v2.data.model.Sort;
 
 import map.floor.MapFragment;
 
@@ -54,18 +54,18 @@ public class AppHelper {
     }
 
     /**
-     * Only indices 0 to 7 have a source, and index 5 always yields a fresh SortOrder. Any other
+     * Only indices 0 to 7 have a source, and index 5 always yields a fresh Sort. Any other
      * index yields null, which buildSortParam turns into "".
      */
-    public static SortOrder getSortSettingsForTab(int tabIndex) {
-        SortOrder sortOrder = null;
+    public static Sort getSortSettingsForTab(int tabIndex) {
+        Sort sortOrder = null;
         switch (tabIndex) {
             case 0: sortOrder = AccountRepository.getInstance().getFirst(); break;
             case 1: sortOrder = AccountRepository.getInstance().getCurrent(); break;
             case 2: sortOrder = AccountRepository.getInstance().getCursor(); break;
             case 3: sortOrder = (AccountRepository.getInstance().getHead()); break;
             case 4: sortOrder = (DivisionRepository.getSharedInstance().getSettings()); break;
-            case 5: sortOrder = (new SortOrder()); break;
+            case 5: sortOrder = (new Sort()); break;
             case 6: sortOrder = (DataRepository.getInstance().getSelected()); break;
             case 7: sortOrder = (DataRepository.getInstance().getPending()); break;
             default:
@@ -159,7 +159,7 @@ public class AppHelper {
      * ascending and any other non-zero value adds ",DESC". A null sortOrder or all-zero fields
      * give "".
      */
-    public static String buildSortParam(int tabIndex, SortOrder sortOrder) {
+    public static String buildSortParam(int tabIndex, Sort sortOrder) {
         String sortParam = "";
 
         if (sortOrder == null) return "";

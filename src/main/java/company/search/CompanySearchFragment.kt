@@ -18,7 +18,7 @@ import app.util.AppHelper
 import app.viewmodel2.DivisionFragment
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.Company
-import com.dalmenex.v2.data.model.SortOrder
+import com.dalmenex.v2.data.model.Sort
 import search.CompanySearchViewModel
 import app.util.onScrolledToEnd
 
@@ -36,7 +36,7 @@ class CompanySearchFragment : BaseFragment(), CompanySearchView, CompanySearchVi
     override val contactType = ObservableInt()
     override val secondaryVisible = ObservableBoolean()
     override val listVisible = ObservableBoolean()
-    override val sortValue = ObservableField<SortOrder>()
+    override val sortValue = ObservableField<Sort>()
     override val sortVisible = ObservableBoolean(true)
     override val loading = ObservableBoolean()
 
@@ -90,7 +90,7 @@ class CompanySearchFragment : BaseFragment(), CompanySearchView, CompanySearchVi
         presenter.search(searchText.get().orEmpty())
     }
 
-    override fun sort(sortOrder: SortOrder, descending: Boolean) {
+    override fun sort(sortOrder: Sort, descending: Boolean) {
         sortValue.set(sortOrder)
         presenter.setSort(sortOrder)
     }

@@ -1,6 +1,6 @@
 package company.search
 
-import com.dalmenex.v2.data.model.SortOrder
+import com.dalmenex.v2.data.model.Sort
 
 /**
  * observeSearchInput must run before search(); search() pushes into the input stream that
@@ -14,9 +14,9 @@ interface CompanySearchPresenter {
 
     fun loadMore()
 
-    fun getSort(): SortOrder
+    fun getSort(): Sort
 
-    fun setSort(sort: SortOrder)
+    fun setSort(sort: Sort)
 
     fun observeSearchInput()
 

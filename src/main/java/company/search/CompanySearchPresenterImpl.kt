@@ -5,7 +5,7 @@ import app.rx.ApiObserver
 import app.repository.DataRepository
 import app.util.AppHelper
 import app.util.StringUtils
-import com.dalmenex.v2.data.model.SortOrder
+import com.dalmenex.v2.data.model.Sort
 import com.dalmenex.v2.data.source.remote.response.CompanySearchResponse
 import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter
@@ -71,12 +71,12 @@ class CompanySearchPresenterImpl(private val searchCompanyView: CompanySearchVie
         fetchPage(false)
     }
 
-    override fun getSort(): SortOrder {
-        // With no stored selection this falls back to a default SortOrder.
-        return companyListRepository.getSelected() ?: SortOrder()
+    override fun getSort(): Sort {
+        // With no stored selection this falls back to a default Sort.
+        return companyListRepository.getSelected() ?: Sort()
     }
 
-    override fun setSort(sort: SortOrder) {
+    override fun setSort(sort: Sort) {
         companyListRepository.setSelected(sort)
         // A new sort order invalidates loaded pages, so this restarts from page 0.
         refresh()

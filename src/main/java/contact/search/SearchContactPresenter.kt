@@ -13,7 +13,7 @@ import app.util.AppHelper
 import app.util.StringUtils
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.Company
-import com.dalmenex.v2.data.model.SortOrder
+import com.dalmenex.v2.data.model.Sort
 import com.dalmenex.v2.data.model.Department
 import com.dalmenex.v2.data.source.remote.response.DivisionContactResponse
 import java.util.concurrent.TimeUnit
@@ -63,7 +63,7 @@ class SearchContactPresenter(
 
     private val mItemBinding: ObservableInt = ObservableInt(7)
 
-    private val mSelectedCompany: ObservableField<SortOrder> = ObservableField()
+    private val mSelectedCompany: ObservableField<Sort> = ObservableField()
 
     private val mLoading = ObservableBoolean()
 
@@ -220,7 +220,7 @@ class SearchContactPresenter(
         return mItemBinding
     }
 
-    fun getSelectedCompany(): ObservableField<SortOrder> {
+    fun getSelectedCompany(): ObservableField<Sort> {
         return mSelectedCompany
     }
 
@@ -256,7 +256,7 @@ class SearchContactPresenter(
         mDisposable.clear()
     }
 
-    fun onCompanySelected(company: SortOrder?, changed: Boolean) {
+    fun onCompanySelected(company: Sort?, changed: Boolean) {
         mCompanyListSwitch.set(false)
 
         // Closing the list without a change keeps the current results and sends no request.

@@ -25,7 +25,7 @@ import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.Contact
 import com.dalmenex.v2.data.model.Folders
 import com.dalmenex.v2.data.model.RegisteredUser
-import com.dalmenex.v2.data.model.SortOrder
+import com.dalmenex.v2.data.model.Sort
 import com.dalmenex.v2.data.model.TimeRecord
 import com.dalmenex.v2.data.source.remote.request.ContactIdsRequest2
 import com.dalmenex.v2.data.source.remote.response.ContactPagingResponse
@@ -57,7 +57,7 @@ class SearchPresenter(
 
     val viewMode = ObservableInt(mode)
 
-    val sortBy = ObservableField<SortOrder>()
+    val sortBy = ObservableField<Sort>()
 
     val isSearchable = ObservableBoolean(true)
 
@@ -513,7 +513,7 @@ class SearchPresenter(
         }
     }
 
-    fun applySort(sort: SortOrder, reload: Boolean) {
+    fun applySort(sort: Sort, reload: Boolean) {
         // The filter panel always closes, but results are fetched again only when reload is true.
         isFilterOpen.set(false)
         if (!reload) return

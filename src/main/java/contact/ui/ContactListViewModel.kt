@@ -21,7 +21,7 @@ import app.ui.binding.ContactListBinding2
 import app.util.DialogHelper
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.DisplayDivisionSetting
-import com.dalmenex.v2.data.model.SortOrder
+import com.dalmenex.v2.data.model.Sort
 
 /**
  * Directory home [fragment_contact]: the internal, shared, personal and group pages in a pager
@@ -67,7 +67,7 @@ class ContactListViewModel : BaseFragment(), ContactView {
     val topVisible = ObservableBoolean(false)
     val headerVisible = ObservableBoolean(false)
     val contactType = ObservableInt(0)
-    val sortValue = ObservableField<SortOrder>()
+    val sortValue = ObservableField<Sort>()
     val tabVisible = ObservableBoolean(true)
     val expanded = ObservableBoolean(false)
 
@@ -139,7 +139,7 @@ class ContactListViewModel : BaseFragment(), ContactView {
         internalPage.updateDisplaySettings(newDisplayType, newSettings)
     }
 
-    fun onSortChanged(sort: SortOrder, shouldClose: Boolean) {
+    fun onSortChanged(sort: Sort, shouldClose: Boolean) {
         sortValue.set(sort)
         presenter.saveSortSettings(sort)
         if (shouldClose) sortViewVisible.set(false)

@@ -6,7 +6,7 @@ import app.repository.AccountRepository
 import app.repository.UserDataRepository
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.DisplayDivisionSetting
-import com.dalmenex.v2.data.model.SortOrder
+import com.dalmenex.v2.data.model.Sort
 
 class ContactPresenter(
     private val contactView: ContactView,
@@ -73,9 +73,9 @@ class ContactPresenter(
     /**
      * 保存済みのソート条件、なければデフォルトのソート条件
      */
-    val sortSettings: SortOrder
+    val sortSettings: Sort
         get() = contactListRepository.first
-            ?: SortOrder()
+            ?: Sort()
 
     val selectedSort: Int
         get() = contactListRepository.count
@@ -181,7 +181,7 @@ class ContactPresenter(
             contactListRepository.removeAt(selectedSort)
     }
 
-    fun saveSortSettings(sort: SortOrder) =
+    fun saveSortSettings(sort: Sort) =
         contactListRepository.setTail(sort)
 
     companion object {

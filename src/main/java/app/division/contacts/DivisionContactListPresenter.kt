@@ -21,7 +21,7 @@ import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.Company
 import com.dalmenex.v2.data.model.Contact
 import com.dalmenex.v2.data.model.Department
-import com.dalmenex.v2.data.model.SortOrder
+import com.dalmenex.v2.data.model.Sort
 import com.dalmenex.v2.data.source.remote.request.ContactIdsRequest2
 import com.dalmenex.v2.data.source.remote.response.BizAnpiContactResponse
 import com.dalmenex.v2.data.source.remote.response.ContactListResponse
@@ -59,7 +59,7 @@ class DivisionContactListPresenter(
     val hasFilter = ObservableBoolean()
     val isEditing = ObservableBoolean()
     val viewMode = ObservableInt()
-    val selectedLocation = ObservableField<SortOrder>()
+    val selectedLocation = ObservableField<Sort>()
     val isRefreshing = ObservableBoolean()
 
     /**
@@ -111,8 +111,8 @@ class DivisionContactListPresenter(
                 }))
     }
 
-    private fun getDefaultLocation(): SortOrder {
-        return divisionRepository.settings ?: SortOrder()
+    private fun getDefaultLocation(): Sort {
+        return divisionRepository.settings ?: Sort()
     }
 
     private fun loadContacts() {
@@ -438,7 +438,7 @@ class DivisionContactListPresenter(
         compositeDisposable.clear()
     }
 
-    fun onLocationChanged(location: SortOrder?, changed: Boolean) {
+    fun onLocationChanged(location: Sort?, changed: Boolean) {
         // Edit mode always ends, even when nothing changed.
         isEditing.set(false)
 

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.tabs.TabLayout;
 import com.dalmenex.v2.data.model.DisplayDivisionSetting;
-import com.dalmenex.v2.data.model.SortOrder;
+import com.dalmenex.v2.data.model.Sort;
 import com.dalmenex.v2.widget.CustomEditTextSearch;
 import com.dalmenex.v2.widget.CustomSort;
 import com.dalmenex.v2.widget.ViewPagerCustomDuration;
@@ -377,7 +377,7 @@ public class ContactListBinding2 extends ContactListBinding {
         }
         return false;
     }
-    private boolean onChangeSortValue(ObservableField<SortOrder> ViewModel, int fieldId) {
+    private boolean onChangeSortValue(ObservableField<Sort> ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20000L;
@@ -465,8 +465,8 @@ public class ContactListBinding2 extends ContactListBinding {
         int presenterHeaderVisibleGetIntVisibilityGone = 0;
         ObservableInt presenterContactType1 = null;
         int presenterContactType = 0;
-        ObservableField<SortOrder> presenterSortValue = null;
-        SortOrder presenterSortValueGet = null;
+        ObservableField<Sort> presenterSortValue = null;
+        Sort presenterSortValueGet = null;
         ObservableBoolean presenterTabVisible = null;
         boolean presenterTabVisibleGetValue = false;
         ObservableField<List<DisplayDivisionSetting>> presenterDivisionSettings = null;
@@ -1120,7 +1120,7 @@ public class ContactListBinding2 extends ContactListBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onSortChanged(com.dalmenex.v2.data.model.SortOrder arg0, boolean arg1) {
+        public void onSortChanged(com.dalmenex.v2.data.model.Sort arg0, boolean arg1) {
             this.value.onSortChanged(arg0, arg1);
         }
     }

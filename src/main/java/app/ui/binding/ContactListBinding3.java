@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.passcode.callbacks.ClickListenerBase;
 import com.dalmenex.v2.R;
-import com.dalmenex.v2.data.model.SortOrder;
+import com.dalmenex.v2.data.model.Sort;
 import com.dalmenex.v2.widget.CustomFilter;
 import com.dalmenex.v2.widget.CustomSort;
 import contact.search2.SearchPresenter;
@@ -145,7 +145,7 @@ public class ContactListBinding3 extends ListFilterBinding {
             case 3:
                 return onChangeCount((androidx.databinding.ObservableInt) object, fieldId);
             case 4:
-                return onChangeSortValue((ObservableField<SortOrder>) object, fieldId);
+                return onChangeSortValue((ObservableField<Sort>) object, fieldId);
             case 5:
                 return onChangeResultCount((androidx.databinding.ObservableInt) object, fieldId);
             case 6:
@@ -204,7 +204,7 @@ public class ContactListBinding3 extends ListFilterBinding {
         return false;
     }
 
-    private boolean onChangeSortValue(ObservableField<SortOrder> Observable, int fieldId) {
+    private boolean onChangeSortValue(ObservableField<Sort> Observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -292,7 +292,7 @@ public class ContactListBinding3 extends ListFilterBinding {
         boolean emptyFlag = false;
         int SET_PROGRESS_BAR2_VISIBILITY = 0;
         int resultCountGet = 0;
-        SortOrder sortValueGet = null;
+        Sort sortValueGet = null;
         ArrayList<String> itemsGet = null;
         int SET_RECYCLER_VIEW_VISIBILITY = 0;
         boolean loadingFlag = false;
@@ -414,7 +414,7 @@ public class ContactListBinding3 extends ListFilterBinding {
             if ((dirtyFlags & 0x1810L) != 0) {
 
                     // read viewModel.getSortBy()
-                    ObservableField<SortOrder> sortValueGet2 = null;
+                    ObservableField<Sort> sortValueGet2 = null;
                     if (viewModel != null) {
                         sortValueGet2 = viewModel.getSortBy();
                     }
@@ -663,7 +663,7 @@ public class ContactListBinding3 extends ListFilterBinding {
         }
 
         @Override
-        public void onSortChanged(SortOrder sortOrder, boolean isDescending) {
+        public void onSortChanged(Sort sortOrder, boolean isDescending) {
             // Forwards both the chosen order and its direction unchanged.
             this.viewModel.applySort(sortOrder, isDescending);
         }

@@ -24,7 +24,7 @@ import callback.ClickCallback;
 import callback.SearchClickCallback;
 import com.dalmenex.v2.BR;
 import com.dalmenex.v2.R;
-import com.dalmenex.v2.data.model.SortOrder;
+import com.dalmenex.v2.data.model.Sort;
 import com.dalmenex.v2.widget.CustomEditTextSearch;
 import com.dalmenex.v2.widget.CustomSort;
 import app.passcode.callbacks.ClickListenerBase;
@@ -168,7 +168,7 @@ public class FragmentSearchCompanyBinding extends SearchListBinding4 implements 
             case 4 :
                 return onChangeViewModelLoading((androidx.databinding.ObservableBoolean) object, fieldId);
             case 5 :
-                return onChangeViewModelSortValue((androidx.databinding.ObservableField<com.dalmenex.v2.data.model.SortOrder>) object, fieldId);
+                return onChangeViewModelSortValue((androidx.databinding.ObservableField<com.dalmenex.v2.data.model.Sort>) object, fieldId);
             case 6 :
                 return onChangeViewModelSortEnabled((androidx.databinding.ObservableBoolean) object, fieldId);
             case 7 :
@@ -223,7 +223,7 @@ public class FragmentSearchCompanyBinding extends SearchListBinding4 implements 
         }
         return false;
     }
-    private boolean onChangeViewModelSortValue(androidx.databinding.ObservableField<com.dalmenex.v2.data.model.SortOrder> ViewModelSortValue, int fieldId) {
+    private boolean onChangeViewModelSortValue(androidx.databinding.ObservableField<com.dalmenex.v2.data.model.Sort> ViewModelSortValue, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -275,12 +275,12 @@ public class FragmentSearchCompanyBinding extends SearchListBinding4 implements 
         int viewModelSecondaryVisibleViewVISIBLEViewGONE = 0;
         int viewModelLoadingViewVISIBLEViewGONE = 0;
         androidx.databinding.ObservableField<java.lang.String> viewModelSearchText = null;
-        androidx.databinding.ObservableField<com.dalmenex.v2.data.model.SortOrder> viewModelSortValue = null;
+        androidx.databinding.ObservableField<com.dalmenex.v2.data.model.Sort> viewModelSortValue = null;
         boolean viewModelSortVisibleGet = false;
         int viewModelSortVisibleViewVISIBLEViewGONE = 0;
         boolean viewModelSecondaryVisibleGet = false;
         androidx.databinding.ObservableBoolean viewModelContentVisible = null;
-        com.dalmenex.v2.data.model.SortOrder viewModelSortValueGet = null;
+        com.dalmenex.v2.data.model.Sort viewModelSortValueGet = null;
         androidx.databinding.ObservableBoolean viewModelSecondaryVisible = null;
         androidx.databinding.ObservableBoolean viewModelLoading = null;
         androidx.databinding.ObservableInt viewModelContactType = null;
@@ -587,7 +587,7 @@ public class FragmentSearchCompanyBinding extends SearchListBinding4 implements 
             return value == null ? null : this;
         }
         @Override
-        public void onSortChanged(SortOrder sortOrder, boolean flag) {
+        public void onSortChanged(Sort sortOrder, boolean flag) {
             // In this binding, withViewModel is only called with a non-null model, so viewModel is
             // set whenever sortView holds this callback.
             this.viewModel.sort(sortOrder, flag);

@@ -21,7 +21,7 @@ import adapters.TextBindingAdapter;
 import callback.ClickCallback;
 import callback.RefreshCallback;
 import com.dalmenex.v2.R;
-import com.dalmenex.v2.data.model.SortOrder;
+import com.dalmenex.v2.data.model.Sort;
 import com.dalmenex.v2.widget.CustomEditTextSearch;
 import com.dalmenex.v2.widget.CustomSort;
 import contact.search.SearchContactPresenter;
@@ -165,7 +165,7 @@ public class SearchListBinding6 extends SearchListBinding5 implements RefreshCal
             case 4 :
                 return onChangeField4((ObservableInt) object, fieldId);
             case 5 :
-                return onChangeField5((ObservableField<SortOrder>) object, fieldId);
+                return onChangeField5((ObservableField<Sort>) object, fieldId);
             case 6 :
                 return onChangeField6((ObservableBoolean) object, fieldId);
             case 7 :
@@ -240,7 +240,7 @@ public class SearchListBinding6 extends SearchListBinding5 implements RefreshCal
         }
         return true;
     }
-    private boolean onChangeField5(ObservableField<SortOrder> Field5, int fieldId) {
+    private boolean onChangeField5(ObservableField<Sort> Field5, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -267,7 +267,7 @@ public class SearchListBinding6 extends SearchListBinding5 implements RefreshCal
         String searchTextValue = null;
         SortCallback sortCallbackValue = null;
         int contactTypeValue = 0;
-        SortOrder sortValue = null;
+        Sort sortValue = null;
         int loadingBarVisibility = 0;
         int sortViewVisibility = 0;
         int emptyVisibility = 0;
@@ -368,7 +368,7 @@ public class SearchListBinding6 extends SearchListBinding5 implements RefreshCal
                 }
             }
             if ((dirtyFlags & 0x320L) != 0) {
-                ObservableField<SortOrder> selectedCompany = null;
+                ObservableField<Sort> selectedCompany = null;
                 if (viewModel != null) {
                     // read viewModel.selectedCompany
                     selectedCompany = viewModel.getSelectedCompany();
@@ -462,7 +462,7 @@ public class SearchListBinding6 extends SearchListBinding5 implements RefreshCal
     public static class SortCallback implements CustomSort.SortChangeListener {
         private SearchContactPresenter value;
         @Override
-        public void onSortChanged(SortOrder sortOrder, boolean b) {
+        public void onSortChanged(Sort sortOrder, boolean b) {
             // value was non-null when this instance was handed to sortView, since setValue returns
             // null instead of this for a null value.
             value.onCompanySelected(sortOrder, b);

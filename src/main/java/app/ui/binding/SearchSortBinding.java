@@ -31,7 +31,7 @@ import app.passcode.callbacks.ClickListenerBase;
 import callback.ClickCallback;
 
 import com.dalmenex.v2.R;
-import com.dalmenex.v2.data.model.SortOrder;
+import com.dalmenex.v2.data.model.Sort;
 import com.dalmenex.v2.widget.CustomEditTextSearch;
 import com.dalmenex.v2.widget.CustomSort;
 
@@ -306,7 +306,7 @@ public class SearchSortBinding extends SearchScreenBinding implements ClickCallb
         return false;
     }
 
-    private boolean onChangedFlag8(ObservableField<SortOrder> observable, int fieldId) {
+    private boolean onChangedFlag8(ObservableField<Sort> observable, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -402,7 +402,7 @@ public class SearchSortBinding extends SearchScreenBinding implements ClickCallb
         int progressVisibility = 0;
         int titleLabelTextColor = 0;
         int menuVisibility = 0;
-        SortOrder viewmodelSortOrderGet = null;
+        Sort viewmodelSortOrderGet = null;
         float searchInputEnabledAlpha = 0;
         int contentLayoutVisibility = 0;
         float spinnerAlpha = 0;
@@ -541,7 +541,7 @@ public class SearchSortBinding extends SearchScreenBinding implements ClickCallb
             }
             if ((dirtyFlags & 0x600100L) != 0) {
                 // read viewModel.sortValue
-                ObservableField<SortOrder> viewmodelSortOrder = viewModel != null ? viewModel.getSortValue() : null;
+                ObservableField<Sort> viewmodelSortOrder = viewModel != null ? viewModel.getSortValue() : null;
                 updateRegistration(8, viewmodelSortOrder);
 
                 viewmodelSortOrderGet = viewmodelSortOrder != null ? viewmodelSortOrder.get() : null;
@@ -857,7 +857,7 @@ public class SearchSortBinding extends SearchScreenBinding implements ClickCallb
             }
             case 8: {
 
-                return onChangedFlag8((ObservableField<SortOrder>) object, fieldId);
+                return onChangedFlag8((ObservableField<Sort>) object, fieldId);
             }
             case 9: {
 
@@ -942,7 +942,7 @@ public class SearchSortBinding extends SearchScreenBinding implements ClickCallb
         }
 
         @Override
-        public void onSortChanged(SortOrder sortOrder, boolean ascending) {
+        public void onSortChanged(Sort sortOrder, boolean ascending) {
             // presenter is non-null whenever this is attached, because setValue returns null
             // otherwise.
             presenter.onSortChange(sortOrder, ascending);

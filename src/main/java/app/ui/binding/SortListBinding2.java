@@ -25,7 +25,7 @@ import app.division.contacts.DivisionContactListPresenter;
 import app.passcode.callbacks.ClickListenerBase;
 import app.util.ViewBindings;
 import com.dalmenex.v2.R;
-import com.dalmenex.v2.data.model.SortOrder;
+import com.dalmenex.v2.data.model.Sort;
 import com.dalmenex.v2.widget.CustomSort;
 
 /**
@@ -107,7 +107,7 @@ public class SortListBinding2 extends ListScreenBinding4 implements ClickCallbac
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateRegistration in executeBindings, so each case
         // must cast to the type registered in that slot. For example, slot 6 holds the
-        // ObservableField<SortOrder> from getSelectedLocation and sets bit 0x40.
+        // ObservableField<Sort> from getSelectedLocation and sets bit 0x40.
         switch (localFieldId) {
             case 0:
                 return onChangeItemObservable((ObservableBoolean) object, fieldId);
@@ -122,7 +122,7 @@ public class SortListBinding2 extends ListScreenBinding4 implements ClickCallbac
             case 5:
                 return onChangeLoadingObservable((ObservableBoolean) object, fieldId);
             case 6:
-                return onChangeSortObservable((ObservableField<SortOrder>) object, fieldId);
+                return onChangeSortObservable((ObservableField<Sort>) object, fieldId);
         }
         return false;
     }
@@ -192,7 +192,7 @@ public class SortListBinding2 extends ListScreenBinding4 implements ClickCallbac
         @Nullable final DivisionContactListPresenter listPresenter = this.listPresenter;
         @Nullable String titleObservable = null;
         int listObservable = 0;
-        @Nullable SortOrder sortObservable = null;
+        @Nullable Sort sortObservable = null;
         int refreshVisibility = 0;
         int editVisibility = 0;
         int searchVisibility = 0;
@@ -346,7 +346,7 @@ public class SortListBinding2 extends ListScreenBinding4 implements ClickCallbac
             } else {
                 refreshStatus = null;
             }
-            @Nullable final ObservableField<SortOrder> sortStatus;
+            @Nullable final ObservableField<Sort> sortStatus;
             if ((dirtyFlags & 0x1c0L) != 0) {
                 // presenter null check
                 sortStatus = listPresenter != null ? listPresenter.getSelectedLocation() : null;
@@ -474,7 +474,7 @@ public class SortListBinding2 extends ListScreenBinding4 implements ClickCallbac
         return false;
     }
 
-    private boolean onChangeSortObservable(ObservableField<SortOrder> observable, int fieldId) {
+    private boolean onChangeSortObservable(ObservableField<Sort> observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -554,7 +554,7 @@ public class SortListBinding2 extends ListScreenBinding4 implements ClickCallbac
         private DivisionContactListPresenter presenter;
 
         @Override
-        public void onSortChanged(@NonNull SortOrder newOrder, boolean numbers) {
+        public void onSortChanged(@NonNull Sort newOrder, boolean numbers) {
             presenter.onLocationChanged(newOrder, numbers);
         }
 

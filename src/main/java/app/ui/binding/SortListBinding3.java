@@ -21,7 +21,7 @@ import app.companylist.SortViewModel;
 import app.passcode.callbacks.ClickListenerBase;
 import app.util.ViewBindings;
 import callback.ClickCallback5;
-import com.dalmenex.v2.data.model.SortOrder;
+import com.dalmenex.v2.data.model.Sort;
 import com.dalmenex.v2.widget.CustomSort;
 
 /**
@@ -80,7 +80,7 @@ public class SortListBinding3 extends ToolbarListBinding3 implements ClickCallba
             case 2:
                 return onChangeViewModelSortVisible((ObservableBoolean) object, fieldId);
             case 3:
-                return onChangeViewModelSortValue((ObservableField<SortOrder>) object, fieldId);
+                return onChangeViewModelSortValue((ObservableField<Sort>) object, fieldId);
             case 4:
                 return onChangeViewModelProgressViewShow((ObservableBoolean) object, fieldId);
             default:
@@ -118,7 +118,7 @@ public class SortListBinding3 extends ToolbarListBinding3 implements ClickCallba
         }
     }
 
-    private boolean onChangeViewModelSortValue(ObservableField<SortOrder> viewModelSortValue, int fieldId) {
+    private boolean onChangeViewModelSortValue(ObservableField<Sort> viewModelSortValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -142,10 +142,10 @@ public class SortListBinding3 extends ToolbarListBinding3 implements ClickCallba
     protected void executeBindings() {
         long dirtyFlags;
         ObservableBoolean viewModelHasMoreToShow;
-        ObservableField<SortOrder> viewModelSortValue;
+        ObservableField<Sort> viewModelSortValue;
         int viewModelListInt = 0;
         boolean viewModelHasMoreToShowBoolean = false;
-        SortOrder viewModelSortValueGet = null;
+        Sort viewModelSortValueGet = null;
         RefreshListener viewModelRefreshListener = null;
         ObservableBoolean viewModelSortVisible = null;
         ObservableBoolean viewModelProgressView = null;
@@ -361,7 +361,7 @@ public class SortListBinding3 extends ToolbarListBinding3 implements ClickCallba
         private SortViewModel value;
 
         @Override
-        public void onSortChanged(SortOrder sortOrder, boolean descending) {
+        public void onSortChanged(Sort sortOrder, boolean descending) {
             this.value.onSortChanged(sortOrder, descending);
         }
 

@@ -26,7 +26,7 @@ import callback.ClickCallback;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.dalmenex.v2.R;
-import com.dalmenex.v2.data.model.SortOrder;
+import com.dalmenex.v2.data.model.Sort;
 import com.dalmenex.v2.widget.CustomSort;
 
 /**
@@ -117,7 +117,7 @@ public class SortableListBinding extends SortListBinding implements ClickCallbac
         return false;
     }
 
-    private boolean onChangeSortValue(ObservableField<SortOrder> p0, int p1) {
+    private boolean onChangeSortValue(ObservableField<Sort> p0, int p1) {
         switch (p1) {
             case 0:
                 synchronized (this) {
@@ -172,7 +172,7 @@ public class SortableListBinding extends SortListBinding implements ClickCallbac
         int recyclerViewVisibility = 0;
         int sortViewVisibility = 0;
         SortableListBinding.SortCallback viewModelSortCallback = null;
-        SortOrder sortValue = null;
+        Sort sortValue = null;
         String titleName = null;
         String subtitle = null;
         int progressVisibility = 0;
@@ -248,7 +248,7 @@ public class SortableListBinding extends SortListBinding implements ClickCallbac
                 viewModelSortCallback = sortCallback.createWithViewModel(viewModel);
             }
             if ((dirtyFlags & 0xc4L) != 0) {
-                ObservableField<SortOrder> viewModelSortValue = null;
+                ObservableField<Sort> viewModelSortValue = null;
 
                 if (viewModel != null) {
                     // read viewModel.getSortOption()
@@ -418,7 +418,7 @@ public class SortableListBinding extends SortListBinding implements ClickCallbac
             case 1:
                 return onChangeSortEnabled((ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeSortValue((ObservableField<SortOrder>) object, fieldId);
+                return onChangeSortValue((ObservableField<Sort>) object, fieldId);
             case 3:
                 return onChangeTitle((ObservableField<Tag>) object, fieldId);
             case 4:
@@ -483,7 +483,7 @@ public class SortableListBinding extends SortListBinding implements ClickCallbac
         private TagSearchPresenter mPresenter;
 
         @Override
-        public void onSortChanged(SortOrder with, boolean ascending) {
+        public void onSortChanged(Sort with, boolean ascending) {
             // mPresenter is not null-checked here. The instance reaches sortView only from a
             // createWithViewModel call with a non-null presenter.
             this.mPresenter.applySort(with, ascending);

@@ -9,10 +9,10 @@ import androidx.appcompat.content.res.AppCompatResources
 import app.passcode.callbacks.ClickListenerBase
 import app.ui.binding.ProfileBinding
 import com.dalmenex.v2.R
-import com.dalmenex.v2.data.model.SortOrder
+import com.dalmenex.v2.data.model.Sort
 
 /**
- * Each SortOrder field is 0 for unset, 1 for the first row of its pair or 2 for the second.
+ * Each Sort field is 0 for unset, 1 for the first row of its pair or 2 for the second.
  * contactType decides which groups are shown.
  */
 class CustomSort(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
@@ -27,7 +27,7 @@ class CustomSort(context: Context, attrs: AttributeSet?) : LinearLayout(context,
     private val clickListener = com.dalmenex.v2.widget.CustomSortClickListener(this)
 
     // Created lazily by getSortValue()
-    private var currentSortValue: SortOrder? = null
+    private var currentSortValue: Sort? = null
     private var customSortCallback: SortChangeListener? = null
 
     /**
@@ -42,7 +42,7 @@ class CustomSort(context: Context, attrs: AttributeSet?) : LinearLayout(context,
     //region Interface
 
     interface SortChangeListener {
-        fun onSortChanged(sortValue: SortOrder, shouldClose: Boolean)
+        fun onSortChanged(sortValue: Sort, shouldClose: Boolean)
     }
 
     //endregion
@@ -59,9 +59,9 @@ class CustomSort(context: Context, attrs: AttributeSet?) : LinearLayout(context,
     }
     //endregion
 
-    fun getSortValue(): SortOrder {
+    fun getSortValue(): Sort {
         if (currentSortValue == null) {
-            currentSortValue = SortOrder()
+            currentSortValue = Sort()
         }
         return currentSortValue!!
     }
@@ -70,7 +70,7 @@ class CustomSort(context: Context, attrs: AttributeSet?) : LinearLayout(context,
      * The object is kept as given, not copied, so later clicks report this same instance. Passing
      * null makes the next read create a default.
      */
-    fun setSortValue(sortValue: SortOrder?) {
+    fun setSortValue(sortValue: Sort?) {
         currentSortValue = sortValue
         updateViews()
     }
@@ -123,7 +123,7 @@ class CustomSort(context: Context, attrs: AttributeSet?) : LinearLayout(context,
     /**
      * A field at 1 or 2 counts as a chosen sort; any other nonzero value also makes this false.
      */
-    private fun isDefaultSortValue(sortOrder: SortOrder): Boolean =
+    private fun isDefaultSortValue(sortOrder: Sort): Boolean =
             sortOrder.nameKana == 0 &&
                     sortOrder.nameAlphabet == 0 &&
                     sortOrder.companyNameKana == 0 &&
@@ -338,8 +338,8 @@ class CustomSort(context: Context, attrs: AttributeSet?) : LinearLayout(context,
      * Builds a separate instance field by field, so changes to the result leave the held value
      * untouched.
      */
-    private fun copyValue(sortValue: SortOrder): SortOrder {
-        val output = SortOrder()
+    private fun copyValue(sortValue: Sort): Sort {
+        val output = Sort()
         output.nameKana = sortValue.nameKana
         output.nameAlphabet = sortValue.nameAlphabet
         output.companyNameKana = sortValue.companyNameKana
@@ -354,7 +354,7 @@ class CustomSort(context: Context, attrs: AttributeSet?) : LinearLayout(context,
     //endregion
 
     /** The held value, for CustomSortClickListener. */
-    internal val sortValue: SortOrder
+    internal val sortValue: Sort
         get() = getSortValue()
 
     /** What CustomSortClickListener reads and calls on the panel. */
@@ -365,11 +365,11 @@ class CustomSort(context: Context, attrs: AttributeSet?) : LinearLayout(context,
 
         internal fun isSearchMode(customSort: CustomSort): Boolean = customSort.searchMode
 
-        internal fun copySortValue(customSort: CustomSort, sortValue: SortOrder): SortOrder = customSort.copyValue(sortValue)
+        internal fun copySortValue(customSort: CustomSort, sortValue: Sort): Sort = customSort.copyValue(sortValue)
 
         internal fun resetSortValue(customSort: CustomSort) = customSort.clearSortValue()
 
-        internal fun checkDefaultSortValue(customSort: CustomSort, sortValue: SortOrder): Boolean =
+        internal fun checkDefaultSortValue(customSort: CustomSort, sortValue: Sort): Boolean =
             customSort.isDefaultSortValue(sortValue)
 
         internal fun refreshViews(customSort: CustomSort) = customSort.updateViews()
@@ -382,7 +382,7 @@ class CustomSort(context: Context, attrs: AttributeSet?) : LinearLayout(context,
         private val customSort: CustomSort = customSort
 
         /**
-         * Sends the held SortOrder itself, with shouldClose set to true. Nothing is reported when
+         * Sends the held Sort itself, with shouldClose set to true. Nothing is reported when
          * no callback is set.
          */
         override fun onViewClick(v: View) {

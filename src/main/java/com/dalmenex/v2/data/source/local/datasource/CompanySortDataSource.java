@@ -4,7 +4,7 @@ import app.contract.SelectionStore;
 import storage.KeyValuePrefs;
 import storage.SecondaryKeyValuePrefs;
 import app.util.JsonUtil;
-import com.dalmenex.v2.data.model.SortOrder;
+import com.dalmenex.v2.data.model.Sort;
 
 /**
  * Data source for company contact sort settings (local storage only).
@@ -32,26 +32,26 @@ public class CompanySortDataSource implements SelectionStore {
     }
 
     @Override
-    public SortOrder getSelected() {
+    public Sort getSelected() {
         // Selected and pending orders use separate keys, so writing one never changes the other. A
         // never-written key passes an empty string to JsonUtil.fromJson.
         String json = prefs.getString("sort_company", "");
-        return JsonUtil.fromJson(json, SortOrder.class);
+        return JsonUtil.fromJson(json, Sort.class);
     }
 
     @Override
-    public void setSelected(SortOrder sort) {
+    public void setSelected(Sort sort) {
         prefs.putString("sort_company", JsonUtil.toJson(sort));
     }
 
     @Override
-    public SortOrder getPending() {
+    public Sort getPending() {
         String json = prefs.getString("SORT_CONTACT_IN_COMPANY", "");
-        return JsonUtil.fromJson(json, SortOrder.class);
+        return JsonUtil.fromJson(json, Sort.class);
     }
 
     @Override
-    public void setPending(SortOrder sort) {
+    public void setPending(Sort sort) {
         prefs.putString("SORT_CONTACT_IN_COMPANY", JsonUtil.toJson(sort));
     }
 }

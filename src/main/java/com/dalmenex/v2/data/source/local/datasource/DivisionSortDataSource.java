@@ -4,7 +4,7 @@ import app.contract.ItemHolder;
 import storage.KeyValuePrefs;
 import storage.SecondaryKeyValuePrefs;
 import app.util.JsonUtil;
-import com.dalmenex.v2.data.model.SortOrder;
+import com.dalmenex.v2.data.model.Sort;
 
 /**
  * Data source for division sort settings (local storage only).
@@ -31,10 +31,10 @@ public class DivisionSortDataSource implements ItemHolder {
     }
 
     @Override
-    public SortOrder getItem() {
+    public Sort getItem() {
         // A never-written key passes an empty string to JsonUtil.fromJson.
         String json = prefs.getString("sort_division", "");
-        return JsonUtil.fromJson(json, SortOrder.class);
+        return JsonUtil.fromJson(json, Sort.class);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class DivisionSortDataSource implements ItemHolder {
     }
 
     @Override
-    public void setItem(SortOrder item) {
+    public void setItem(Sort item) {
         prefs.putString("sort_division", JsonUtil.toJson(item));
     }
 }

@@ -10,7 +10,7 @@ import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.dalmenex.v2.data.model.DisplayDivisionSetting;
 import com.dalmenex.v2.data.model.Folders;
-import com.dalmenex.v2.data.model.SortOrder;
+import com.dalmenex.v2.data.model.Sort;
 import app.repository.AccountRepository;
 import app.repository.DivisionRepository;
 
@@ -40,9 +40,9 @@ public class GeneralSettingsDataSource implements PlaylistState {
     }
 
     @Override
-    public SortOrder getCurrent() {
+    public Sort getCurrent() {
         String json = prefs.getString("sort_share", "");
-        return JsonUtil.fromJson(json, SortOrder.class);
+        return JsonUtil.fromJson(json, Sort.class);
     }
 
     @Override
@@ -96,14 +96,14 @@ public class GeneralSettingsDataSource implements PlaylistState {
     }
 
     @Override
-    public void setHead(SortOrder sort) {
+    public void setHead(Sort sort) {
         prefs.putString("sort_group", JsonUtil.toJson(sort));
     }
 
     @Override
-    public SortOrder getHead() {
+    public Sort getHead() {
         String json = prefs.getString("sort_group", "");
-        return JsonUtil.fromJson(json, SortOrder.class);
+        return JsonUtil.fromJson(json, Sort.class);
     }
 
     @Override
@@ -113,9 +113,9 @@ public class GeneralSettingsDataSource implements PlaylistState {
 
     // index is the contact list tab position
     @Override
-    public SortOrder getAt(int index) {
+    public Sort getAt(int index) {
         // Tabs 0 to 3 read stored keys and tab 4 comes from DivisionRepository. Tab 5 always gets
-        // a new default SortOrder, and any other index returns null, so callers must check for
+        // a new default Sort, and any other index returns null, so callers must check for
         // null.
         switch (index) {
             case 0: return getFirst();
@@ -123,7 +123,7 @@ public class GeneralSettingsDataSource implements PlaylistState {
             case 2: return getCursor();
             case 3: return getHead();
             case 4: return DivisionRepository.getSharedInstance().getSettings();
-            case 5: return new SortOrder();
+            case 5: return new Sort();
             default:
                 return null;
         }
@@ -158,7 +158,7 @@ public class GeneralSettingsDataSource implements PlaylistState {
      * sort_internal is the key getFirst reads, which is tab 0 in getAt.
      */
     @Override
-    public void setTail(SortOrder sort) {
+    public void setTail(Sort sort) {
         prefs.putString("sort_internal", JsonUtil.toJson(sort));
     }
 
@@ -166,12 +166,12 @@ public class GeneralSettingsDataSource implements PlaylistState {
      * sort_personal is the key getCursor reads, which is tab 2 in getAt.
      */
     @Override
-    public void setAnchor(SortOrder settings) {
+    public void setAnchor(Sort settings) {
         prefs.putString("sort_personal", JsonUtil.toJson(settings));
     }
 
     @Override
-    public void insertAt(int index, SortOrder settings) {
+    public void insertAt(int index, Sort settings) {
         // Writes go through AccountRepository, not prefs. Indices outside 0 to 3 fall through with
         // no write.
         switch (index) {
@@ -198,16 +198,16 @@ public class GeneralSettingsDataSource implements PlaylistState {
     }
 
     @Override
-    public SortOrder getCursor() {
+    public Sort getCursor() {
         String json = prefs.getString("sort_personal", "");
-        return JsonUtil.fromJson(json, SortOrder.class);
+        return JsonUtil.fromJson(json, Sort.class);
     }
 
     /**
      * Writes sort_share, the key getCurrent reads for tab 1 in getAt.
      */
     @Override
-    public void setCursor(SortOrder sort) {
+    public void setCursor(Sort sort) {
         prefs.putString("sort_share", JsonUtil.toJson(sort));
     }
 
@@ -227,8 +227,8 @@ public class GeneralSettingsDataSource implements PlaylistState {
     }
 
     @Override
-    public SortOrder getFirst() {
+    public Sort getFirst() {
         String json = prefs.getString("sort_internal", "");
-        return JsonUtil.fromJson(json, SortOrder.class);
+        return JsonUtil.fromJson(json, Sort.class);
     }
 }
