@@ -60,11 +60,18 @@ public class KeypadDialTest {
     @Test
     public void keysBuildTheNumberAndTheCallKeyDialsIt() throws Exception {
         StartDriver d = new StartDriver();
-        FragmentActivity host = signedInHost(d);
+        // the keypad as alice opens it: the main screen's OTHER tab, then its keypad item
+        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice");
+        Flows.enterPassword(d, "alice-pass-1");
+        assertNotNull(d.screen(), d.follow(10000));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("その他"), 10000));
+        FragmentActivity host = (FragmentActivity) d.current;
+        Flows.tap(d, "その他");
+        Flows.tap(d, host.getString(R.string.keypad));
+        KeypadFragment keypad = (KeypadFragment) StartDriver.find(host.getSupportFragmentManager(), KeypadFragment.class);
+        assertNotNull(d.screen(), keypad);
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.CALL_PHONE);
         phoneApp();
-        KeypadFragment keypad = new KeypadFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, keypad).commitNow();
 
         int[] keys = {R.id.key_button0, R.id.key_button3, R.id.key_button1, R.id.key_button2, R.id.key_button3, R.id.key_button4};
         for (int key : keys) host.findViewById(key).performClick();
@@ -82,7 +89,29 @@ public class KeypadDialTest {
         Intent call = StartDriver.nextStarted();
         assertNotNull(d.screen(), call);
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertTrue(call.getDataString(), call.getDataString().startsWith("tel:") && call.getDataString().endsWith("031234"));
+        // a number starting with 0 is an outside line: the setting's outside-line prefix "0" goes before it
+        assertEquals("tel:0031234", call.getDataString());
+    }
+
+    /** CALL-PLACE prefix rule: with the tenant's zero-prefix setting a keypad number is called at once, behind the office prefix. */
+    @Test
+    public void theZeroPrefixSettingCallsAtOnceWithTheOfficePrefix() throws Exception {
+        StartDriver d = new StartDriver();
+        Flows.enterHost(d, StartDriver.startServer(Flows.seedWith("\"dalsatecPrefixNum\": \"\"", "\"dalsatecPrefixNum\": \"9\"",
+                "\"zeroCallNumPrefixAddSetting\": false", "\"zeroCallNumPrefixAddSetting\": true")), "alice");
+        Flows.enterPassword(d, "alice-pass-1");
+        assertNotNull(d.screen(), Flows.waitForMain(d));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        d.current = host;
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.CALL_PHONE);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new KeypadFragment()).commitNow();
+        for (int key : new int[] {R.id.key_button0, R.id.key_button3, R.id.key_button1}) host.findViewById(key).performClick();
+        host.findViewById(R.id.key_button_extra).performClick();
+        StartDriver.waitFor(() -> false, 300);
+        assertTrue(d.screen(), StartDriver.dialogs().isEmpty());
+        Intent call = StartDriver.nextStarted();
+        assertNotNull(call);
+        assertEquals("tel:9031", call.getDataString());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -45,9 +46,17 @@ public class NameCardUploadTest {
     @Test
     public void aPictureTheCameraHandsOverIsStoredAndOpensTheList() throws Exception {
         StartDriver d = new StartDriver();
-        ContactAddEditTest.signIn(d, Flows.SEED);
-        Camera2Activity camera = Robolectric.buildActivity(Camera2Activity.class).setup().get();
-        d.current = camera;
+        // the tenant offers the name-card item (BIZCARD); alice opens it from the main screen's OTHER tab
+        Flows.enterHost(d, StartDriver.startServer(Flows.seedWith("{\"type\": \"KEYPAD\", \"sortscore\": 2}", "{\"type\": \"BIZCARD\", \"sortscore\": 2}")), "alice");
+        Flows.enterPassword(d, "alice-pass-1");
+        assertNotNull(d.screen(), d.follow(10000));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("その他"), 10000));
+        Flows.tap(d, "その他");
+        Flows.tap(d, d.current.getString(R.string.biz));
+        Intent opened = d.follow(10000);
+        assertNotNull(d.screen(), opened);
+        assertTrue(opened.getBooleanExtra("from_camera_top", false));
+        Camera2Activity camera = (Camera2Activity) d.current;
         Bitmap picture = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(picture);
         canvas.drawColor(0xFF303030);

@@ -20,11 +20,13 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.startup.InitializationProvider;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+import com.dalmenex.v2.worker.CheckForegroundServiceWorker;
 import app.repository.AccountRepository2;
 import app.repository.CategoryRepository;
 import com.dalmenex.v2.data.model.VelroMex;
-import com.dalmenex.v2.service.receiver.BootCompletedReceiver;
-import com.dalmenex.v2.service.receiver.PhoneStateReceiver;
 import com.dalmenex.v2.service.service.IncomingCallPopupService;
 import com.dalmenex.v2.service.service.NotificationVelroMexService;
 import com.google.gson.Gson;
@@ -40,7 +42,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** INCOMING-POPUP and LOCK-QUICK-DIAL: the phone's broadcasts reach the app's receivers and services while alice is signed in. */
+/** INCOMING-POPUP and LOCK-QUICK-DIAL: the phone's broadcasts reach the manifest's receivers and the app's services while alice is signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneServicesTest {
 
@@ -75,7 +77,8 @@ public class PhoneServicesTest {
         Intent ringing = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
                 .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
                 .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "090-1111-1002");
-        new PhoneStateReceiver().onReceive(app, ringing);
+        app.sendBroadcast(ringing);
+        StartDriver.waitFor(() -> false, 100);
         Intent popup = shadowOf(app).getNextStartedService();
         assertEquals(IncomingCallPopupService.class.getName(), popup.getComponent().getClassName());
         ServiceController<IncomingCallPopupService> service = Robolectric.buildService(IncomingCallPopupService.class, popup).create().startCommand(0, 1);
@@ -85,7 +88,8 @@ public class PhoneServicesTest {
         Intent idle = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
                 .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE)
                 .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "090-1111-1002");
-        new PhoneStateReceiver().onReceive(app, idle);
+        app.sendBroadcast(idle);
+        StartDriver.waitFor(() -> false, 100);
         service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
         StartDriver.waitFor(() -> false, 300);
         assertTrue(overlays(), overlays().isEmpty());
@@ -109,11 +113,27 @@ public class PhoneServicesTest {
     public void bootStartsTheQuickDialServiceAndSchedulesItsWatchdog() throws Exception {
         ProviderInfo startup = app.getPackageManager().getProviderInfo(new ComponentName(app, InitializationProvider.class), PackageManager.GET_META_DATA);
         Robolectric.buildContentProvider(InitializationProvider.class).create(startup);
-        new BootCompletedReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        StartDriver.waitFor(() -> false, 100);
         assertEquals(NotificationVelroMexService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("CHECK_FOREGROUND_SERVICE_WORK_NAME").get();
         assertEquals(1, work.size());
         assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
+    }
+
+    /** LOCK-QUICK-DIAL: the watchdog the boot schedules starts the quick-dial service again when it is gone, and leaves a running one alone. */
+    @Test
+    public void theWatchdogRestartsTheQuickDialServiceWhenItIsGone() throws Exception {
+        StartDriver.resetSingletons(); // as in the fresh process the system starts for the work
+        WorkerParameters params = new WorkerParameters(java.util.UUID.randomUUID(), Data.EMPTY, java.util.Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, null, null, null, null);
+        assertEquals(ListenableWorker.Result.success(), new CheckForegroundServiceWorker(app, params).doWork());
+        assertEquals(NotificationVelroMexService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        Robolectric.buildService(NotificationVelroMexService.class).create();
+        while (shadowOf(app).getNextStartedService() != null) { }
+        new CheckForegroundServiceWorker(app, params).doWork();
+        assertEquals(null, shadowOf(app).getNextStartedService());
     }
 
     @Test

@@ -62,6 +62,12 @@ public class QrContactTest {
         Activity register = d.current;
         assertTrue(d.screen(), StartDriver.waitFor(register::isFinishing, 10000));
         assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
+        // the server holds it in the chosen shared phone book, under the next contact id
+        com.google.gson.JsonObject seed = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(Flows.SEED)), "UTF-8")).getAsJsonObject();
+        long last = 0;
+        for (com.google.gson.JsonElement c : seed.getAsJsonArray("contacts")) last = Math.max(last, c.getAsJsonObject().get("id").getAsLong());
+        for (com.google.gson.JsonElement u : seed.getAsJsonArray("users")) last = Math.max(last, u.getAsJsonObject().get("contactId").getAsLong());
+        assertEquals("Hana Hill", ContactAddEditTest.load(last + 1, 1).getFullname());
     }
 
     @Test

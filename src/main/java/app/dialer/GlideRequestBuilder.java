@@ -1,15 +1,15 @@
 package app.dialer;
 
-import engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import load.Key;
-import load.Option;
-import app.transform.Transformation;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
-import request.RequestListener;
-import request.RequestOptionsBase;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -36,10 +36,10 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     GlideRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) { super(glide, requestManager, transcodeClass, context); }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> r0(RequestListener<TranscodeType> listener) { return (GlideRequestBuilder<TranscodeType>) super.r0(listener); }
+    public GlideRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> listener) { return (GlideRequestBuilder<TranscodeType>) super.addListener(listener); }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> b(RequestOptionsBase<?> options) { return (GlideRequestBuilder<TranscodeType>) super.b(options); }
+    public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) { return (GlideRequestBuilder<TranscodeType>) super.apply(options); }
 
     @Override
     public GlideRequestBuilder<TranscodeType> clone() { return (GlideRequestBuilder<TranscodeType>) super.clone(); }
@@ -48,13 +48,13 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     public GlideRequestBuilder<TranscodeType> decode(Class<?> resourceClass) { return (GlideRequestBuilder<TranscodeType>) super.decode(resourceClass); }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> f(DiskCacheStrategy strategy) { return (GlideRequestBuilder<TranscodeType>) super.f(strategy); }
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) { return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy); }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> g(DownsampleStrategy strategy) { return (GlideRequestBuilder<TranscodeType>) super.g(strategy); }
+    public GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) { return (GlideRequestBuilder<TranscodeType>) super.downsample(strategy); }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> F0(RequestListener<TranscodeType> listener) { return (GlideRequestBuilder<TranscodeType>) super.F0(listener); }
+    public GlideRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) { return (GlideRequestBuilder<TranscodeType>) super.listener(listener); }
 
     /**
      * Not an override. It is a separately named entry point for Uri models that delegates to load.
@@ -77,25 +77,25 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     public GlideRequestBuilder<TranscodeType> load(byte[] bytes) { return (GlideRequestBuilder<TranscodeType>) super.load(bytes); }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> S() { return (GlideRequestBuilder<TranscodeType>) super.S(); }
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() { return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop(); }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> T() { return (GlideRequestBuilder<TranscodeType>) super.T(); }
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() { return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside(); }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> U() { return (GlideRequestBuilder<TranscodeType>) super.U(); }
+    public GlideRequestBuilder<TranscodeType> optionalCircleCrop() { return (GlideRequestBuilder<TranscodeType>) super.optionalCircleCrop(); }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> V() { return (GlideRequestBuilder<TranscodeType>) super.V(); }
+    public GlideRequestBuilder<TranscodeType> optionalFitCenter() { return (GlideRequestBuilder<TranscodeType>) super.optionalFitCenter(); }
 
     @Override
     public GlideRequestBuilder<TranscodeType> override(int width, int height) { return (GlideRequestBuilder<TranscodeType>) super.override(width, height); }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> Z(int resourceId) { return (GlideRequestBuilder<TranscodeType>) super.Z(resourceId); }
+    public GlideRequestBuilder<TranscodeType> placeholder(int resourceId) { return (GlideRequestBuilder<TranscodeType>) super.placeholder(resourceId); }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a0(Drawable drawable) { return (GlideRequestBuilder<TranscodeType>) super.a0(drawable); }
+    public GlideRequestBuilder<TranscodeType> placeholder(Drawable drawable) { return (GlideRequestBuilder<TranscodeType>) super.placeholder(drawable); }
 
     @Override
     public GlideRequestBuilder<TranscodeType> priority(Priority priority) { return (GlideRequestBuilder<TranscodeType>) super.priority(priority); }
@@ -104,13 +104,13 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     public <Y> GlideRequestBuilder<TranscodeType> set(Option<Y> option, Y value) { return (GlideRequestBuilder<TranscodeType>) super.set(option, value); }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> h0(Key key) { return (GlideRequestBuilder<TranscodeType>) super.h0(key); }
+    public GlideRequestBuilder<TranscodeType> signature(Key key) { return (GlideRequestBuilder<TranscodeType>) super.signature(key); }
 
     @Override
     public GlideRequestBuilder<TranscodeType> sizeMultiplier(float multiplier) { return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(multiplier); }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> j0(boolean flag) { return (GlideRequestBuilder<TranscodeType>) super.j0(flag); }
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean flag) { return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(flag); }
 
     @Override
     public GlideRequestBuilder<TranscodeType> theme(Resources.Theme theme) { return (GlideRequestBuilder<TranscodeType>) super.theme(theme); }
@@ -120,11 +120,11 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      * RequestBuilder.
      */
     @Override
-    public GlideRequestBuilder<TranscodeType> O0(RequestBuilder<TranscodeType> builder) { return (GlideRequestBuilder<TranscodeType>) super.O0(builder); }
+    public GlideRequestBuilder<TranscodeType> thumbnail(RequestBuilder<TranscodeType> builder) { return (GlideRequestBuilder<TranscodeType>) super.thumbnail(builder); }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> m0(Transformation<Bitmap> transformation) { return (GlideRequestBuilder<TranscodeType>) super.m0(transformation); }
+    public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) { return (GlideRequestBuilder<TranscodeType>) super.transform(transformation); }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> q0(boolean flag) { return (GlideRequestBuilder<TranscodeType>) super.q0(flag); }
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean flag) { return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(flag); }
 }

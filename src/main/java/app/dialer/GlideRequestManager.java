@@ -1,9 +1,9 @@
 package app.dialer;
 
-import manager.Lifecycle;
-import manager.RequestManagerTreeNode;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-import request.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -21,13 +21,13 @@ public class GlideRequestManager extends RequestManager {
     public GlideRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) { super(glide, lifecycle, treeNode, context); }
 
     @Override
-    public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) { return new GlideRequestBuilder<>(this.d, this, resourceClass, this.e); }
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) { return new GlideRequestBuilder<>(this.glide, this, resourceClass, this.context); }
 
     @Override
-    public GlideRequestBuilder<Bitmap> j() { return (GlideRequestBuilder<Bitmap>) super.j(); }
+    public GlideRequestBuilder<Bitmap> asBitmap() { return (GlideRequestBuilder<Bitmap>) super.asBitmap(); }
 
     @Override
-    public GlideRequestBuilder<Drawable> k() { return (GlideRequestBuilder<Drawable>) super.k(); }
+    public GlideRequestBuilder<Drawable> asDrawable() { return (GlideRequestBuilder<Drawable>) super.asDrawable(); }
 
     @Override
     public GlideRequestBuilder<Drawable> load(File file) { return (GlideRequestBuilder<Drawable>) super.load(file); }
@@ -39,13 +39,13 @@ public class GlideRequestManager extends RequestManager {
     public GlideRequestBuilder<Drawable> load(Object model) { return (GlideRequestBuilder<Drawable>) super.load(model); }
 
     @Override
-    protected void x(ImageRequestOptions options) {
+    protected void setRequestOptions(RequestOptions options) {
         // Options that are already the subclass are stored as they are. Any other options are
         // first copied into a new GlideRequestOptions, so later casts to the subclass do not fail.
         if (options instanceof GlideRequestOptions) {
-            super.x(options);
+            super.setRequestOptions(options);
         } else {
-            super.x((new GlideRequestOptions()).b(options));
+            super.setRequestOptions((new GlideRequestOptions()).apply(options));
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.dialer;
 
-import load.Key;
-import load.Option;
-import app.transform.Transformation;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
-import engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import request.ImageRequestOptions;
-import request.RequestOptionsBase;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -22,38 +22,38 @@ import com.bumptech.glide.Priority;
  * behaviour stays in ImageRequestOptions.
  */
 public final class GlideRequestOptions
-        extends ImageRequestOptions
+        extends RequestOptions
         implements Cloneable {
     @Override
-    public GlideRequestOptions f(DiskCacheStrategy strategy) {
-        return (GlideRequestOptions) super.f(strategy);
+    public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public GlideRequestOptions g(DownsampleStrategy strategy) {
-        return (GlideRequestOptions) super.g(strategy);
+    public GlideRequestOptions downsample(DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public GlideRequestOptions S() { return (GlideRequestOptions) super.S(); }
+    public GlideRequestOptions optionalCenterCrop() { return (GlideRequestOptions) super.optionalCenterCrop(); }
 
     @Override
-    public GlideRequestOptions T() { return (GlideRequestOptions) super.T(); }
+    public GlideRequestOptions optionalCenterInside() { return (GlideRequestOptions) super.optionalCenterInside(); }
 
     @Override
-    public GlideRequestOptions U() { return (GlideRequestOptions) super.U(); }
+    public GlideRequestOptions optionalCircleCrop() { return (GlideRequestOptions) super.optionalCircleCrop(); }
 
     @Override
-    public GlideRequestOptions V() { return (GlideRequestOptions) super.V(); }
+    public GlideRequestOptions optionalFitCenter() { return (GlideRequestOptions) super.optionalFitCenter(); }
 
     @Override
     public GlideRequestOptions override(int width, int height) { return (GlideRequestOptions) super.override(width, height); }
 
     @Override
-    public GlideRequestOptions Z(int resourceId) { return (GlideRequestOptions) super.Z(resourceId); }
+    public GlideRequestOptions placeholder(int resourceId) { return (GlideRequestOptions) super.placeholder(resourceId); }
 
     @Override
-    public GlideRequestOptions a0(Drawable drawable) { return (GlideRequestOptions) super.a0(drawable); }
+    public GlideRequestOptions placeholder(Drawable drawable) { return (GlideRequestOptions) super.placeholder(drawable); }
 
     @Override
     public GlideRequestOptions priority(Priority priority) { return (GlideRequestOptions) super.priority(priority); }
@@ -62,35 +62,35 @@ public final class GlideRequestOptions
     public <Y> GlideRequestOptions set(Option<Y> option, Y value) { return (GlideRequestOptions) super.set(option, value); }
 
     @Override
-    public GlideRequestOptions h0(Key key) { return (GlideRequestOptions) super.h0(key); }
+    public GlideRequestOptions signature(Key key) { return (GlideRequestOptions) super.signature(key); }
 
     @Override
     public GlideRequestOptions sizeMultiplier(float multiplier) { return (GlideRequestOptions) super.sizeMultiplier(multiplier); }
 
     @Override
-    public GlideRequestOptions j0(boolean flag) { return (GlideRequestOptions) super.j0(flag); }
+    public GlideRequestOptions skipMemoryCache(boolean flag) { return (GlideRequestOptions) super.skipMemoryCache(flag); }
 
     @Override
     public GlideRequestOptions theme(Resources.Theme theme) { return (GlideRequestOptions) super.theme(theme); }
 
     @Override
-    public GlideRequestOptions l0(int value) { return (GlideRequestOptions) super.l0(value); }
+    public GlideRequestOptions timeout(int value) { return (GlideRequestOptions) super.timeout(value); }
 
     @Override
-    public GlideRequestOptions m0(Transformation<Bitmap> transformation) { return (GlideRequestOptions) super.m0(transformation); }
+    public GlideRequestOptions transform(Transformation<Bitmap> transformation) { return (GlideRequestOptions) super.transform(transformation); }
 
     @Override
-    public GlideRequestOptions q0(boolean flag) { return (GlideRequestOptions) super.q0(flag); }
+    public GlideRequestOptions useAnimationPool(boolean flag) { return (GlideRequestOptions) super.useAnimationPool(flag); }
 
     /**
-     * Merges the given options into this one. GlideRequestManager.x uses it to turn plain
-     * ImageRequestOptions into this type.
+     * Merges the given options into this one. GlideRequestManager.setRequestOptions uses it to turn plain
+     * RequestOptions into this type.
      */
     @Override
-    public GlideRequestOptions b(RequestOptionsBase<?> options) { return (GlideRequestOptions) super.b(options); }
+    public GlideRequestOptions apply(BaseRequestOptions<?> options) { return (GlideRequestOptions) super.apply(options); }
 
     @Override
-    public GlideRequestOptions c() { return (GlideRequestOptions) super.c(); }
+    public GlideRequestOptions autoClone() { return (GlideRequestOptions) super.autoClone(); }
 
     /**
      * The cast holds because a clone keeps the runtime class of this object.

@@ -36,6 +36,7 @@ import app.api.ApiException
 import monitor.ScreenMonitor
 import app.repository.AccountRepository2
 import app.repository.CategoryRepository
+import com.dalmenex.pacd.Manager.ApplicationManager
 import app.repository.ReportRepository
 import app.util.StringUtils
 import androidx.core.app.NotificationCompat.DecoratedCustomViewStyle
@@ -61,7 +62,8 @@ class NotificationVelroMexService : MAMService(), ScreenStateListener {
 	 * This is a fixed ID, so reposting the open notification replaces it instead of stacking.
 	 */
 	private val velroMexNotificationId = AppConfig.nextId()
-	private val velroMexRepository = CategoryRepository.getInstance(this)
+	// the application context: a service has no base context yet while it is constructed (boot, watchdog restart)
+	private val velroMexRepository = CategoryRepository.getInstance(ApplicationManager.getAppContext())
 	private val settings = AccountRepository2.getInstance()
 
 	private val pingReceiver: BroadcastReceiver = VelroMexReceiver()
