@@ -114,6 +114,66 @@ public class KeypadDialTest {
         assertEquals("tel:9031", call.getDataString());
     }
 
+    /**
+     * CALL-PLACE transfer: during a call the phone's dialer picks a contact from the app (MAIN-PICK-IN-CALL); a colleague's
+     * extension then offers the numbers of the tenant's transfer settings, and the chosen one is called.
+     */
+    @Test
+    public void duringACallAnExtensionOffersTheTransferNumbers() throws Exception {
+        StartDriver d = new StartDriver();
+        Flows.enterHost(d, StartDriver.startServer(Flows.seedWith("\"dalsatec\": false", "\"dalsatec\": true")), "alice");
+        Flows.enterPassword(d, "alice-pass-1");
+        assertNotNull(d.screen(), d.follow(10000));
+        com.dalmenex.v2.screen.main.MainActivity main = (com.dalmenex.v2.screen.main.MainActivity) d.current;
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE);
+        shadowOf((android.telephony.TelephonyManager) app.getSystemService(android.content.Context.TELEPHONY_SERVICE)).setCallState(android.telephony.TelephonyManager.CALL_STATE_OFFHOOK);
+        main.onMAMNewIntent(new Intent(Intent.ACTION_PICK));
+
+        // the directory tab opens to pick from
+        androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
+        assertTrue(d.screen(), StartDriver.waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            list[0] = main.findViewById(R.id.recycler_view_4);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 3;
+        }, 15000));
+        list[0].scrollToPosition(1);
+        assertTrue(d.screen(), StartDriver.waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return list[0].findViewHolderForAdapterPosition(1) != null;
+        }, 15000));
+        list[0].findViewHolderForAdapterPosition(1).itemView.performClick(); // Bob Brown
+        assertTrue(d.screen(), StartDriver.waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return extensionRow(main) != null;
+        }, 15000));
+        while (StartDriver.nextStarted() != null) { }
+        extensionRow(main).performClick();
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("*711002"), 10000));
+        assertTrue(d.screen(), d.screen().contains("*72") && d.screen().contains("#1002"));
+        pick("*711002");
+        Intent call = StartDriver.nextStarted();
+        assertNotNull(call);
+        assertEquals("tel:*711002", android.net.Uri.decode(call.getDataString()));
+    }
+
+    /** The call row of the extension "1002" on the contact detail shown. */
+    private static android.view.View extensionRow(FragmentActivity main) {
+        androidx.fragment.app.Fragment detail = StartDriver.find(main.getSupportFragmentManager(), app.contactdetail.ContactDetailFragment.class);
+        if (detail == null || detail.getView() == null) return null;
+        java.util.List<app.profile.ContactPhoneView> rows = new java.util.ArrayList<>();
+        collectRows(detail.getView(), rows);
+        for (app.profile.ContactPhoneView row : rows) {
+            if ("1002".equals(row.getObsContent().get())) return row.getBinding().getRoot().findViewById(R.id.r_c_ll);
+        }
+        return null;
+    }
+
+    private static void collectRows(android.view.View v, java.util.List<app.profile.ContactPhoneView> out) {
+        if (v instanceof app.profile.ContactPhoneView) out.add((app.profile.ContactPhoneView) v);
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collectRows(((android.view.ViewGroup) v).getChildAt(i), out);
+    }
+
     @Test
     public void theCallKeyWithNoNumberCallsNobody() throws Exception {
         StartDriver d = new StartDriver();

@@ -98,4 +98,20 @@ public class NameCardUploadTest {
         assertTrue(!cards[0].exists() && !cards[1].exists());
         assertEquals(0, rows.getAdapter().getItemCount());
     }
+
+    /** CARD-UPLOAD error path: the server refuses the upload (a phone book it doesn't know); the error is shown and the card stays listed. */
+    @Test
+    public void aRefusedUploadShowsTheErrorAndKeepsTheCard() throws Exception {
+        StartDriver d = new StartDriver();
+        ContactAddEditTest.signIn(d, Flows.SEED);
+        UserDataRepository.getInstance().setVersion(999);
+        File[] cards = storeCards("1.trimmed.jpg");
+        ListActivity list = Robolectric.buildActivity(ListActivity.class).setup().get();
+        d.current = list;
+        list.findViewById(R.id.btn_upload).performClick();
+        String error = list.getString(R.string.dialog_title_error);
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains(error), 10000));
+        assertTrue(cards[0].exists());
+        assertEquals(1, ((RecyclerView) list.findViewById(R.id.list_view_2)).getAdapter().getItemCount());
+    }
 }
