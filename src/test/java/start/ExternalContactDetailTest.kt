@@ -8,9 +8,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import app.contact.addedit.ContactPickerFragment
 import app.contactdetail.ContactDetailFragment
+import com.dalmenex.v2.widget.ItemContactEdit
 import com.dalmenex.v2.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,6 +55,13 @@ class ExternalContactDetailTest {
 
     @Test
     fun aSharedContactFoundBySearchShowsItsCompany() {
+        val main = openDan()
+        assertTrue(StartDriver.find(main.supportFragmentManager, ContactDetailFragment::class.java)!!.requireView()
+            .findViewById<View>(R.id.mobile_phone_dial) != null)
+    }
+
+    /** Signed in as alice, the directory's search finds Dan Davis and his detail shows his company. */
+    private fun openDan(): FragmentActivity {
         val d = StartDriver()
         driver = d
         Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice")
@@ -70,7 +80,28 @@ class ExternalContactDetailTest {
             val detail = StartDriver.find(main.supportFragmentManager, ContactDetailFragment::class.java)?.view
             detail != null && has(detail, "Acme Trading")
         })
-        assertTrue(StartDriver.find(main.supportFragmentManager, ContactDetailFragment::class.java)!!.requireView()
-            .findViewById<View>(R.id.mobile_phone_dial) != null)
+        return main
+    }
+
+    /** The detail's edit button opens the form with his data; saved, the server and the detail show the new name. */
+    @Test
+    fun editFromTheDetailSavesTheContact() {
+        val main = openDan()
+        val detail = StartDriver.find(main.supportFragmentManager, ContactDetailFragment::class.java)!!
+        detail.requireView().findViewById<View>(R.id.btn_edit).performClick()
+        val d = driver!!
+        assertTrue(d.screen(), shows { StartDriver.find(main.supportFragmentManager, ContactPickerFragment::class.java)?.view != null })
+        val form = StartDriver.find(main.supportFragmentManager, ContactPickerFragment::class.java) as ContactPickerFragment
+        val name = edits(form.requireView()).first { it.inputDataView.text.toString() == "Dan Davis" }
+        StartDriver.type(name, "Dan Dawson")
+        form.binding.bottomBar.performClick()
+        assertTrue(d.screen(), shows { !form.isAdded && has(detail.requireView(), "Dan Dawson") })
+        assertEquals("Dan Dawson", ContactAddEditTest.load(201, 1).fullname)
+    }
+
+    private fun edits(v: View): List<ItemContactEdit> = when (v) {
+        is ItemContactEdit -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { edits(v.getChildAt(it)) }
+        else -> emptyList()
     }
 }

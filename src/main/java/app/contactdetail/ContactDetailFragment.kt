@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import app.api.ApiException
 import app.base.BaseFragment
+import app.contact.addedit.ContactPickerFragment
 import app.dialer.CallDialer
 import app.history.sheet.ItemType
 import app.model.image.ContactGridAdapter
@@ -105,6 +106,14 @@ class ContactDetailFragment : BaseFragment(), ContactDetailView {
 
     override fun onRequestError(error: ApiException) {
         showErrorDialog2(requireContext(), error) {}
+    }
+
+    /** The edit button: the loaded contact in the edit form over this detail, which reloads when it is saved. */
+    override fun openEdit(contactId: Long) {
+        // An existing contact is updated in place; the folder id only places a new one.
+        val form = ContactPickerFragment.newInstance(checkNotNull(presenter.details.get()), 0L, false)
+        form.setOnResultListener { saved -> saved?.let(presenter::onContactUpdated) }
+        AppHelper.pushFragmentToContainer(requireActivity().supportFragmentManager, form, ContactPickerFragment::class.java.name)
     }
 
     // Colleague (ContactDetailPresenter): the binding shows its observables, the rows go into the
