@@ -85,6 +85,25 @@ class ColleagueDetailTest {
         assertTrue(d.screen(), shows { StartDriver.find(main.supportFragmentManager, app.talk.FenneVanFragment::class.java) != null })
     }
 
+    /** A colleague the server keeps no user for (INVALID_CONTACT): his talk button says the talk can't be used. */
+    @Test
+    fun aTalkWithAColleagueWithoutAUserSaysItCantBeUsed() {
+        val d = StartDriver()
+        driver = d
+        Flows.enterHost(d, StartDriver.startServer(Flows.seedWith("\"contacts\": [", "\"contacts\": [{\"id\": 109, \"contactType\": 0, " +
+            "\"fullname\": \"Gina Gray\", \"divisionIds\": [3], \"extensionNum\": \"1009\", \"createdAt\": 1700000100000},")), "alice")
+        Flows.enterPassword(d, "alice-pass-1")
+        assertNotNull(d.screen(), d.follow(30000))
+        assertTrue(d.screen(), shows { d.screen().contains("Gina Gray") })
+        val main = d.current as FragmentActivity
+        ContactDetailFragment.open(main, com.dalmenex.v2.data.model.Contact().apply { id = 109; contactType = 0; fullname = "Gina Gray" }, 0)
+        val detail = { StartDriver.find(main.supportFragmentManager, ContactDetailFragment::class.java)?.view }
+        assertTrue(d.screen(), shows { detail()?.let { texts(it).contains("1009") } == true })
+        detail()!!.findViewById<View>(R.id.talkButton).performClick()
+        val missing = main.getString(R.string.talk_missing)
+        assertTrue(d.screen(), shows { StartDriver.dialogs().any { texts(it.window!!.decorView).contains(missing) } })
+    }
+
     @Test
     fun theGroupButtonOpensTheGroupsHeIsIn() {
         val (d, detail) = openBob(Flows.SEED)

@@ -61,10 +61,10 @@ class ExternalContactDetailTest {
     }
 
     /** Signed in as alice, the directory's search finds Dan Davis and his detail shows his company. */
-    private fun openDan(): FragmentActivity {
+    private fun openDan(seed: String = Flows.SEED): FragmentActivity {
         val d = StartDriver()
         driver = d
-        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice")
+        Flows.enterHost(d, StartDriver.startServer(seed), "alice")
         Flows.enterPassword(d, "alice-pass-1")
         assertNotNull(d.screen(), d.follow(30000))
         assertTrue(d.screen(), shows { d.screen().contains("Alice Abe") })
@@ -81,6 +81,21 @@ class ExternalContactDetailTest {
             detail != null && has(detail, "Acme Trading")
         })
         return main
+    }
+
+    /** His company's web site opens in the browser; its address is copied to the clipboard. */
+    @Test
+    fun theCompanySiteOpensInTheBrowserAndItsAddressIsCopied() {
+        val main = openDan(Flows.seedWith("\"fullname\": \"Dan Davis\",",
+            "\"fullname\": \"Dan Davis\", \"companyUrl\": \"https://acme.test\", \"companyAddress1\": \"1 Harbor St\","))
+        val detail = StartDriver.find(main.supportFragmentManager, ContactDetailFragment::class.java)!!.requireView()
+        val app = org.robolectric.Shadows.shadowOf(main.application)
+        while (app.nextStartedActivity != null) Unit
+        detail.findViewById<View>(R.id.website_company_go).performClick()
+        assertEquals("https://acme.test", app.nextStartedActivity?.dataString)
+        detail.findViewById<View>(R.id.btn_company_copy).performClick()
+        val clipboard = main.getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals("1 Harbor St", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
     }
 
     /** The detail's edit button opens the form with his data; saved, the server and the detail show the new name. */

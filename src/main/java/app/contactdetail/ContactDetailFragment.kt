@@ -1,5 +1,8 @@
 package app.contactdetail
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -40,12 +43,17 @@ import app.talk.FenneVanFragment
 import app.tagsearch.TagSearchFragment
 import app.ui.binding.CallHistoryItemBinding2
 import app.ui.binding.ContactEditBinding2
+import app.ui.ChatMode
 import app.util.AppHelper
+import app.util.DialogHelper
 import com.bumptech.glide.Glide
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.Contact
 import com.dalmenex.v2.data.model.Contact2
+import com.dalmenex.v2.data.model.ContactRecord
 import com.dalmenex.v2.data.model.ExternalClient
+import com.microsoft.intune.mam.client.content.MAMClipboard
+import intent.IntentFactory
 
 /**
  * The detail of a shared or personal contact (layout fragment_contact_detail): ContactDetailPresenter2
@@ -114,6 +122,49 @@ class ContactDetailFragment : BaseFragment(), ContactDetailView {
         val form = ContactPickerFragment.newInstance(checkNotNull(presenter.details.get()), 0L, false)
         form.setOnResultListener { saved -> saved?.let(presenter::onContactUpdated) }
         AppHelper.pushFragmentToContainer(requireActivity().supportFragmentManager, form, ContactPickerFragment::class.java.name)
+    }
+
+    override fun onUrl(url: String) {
+        startActivity(IntentFactory.createBrowserIntent(url))
+    }
+
+    /** The company or division address copy buttons (presenter's copyText). */
+    override fun onAddress(text: String) {
+        val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        MAMClipboard.setPrimaryClip(clipboard, ClipData.newPlainText(ContactDetailFragment::class.java.name, text))
+        showMessage(R.string.copied_to_clipboard)
+    }
+
+    /** The Sansan button hands the contact's Sansan URI to its app. */
+    override fun openChat(mode: ChatMode, value: String) {
+        if (mode == ChatMode.SANSAN) openUrl(value)
+    }
+
+    /** A call history entry's voicemail, as the colleague detail opens his voicemail. */
+    override fun openAttachment(url: String) {
+        openUrl(url)
+    }
+
+    /** The newest registration of this card (btn_profile_goto) opens its own detail. */
+    override fun showNearestRoom(fenneVan: ContactRecord, contactType: Int) {
+        open(requireActivity(), Contact().apply { id = fenneVan.id; fullname = fenneVan.fullname; this.contactType = contactType }, 0)
+    }
+
+    override fun showProcessing() {
+        showMessage(R.string.status_processing)
+    }
+
+    /** The talk with this contact can't be opened (INVALID_CONTACT, UNAUTHORIZED_USER), as the talk screens tell it. */
+    override fun showInvalidContact() {
+        DialogHelper.createOkDialogCancelable(requireContext(), null, getString(R.string.talk_missing), null, false)
+    }
+
+    override fun showUnauthorized() {
+        showInvalidContact()
+    }
+
+    override fun hideKeyboard() {
+        AppHelper.hideKeyboardFromActivity(requireActivity())
     }
 
     // Colleague (ContactDetailPresenter): the binding shows its observables, the rows go into the
