@@ -83,7 +83,7 @@ class ExternalContactDetailTest {
         return main
     }
 
-    /** His company's web site opens in the browser; its address is copied to the clipboard. */
+    /** His company's web site opens in the browser; its address and a number are copied by their copy icons to the clipboard. */
     @Test
     fun theCompanySiteOpensInTheBrowserAndItsAddressIsCopied() {
         val main = openDan(Flows.seedWith("\"fullname\": \"Dan Davis\",",
@@ -96,6 +96,9 @@ class ExternalContactDetailTest {
         detail.findViewById<View>(R.id.btn_company_copy).performClick()
         val clipboard = main.getSystemService(android.content.ClipboardManager::class.java)
         assertEquals("1 Harbor St", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
+        detail.findViewById<View>(R.id.call_phone_copy).performClick()
+        assertEquals("06-2222-0001", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
+        assertEquals(null, app.nextStartedActivity)
     }
 
     /** The detail's edit button opens the form with his data; saved, the server and the detail show the new name. */

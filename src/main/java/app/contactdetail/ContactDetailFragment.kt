@@ -337,6 +337,8 @@ class ContactDetailFragment : BaseFragment(), ContactDetailView {
     }
 
     override fun onSms(number: String) {
+        // ContactDetailPresenter2 hands a number to copy here (copyNumber, from a copy icon); the colleague's presenter one to text.
+        if (colleaguePresenter == null) return onAddress(number)
         startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$number")))
     }
 
