@@ -26,6 +26,8 @@ public class SortPanelTest {
         assertTrue(d.screen(), shows(d, s -> s.indexOf("Acme Trading") >= 0 && s.indexOf("Acme Trading") < s.indexOf("Birch Logistics")));
         SortListBinding3 page = DataBindingUtil.findBinding(OrgJobsTest.find(d, app.companylist.CompanyListFragment.class).requireView());
         try {
+            // the company groups show, the person-name ones don't
+            assertTrue(page.getRoot().findViewById(R.id.company_name_kana_asc).isShown() && !page.getRoot().findViewById(R.id.name_kana_asc).isShown());
             View descending = page.getRoot().findViewById(R.id.registered_date_desc);
             assertTrue(d.screen(), descending.isShown() && StartDriver.label(descending).contains("降順"));
             descending.performClick(); // Birch exchanged cards last, so it comes first

@@ -32,7 +32,8 @@ class CompanyListFragment : BaseFragment(), CompanyListView, SortViewModel, Cont
     private val adapter = ContactListAdapter()
 
     override val refreshing = ObservableBoolean()
-    override val contactType = ObservableInt()
+    // The sort panel's type for companies: 6, the sort the presenter asks the server with (AppHelper.getSortParam(6)).
+    override val contactType = ObservableInt(6)
     override val sortVisible = ObservableBoolean(true)
     override val sortValue = ObservableField<Sort>()
     override val progressVisible = ObservableBoolean()
