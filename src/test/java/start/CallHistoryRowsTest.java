@@ -24,10 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 public class CallHistoryRowsTest {
 
     private static void signIn(StartDriver d) throws Exception {
-        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice");
-        Flows.enterPassword(d, "alice-pass-1");
-        assertNotNull(d.screen(), d.follow(10000));
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("その他"), 10000));
+        Flows.openMain(d, Flows.SEED);
     }
 
     /** Opens the history tab and waits for a row naming that colleague. */

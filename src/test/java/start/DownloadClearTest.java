@@ -48,10 +48,7 @@ public class DownloadClearTest {
         edits.addAll(List.of(seedEdits));
         String seed = Flows.seedWith(edits.toArray(new String[0]));
         StartDriver d = new StartDriver();
-        Flows.enterHost(d, StartDriver.startServer(seed), "alice");
-        Flows.enterPassword(d, "alice-pass-1");
-        assertNotNull(d.screen(), d.follow(10000));
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("その他"), 10000));
+        Flows.openMain(d, seed);
         Flows.tap(d, "その他");
         Flows.tap(d, "ダウンロード");
         assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("すべての連絡先"), 10000));
@@ -119,6 +116,16 @@ public class DownloadClearTest {
         return out;
     }
 
+    private void downloadGroup(StartDriver d) {
+        Flows.tap(d, "ファイルの連絡先");
+        tapId(d, R.id.historyCount);
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Project team"), 10000));
+        tapRow(d, "Project team");
+        tapId(d, R.id.move_button);
+        tapId(d, R.id.text_view_confirm);
+        runService(d, WriteContactToPhoneService.class);
+    }
+
     private void downloadFolder(StartDriver d) {
         Flows.tap(d, "共有フォルダの連絡先");
         tapId(d, R.id.historyCount);
@@ -141,13 +148,7 @@ public class DownloadClearTest {
     @Test
     public void aPickedGroupIsWrittenIntoTheAddressBook() throws Exception {
         StartDriver d = open();
-        Flows.tap(d, "ファイルの連絡先");
-        tapId(d, R.id.historyCount);
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Project team"), 10000));
-        tapRow(d, "Project team");
-        tapId(d, R.id.move_button);
-        tapId(d, R.id.text_view_confirm);
-        runService(d, WriteContactToPhoneService.class);
+        downloadGroup(d);
         assertTrue(names().toString(), StartDriver.waitFor(() -> names().size() == 3, 10000));
     }
 
@@ -155,13 +156,7 @@ public class DownloadClearTest {
     @Test
     public void aDownloadedGroupIsCleared() throws Exception {
         StartDriver d = open();
-        Flows.tap(d, "ファイルの連絡先");
-        tapId(d, R.id.historyCount);
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Project team"), 10000));
-        tapRow(d, "Project team");
-        tapId(d, R.id.move_button);
-        tapId(d, R.id.text_view_confirm);
-        runService(d, WriteContactToPhoneService.class);
+        downloadGroup(d);
         assertTrue(names().toString(), StartDriver.waitFor(() -> names().size() == 3, 10000));
 
         Flows.tap(d, "削除");

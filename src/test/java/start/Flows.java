@@ -97,6 +97,19 @@ final class Flows {
         return d;
     }
 
+    /** Signs account in against a stand-in server on seed and waits for the main screen's tabs (その他 shows). */
+    static void openMain(StartDriver d, String seed, String account, String password) throws Exception {
+        enterHost(d, StartDriver.startServer(seed), account);
+        enterPassword(d, password);
+        assertNotNull(d.screen(), d.follow(10000));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("その他"), 10000));
+    }
+
+    /** openMain as alice. */
+    static void openMain(StartDriver d, String seed) throws Exception {
+        openMain(d, seed, "alice", "alice-pass-1");
+    }
+
     /** Signs alice in and waits for MainActivity's Directory tab to list the colleagues (Alice Abe). */
     static StartDriver openDirectory() throws Exception {
         StartDriver d = new StartDriver();

@@ -61,10 +61,7 @@ public class KeypadDialTest {
     public void keysBuildTheNumberAndTheCallKeyDialsIt() throws Exception {
         StartDriver d = new StartDriver();
         // the keypad as alice opens it: the main screen's OTHER tab, then its keypad item
-        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice");
-        Flows.enterPassword(d, "alice-pass-1");
-        assertNotNull(d.screen(), d.follow(10000));
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("その他"), 10000));
+        Flows.openMain(d, Flows.SEED);
         FragmentActivity host = (FragmentActivity) d.current;
         Flows.tap(d, "その他");
         Flows.tap(d, host.getString(R.string.keypad));

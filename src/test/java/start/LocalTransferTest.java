@@ -27,10 +27,7 @@ public class LocalTransferTest {
         String seed = Flows.seedWith("{\"type\": \"SETTINGS\", \"sortscore\": 1}]",
                 "{\"type\": \"SETTINGS\", \"sortscore\": 1}, {\"type\": \"LOCAL_DOWNLOAD\", \"sortscore\": 0}, {\"type\": \"LOCAL_UPLOAD\", \"sortscore\": 0}]");
         StartDriver d = new StartDriver();
-        Flows.enterHost(d, StartDriver.startServer(seed), "alice");
-        Flows.enterPassword(d, "alice-pass-1");
-        assertNotNull(d.screen(), d.follow(10000));
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("その他"), 10000));
+        Flows.openMain(d, seed);
         Flows.tap(d, "その他");
         Flows.tap(d, item);
         return d;

@@ -31,10 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MainJobsTest {
 
     private static MainActivity main(StartDriver d) throws Exception {
-        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice");
-        Flows.enterPassword(d, "alice-pass-1");
-        assertNotNull(d.screen(), d.follow(10000));
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("その他"), 10000));
+        Flows.openMain(d, Flows.SEED);
         return (MainActivity) d.current;
     }
 

@@ -47,10 +47,7 @@ public class NameCardUploadTest {
     public void aPictureTheCameraHandsOverIsStoredAndOpensTheList() throws Exception {
         StartDriver d = new StartDriver();
         // the tenant offers the name-card item (BIZCARD); alice opens it from the main screen's OTHER tab
-        Flows.enterHost(d, StartDriver.startServer(Flows.seedWith("{\"type\": \"KEYPAD\", \"sortscore\": 2}", "{\"type\": \"BIZCARD\", \"sortscore\": 2}")), "alice");
-        Flows.enterPassword(d, "alice-pass-1");
-        assertNotNull(d.screen(), d.follow(10000));
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("その他"), 10000));
+        Flows.openMain(d, Flows.seedWith("{\"type\": \"KEYPAD\", \"sortscore\": 2}", "{\"type\": \"BIZCARD\", \"sortscore\": 2}"));
         Flows.tap(d, "その他");
         Flows.tap(d, d.current.getString(R.string.biz));
         Intent opened = d.follow(10000);

@@ -19,10 +19,7 @@ public class OrgJobsTest {
     /** Signs alice in and opens the main screen. */
     static StartDriver main() throws Exception {
         StartDriver d = new StartDriver();
-        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice");
-        Flows.enterPassword(d, "alice-pass-1");
-        assertNotNull(d.screen(), d.follow(10000));
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("その他"), 10000));
+        Flows.openMain(d, Flows.SEED);
         return d;
     }
 

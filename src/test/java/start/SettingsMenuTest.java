@@ -1,13 +1,10 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import app.repository.AccountRepository2;
 import app.ui.binding.SettingsItemsBinding;
 import com.dalmenex.v2.data.model.VelroMex;
@@ -21,18 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsMenuTest {
 
-    private static SettingsItemsBinding openSettings(StartDriver d) throws Exception {
-        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice");
-        Flows.enterPassword(d, "alice-pass-1");
-        assertNotNull(d.screen(), d.follow(10000));
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("その他"), 10000));
-        Flows.tap(d, "その他");
-        Flows.tap(d, "設定");
-        FragmentManager pages = ((FragmentActivity) d.current).getSupportFragmentManager()
-                .findFragmentByTag(com.dalmenex.v2.screen.main.MainFragment.class.getName()).getChildFragmentManager();
-        return DataBindingUtil.findBinding(pages.findFragmentByTag("SETTINGS").requireView());
-    }
-
     private static boolean opened(StartDriver d, Class<?> screen) {
         return ((FragmentActivity) d.current).getSupportFragmentManager().findFragmentByTag(screen.getName()) != null;
     }
@@ -41,7 +26,7 @@ public class SettingsMenuTest {
     @Test
     public void aRowOpensItsSettingsScreen() throws Exception {
         StartDriver d = new StartDriver();
-        SettingsItemsBinding settings = openSettings(d);
+        SettingsItemsBinding settings = SettingsPagesTest.openSettings(d, Flows.SEED);
         settings.fourthSetting.performClick();
         assertTrue(d.screen(), StartDriver.waitFor(() -> opened(d, app.viewmodel.PasscodeSettingFragment.class), 10000));
     }
@@ -50,7 +35,7 @@ public class SettingsMenuTest {
     @Test
     public void quickDialEntriesAreListedCalledAndDeleted() throws Exception {
         StartDriver d = new StartDriver();
-        SettingsItemsBinding settings = openSettings(d);
+        SettingsItemsBinding settings = SettingsPagesTest.openSettings(d, Flows.SEED);
         List<VelroMex> entries = new ArrayList<>();
         entries.add(new VelroMex("k1", "Front desk", "0311112222", 0));
         entries.get(0).setId(1);

@@ -30,11 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPagesTest {
 
-    private static SettingsItemsBinding openSettings(StartDriver d, String seed) throws Exception {
-        Flows.enterHost(d, StartDriver.startServer(seed), "alice");
-        Flows.enterPassword(d, "alice-pass-1");
-        assertNotNull(d.screen(), d.follow(10000));
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("その他"), 10000));
+    /** Signs alice in on seed and opens the main screen's settings page. */
+    static SettingsItemsBinding openSettings(StartDriver d, String seed) throws Exception {
+        Flows.openMain(d, seed);
         Flows.tap(d, "その他");
         Flows.tap(d, "設定");
         FragmentManager pages = ((FragmentActivity) d.current).getSupportFragmentManager()

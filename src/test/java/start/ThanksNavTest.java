@@ -25,10 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ThanksNavTest {
 
     private static ThanksFragment openThanks(StartDriver d, String account, String password) throws Exception {
-        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), account);
-        Flows.enterPassword(d, password);
-        assertNotNull(d.screen(), d.follow(10000));
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("その他"), 10000));
+        Flows.openMain(d, Flows.SEED, account, password);
         Flows.tap(d, "その他");
         Flows.tap(d, "サンクス");
         assertTrue(d.screen(), StartDriver.waitFor(() -> OrgJobsTest.find(d, PointViewModel.class) != null, 10000));
