@@ -125,7 +125,7 @@ class ContactDetailFragment : BaseFragment(), ContactDetailView {
     }
 
     override fun onUrl(url: String) {
-        startActivity(IntentFactory.createBrowserIntent(url))
+        openUrl(url)
     }
 
     /** The company or division address copy buttons (presenter's copyText). */
@@ -329,7 +329,7 @@ class ContactDetailFragment : BaseFragment(), ContactDetailView {
     }
 
     override fun openUrl(url: String) {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        startActivity(IntentFactory.createBrowserIntent(url))
     }
 
     override fun onMailLink(mailUri: String?, address: String) {
