@@ -50,6 +50,16 @@ final class Flows {
         return copy.toString();
     }
 
+    /** As seedWith, but a text the seed no longer has (it already says so) is left. */
+    static String seedWithIfThere(String from, String to) {
+        try {
+            String seed = new String(Files.readAllBytes(Paths.get(SEED)), "UTF-8");
+            return seed.contains(from) ? seedWith(from, to) : SEED;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static void tap(StartDriver d, String label) {
         for (View v : d.clickables()) {
             if (StartDriver.label(v).contains(label)) {

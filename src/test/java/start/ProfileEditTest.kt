@@ -11,7 +11,6 @@ import app.repository.ContentRepository
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import profile.EditMyProfileFragment
@@ -23,15 +22,7 @@ class ProfileEditTest {
     @Test
     fun myProfileEditShowsItsSectionsFromTheServer() {
         val d = StartDriver()
-        ContactAddEditTest.signIn(d, Flows.SEED)
-        var info: PersonalInfo? = null
-        ContentRepository.getInstance().fetchSummary(101).subscribe({ info = it }, { })
-        assertTrue(StartDriver.waitFor({ info != null }, 10000))
-
-        val host = Robolectric.buildActivity(ContactLocationTest.Host::class.java).setup().get()
-        d.current = host
-        val screen = EditMyProfileFragment.newInstance(info!!)
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val screen = ProfileSaveTest.openMyProfile(d)
         assertTrue(d.screen(), StartDriver.waitFor({ d.screen().contains("Hello!") && d.screen().contains("Sales lead") }, 10000))
         assertTrue(d.screen(), d.screen().contains("Negotiation"))
 
@@ -78,14 +69,7 @@ class ProfileEditTest {
     }
 
     private fun openScreen(d: StartDriver): EditMyProfileFragment {
-        ContactAddEditTest.signIn(d, Flows.SEED)
-        var info: PersonalInfo? = null
-        ContentRepository.getInstance().fetchSummary(101).subscribe({ info = it }, { })
-        assertTrue(StartDriver.waitFor({ info != null }, 10000))
-        val host = Robolectric.buildActivity(ContactLocationTest.Host::class.java).setup().get()
-        val screen = EditMyProfileFragment.newInstance(info!!)
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-        d.current = host
+        val screen = ProfileSaveTest.openMyProfile(d)
         assertTrue(d.screen(), StartDriver.waitFor({ d.screen().contains("Hello!") }, 10000))
         return screen
     }

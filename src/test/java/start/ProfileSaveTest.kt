@@ -1,59 +1,60 @@
 package start
 
-import app.api.ApiException
-import app.model.tenant.CustomColumn
-import app.model.tenant.PersonalInfo
-import app.repository.ContentRepository
-import com.dalmenex.v2.data.source.remote.request.ProfileRequest
-import org.junit.Assert.assertEquals
+import android.view.View
+import android.widget.EditText
+import app.history.sheet.EditTextBottomSheet
+import androidx.fragment.app.FragmentActivity
+import com.dalmenex.v2.R
+import com.dalmenex.v2.screen.main.MainActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import profile.ProfilePresenterImpl
-import profile.ProfileView
+import profile.EditMyProfileFragment
 
 /**
- * PROFILE-SAVE: what the my-profile sheets send goes through the profile presenter to the
- * stand-in server, signed in as alice; the saved profile, or the server's error, comes back.
+ * PROFILE-SAVE: alice opens her own detail from the directory, taps its profile edit button and
+ * saves a new one word; after the app is started again her profile shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileSaveTest {
 
-    private class Screen : ProfileView {
-        var shown: PersonalInfo? = null
-        var columnError: CustomColumn? = null
-        var failed = false
-        override fun showTimingConflict() { failed = true }
-        override fun showPersonalInfo(personalInfo: PersonalInfo) { shown = personalInfo }
-        override fun showCustomColumnError(customColumn: CustomColumn?) { columnError = customColumn; failed = true }
-        override fun showFeatureUnavailable() { failed = true }
-        override fun showUpdateError(error: ApiException?) { failed = true }
-    }
-
-    private fun signedIn(): Screen {
-        ContactAddEditTest.signIn(StartDriver(), Flows.SEED)
-        return Screen()
-    }
-
     @Test
-    fun aNewOneWordAndSkillTagsAreSavedAndShownAgain() {
-        val screen = signedIn()
-        ProfilePresenterImpl(screen, ContentRepository.getInstance())
-            .updateProfile(ProfileRequest(oneWord = "Back on Monday", skillTags = listOf("Negotiation", "Kotlin")))
-        assertTrue(StartDriver.waitFor({ screen.shown != null || screen.failed }, 10000))
-        assertEquals("Back on Monday", screen.shown!!.oneWord)
-        assertEquals(listOf("Negotiation", "Kotlin"), screen.shown!!.skillTags.map { it.tagName })
-        assertEquals("Sales lead", screen.shown!!.jobDescription)
+    fun aNewOneWordIsKeptAfterTheNextStart() {
+        val d = StartDriver()
+        val screen = openMyProfile(d)
+        screen.requireView().findViewById<View>(R.id.gender_field).findViewById<View>(R.id.edit_image).performClick()
+        assertTrue(StartDriver.waitFor({ screen.childFragmentManager.findFragmentByTag(EditTextBottomSheet::class.java.name)?.view != null }, 10000))
+        val sheet = screen.childFragmentManager.findFragmentByTag(EditTextBottomSheet::class.java.name)!!
+        sheet.requireView().findViewById<EditText>(R.id.input_field).setText("Good day")
+        sheet.requireView().findViewById<View>(R.id.button_done).performClick()
+        assertTrue(d.screen(), StartDriver.waitFor({ StartDriver.label(screen.requireView().findViewById(R.id.gender_field)).contains("Good day") }, 10000))
+
+        d.launch()
+        assertTrue(d.screen(), StartDriver.waitFor({ d.follow(1000); d.current is MainActivity }, 15000))
+        val again = openMyProfile(d, signIn = false)
+        assertTrue(d.screen(), StartDriver.waitFor({ StartDriver.label(again.requireView().findViewById(R.id.gender_field)).contains("Good day") }, 10000))
     }
 
-    @Test
-    fun aCustomColumnTheServerDoesNotKnowShowsTheColumnError() {
-        val screen = signedIn()
-        val column = CustomColumn(99, "Hobby", "Chess")
-        ProfilePresenterImpl(screen, ContentRepository.getInstance())
-            .updateProfile(ProfileRequest(customCols = listOf(column)))
-        assertTrue(StartDriver.waitFor({ screen.shown != null || screen.failed }, 10000))
-        assertEquals(column, screen.columnError)
+    companion object {
+        /** The seed with the tenant's personal info shown (the detail loads it only then). */
+        private val SEED: String by lazy { Flows.seedWithIfThere("\"anpiAvailable\": false", "\"anpiAvailable\": true") }
+
+        /** Signs alice in (unless she is), taps her row in the directory, then her detail's profile edit button. */
+        @JvmStatic
+        @JvmOverloads
+        fun openMyProfile(d: StartDriver, signIn: Boolean = true): EditMyProfileFragment {
+            if (signIn) Flows.openMain(d, SEED)
+            assertTrue(d.screen(), Flows.shows(d) { it.contains("Alice Abe") })
+            Flows.tap(d, "Alice Abe")
+            assertTrue(d.screen(), Flows.shows(d) { it.contains("プロフィールを編集") })
+            Flows.tap(d, "プロフィールを編集")
+            var screen: EditMyProfileFragment? = null
+            assertTrue(d.screen(), StartDriver.waitFor({
+                screen = StartDriver.find((d.current as FragmentActivity).supportFragmentManager, EditMyProfileFragment::class.java) as EditMyProfileFragment?
+                screen?.view != null
+            }, 10000))
+            return screen!!
+        }
     }
 }

@@ -9,9 +9,7 @@ import com.dalmenex.v2.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import profile.EditMyProfileFragment
 
 /** PROFILE-TAGS: my skills row opens the tag sheet; removing a tag and confirming saves the rest. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,14 +20,7 @@ class ProfileTagsTest {
     @Test
     fun removingASkillAndConfirmingSavesTheSkillsLeft() {
         val d = StartDriver()
-        ContactAddEditTest.signIn(d, Flows.SEED)
-        var info: PersonalInfo? = null
-        ContentRepository.getInstance().fetchSummary(101).subscribe({ info = it }, { })
-        assertTrue(StartDriver.waitFor({ info != null }, 30000))
-        val host = Robolectric.buildActivity(ContactLocationTest.Host::class.java).setup().get()
-        d.current = host
-        val screen = EditMyProfileFragment.newInstance(info!!)
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val screen = ProfileSaveTest.openMyProfile(d)
         assertTrue(d.screen(), idleUntil { d.screen().contains("Negotiation") })
 
         screen.requireView().findViewById<View>(R.id.birthday_field).findViewById<View>(R.id.edit_image).performClick()
@@ -46,6 +37,6 @@ class ProfileTagsTest {
             ContentRepository.getInstance().fetchSummary(101).subscribe({ saved = it }, { })
             StartDriver.waitFor({ saved != null }, 10000) && saved!!.skillTags.isEmpty()
         }, 30000))
-        assertTrue(d.screen(), idleUntil { !d.screen().contains("Negotiation") })
+        assertTrue(d.screen(), idleUntil { !StartDriver.label(screen.requireView()).contains("Negotiation") })
     }
 }

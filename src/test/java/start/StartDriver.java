@@ -183,7 +183,7 @@ public final class StartDriver {
             current = Robolectric.buildActivity(cls, next[0]).setup().get();
             waitFor(() -> false, 100);
         } catch (ReflectiveOperationException | RuntimeException e) {
-            System.out.println("(" + next[0].getComponent().getShortClassName() + " not created here: " + e + ")");
+            System.out.println("(" + next[0] + " not created here: " + e + ")");
         }
         return next[0];
     }
@@ -219,11 +219,12 @@ public final class StartDriver {
         if (!value.equals(field.text.get())) field.text.set(value);
     }
 
-    /** The text a view shows: its own text, else the texts inside it, else its id name. */
+    /** The text a view shows: its own text, else the texts inside it, else its description (an icon's), else its id name. */
     public static String label(View v) {
         StringBuilder b = new StringBuilder();
         texts(v, b);
         if (b.length() > 0) return b.toString().trim();
+        if (v.getContentDescription() != null && v.getContentDescription().length() > 0) return v.getContentDescription().toString();
         return v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId());
     }
 

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import app.api.ApiException
 import app.base.BaseFragment
 import app.contact.addedit.ContactPickerFragment
+import app.cyderel.CydeRelFragment
 import app.dialer.CallDialer
 import app.history.sheet.ItemType
 import app.model.image.ContactGridAdapter
@@ -25,6 +26,7 @@ import app.model.enums.ContactType
 import app.model.tenant.AchievementHistory
 import app.model.tenant.BriefHistory
 import app.model.tenant.CustomColumn
+import app.model.tenant.PersonalInfo
 import app.model.tenant.Tag
 import app.passcode.callbacks.ActionListener
 import app.profile.ContactPhoneView
@@ -54,6 +56,7 @@ import com.dalmenex.v2.data.model.ContactRecord
 import com.dalmenex.v2.data.model.ExternalClient
 import com.microsoft.intune.mam.client.content.MAMClipboard
 import intent.IntentFactory
+import profile.EditMyProfileFragment
 
 /**
  * The detail of a shared or personal contact (layout fragment_contact_detail): ContactDetailPresenter2
@@ -148,6 +151,16 @@ class ContactDetailFragment : BaseFragment(), ContactDetailView {
     /** The newest registration of this card (btn_profile_goto) opens its own detail. */
     override fun showNearestRoom(fenneVan: ContactRecord, contactType: Int) {
         open(requireActivity(), Contact().apply { id = fenneVan.id; fullname = fenneVan.fullname; this.contactType = contactType }, 0)
+    }
+
+    /** The registered-by button (btn_contact_actions): the colleagues who registered this card; a row opens that registration. */
+    override fun openContactActions(details: Contact2) {
+        val registrants = CydeRelFragment.newInstance(details)
+        registrants.setRegisteredUserListener(object : CydeRelFragment.RegisteredUserListener {
+            override fun onCall(contact: ContactRecord, callType: Int) {}
+            override fun onOpenDetails(contact: ContactRecord) = showNearestRoom(contact, contact.contactType)
+        })
+        AppHelper.pushFragmentToContainer(requireActivity().supportFragmentManager, registrants, CydeRelFragment::class.java.name)
     }
 
     override fun showProcessing() {
@@ -344,6 +357,12 @@ class ContactDetailFragment : BaseFragment(), ContactDetailView {
 
     override fun openTalk() {
         colleaguePresenter?.loadTalkInfo()
+    }
+
+    /** My own profile's edit button (personalResumeButton): the profile edit screen over this detail. */
+    override fun showPersonalInfo(personalInfo: PersonalInfo) {
+        AppHelper.pushFragmentToContainer(requireActivity().supportFragmentManager,
+            EditMyProfileFragment.newInstance(personalInfo), EditMyProfileFragment::class.java.name)
     }
 
     override fun openAddGroup(contactId: Long) {

@@ -670,9 +670,9 @@ class ContactDetailPresenter (
     if (!pcMac.isNullOrEmpty() && beaconId.isNullOrEmpty() && mobileMac.isNullOrEmpty()) {
       view.showLocationType(location, "pc")
     } else if (pcMac.isNullOrEmpty() && !beaconId.isNullOrEmpty() && mobileMac.isNullOrEmpty()) {
-      view.showLocationType(location, "mobile")
-    } else if (pcMac.isNullOrEmpty() && beaconId.isNullOrEmpty() && !mobileMac.isNullOrEmpty()) {
       view.showLocationType(location, "exbeacon")
+    } else if (pcMac.isNullOrEmpty() && beaconId.isNullOrEmpty() && !mobileMac.isNullOrEmpty()) {
+      view.showLocationType(location, "mobile")
     } else {
       view.showLocationInfo(contact, chatLiveData.get())
     }
@@ -1251,9 +1251,9 @@ class ContactDetailPresenter (
     }
 
     val contact = contactLiveData.get()
-    // The account link shows only on the user's own contact, and only once their email is
-    // verified.
-    accountLinkLiveData.set(contact != null && contact.userId == userInfo.userId && userRepository.isEmailVerified)
+    // The account link (edit my profile) shows only on the user's own contact, and only when the
+    // tenant lets users edit their profile.
+    accountLinkLiveData.set(contact != null && contact.userId == userInfo.userId && userInfo.spProfileEditAvailable)
   }
 
   private fun loadContactDetail(id: Long, type: Int) {

@@ -94,10 +94,14 @@ class ContactPickerFragment : BaseFragment(), ContactAddEditView {
     fun onItemClick() {
     }
 
-    /** The delete bar deletes the stored contact, the bottom bar saves, the other closes. */
+    /** The delete bar deletes the stored contact once confirmed, the bottom bar saves, the other closes. */
     fun onClick(view: View) {
         when (view) {
-            binding.actionBar -> presenter.submit()
+            binding.actionBar -> AlertDialog.Builder(requireContext())
+                .setMessage(R.string.contact_delete_confirm)
+                .setPositiveButton(R.string.delete) { _, _ -> presenter.submit() }
+                .setNegativeButton(R.string.btn_cancel, null)
+                .show()
             binding.bottomBar -> presenter.onSaveClicked()
             else -> finishScreen()
         }
