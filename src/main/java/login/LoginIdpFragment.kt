@@ -19,6 +19,7 @@ import com.dalmenex.pacd.R
 import com.dalmenex.v2.data.model.EnterprisePolicy
 import com.dalmenex.v2.data.model.UserProfile
 import com.dalmenex.v2.screen.splash.SplashActivity
+import com.dalmenex.v2.service.service.GetIbashoMapService
 import com.dalmenex.v2.widget.OpenIdConnectView
 import com.microsoft.intune.mam.client.app.MAMComponents
 import com.microsoft.intune.mam.policy.appconfig.MAMAppConfigManager
@@ -93,8 +94,9 @@ class LoginIdpFragment : BaseFragment(), LoginIdpView {
 
     override fun getStringResource(resId: Int): String = requireContext().getString(resId)
 
-    /** The place settings are not stored yet; the main screen asks for them later. */
+    /** The floor maps are not all saved on the phone yet: GetIbashoMapService fetches them. */
     override fun showWarning() {
+        requireContext().startService(Intent(requireContext(), GetIbashoMapService::class.java))
     }
 
     /** The terms come first: the splash screen shows them with the session just stored. */

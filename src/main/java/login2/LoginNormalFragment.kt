@@ -18,6 +18,7 @@ import com.dalmenex.pacd.R
 import com.dalmenex.v2.data.model.EnterprisePolicy
 import com.dalmenex.v2.data.model.UserProfile
 import com.dalmenex.v2.screen.splash.SplashActivity
+import com.dalmenex.v2.service.service.GetIbashoMapService
 import com.microsoft.intune.mam.client.app.MAMComponents
 import com.microsoft.intune.mam.policy.appconfig.MAMAppConfigManager
 
@@ -65,7 +66,9 @@ class LoginNormalFragment : BaseFragment(), LoginView {
         requireActivity().finish()
     }
 
+    /** Signed in: the floor maps are fetched and saved on the phone (GetIbashoMapService). */
     override fun notifyLoginComplete() {
+        requireContext().startService(Intent(requireContext(), GetIbashoMapService::class.java))
     }
 
     override fun showNetworkError() {

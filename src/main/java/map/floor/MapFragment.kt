@@ -5,6 +5,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -19,6 +20,7 @@ import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.FloorMap
 import com.dalmenex.v2.data.model.FloorUpdateInfo
 import com.dalmenex.v2.data.model.UserLocation
+import com.dalmenex.v2.service.service.GetIbashoMapService
 import com.dalmenex.v2.widget.ScaleImageView
 import app.ui.binding.ScaleImageBinding
 import app.imagetransform.IconTransformation
@@ -50,7 +52,11 @@ class MapFragment : BaseFragment(), MapFloorView {
         clearMap()
         DialogHelper.createPositiveDialogCancelable(activity,
             R.string.dlg_title_error, R.string.dlg_msg_network_error,
-            R.string.dlg_btn_retry, { _, _ -> dismissFragment() }, false)
+            R.string.dlg_btn_retry, { _, _ ->
+                // The floor images are fetched again (GetIbashoMapService) for the next opening.
+                requireContext().startService(Intent(requireContext(), GetIbashoMapService::class.java))
+                dismissFragment()
+            }, false)
     }
 
     @Throws(IOException::class)
