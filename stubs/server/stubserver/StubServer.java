@@ -1228,8 +1228,11 @@ public final class StubServer {
                 case "depts" -> usersInDivisions(Set.of(r.pl("id")));
                 default -> throw new Err(404, "NOT_FOUND", name);
             };
-            return contactPage(cs.stream().filter(c -> matches(c, r.qs("word"), CONTACT_FIELDS))
+            JsonObject page = contactPage(cs.stream().filter(c -> matches(c, r.qs("word"), CONTACT_FIELDS))
                     .filter(c -> r.qs("registeredUserId") == null || r.qs("registeredUserId").isBlank() || l(c, "registeredUserId") == r.ql("registeredUserId", -1)).collect(Collectors.toList()), r, r.user);
+            // a phone book's contacts may be edited (added, deleted), as its folder row says
+            page.addProperty("edit", name.equals("commons") || name.equals("personals"));
+            return page;
         });
         on("DELETE", "/{type}/{id}", r -> {
             String type = r.p.get("type");

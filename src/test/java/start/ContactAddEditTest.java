@@ -63,6 +63,8 @@ public class ContactAddEditTest {
 
         ContactPickerFragment again = open(d, load(203, 2), 2, 2);
         again.binding.actionBar.performClick();
+        assertTrue(d.screen(), d.screen().contains("この連絡先を削除しますか？"));
+        Flows.tapIn(d, StartDriver.dialogs().get(0).getWindow().getDecorView(), "削除");
         assertTrue(d.screen(), StartDriver.waitFor(() -> !again.isAdded(), 10000));
         assertEquals(null, load(203, 2));
     }

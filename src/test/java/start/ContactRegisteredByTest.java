@@ -2,26 +2,27 @@ package start;
 
 import static org.junit.Assert.assertTrue;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import app.cyderel.CydeRelFragment;
-import com.dalmenex.v2.data.model.Contact2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** CONTACT-REGISTERED-BY: a shared contact's detail lists the colleague who registered it. */
+/** CONTACT-REGISTERED-BY: a shared contact's registered-by button lists the colleague who registered it. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactRegisteredByTest {
 
     @Test
     public void theRegisteringColleagueIsListed() throws Exception {
-        StartDriver d = new StartDriver();
-        ContactAddEditTest.signIn(d, Flows.SEED);
-        Contact2 dan = ContactAddEditTest.load(201, 1);
-        d.current = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ((AppCompatActivity) d.current).getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, CydeRelFragment.Companion.newInstance(dan)).commitNow();
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Alice Abe"), 10000));
+        StartDriver d = Flows.openDirectory();
+        Flows.tap(d, "Partners");
+        assertTrue(d.screen(), Flows.shows(d, screen -> screen.contains("Dan Davis")));
+        Flows.tap(d, "Dan Davis");
+        assertTrue(d.screen(), Flows.shows(d, screen -> screen.contains("登録者")));
+        Flows.tap(d, "登録者");
+        Fragment[] list = new Fragment[1];
+        assertTrue(d.screen(), Flows.shows(d, screen -> (list[0] = StartDriver.find(((FragmentActivity) d.current).getSupportFragmentManager(),
+                CydeRelFragment.class)) != null && list[0].getView() != null && StartDriver.label(list[0].getView()).contains("登録者 Alice Abe")));
     }
 }

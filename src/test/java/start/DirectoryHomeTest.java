@@ -7,7 +7,6 @@ import static start.Flows.shows;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dalmenex.v2.R;
-import com.dalmenex.v2.data.model.Sort;
 import contact.ui.ContactListViewModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,12 +53,45 @@ public class DirectoryHomeTest {
         RecyclerView list = d.current.findViewById(R.id.recycler_view_4);
         assertTrue(d.screen(), shows(d, screen -> list.getAdapter().getItemCount() == 3));
 
-        Sort byNameDescending = new Sort();
-        byNameDescending.setNameKana(2);
-        home.onSortChanged(byNameDescending, true);
+        Flows.tap(d, "並べ替え");
+        android.view.View descending = d.current.findViewById(R.id.name_kana_desc);
+        assertTrue(d.screen(), descending.isShown() && StartDriver.label(descending).contains("降順"));
+        descending.performClick();
         assertTrue(d.screen(), shows(d, screen -> list.getAdapter().getItemCount() == 3
                 && list.findViewHolderForAdapterPosition(0) != null
                 && StartDriver.label(list.findViewHolderForAdapterPosition(0).itemView).contains("Carol Chen")));
         assertTrue(home.getPresenter().getSortSettings().getNameKana() == 2);
+    }
+
+    /** Taps the Compose node that shows that text. */
+    static void tapNode(android.view.ViewGroup compose, String text) {
+        for (androidx.compose.ui.semantics.SemanticsNode n : androidx.compose.ui.semantics.SemanticsOwnerKt.getAllSemanticsNodes(
+                ((androidx.compose.ui.node.RootForTest) compose.getChildAt(0)).getSemanticsOwner(), true, true)) {
+            java.util.List<androidx.compose.ui.text.AnnotatedString> t = androidx.compose.ui.semantics.SemanticsConfigurationKt.getOrNull(
+                    n.getConfig(), androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText());
+            if (t != null && t.stream().anyMatch(a -> a.getText().equals(text)) && n.getConfig().contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick())) {
+                n.getConfig().get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                StartDriver.waitFrames(() -> false, 300);
+                return;
+            }
+        }
+        throw new AssertionError("no node " + text);
+    }
+
+    /** CONTACT-DISPLAY-FILTER: the internal page's display setting shows only her own division (her only one); the server keeps it. */
+    @Test
+    public void theDisplayFilterShowsOnlyTheOwnDivisionAndTheServerKeepsIt() throws Exception {
+        StartDriver d = openDirectory();
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("表示設定")));
+        Flows.tap(d, "表示設定");
+        com.dalmenex.v2.widget.contactlist.DisplayFilterSettingComposeView panel = ((app.ui.binding.ContactListBinding2) androidx.databinding.DataBindingUtil
+                .getBinding(StartDriver.find(((FragmentActivity) d.current).getSupportFragmentManager(), ContactListViewModel.class).requireView())).filterSettingView;
+        assertTrue(d.screen(), shows(d, screen -> panel.isShown()));
+        tapNode(panel, "自分の所属のみ");
+        tapNode(panel, "更新");
+        assertTrue(d.screen(), shows(d, screen -> !panel.isShown()));
+        String[] type = new String[1];
+        app.repository.AccountRepository.getInstance().fetchInbox().subscribe(r -> type[0] = r.getDisplayType(), e -> { });
+        assertTrue(StartDriver.waitFor(() -> "OWN_DIVISION".equals(type[0]), 10000));
     }
 }

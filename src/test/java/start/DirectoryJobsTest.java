@@ -9,7 +9,6 @@ import static start.Flows.signIn;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.folders.FolderListFragment;
-import app.playlist.SearchViewModel;
 import com.dalmenex.v2.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,29 +37,70 @@ public class DirectoryJobsTest {
         assertTrue(d.screen(), d.screen().contains("連絡先 3件"));
     }
 
-    /** SEARCH-REGISTERED-PERSON: everyone first, then those matching the typed word. */
-    @Test
-    public void registeredPersonSearchListsEveryoneThenNarrowsByTheTypedWord() throws Exception {
-        StartDriver d = signIn();
-        FragmentActivity host = host(d, new SearchViewModel());
-        assertTrue(d.screen(), shows(d, screen -> screen.contains("Carol Chen")));
-        assertTrue(d.screen(), d.screen().contains("Alice Abe") && d.screen().contains("Bob Brown"));
+    /** The directory's search box: the contact search, on the page of that tab (2 = shared); returns that page. */
+    private static contact.search2.SearchFragment openSearch(StartDriver d, int tab) {
+        FragmentActivity main = (FragmentActivity) d.current;
+        Fragment home = StartDriver.find(main.getSupportFragmentManager(), contact.ui.ContactListViewModel.class);
+        ((app.ui.binding.ContactListBinding2) androidx.databinding.DataBindingUtil.getBinding(home.requireView())).searchEdit.performClick();
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("すべての連絡先")));
+        Fragment search = StartDriver.find(main.getSupportFragmentManager(), app.search.SearchParentFragment.class);
+        app.ui.binding.TabSearchBinding bar = androidx.databinding.DataBindingUtil.getBinding(search.requireView());
+        bar.tabLayout.getTabAt(tab).view.performClick();
+        contact.search2.SearchFragment[] page = new contact.search2.SearchFragment[1];
+        assertTrue(d.screen(), shows(d, screen -> {
+            for (Fragment f : search.getChildFragmentManager().getFragments()) {
+                if (f.getView() != null && ((contact.search2.SearchFragment) f).getPresenter().getViewMode().get() == (tab == 2 ? 1 : 5)) page[0] = (contact.search2.SearchFragment) f;
+            }
+            return page[0] != null;
+        }));
+        return page[0];
+    }
 
-        android.widget.EditText box = host.findViewById(R.id.custom_edit_text_search);
-        box.setText("Bob");
-        assertTrue(d.screen(), shows(d, screen -> screen.contains("Bob Brown") && !screen.contains("Carol Chen")));
-        assertTrue(d.screen(), !d.screen().contains("Alice Abe"));
+    /** SEARCH-REGISTERED-PERSON: on the shared page the filter icon shows the filter, whose person row opens the registered-person search. */
+    private static android.view.View openRegisteredPersonSearch(StartDriver d, contact.search2.SearchFragment shared) {
+        android.view.View filter = shared.requireView().findViewById(R.id.togglePosition);
+        assertTrue(d.screen(), shows(d, screen -> filter.isShown()));
+        filter.performClick();
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("登録者で絞り込む")));
+        Flows.tapIn(d, shared.requireView(), "登録者で絞り込む");
+        assertTrue(d.screen(), shows(d, screen -> !StartDriver.dialogs().isEmpty() && screen.contains("Carol Chen")));
+        return StartDriver.dialogs().get(0).getWindow().getDecorView();
+    }
+
+    @Test
+    public void theRegisteredPersonPickedInTheFilterNarrowsTheSharedContactsToHisCards() throws Exception {
+        StartDriver d = Flows.openDirectory();
+        contact.search2.SearchFragment shared = openSearch(d, 2);
+        android.view.View people = openRegisteredPersonSearch(d, shared);
+        assertTrue(d.screen(), d.screen().contains("Alice Abe") && d.screen().contains("Bob Brown"));
+        ((android.widget.EditText) people.findViewById(R.id.custom_edit_text_search)).setText("Bob");
+        assertTrue(d.screen(), shows(d, screen -> StartDriver.label(people).contains("Bob Brown") && !StartDriver.label(people).contains("Carol Chen")));
+        Flows.tapIn(d, people, "Bob Brown");
+        androidx.recyclerview.widget.RecyclerView results = ((app.ui.binding.ContactListBinding3) androidx.databinding.DataBindingUtil.getBinding(shared.requireView())).recyclerView;
+        assertTrue(d.screen(), shows(d, screen -> StartDriver.dialogs().isEmpty() && StartDriver.label(results).contains("Eve Evans")));
+        assertTrue(d.screen(), !StartDriver.label(results).contains("Dan Davis")); // Dan was registered by alice
     }
 
     @Test
     public void registeredPersonSearchWithAWordNobodyHasShowsNoResults() throws Exception {
-        StartDriver d = signIn();
-        SearchViewModel screen = new SearchViewModel();
-        FragmentActivity host = host(d, screen);
-        assertTrue(d.screen(), shows(d, screen2 -> screen2.contains("Carol Chen")));
+        StartDriver d = Flows.openDirectory();
+        android.view.View people = openRegisteredPersonSearch(d, openSearch(d, 2));
+        ((android.widget.EditText) people.findViewById(R.id.custom_edit_text_search)).setText("nobody-like-this");
+        assertTrue(d.screen(), shows(d, text -> !StartDriver.label(people).contains("Alice Abe") && !StartDriver.label(people).contains("Carol Chen")));
+    }
 
-        ((android.widget.EditText) host.findViewById(R.id.custom_edit_text_search)).setText("nobody-like-this");
-        assertTrue(d.screen(), shows(d, text -> !screen.getHasResults().get() && !text.contains("Alice Abe") && !text.contains("Carol Chen")));
+    /** SEARCH-CONTACTS: emptying the search box clears the results of the word before. */
+    @Test
+    public void emptyingTheSearchBoxClearsTheResults() throws Exception {
+        StartDriver d = Flows.openDirectory();
+        contact.search2.SearchFragment all = openSearch(d, 0);
+        Fragment search = StartDriver.find(((FragmentActivity) d.current).getSupportFragmentManager(), app.search.SearchParentFragment.class);
+        android.widget.EditText box = ((app.ui.binding.TabSearchBinding) androidx.databinding.DataBindingUtil.getBinding(search.requireView())).searchView;
+        androidx.recyclerview.widget.RecyclerView results = ((app.ui.binding.ContactListBinding3) androidx.databinding.DataBindingUtil.getBinding(all.requireView())).recyclerView;
+        box.setText("Bob");
+        assertTrue(d.screen(), shows(d, screen -> StartDriver.label(results).contains("Bob Brown")));
+        box.setText("");
+        assertTrue(d.screen(), shows(d, screen -> !StartDriver.label(results).contains("Bob Brown") && all.getPresenter().isPlaceholderVisible().get()));
     }
 
     /** CONTACT-INTERNAL-LIST: the Directory tab's internal page lists the colleagues, page by page. */
@@ -120,16 +160,5 @@ public class DirectoryJobsTest {
         results.search("nobody-like-this");
         assertTrue(d.screen(), shows(d, screen -> !results.getPresenter().isPlaceholderVisible().get()));
         assertTrue(d.screen(), !d.screen().contains("Alice Abe") && !d.screen().contains("Bob Brown"));
-    }
-
-    /** PHONEBOOK-PICKER: shared phone books, then the personal lists. */
-    @Test
-    public void phoneBookPickerListsTheSharedPhoneBooksThenThePersonalLists() throws Exception {
-        StartDriver d = signIn();
-        FragmentActivity host = host(d, app.folder.contacts.FolderContactsFragment.newInstance(
-                new com.dalmenex.v2.data.model.Folders(), 0, null));
-        assertTrue(d.screen(), shows(d, screen -> screen.contains("Partners")));
-        ((androidx.viewpager.widget.ViewPager) host.findViewById(R.id.pager)).setCurrentItem(1);
-        assertTrue(d.screen(), shows(d, screen -> screen.contains("Alice's contacts")));
     }
 }

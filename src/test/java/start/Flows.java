@@ -61,8 +61,15 @@ final class Flows {
     }
 
     static void tap(StartDriver d, String label) {
+        tapIn(d, null, label);
+    }
+
+    /** Taps the first control with that label inside root (a screen shown over another), or anywhere when root is null. */
+    static void tapIn(StartDriver d, View root, String label) {
         for (View v : d.clickables()) {
-            if (StartDriver.label(v).contains(label)) {
+            boolean inside = root == null;
+            for (android.view.ViewParent p = v.getParent(); !inside && p != null; p = p.getParent()) inside = p == root;
+            if ((inside || v == root) && StartDriver.label(v).contains(label)) {
                 v.performClick();
                 StartDriver.waitFor(() -> false, 300);
                 return;

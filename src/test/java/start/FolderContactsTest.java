@@ -13,7 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** FOLDER-CONTACTS: from the Directory tab alice opens a shared folder and a group and sees their contacts. */
+/**
+ * FOLDER-CONTACTS: from the Directory tab alice opens a shared folder and a group and sees their
+ * contacts; in the shared folder she selects a contact and deletes it, and adds one (CONTACT-ADD-EDIT).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FolderContactsTest {
 
@@ -50,7 +53,7 @@ public class FolderContactsTest {
     }
 
     /** The folder's list holds a row of that name. */
-    private static boolean listed(FolderContactListFragment folder, String name) {
+    static boolean listed(FolderContactListFragment folder, String name) {
         RecyclerView list = folder.requireView().findViewById(R.id.recyclerView);
         for (com.dalmenex.v2.data.model.Contact c : ((app.adapter.ContactListAdapter) list.getAdapter()).getItems()) {
             if (name.equals(c.getFullname())) return true;
@@ -77,6 +80,50 @@ public class FolderContactsTest {
         open(d, "Project team");
         FolderContactListFragment folder = opened(d);
         assertTrue(d.screen(), shows(d, screen -> listed(folder, "Bob Brown") && listed(folder, "Carol Chen") && listed(folder, "Dan Davis")));
+    }
+
+    /** The row of that name in the folder's list, once shown. */
+    private static android.view.View row(StartDriver d, FolderContactListFragment folder, String name) {
+        RecyclerView list = folder.requireView().findViewById(R.id.recyclerView);
+        android.view.View[] row = new android.view.View[1];
+        assertTrue(d.screen(), shows(d, screen -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (StartDriver.label(list.getChildAt(i)).contains(name)) row[0] = list.getChildAt(i);
+            }
+            return row[0] != null;
+        }));
+        return row[0];
+    }
+
+    @Test
+    public void aSelectedContactIsDeletedFromTheFolder() throws Exception {
+        StartDriver d = openDirectory();
+        tab(d, 1);
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("Partners")));
+        open(d, "Partners");
+        FolderContactListFragment folder = opened(d);
+        assertTrue(d.screen(), shows(d, screen -> listed(folder, "Dan Davis")));
+        Flows.tapIn(d, folder.requireView(), "選択");
+        assertTrue(d.screen(), shows(d, screen -> StartDriver.label(folder.requireView()).contains("削除")));
+        row(d, folder, "Dan Davis").performClick();
+        Flows.tapIn(d, folder.requireView(), "削除");
+        assertTrue(d.screen(), shows(d, screen -> !listed(folder, "Dan Davis") && listed(folder, "Eve Evans")));
+        assertTrue(ContactAddEditTest.load(201, 1) == null);
+    }
+
+    @Test
+    public void aContactAddedInASharedFolderIsListedThere() throws Exception {
+        StartDriver d = openDirectory();
+        tab(d, 1);
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("Partners")));
+        open(d, "Partners");
+        FolderContactListFragment folder = opened(d);
+        assertTrue(d.screen(), shows(d, screen -> listed(folder, "Dan Davis")));
+        Flows.tapIn(d, folder.requireView(), "連絡先を追加");
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("保存")));
+        StartDriver.type(d.fields().get(0), "Gina Green");
+        Flows.tap(d, "保存");
+        assertTrue(d.screen(), shows(d, screen -> listed(folder, "Gina Green")));
     }
 
     @Test

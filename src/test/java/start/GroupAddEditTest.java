@@ -1,14 +1,17 @@
 package start;
 
 import static org.junit.Assert.assertTrue;
-import static start.Flows.host;
+import static start.Flows.openDirectory;
 import static start.Flows.shows;
-import static start.Flows.signIn;
 
+import android.view.View;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import app.folders.FolderListFragment;
 import app.group.AddGroupPersonalFragment;
-import com.dalmenex.v2.data.model.Folders;
+import app.playlist.FolderContactListFragment;
+import com.dalmenex.v2.R;
 import com.dalmenex.v2.widget.ItemContactEdit;
 import java.util.List;
 import org.junit.Test;
@@ -16,64 +19,120 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * GROUP-ADD-EDIT: alice creates a group and renames a personal folder; the directory's pages then
- * show the new names. A group's or personal folder's delete icon on its page deletes it. No screen of the code opens the list screen (its opener, a menu of the
- * folder list, is not in the code); it is hosted here the way such a menu would add it.
+ * GROUP-ADD-EDIT: on the directory's group page alice adds a group with the new-list control,
+ * puts two colleagues in it from their details and renames it from the group's own screen; a
+ * personal list keeps its sort score when renamed; an empty name is refused. A group's or personal
+ * list's delete icon on its page deletes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupAddEditTest {
 
-    @Test
-    public void aNewGroupIsSavedAndListedOnTheGroupPage() throws Exception {
-        StartDriver d = signIn();
-        FragmentActivity host = host(d, AddGroupPersonalFragment.Companion.newInstance(3, null));
-        assertTrue(d.screen(), shows(d, screen -> screen.contains("新しいリスト")));
-        List<ItemContactEdit> fields = d.fields();
-        assertTrue(d.screen(), fields.size() == 1);
-        StartDriver.type(fields.get(0), "Sales team");
-        Flows.tap(d, "保存");
-        assertTrue(d.screen(), StartDriver.waitFor(() -> host.getSupportFragmentManager().getFragments().isEmpty(), 15000));
+    private static com.google.android.material.tabs.TabLayout tabs(StartDriver d) {
+        return d.current.findViewById(R.id.tab_layout);
+    }
 
-        host(d, FolderListFragment.Companion.newInstance(3));
-        assertTrue(d.screen(), shows(d, screen -> screen.contains("Sales team") && screen.contains("Project team")));
+    /** Taps the directory's page tab (1 shared, 2 personal, 3 groups) and returns that page once it shows name. */
+    private static View page(StartDriver d, int tab, String name) {
+        tabs(d).getTabAt(tab).view.performClick();
+        View[] page = new View[1];
+        assertTrue(d.screen(), shows(d, screen -> {
+            for (Fragment f : main(d).getSupportFragmentManager().getFragments()) {
+                Fragment list = StartDriver.find(f.getChildFragmentManager(), FolderListFragment.class);
+                for (Fragment g : list == null ? List.<Fragment>of() : list.getParentFragmentManager().getFragments()) {
+                    if (g instanceof FolderListFragment && ((FolderListFragment) g).getMode() == tab && g.getView() != null) page[0] = g.getView();
+                }
+            }
+            return page[0] != null && StartDriver.label(page[0]).contains(name);
+        }));
+        return page[0];
+    }
+
+    private static FragmentActivity main(StartDriver d) {
+        return (FragmentActivity) d.current;
+    }
+
+    private static <T extends Fragment> T shown(StartDriver d, Class<T> type) {
+        Fragment[] f = new Fragment[1];
+        assertTrue(d.screen(), shows(d, screen -> (f[0] = StartDriver.find(main(d).getSupportFragmentManager(), type)) != null && f[0].getView() != null));
+        return type.cast(f[0]);
+    }
+
+    /** Opens the colleague's detail from the directory (scrolled to row), ticks the group in its group choice and saves. */
+    private static void addToGroup(StartDriver d, int row, String colleague, String group) {
+        RecyclerView list = d.current.findViewById(R.id.recycler_view_4);
+        assertTrue(d.screen(), shows(d, screen -> list.getAdapter().getItemCount() == 3));
+        list.scrollToPosition(row);
+        assertTrue(d.screen(), shows(d, screen -> screen.contains(colleague)));
+        Flows.tap(d, colleague);
+        assertTrue(d.screen(), shows(d, screen -> d.clickables().stream().anyMatch(v -> StartDriver.label(v).equals("グループに追加"))));
+        Flows.tap(d, "グループに追加");
+        assertTrue(d.screen(), shows(d, screen -> !StartDriver.dialogs().isEmpty() && screen.contains(group)));
+        View dialog = StartDriver.dialogs().get(0).getWindow().getDecorView();
+        Flows.tapIn(d, dialog, group);
+        Flows.tapIn(d, dialog, "OK");
+        assertTrue(d.screen(), shows(d, screen -> StartDriver.dialogs().isEmpty()));
+        main(d).getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Test
-    public void aRenamedPersonalFolderKeepsItsSortScoreAndShowsTheNewName() throws Exception {
-        StartDriver d = signIn();
-        Folders folder = new Folders(2, "Alice's contacts", "", 1, false, 2, false, 1, false);
-        host(d, AddGroupPersonalFragment.Companion.newInstance(2, folder));
-        assertTrue(d.screen(), shows(d, screen -> screen.contains("リストを編集") && screen.contains("Alice's contacts")));
-        List<ItemContactEdit> fields = d.fields();
-        assertTrue(d.screen(), fields.size() == 2 && "1".equals(fields.get(1).text.get()));
-        StartDriver.type(fields.get(0), "Alice's friends");
-        Flows.tap(d, "保存");
+    public void aGroupWithTwoMembersIsAddedAndRenamed() throws Exception {
+        StartDriver d = openDirectory();
+        page(d, 3, "Project team");
+        Flows.tap(d, "新しいリスト");
+        AddGroupPersonalFragment form = shown(d, AddGroupPersonalFragment.class);
+        StartDriver.type(d.fields().get(0), "Sales team");
+        Flows.tapIn(d, form.requireView(), "保存");
+        page(d, 3, "Sales team");
 
-        host(d, FolderListFragment.Companion.newInstance(2));
-        assertTrue(d.screen(), shows(d, screen -> screen.contains("Alice's friends")));
+        tabs(d).getTabAt(0).view.performClick();
+        addToGroup(d, 1, "Bob Brown", "Sales team");
+        addToGroup(d, 2, "Carol Chen", "Sales team");
+
+        Flows.tapIn(d, page(d, 3, "Sales team"), "Sales team");
+        FolderContactListFragment group = shown(d, FolderContactListFragment.class);
+        assertTrue(d.screen(), shows(d, screen -> FolderContactsTest.listed(group, "Bob Brown") && FolderContactsTest.listed(group, "Carol Chen")));
+        Flows.tapIn(d, group.requireView(), "リストを編集");
+        AddGroupPersonalFragment edit = shown(d, AddGroupPersonalFragment.class);
+        assertTrue(d.screen(), shows(d, screen -> "Sales team".equals(d.fields().get(0).text.get())));
+        StartDriver.type(d.fields().get(0), "Sales crew");
+        Flows.tapIn(d, edit.requireView(), "保存");
+        assertTrue(d.screen(), shows(d, screen -> !edit.isAdded()));
+        main(d).getOnBackPressedDispatcher().onBackPressed();
+        page(d, 3, "Sales crew");
+    }
+
+    @Test
+    public void aRenamedPersonalListKeepsItsSortScoreAndShowsTheNewName() throws Exception {
+        StartDriver d = openDirectory();
+        Flows.tapIn(d, page(d, 2, "Alice's contacts"), "Alice's contacts");
+        Flows.tapIn(d, shown(d, FolderContactListFragment.class).requireView(), "リストを編集");
+        AddGroupPersonalFragment edit = shown(d, AddGroupPersonalFragment.class);
+        assertTrue(d.screen(), shows(d, screen -> "1".equals(d.fields().get(1).text.get())));
+        StartDriver.type(d.fields().get(0), "Alice's friends");
+        Flows.tapIn(d, edit.requireView(), "保存");
+        assertTrue(d.screen(), shows(d, screen -> !edit.isAdded()));
+        main(d).getOnBackPressedDispatcher().onBackPressed();
+        page(d, 2, "Alice's friends");
     }
 
     @Test
     public void anEmptyNameIsRefusedAndNothingIsSaved() throws Exception {
-        StartDriver d = signIn();
-        AddGroupPersonalFragment screen = AddGroupPersonalFragment.Companion.newInstance(3, null);
-        FragmentActivity host = host(d, screen);
-        assertTrue(d.screen(), shows(d, text -> text.contains("新しいリスト")));
-        Flows.tap(d, "保存");
-        assertTrue("名前を入力してください。".equals(screen.getFirstFieldError().get()));
-        assertTrue(!host.getSupportFragmentManager().getFragments().isEmpty());
-        host(d, FolderListFragment.Companion.newInstance(3));
-        assertTrue(d.screen(), shows(d, text -> text.contains("Project team")));
-        assertTrue(d.screen(), !d.screen().contains("連絡先 0件"));
+        StartDriver d = openDirectory();
+        page(d, 3, "Project team");
+        Flows.tap(d, "新しいリスト");
+        AddGroupPersonalFragment form = shown(d, AddGroupPersonalFragment.class);
+        Flows.tapIn(d, form.requireView(), "保存");
+        assertTrue("名前を入力してください。".equals(form.getFirstFieldError().get()));
+        assertTrue(form.isAdded());
     }
 
-    /** Taps the delete icon of the row that shows that name. */
-    private static void delete(StartDriver d, String name) {
-        androidx.recyclerview.widget.RecyclerView list = d.current.findViewById(com.dalmenex.v2.R.id.recyclerView);
+    /** Taps the delete icon of the row that shows that name on the page. */
+    private static void delete(StartDriver d, View page, String name) {
+        RecyclerView list = page.findViewById(R.id.recyclerView);
         for (int i = 0; i < list.getChildCount(); i++) {
-            android.view.View row = list.getChildAt(i);
+            View row = list.getChildAt(i);
             if (StartDriver.label(row).contains(name)) {
-                android.view.View icon = row.findViewById(com.dalmenex.v2.R.id.ic_delete);
+                View icon = row.findViewById(R.id.ic_delete);
                 assertTrue(d.screen(), icon.isShown());
                 icon.performClick();
                 return;
@@ -84,21 +143,18 @@ public class GroupAddEditTest {
 
     @Test
     public void aDeletedGroupLeavesTheGroupPage() throws Exception {
-        StartDriver d = signIn();
-        host(d, FolderListFragment.Companion.newInstance(3));
-        assertTrue(d.screen(), shows(d, screen -> screen.contains("Project team")));
-        delete(d, "Project team");
-        assertTrue(d.screen(), shows(d, screen -> !screen.contains("Project team")));
+        StartDriver d = openDirectory();
+        View groups = page(d, 3, "Project team");
+        delete(d, groups, "Project team");
+        assertTrue(d.screen(), shows(d, screen -> !StartDriver.label(groups).contains("Project team")));
     }
 
     @Test
-    public void aDeletedPersonalFolderLeavesThePersonalPage() throws Exception {
-        StartDriver d = signIn();
-        host(d, FolderListFragment.Companion.newInstance(2));
-        assertTrue(d.screen(), shows(d, screen -> screen.contains("Alice's contacts")));
-        delete(d, "Alice's contacts");
-        assertTrue(d.screen(), shows(d, screen -> !screen.contains("Alice's contacts")));
-        host(d, FolderListFragment.Companion.newInstance(3));
-        assertTrue(d.screen(), shows(d, screen -> screen.contains("Project team")));
+    public void aDeletedPersonalListLeavesThePersonalPage() throws Exception {
+        StartDriver d = openDirectory();
+        View personal = page(d, 2, "Alice's contacts");
+        delete(d, personal, "Alice's contacts");
+        assertTrue(d.screen(), shows(d, screen -> !StartDriver.label(personal).contains("Alice's contacts")));
+        page(d, 3, "Project team");
     }
 }

@@ -74,6 +74,26 @@ public class NameCardUploadTest {
         assertTrue(d.screen(), d.screen().contains(stored[0].getName()));
     }
 
+    /** PHONEBOOK-PICKER: the list's phone-book row opens the picker; the shared phone book tapped there becomes the list's. */
+    @Test
+    public void thePhoneBookRowPicksASharedPhoneBook() throws Exception {
+        StartDriver d = new StartDriver();
+        Flows.openMain(d, Flows.seedWith("{\"type\": \"KEYPAD\", \"sortscore\": 2}", "{\"type\": \"BIZCARD\", \"sortscore\": 2}"));
+        Flows.tap(d, "その他");
+        Flows.tap(d, d.current.getString(R.string.biz));
+        assertNotNull(d.screen(), d.follow(10000));
+        storeCards("1.jpg"); // a card the camera stored
+        d.current.findViewById(R.id.previewButton).performClick();
+        assertNotNull(d.screen(), d.follow(10000));
+        Flows.tap(d, d.current.getString(R.string.phone_book));
+        assertTrue(d.screen(), Flows.shows(d, screen -> !StartDriver.dialogs().isEmpty() && screen.contains("Partners")));
+        for (android.view.View row : d.clickables()) { // the row of Partners
+            if (row.hasOnClickListeners() && StartDriver.label((android.view.View) row.getParent()).equals("Partners")) row.performClick();
+        }
+        assertTrue(d.screen(), Flows.shows(d, screen -> StartDriver.dialogs().isEmpty()));
+        assertEquals(1, UserDataRepository.getInstance().getUserId()); // the folder the upload goes to
+    }
+
     @Test
     public void theStoredCardsAreListedAndUploaded() throws Exception {
         StartDriver d = new StartDriver();

@@ -28,7 +28,9 @@ class FolderListFragment : BaseFragment(), FolderListView {
     private lateinit var adapter: FileAdapter
     lateinit var presenter: FolderListPresenterImpl
         private set
-    private var mode = 1
+    /** 1 shared, 2 personal, 3 groups. */
+    var mode = 1
+        private set
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,8 +41,10 @@ class FolderListFragment : BaseFragment(), FolderListView {
             /** Opens the folder's contacts over the directory home (the tab's container). */
             override fun onItemClick(view: View, item: Folders, position: Int) {
                 val home = parentFragment
+                val contacts = FolderContactListFragment.newInstance(item)
+                contacts.onListEdited = { presenter.reloadFromStart() }
                 AppHelper.addFragmentToBackStack(
-                    home?.parentFragmentManager ?: parentFragmentManager, FolderContactListFragment.newInstance(item),
+                    home?.parentFragmentManager ?: parentFragmentManager, contacts,
                     if (home != null) R.id.container else android.R.id.content, FolderContactListFragment::class.java.name
                 )
             }

@@ -39,6 +39,9 @@ class AddGroupPersonalFragment : BaseFragment(), AddGroupPersonalView {
     val secondFieldVisible = ObservableBoolean(false)
     val titleVisible = ObservableBoolean(true)
 
+    /** Told once the list was saved on the server. */
+    var onSaved: (() -> Unit)? = null
+
     private lateinit var binding: ContactEditBinding6
     lateinit var presenter: AddGroupPersonalPresenter
         private set
@@ -120,6 +123,7 @@ class AddGroupPersonalFragment : BaseFragment(), AddGroupPersonalView {
     override fun showInvalidName() {}
 
     override fun onGroupAdded() {
+        onSaved?.invoke()
         close()
     }
 
@@ -128,6 +132,7 @@ class AddGroupPersonalFragment : BaseFragment(), AddGroupPersonalView {
     }
 
     override fun onFolderCreated(group: Folders?) {
+        onSaved?.invoke()
         close()
     }
 

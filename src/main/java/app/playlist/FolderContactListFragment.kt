@@ -13,15 +13,19 @@ import androidx.databinding.ObservableInt
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ContactListAdapter
 import app.base.BaseFragment
+import app.contact.addedit.ContactPickerFragment
 import app.contactdetail.OpensContactDetail
 import app.data.DataItem
+import app.group.AddGroupPersonalFragment
 import app.repository.AccountRepository
 import app.repository.PresenceRepository
 import app.repository.UserDataRepository
 import app.ui.binding.SearchSortBinding
+import app.util.AppHelper
 import app.util.onScrolledToEnd
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.Contact
+import com.dalmenex.v2.data.model.Contact2
 import com.dalmenex.v2.data.model.Folders
 import com.dalmenex.v2.data.model.Sort
 
@@ -69,11 +73,15 @@ class FolderContactListFragment : BaseFragment(), PlaylistView {
         private set
     private val folderNames = ArrayList<String>()
     private var loadingMore = false
+    private lateinit var folder: Folders
+
+    /** Told the list after it was renamed here. */
+    var onListEdited: ((Folders) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         @Suppress("DEPRECATION")
-        val folder = requireArguments().getParcelable<Folders>(ARG_FOLDER)
+        folder = checkNotNull(requireArguments().getParcelable(ARG_FOLDER))
         presenter = ContactListPresenter(
             this, AccountRepository.getInstance(), UserDataRepository.getInstance(),
             PresenceRepository.getInstance(), adapter, folder
@@ -96,6 +104,9 @@ class FolderContactListFragment : BaseFragment(), PlaylistView {
         binding.resultList.onScrolledToEnd { presenter.loadMore() }
         binding.refreshLayout.setOnRefreshListener { presenter.refresh() }
         presenter.start()
+        // A personal list can be edited, a group when the tenant lets users edit groups.
+        titleVisible.set(folder.type == 2 || folder.type == 3 && UserDataRepository.getInstance().profile.groupEditAPIAvailable)
+        showSelecting(false)
         binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, v: View?, position: Int, id: Long) {
                 if (position == spinnerSelectedItemPos.get()) return
@@ -113,8 +124,37 @@ class FolderContactListFragment : BaseFragment(), PlaylistView {
         super.onDestroy()
     }
 
-    /** Title, icons and labels of the bar. */
-    fun onClick(view: View) {}
+    /**
+     * The bar: select (hintText), add a contact (subtitleText), edit the list (titleText); while
+     * selecting, delete the checked contacts (titleLabel), ask the operator to input the checked
+     * cards (subtitleLabel), and leave (actionLabel, else back).
+     */
+    fun onClick(view: View) {
+        when (view) {
+            binding.hintText -> showSelecting(true)
+            binding.subtitleText -> ContactPickerFragment.newInstance(Contact2().apply { contactType = folder.type }, folder.id, false).also {
+                it.setOnResultListener { presenter.refresh() }
+                AppHelper.pushFragmentToContainer(requireActivity().supportFragmentManager, it, ContactPickerFragment::class.java.name)
+            }
+            binding.titleText -> AddGroupPersonalFragment.newInstance(folder.type, folder).also {
+                it.onSaved = { onListEdited?.invoke(folder) }
+                AppHelper.pushFragmentToContainer(requireActivity().supportFragmentManager, it, AddGroupPersonalFragment::class.java.name)
+            }
+            binding.titleLabel -> presenter.moveSelected()
+            binding.subtitleLabel -> presenter.deleteSelected()
+            binding.actionLabel -> if (adapter.selectionModeProperty) showSelecting(false) else onBackClick()
+        }
+    }
+
+    /** Selection mode: the rows get check boxes (the presenter marks the selectable ones as it loads them again). */
+    private fun showSelecting(selecting: Boolean) {
+        if (adapter.selectionModeProperty != selecting) {
+            adapter.selectionModeProperty = selecting
+            presenter.refresh()
+        }
+        binding.titleLabel.visibility = if (selecting) View.VISIBLE else View.GONE
+        subtitleLabelVisible.set(selecting && presenter.hasPermission())
+    }
 
     fun onBackClick() {
         if (parentFragmentManager.backStackEntryCount > 0) parentFragmentManager.popBackStack()
@@ -180,8 +220,10 @@ class FolderContactListFragment : BaseFragment(), PlaylistView {
 
     override fun clearSelection() {}
 
+    /** Outside selection mode, for a shared or personal folder the server lets the user edit: select (first), add (second). */
     override fun setButtonsEnabled(first: Boolean, second: Boolean) {
-        menuVisible.set(first || second)
+        hintVisible.set(first)
+        subtitleTextVisible.set(second)
     }
 
     override fun showMessage(messageResId: Int) {

@@ -7,9 +7,11 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ContactListAdapter
+import app.adapter.RegisteredUserAdapter
 import app.base.BaseFragment
 import app.contactdetail.OpensContactDetail
 import app.passcode.callbacks.SearchCallback
+import app.playlist.SearchViewModel
 import app.repository.AccountRepository
 import app.repository.PresenceRepository
 import app.repository.SearchRepository
@@ -18,7 +20,9 @@ import app.ui.binding.ContactListBinding3
 import app.util.onScrolledToEnd
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.Contact
+import com.dalmenex.v2.data.model.RegisteredUser
 import com.dalmenex.v2.data.model.TimeRecord
+import com.dalmenex.v2.widget.CustomFilter
 
 /**
  * Contact search [fragment_search_result]: a word over all, internal, shared, group or personal
@@ -70,6 +74,23 @@ class SearchFragment : BaseFragment(), SearchView, SearchCallback {
             presenter.startNewSearch(searchText.orEmpty())
         }
         presenter.reloadFolders()
+        binding.filterView.customFilterListener = object : CustomFilter.CustomFilterListener {
+            /** The filter's person row: the registered-person search, whose pick becomes the filter's person. */
+            override fun onRegisterClick() {
+                SearchViewModel().apply {
+                    onPicked = object : RegisteredUserAdapter.RegisteredUserClickListener {
+                        override fun onRegisteredUserItemClick(item: RegisteredUser, position: Int) =
+                            binding.filterView.registeredPerson.set(item)
+                    }
+                }.show(childFragmentManager, SearchViewModel::class.java.name)
+            }
+
+            /** The results are searched again with the contacts that person registered. */
+            override fun onPersonRegistered(registeredPerson: RegisteredUser) {
+                presenter.setSelectedUser(registeredPerson)
+                presenter.startNewSearch(searchText.orEmpty())
+            }
+        }
     }
 
     override fun onDestroy() {
@@ -80,7 +101,8 @@ class SearchFragment : BaseFragment(), SearchView, SearchCallback {
     /** Runs the search for the word typed in the search box. */
     fun search(word: String) {
         searchText = word
-        if (!presenter.isBlankQuery(word)) presenter.startNewSearch(word)
+        // A blank word (and no person chosen) goes to search, which clears the results.
+        if (presenter.isBlankQuery(word)) presenter.search(word, true) else presenter.startNewSearch(word)
     }
 
     override fun onSearchWordChanged(searchWord: String) = search(searchWord)

@@ -11,10 +11,12 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.ViewPager
 import app.api.ApiException
 import app.base.BaseFragment
 import app.contacts.InternalContactListFragment
 import app.folders.FolderListFragment
+import app.group.AddGroupPersonalFragment
 import app.repository.AccountRepository
 import app.repository.UserDataRepository
 import app.ui.binding.ContactListBinding2
@@ -80,6 +82,8 @@ class ContactListViewModel : BaseFragment(), ContactView {
         internalPage.pendingTask = object : PendingTask {
             override fun onLoaded() {
                 presenter.updateEmptyState()
+                // The display filter (applySort's fourth flag) once the division settings have come.
+                if (contactType.get() == 0) footerVisible.set(presenter.hasDivisionSettings)
             }
 
             override fun showError(error: ApiException, listener: DialogInterface.OnClickListener) {
@@ -114,6 +118,14 @@ class ContactListViewModel : BaseFragment(), ContactView {
             override fun getPageTitle(position: Int): CharSequence = getString(pages[position].first)
         }
         binding.tabLayout.setupWithViewPager(binding.viewPager)
+        // Each page shows its own controls (applySort's flags) and keeps its own sort.
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) = presenter.applySort(position)
+        })
+        // The bar's sort, display filter and new-list controls are the presenter's menu items.
+        for (item in listOf(binding.subtitleText, binding.filterLayout, binding.countText)) {
+            item.setOnClickListener { presenter.onMenuItemSelected(it.id) }
+        }
 
         presenter.updateEmptyState()
         presenter.applySort(presenter.selectedSort)
@@ -149,7 +161,16 @@ class ContactListViewModel : BaseFragment(), ContactView {
     // --- ContactView ---
 
     override fun showAbout() {}
-    override fun showAddContact() {}
+    /** The new-list control of the personal (2) and group (3) pages: a new personal list or group; the page then lists it. */
+    override fun showAddContact() {
+        val page = contactType.get()
+        val screen = AddGroupPersonalFragment.newInstance(page, null)
+        screen.onSaved = {
+            childFragmentManager.fragments.filterIsInstance<FolderListFragment>()
+                .filter { it.mode == page }.forEach { it.presenter.reloadFromStart() }
+        }
+        app.util.AppHelper.pushFragmentToContainer(requireActivity().supportFragmentManager, screen, AddGroupPersonalFragment::class.java.name)
+    }
     override fun showContacts() {
         emptyVisible.set(false)
     }
