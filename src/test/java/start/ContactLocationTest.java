@@ -28,16 +28,11 @@ public class ContactLocationTest {
     public static class Host extends base.BaseActivity {
     }
 
-    /** Runs the services the app started that are of that class; false when it started none. */
+    /** Runs the next service of that class the app started; false when it started none. */
     static boolean runStarted(Class<? extends android.app.IntentService> service) {
-        Application app = ApplicationProvider.getApplicationContext();
-        boolean ran = false;
-        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
-            if (!i.getComponent().getClassName().equals(service.getName())) continue;
-            Robolectric.buildIntentService(service, i).create().handleIntent();
-            ran = true;
-        }
-        return ran;
+        Intent i = StartDriver.nextStartedService(service);
+        if (i != null) Robolectric.buildIntentService(service, i).create().handleIntent();
+        return i != null;
     }
 
     /** Scrolls the directory to Bob and taps him, then his detail's place button. */

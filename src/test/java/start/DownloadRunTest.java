@@ -3,9 +3,7 @@ package start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.provider.ContactsContract;
@@ -52,8 +50,7 @@ public class DownloadRunTest {
         confirm.startServiceForAll();
 
         assertTrue(started[0]);
-        Application app = ApplicationProvider.getApplicationContext();
-        Intent run = shadowOf(app).getNextStartedService();
+        Intent run = StartDriver.nextStartedService(WriteContactToPhoneService.class);
         assertNotNull(run);
         assertEquals(WriteContactToPhoneService.class.getName(), run.getComponent().getClassName());
         Robolectric.buildIntentService(WriteContactToPhoneService.class, run).create().handleIntent();

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 /** The LOCAL_DOWNLOAD and LOCAL_UPLOAD menu items, opened from the main screen's OTHER tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,9 +66,8 @@ public class LocalTransferTest {
         addContact("Eve Ito", "0398765432");
         StartDriver d = open("アップロード");
         Flows.tap(d, "アップロード");
-        Application app = ApplicationProvider.getApplicationContext();
         Intent[] poll = new Intent[1];
-        assertTrue(d.screen(), StartDriver.waitFor(() -> (poll[0] = Shadows.shadowOf(app).getNextStartedService()) != null, 10000));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> (poll[0] = StartDriver.nextStartedService(ContactUploadCheckService.class)) != null, 10000));
         assertEquals(ContactUploadCheckService.class.getName(), poll[0].getComponent().getClassName());
         Robolectric.buildService(ContactUploadCheckService.class, poll[0]).create().startCommand(0, 1);
         assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("アップロード完了"), 10000));

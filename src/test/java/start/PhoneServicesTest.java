@@ -79,7 +79,7 @@ public class PhoneServicesTest {
                 .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "090-1111-1002");
         app.sendBroadcast(ringing);
         StartDriver.waitFor(() -> false, 100);
-        Intent popup = shadowOf(app).getNextStartedService();
+        Intent popup = StartDriver.nextStartedService(IncomingCallPopupService.class);
         assertEquals(IncomingCallPopupService.class.getName(), popup.getComponent().getClassName());
         ServiceController<IncomingCallPopupService> service = Robolectric.buildService(IncomingCallPopupService.class, popup).create().startCommand(0, 1);
 

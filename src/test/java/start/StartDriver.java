@@ -188,6 +188,15 @@ public final class StartDriver {
         return next[0];
     }
 
+    /** The next service of that class the app started, skipping the others (signing in starts the floor-map sync), or null. */
+    public static Intent nextStartedService(Class<?> service) {
+        Application app = ApplicationProvider.getApplicationContext();
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+            if (i.getComponent().getClassName().equals(service.getName())) return i;
+        }
+        return null;
+    }
+
     /** Dialogs on screen, newest last. */
     public static List<Dialog> dialogs() {
         List<Dialog> out = new ArrayList<>();
