@@ -61,13 +61,20 @@ public class FolderContactsTest {
         return false;
     }
 
-    @Test
-    public void aTappedSharedFolderListsItsContacts() throws Exception {
-        StartDriver d = openDirectory();
+    /** The shared page's Partners, tapped, once it lists Dan. */
+    private static FolderContactListFragment openPartners(StartDriver d) {
         tab(d, 1);
         assertTrue(d.screen(), shows(d, screen -> screen.contains("Partners")));
         open(d, "Partners");
         FolderContactListFragment folder = opened(d);
+        assertTrue(d.screen(), shows(d, screen -> listed(folder, "Dan Davis")));
+        return folder;
+    }
+
+    @Test
+    public void aTappedSharedFolderListsItsContacts() throws Exception {
+        StartDriver d = openDirectory();
+        FolderContactListFragment folder = openPartners(d);
         assertTrue(d.screen(), shows(d, screen -> listed(folder, "Dan Davis") && listed(folder, "Eve Evans")));
         assertTrue(d.screen(), !listed(folder, "Frank Fox"));
     }
@@ -98,11 +105,7 @@ public class FolderContactsTest {
     @Test
     public void aSelectedContactIsDeletedFromTheFolder() throws Exception {
         StartDriver d = openDirectory();
-        tab(d, 1);
-        assertTrue(d.screen(), shows(d, screen -> screen.contains("Partners")));
-        open(d, "Partners");
-        FolderContactListFragment folder = opened(d);
-        assertTrue(d.screen(), shows(d, screen -> listed(folder, "Dan Davis")));
+        FolderContactListFragment folder = openPartners(d);
         Flows.tapIn(d, folder.requireView(), "選択");
         assertTrue(d.screen(), shows(d, screen -> StartDriver.label(folder.requireView()).contains("削除")));
         row(d, folder, "Dan Davis").performClick();
@@ -114,11 +117,7 @@ public class FolderContactsTest {
     @Test
     public void aContactAddedInASharedFolderIsListedThere() throws Exception {
         StartDriver d = openDirectory();
-        tab(d, 1);
-        assertTrue(d.screen(), shows(d, screen -> screen.contains("Partners")));
-        open(d, "Partners");
-        FolderContactListFragment folder = opened(d);
-        assertTrue(d.screen(), shows(d, screen -> listed(folder, "Dan Davis")));
+        FolderContactListFragment folder = openPartners(d);
         Flows.tapIn(d, folder.requireView(), "連絡先を追加");
         assertTrue(d.screen(), shows(d, screen -> screen.contains("保存")));
         StartDriver.type(d.fields().get(0), "Gina Green");
@@ -129,19 +128,7 @@ public class FolderContactsTest {
     @Test
     public void aTappedContactOfAFolderOpensHisDetail() throws Exception {
         StartDriver d = openDirectory();
-        tab(d, 1);
-        assertTrue(d.screen(), shows(d, screen -> screen.contains("Partners")));
-        open(d, "Partners");
-        FolderContactListFragment folder = opened(d);
-        RecyclerView list = folder.requireView().findViewById(R.id.recyclerView);
-        android.view.View[] row = new android.view.View[1];
-        assertTrue(d.screen(), shows(d, screen -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (StartDriver.label(list.getChildAt(i)).contains("Dan Davis")) row[0] = list.getChildAt(i);
-            }
-            return row[0] != null;
-        }));
-        row[0].performClick();
+        row(d, openPartners(d), "Dan Davis").performClick();
         assertTrue(d.screen(), shows(d, screen -> {
             Fragment detail = StartDriver.find(((FragmentActivity) d.current).getSupportFragmentManager(), app.contactdetail.ContactDetailFragment.class);
             return detail != null && detail.getView() != null && screen.contains("Acme Trading");

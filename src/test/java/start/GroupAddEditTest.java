@@ -74,6 +74,15 @@ public class GroupAddEditTest {
         main(d).getOnBackPressedDispatcher().onBackPressed();
     }
 
+    /** In the open edit-list screen: the new name saved, then back from the list's screen to its page. */
+    private static void rename(StartDriver d, String name) {
+        AddGroupPersonalFragment edit = shown(d, AddGroupPersonalFragment.class);
+        StartDriver.type(d.fields().get(0), name);
+        Flows.tapIn(d, edit.requireView(), "保存");
+        assertTrue(d.screen(), shows(d, screen -> !edit.isAdded()));
+        main(d).getOnBackPressedDispatcher().onBackPressed();
+    }
+
     @Test
     public void aGroupWithTwoMembersIsAddedAndRenamed() throws Exception {
         StartDriver d = openDirectory();
@@ -92,12 +101,8 @@ public class GroupAddEditTest {
         FolderContactListFragment group = shown(d, FolderContactListFragment.class);
         assertTrue(d.screen(), shows(d, screen -> FolderContactsTest.listed(group, "Bob Brown") && FolderContactsTest.listed(group, "Carol Chen")));
         Flows.tapIn(d, group.requireView(), "リストを編集");
-        AddGroupPersonalFragment edit = shown(d, AddGroupPersonalFragment.class);
         assertTrue(d.screen(), shows(d, screen -> "Sales team".equals(d.fields().get(0).text.get())));
-        StartDriver.type(d.fields().get(0), "Sales crew");
-        Flows.tapIn(d, edit.requireView(), "保存");
-        assertTrue(d.screen(), shows(d, screen -> !edit.isAdded()));
-        main(d).getOnBackPressedDispatcher().onBackPressed();
+        rename(d, "Sales crew");
         page(d, 3, "Sales crew");
     }
 
@@ -106,12 +111,8 @@ public class GroupAddEditTest {
         StartDriver d = openDirectory();
         Flows.tapIn(d, page(d, 2, "Alice's contacts"), "Alice's contacts");
         Flows.tapIn(d, shown(d, FolderContactListFragment.class).requireView(), "リストを編集");
-        AddGroupPersonalFragment edit = shown(d, AddGroupPersonalFragment.class);
         assertTrue(d.screen(), shows(d, screen -> "1".equals(d.fields().get(1).text.get())));
-        StartDriver.type(d.fields().get(0), "Alice's friends");
-        Flows.tapIn(d, edit.requireView(), "保存");
-        assertTrue(d.screen(), shows(d, screen -> !edit.isAdded()));
-        main(d).getOnBackPressedDispatcher().onBackPressed();
+        rename(d, "Alice's friends");
         page(d, 2, "Alice's friends");
     }
 

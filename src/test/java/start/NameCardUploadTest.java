@@ -43,14 +43,18 @@ public class NameCardUploadTest {
         return files;
     }
 
-    @Test
-    public void aPictureTheCameraHandsOverIsStoredAndOpensTheList() throws Exception {
-        StartDriver d = new StartDriver();
-        // the tenant offers the name-card item (BIZCARD); alice opens it from the main screen's OTHER tab
+    /** The tenant offers the name-card item (BIZCARD); alice opens it from the main screen's OTHER tab: the camera. */
+    private static Intent openCamera(StartDriver d) throws Exception {
         Flows.openMain(d, Flows.seedWith("{\"type\": \"KEYPAD\", \"sortscore\": 2}", "{\"type\": \"BIZCARD\", \"sortscore\": 2}"));
         Flows.tap(d, "その他");
         Flows.tap(d, d.current.getString(R.string.biz));
-        Intent opened = d.follow(10000);
+        return d.follow(10000);
+    }
+
+    @Test
+    public void aPictureTheCameraHandsOverIsStoredAndOpensTheList() throws Exception {
+        StartDriver d = new StartDriver();
+        Intent opened = openCamera(d);
         assertNotNull(d.screen(), opened);
         assertTrue(opened.getBooleanExtra("from_camera_top", false));
         Camera2Activity camera = (Camera2Activity) d.current;
@@ -78,10 +82,8 @@ public class NameCardUploadTest {
     @Test
     public void thePhoneBookRowPicksASharedPhoneBook() throws Exception {
         StartDriver d = new StartDriver();
-        Flows.openMain(d, Flows.seedWith("{\"type\": \"KEYPAD\", \"sortscore\": 2}", "{\"type\": \"BIZCARD\", \"sortscore\": 2}"));
-        Flows.tap(d, "その他");
-        Flows.tap(d, d.current.getString(R.string.biz));
-        assertNotNull(d.screen(), d.follow(10000));
+        Intent camera = openCamera(d);
+        assertNotNull(d.screen(), camera);
         storeCards("1.jpg"); // a card the camera stored
         d.current.findViewById(R.id.previewButton).performClick();
         assertNotNull(d.screen(), d.follow(10000));
