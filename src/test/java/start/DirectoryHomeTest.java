@@ -94,4 +94,16 @@ public class DirectoryHomeTest {
         app.repository.AccountRepository.getInstance().fetchInbox().subscribe(r -> type[0] = r.getDisplayType(), e -> { });
         assertTrue(StartDriver.waitFor(() -> "OWN_DIVISION".equals(type[0]), 10000));
     }
+
+    /** The bar's controls follow the page (the new list on the group page only); the page shown last shows again at the next start. */
+    @Test
+    public void theGroupPageHasTheNewListControlAndShowsAgainAtTheNextStart() throws Exception {
+        StartDriver d = openDirectory();
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("並べ替え") && !screen.contains("新しいリスト")));
+        assertTrue(tab(d, "グループ") == 3);
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("新しいリスト") && !screen.contains("表示設定")));
+        d.launch();
+        assertTrue(d.screen(), StartDriver.waitFor(() -> { d.follow(1000); return d.current instanceof com.dalmenex.v2.screen.main.MainActivity; }, 15000));
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("Project team") && screen.contains("新しいリスト")));
+    }
 }

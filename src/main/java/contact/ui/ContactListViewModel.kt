@@ -118,7 +118,8 @@ class ContactListViewModel : BaseFragment(), ContactView {
             override fun getPageTitle(position: Int): CharSequence = getString(pages[position].first)
         }
         binding.tabLayout.setupWithViewPager(binding.viewPager)
-        // Each page shows its own controls (applySort's flags) and keeps its own sort.
+        // The page shown last (applySort stores it) shows again; each page shows its own controls (applySort's flags).
+        binding.viewPager.currentItem = presenter.selectedSort
         binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) = presenter.applySort(position)
         })
