@@ -73,9 +73,9 @@ public class BoardRemoteSource implements FileApi {
 
     @Override
     public Flowable<ContactPagingResponse> renameFile(String str, String str2, String str3, String str4, String str5) {
-        // str drives the version as in createShare. Only r(...) is chained here, with no c(...).
+        // str drives the version as in createShare; the result reaches the search's list on the main thread, as createShare's does.
         return TokenManager.createServiceForVersion(ApiVersionHelper.getVersionForSection(str))
                 .searchRegisteredUser(str, str2, str3, str4, 15, str5)
-                .flatMap(RxTransformers.ioScheduler());
+                .flatMap(RxTransformers.ioScheduler()).compose(RxTransformers.mainScheduler());
     }
 }
