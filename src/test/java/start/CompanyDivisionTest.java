@@ -26,7 +26,7 @@ public class CompanyDivisionTest {
         return d;
     }
 
-    /** The part (0 the row, 3 the arrow) of the list row that shows label, on the page on top. */
+    /** The part (0 the row, 1 the arrow) of the list row that shows label, on the page on top. */
     static View row(StartDriver d, String label, int part) {
         List<RecyclerView> lists = new ArrayList<>();
         collect(d.current.getWindow().getDecorView(), lists);
@@ -55,7 +55,7 @@ public class CompanyDivisionTest {
     public void divisionsOpenTheirNextLevel() throws Exception {
         StartDriver d = open(DivisionFragment.Companion.newInstance(null, null));
         assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Head Office"), 10000));
-        row(d, "Head Office", 0).performClick(); // a row opens the next level
+        row(d, "Head Office", 1).performClick(); // the arrow opens the next level
         assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Sales") && d.screen().contains("Engineering"), 10000));
     }
 }

@@ -18,9 +18,9 @@ public class DivisionMembersBackTest {
         Flows.tap(d, "その他");
         Flows.tap(d, "LBC");
         assertTrue(d.screen(), Flows.shows(d, s -> s.contains("Acme Trading")));
-        CompanyDivisionTest.row(d, "Acme Trading", 0).performClick();
+        Flows.tap(d, "Acme Trading");
         assertTrue(d.screen(), Flows.shows(d, s -> s.contains("Purchasing")));
-        CompanyDivisionTest.row(d, "Purchasing", 3).performClick();
+        Flows.tap(d, "Purchasing");
         assertTrue(d.screen(), StartDriver.waitFor(() -> OrgJobsTest.find(d, DivisionContactListFragment.class) != null, 10000));
         DivisionContactListFragment members = OrgJobsTest.find(d, DivisionContactListFragment.class);
         assertTrue(d.screen(), Flows.shows(d, s -> StartDriver.label(members.requireView()).contains("Dan Davis")));

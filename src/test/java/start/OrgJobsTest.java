@@ -4,10 +4,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static start.Flows.shows;
 
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import com.dalmenex.v2.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -59,9 +62,12 @@ public class OrgJobsTest {
         StartDriver d = main();
         Flows.tap(d, "組織");
         assertTrue(d.screen(), shows(d, s -> s.contains("Head Office")));
-        CompanyDivisionTest.row(d, "Head Office", 0).performClick();
+        View arrow = CompanyDivisionTest.row(d, "Head Office", 1);
+        assertTrue(d.screen(), arrow.isShown()); // Head Office has divisions under it
+        arrow.performClick();
         assertTrue(d.screen(), shows(d, s -> s.contains("Sales") && s.contains("Engineering")));
-        CompanyDivisionTest.row(d, "Engineering", 3).performClick();
+        assertTrue(d.screen(), !CompanyDivisionTest.row(d, "Engineering", 1).isShown()); // a leaf has no arrow
+        Flows.tap(d, "Engineering");
         assertTrue(d.screen(), StartDriver.waitFor(() -> find(d, app.division.contacts.DivisionContactListFragment.class) != null, 10000));
         app.division.contacts.DivisionContactListFragment members = find(d, app.division.contacts.DivisionContactListFragment.class);
         assertTrue(d.screen(), shows(d, s -> StartDriver.label(members.requireView()).contains("Bob Brown")));
@@ -74,9 +80,9 @@ public class OrgJobsTest {
         Flows.tap(d, "その他");
         Flows.tap(d, "LBC");
         assertTrue(d.screen(), shows(d, s -> s.contains("Acme Trading")));
-        CompanyDivisionTest.row(d, "Acme Trading", 0).performClick(); // the row (its container) opens the company
+        Flows.tap(d, "Acme Trading");
         assertTrue(d.screen(), shows(d, s -> s.contains("Purchasing")));
-        CompanyDivisionTest.row(d, "Purchasing", 3).performClick();
+        Flows.tap(d, "Purchasing");
         assertTrue(d.screen(), StartDriver.waitFor(() -> find(d, app.division.contacts.DivisionContactListFragment.class) != null, 10000));
         app.division.contacts.DivisionContactListFragment members = find(d, app.division.contacts.DivisionContactListFragment.class);
         assertTrue(d.screen(), shows(d, s -> StartDriver.label(members.requireView()).contains("Dan Davis")));
@@ -113,9 +119,9 @@ public class OrgJobsTest {
         Flows.tap(d, "その他");
         Flows.tap(d, "LBC");
         assertTrue(d.screen(), shows(d, s -> s.contains("Acme Trading")));
-        CompanyDivisionTest.row(d, "Acme Trading", 0).performClick();
+        Flows.tap(d, "Acme Trading");
         assertTrue(d.screen(), shows(d, s -> s.contains("Purchasing")));
-        CompanyDivisionTest.row(d, "Purchasing", 3).performClick();
+        Flows.tap(d, "Purchasing");
         assertTrue(d.screen(), StartDriver.waitFor(() -> find(d, app.division.contacts.DivisionContactListFragment.class) != null, 10000));
         app.ui.binding.SortListBinding2 members = DataBindingUtil.findBinding(find(d, app.division.contacts.DivisionContactListFragment.class).requireView());
         members.toolbar.performClick();

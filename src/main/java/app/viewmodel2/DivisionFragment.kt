@@ -69,14 +69,14 @@ class DivisionFragment : BaseFragment(), DivisionView, DepartmentListener {
         super.onDestroy()
     }
 
-    /** A row: the members of that division. */
+    /** The arrow of a row with children (the row binding's onEditClicked): the next level. */
     override fun onEdit(department: Department) {
-        AppHelper.addFragmentToBackStack(parentFragmentManager, DivisionContactListFragment.newInstance(company, department), id, DivisionContactListFragment::class.java.name)
+        AppHelper.addFragmentToBackStack(parentFragmentManager, newInstance(company, department), id, DivisionFragment::class.java.name)
     }
 
-    /** The arrow of a row with children: the next level. */
+    /** A row (the row binding's onDeleteClicked): the members of that division. */
     override fun onDelete(department: Department) {
-        AppHelper.addFragmentToBackStack(parentFragmentManager, newInstance(company, department), id, DivisionFragment::class.java.name)
+        AppHelper.addFragmentToBackStack(parentFragmentManager, DivisionContactListFragment.newInstance(company, department), id, DivisionContactListFragment::class.java.name)
     }
 
     override fun hideLoadingIndicator() {
