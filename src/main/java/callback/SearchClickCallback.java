@@ -1,14 +1,14 @@
 package callback;
 
+import android.view.KeyEvent;
 import android.view.View;
-
-import app.passcode.callbacks.ClickListenerBase;
+import android.widget.TextView;
 
 /**
- * Data-binding click callback: passes a click on to its listener together with the id the
- * binding gave it.
+ * Data-binding editor-action callback: passes the keyboard's action on a text field (its search
+ * key) on to its listener together with the id the binding gave it.
  */
-public final class SearchClickCallback extends ClickListenerBase {
+public final class SearchClickCallback implements TextView.OnEditorActionListener {
 
     private final SearchClickListener listener;
 
@@ -19,9 +19,11 @@ public final class SearchClickCallback extends ClickListenerBase {
         this.sourceId = sourceId;
     }
 
+    /** Returns false, so the keyboard's own handling of the action goes on. */
     @Override
-    public void onViewClick(View view) {
+    public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         listener.onSearchClick(sourceId, view);
+        return false;
     }
 
     /** Implemented by the bindings. */

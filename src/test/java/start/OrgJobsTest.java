@@ -50,8 +50,10 @@ public class OrgJobsTest {
         list.iconEnd.performClick();
         assertTrue(d.screen(), StartDriver.waitFor(() -> find(d, company.search.CompanySearchFragment.class) != null, 10000));
         app.ui.binding.FragmentSearchCompanyBinding search = DataBindingUtil.findBinding(find(d, company.search.CompanySearchFragment.class).requireView());
+        // the panel offers the company sorts, not the person-name ones
+        assertTrue(search.getRoot().findViewById(R.id.company_name_kana_asc).isShown() && !search.getRoot().findViewById(R.id.name_kana_asc).isShown());
         search.searchInput.setText("Birch");
-        search.searchInput.performClick();
+        search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH); // the keyboard's search key
         assertTrue(d.screen(), shows(d, s -> search.recyclerView.isShown() && StartDriver.label(search.recyclerView).contains("Birch Logistics")));
         assertTrue(d.screen(), !StartDriver.label(search.recyclerView).contains("Acme Trading"));
     }
@@ -95,7 +97,7 @@ public class OrgJobsTest {
         assertTrue(d.screen(), shows(d, s -> box.list.isShown() && StartDriver.label(box.list).contains("Dan Davis")));
     }
 
-    /** COMPANY-SEARCH rule: a word no company has says nothing was found. */
+    /** COMPANY-SEARCH rule: a word no company has says nothing was found, until a word finds one. */
     @Test
     public void companySearchWithAWordNoCompanyHasSaysNothingWasFound() throws Exception {
         StartDriver d = main();
@@ -107,9 +109,14 @@ public class OrgJobsTest {
         assertTrue(d.screen(), StartDriver.waitFor(() -> find(d, company.search.CompanySearchFragment.class) != null, 10000));
         app.ui.binding.FragmentSearchCompanyBinding search = DataBindingUtil.findBinding(find(d, company.search.CompanySearchFragment.class).requireView());
         search.searchInput.setText("nobody-like-this");
-        search.searchInput.performClick();
+        search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(d.screen(), shows(d, s -> "該当する結果がありません".contentEquals(search.titleText.getText())));
         assertTrue(d.screen(), !search.recyclerView.isShown());
+        // a word that finds a company shows it and clears the message
+        search.searchInput.setText("Acme");
+        search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(d.screen(), shows(d, s -> search.recyclerView.isShown() && StartDriver.label(search.recyclerView).contains("Acme Trading")));
+        assertTrue(d.screen(), !d.screen().contains("該当する結果がありません"));
     }
 
     /** DIVISION-SEARCH rule: a word nobody in the company's division has empties the result list. */

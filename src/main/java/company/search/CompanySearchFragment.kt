@@ -33,7 +33,8 @@ class CompanySearchFragment : BaseFragment(), CompanySearchView, CompanySearchVi
 
     override val searchText = ObservableField("")
     override val contentVisible = ObservableBoolean(true)
-    override val contactType = ObservableInt()
+    // The company sorts (6), as the presenter's AppHelper.getSortParam(6) and the company list's panel.
+    override val contactType = ObservableInt(6)
     override val secondaryVisible = ObservableBoolean()
     override val listVisible = ObservableBoolean()
     override val sortValue = ObservableField<Sort>()
@@ -142,6 +143,7 @@ class CompanySearchFragment : BaseFragment(), CompanySearchView, CompanySearchVi
 
     override fun hideEmptyState() {
         listVisible.set(true)
+        binding.titleText.text = ""
     }
 
     override fun showTypeToSearch() {

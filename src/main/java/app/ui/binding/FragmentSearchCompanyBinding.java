@@ -73,7 +73,7 @@ public class FragmentSearchCompanyBinding extends SearchListBinding4 implements 
     private final ProgressBar loadingProgress;
     private final ProgressBar secondaryProgress;
     private final ClickListenerBase headerClickListener;
-    private final android.view.View.OnClickListener clickHandler;
+    private final SearchClickCallback clickHandler;
     private final ClickListenerBase footerClickListener;
     // one bit per observed field, 0x100 for the view model, 0x200 for a full rebind
     private long mDirtyFlags = -1L;
@@ -485,7 +485,7 @@ public class FragmentSearchCompanyBinding extends SearchListBinding4 implements 
         if ((dirtyFlags & 0x200L) != 0) {
                 // Listeners and the text watcher are attached only on a full rebind (0x200), not
                 // on field changes. They reach the view model only when triggered.
-                this.searchInput.setOnClickListener(this.clickHandler);
+                this.searchInput.setOnEditorActionListener(this.clickHandler);
                 // Connects typing in searchInput to searchTextCallback.
                 TextBindingAdapter.setTextWatcher(this.searchInput, null, null, null, searchTextCallback);
                 // filterIcon reports id 3 and titleText reports id 2, and both end in selectItem.
