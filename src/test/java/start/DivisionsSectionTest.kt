@@ -14,17 +14,19 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.contactdetail.ContactDetailFragment
+import app.division.contacts.DivisionContactListFragment
 import app.division.detail.DivisionDetailFragment
 import app.ui.binding.CallHistoryItemBinding2
 import com.dalmenex.v2.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** DIVISIONS-SECTION: the divisions of a colleague's detail; a tapped division opens its detail (DIVISION-DETAIL). */
+/** DIVISIONS-SECTION: the divisions of a colleague's detail; a tapped division opens its detail (DIVISION-DETAIL), a long-pressed one is copied. */
 @RunWith(RobolectricTestRunner::class)
 class DivisionsSectionTest {
 
@@ -42,8 +44,8 @@ class DivisionsSectionTest {
 
     private fun texts(compose: ViewGroup) = nodes(compose).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    @Test
-    fun aTappedDivisionOpensItsDetail() {
+    /** Signs alice in, opens Bob Brown (of Engineering) from the directory and waits for his divisions section. */
+    private fun bobsDivisions(): Pair<StartDriver, ViewGroup> {
         val d = StartDriver()
         driver = d
         Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice")
@@ -60,12 +62,34 @@ class DivisionsSectionTest {
         val section = androidx.databinding.DataBindingUtil.getBinding<CallHistoryItemBinding2>(detail.requireView())!!.divisionsView
 
         assertTrue(d.screen(), shows { section.isShown && texts(section).contains("Engineering") })
-        nodes(section).first { n -> n.config.contains(SemanticsActions.OnClick) &&
-            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Engineering" } == true }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        return d to section
+    }
+
+    /** The node of a Compose view that shows text and has the action. */
+    private fun node(compose: ViewGroup, text: String, action: androidx.compose.ui.semantics.SemanticsPropertyKey<*>) =
+        nodes(compose).first { n -> n.config.contains(action) && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+
+    /** A tapped division opens its detail, whose member-list button lists the division's members. */
+    @Test
+    fun aTappedDivisionOpensItsDetail() {
+        val (d, section) = bobsDivisions()
+        val main = d.current as FragmentActivity
+        node(section, "Engineering", SemanticsActions.OnClick).config[SemanticsActions.OnClick].action!!.invoke()
 
         assertTrue(d.screen(), shows { main.supportFragmentManager.findFragmentByTag(DivisionDetailFragment::class.java.name)?.view != null })
         val page = main.supportFragmentManager.findFragmentByTag(DivisionDetailFragment::class.java.name)!!.requireView() as ComposeView
         assertTrue(d.screen(), shows { texts(page).contains("Engineering") && texts(page).contains("03-0000-0002") })
+        node(page, "メンバー一覧", SemanticsActions.OnClick).config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(d.screen(), shows { StartDriver.find(main.supportFragmentManager, DivisionContactListFragment::class.java)?.view
+            ?.let { StartDriver.label(it).contains("Bob Brown") } == true })
+    }
+
+    /** A long-pressed division's name is copied. */
+    @Test
+    fun aLongPressedDivisionIsCopied() {
+        val (d, section) = bobsDivisions()
+        node(section, "Engineering", SemanticsActions.OnLongClick).config[SemanticsActions.OnLongClick].action!!.invoke()
+        val clipboard = d.current.getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals("Engineering", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
     }
 }

@@ -128,7 +128,7 @@ class ContactDetailFragment : BaseFragment(), ContactDetailView {
         openUrl(url)
     }
 
-    /** The company or division address copy buttons (presenter's copyText). */
+    /** The company or division address copy buttons (presenter's copyText), and a long-pressed division's name. */
     override fun onAddress(text: String) {
         val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         MAMClipboard.setPrimaryClip(clipboard, ClipData.newPlainText(ContactDetailFragment::class.java.name, text))
@@ -184,6 +184,7 @@ class ContactDetailFragment : BaseFragment(), ContactDetailView {
                 app.division.detail.DivisionDetailFragment.newInstance(divisionId),
                 app.division.detail.DivisionDetailFragment::class.java.name)
         }
+        b.divisionsView.onLongClickCallback = divisioncallback.DivisionLongClickCallback(::onAddress)
         colleagueBinding = b
         colleaguePresenter = p
         return b.root

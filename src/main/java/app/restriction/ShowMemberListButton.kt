@@ -9,9 +9,12 @@ import androidx.compose.material.icons.filled.Home
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.R
 
 @Composable
 fun ShowMemberListButton(onClick: () -> Unit) {
@@ -37,5 +40,6 @@ fun ShowMemberListButton(onClick: () -> Unit) {
 			contentDescription = null,
 			modifier = Modifier.padding(end = 8.dp)
 		)
+		Text(text = stringResource(R.string.division_member_list))
 	}
 }
