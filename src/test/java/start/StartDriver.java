@@ -183,7 +183,7 @@ public final class StartDriver {
             current = Robolectric.buildActivity(cls, next[0]).setup().get();
             waitFor(() -> false, 100);
         } catch (ReflectiveOperationException | RuntimeException e) {
-            System.out.println("(" + next[0].getComponent().getShortClassName() + " not created here: " + e + ")");
+            System.out.println("(" + next[0] + " not created here: " + e + ")"); // an implicit intent names no class
         }
         return next[0];
     }
