@@ -58,6 +58,21 @@ public class CallHistoryRowsTest {
         assertTrue(d.screen(), historyShows(d, "Bob Brown"));
     }
 
+    /** CALL-HISTORY's tap: a row opens the colleague's detail with its call-history section. */
+    @Test
+    public void aRowOpensTheColleaguesDetail() throws Exception {
+        StartDriver d = new StartDriver();
+        signIn(d);
+        assertTrue(d.screen(), historyShows(d, "Bob Brown"));
+        Flows.tap(d, "Bob Brown");
+        androidx.fragment.app.FragmentActivity main = (androidx.fragment.app.FragmentActivity) d.current;
+        assertTrue(d.screen(), StartDriver.waitFrames(() -> {
+            androidx.fragment.app.Fragment detail = StartDriver.find(main.getSupportFragmentManager(), app.contactdetail.ContactDetailFragment.class);
+            return detail != null && detail.getView() != null && StartDriver.first(detail.getView(), com.dalmenex.v2.widget.ItemInternalContactDetailCallHistory.class).isShown()
+                    && d.screen().contains("bob@example.test");
+        }, 15000));
+    }
+
     @Test
     public void aCallInThePhonesLogIsUploadedWhenItEndsAndListed() throws Exception {
         StartDriver d = new StartDriver();
