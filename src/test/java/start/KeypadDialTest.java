@@ -70,15 +70,15 @@ public class KeypadDialTest {
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.CALL_PHONE);
         phoneApp();
 
-        int[] keys = {R.id.key_button0, R.id.key_button3, R.id.key_button1, R.id.key_button2, R.id.key_button3, R.id.key_button4};
-        for (int key : keys) host.findViewById(key).performClick();
-        host.findViewById(R.id.key_button0).performLongClick();
+        // each key shows its digit: the user taps the keys by what they show
+        for (String key : new String[] {"0", "3", "1", "2", "3", "4"}) key(d, key).performClick();
+        key(d, "0").performLongClick();
         EditText input = StartDriver.first(keypad.requireView(), EditText.class);
         assertEquals("031234+", input.getText().toString());
-        host.findViewById(R.id.key_button_delete).performClick();
+        key(d, "削除").performClick();
         assertEquals("031234", input.getText().toString());
 
-        host.findViewById(R.id.key_button_extra).performClick();
+        key(d, "発信").performClick();
         StartDriver.waitFor(() -> false, 300);
         // the tenant's call settings ("Phone", tel:) and international dialling: the user picks "Phone"
         assertTrue(d.screen(), d.screen().contains("Phone"));
@@ -152,6 +152,12 @@ public class KeypadDialTest {
         Intent call = StartDriver.nextStarted();
         assertNotNull(call);
         assertEquals("tel:*711002", android.net.Uri.decode(call.getDataString()));
+    }
+
+    /** The key on screen that shows exactly this label. */
+    private static android.view.View key(StartDriver d, String label) {
+        for (android.view.View v : d.clickables()) if (StartDriver.label(v).equals(label)) return v;
+        throw new AssertionError("no key " + label + " on\n" + d.screen());
     }
 
     /** The call row of the extension "1002" on the contact detail shown. */

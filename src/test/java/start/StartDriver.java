@@ -219,11 +219,12 @@ public final class StartDriver {
         if (!value.equals(field.text.get())) field.text.set(value);
     }
 
-    /** The text a view shows: its own text, else the texts inside it, else its id name. */
+    /** The text a view shows: its own text, else the texts inside it, else its content description, else its id name. */
     public static String label(View v) {
         StringBuilder b = new StringBuilder();
         texts(v, b);
         if (b.length() > 0) return b.toString().trim();
+        if (v.getContentDescription() != null) return v.getContentDescription().toString();
         return v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId());
     }
 
