@@ -117,7 +117,7 @@ public class DownloadClearTest {
     }
 
     private void downloadGroup(StartDriver d) {
-        Flows.tap(d, "ファイルの連絡先");
+        Flows.tap(d, "グループの連絡先");
         tapId(d, R.id.historyCount);
         assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Project team"), 10000));
         tapRow(d, "Project team");
@@ -160,14 +160,14 @@ public class DownloadClearTest {
         assertTrue(names().toString(), StartDriver.waitFor(() -> names().size() == 3, 10000));
 
         Flows.tap(d, "削除");
-        Flows.tap(d, "両方");
+        Flows.tap(d, "グループ");
         tapId(d, R.id.checkAction);
         assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Project team"), 10000));
         // the group's row carries the time it was downloaded
         assertTrue(d.screen(), java.util.regex.Pattern.compile("Project team\\n\\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}").matcher(d.screen()).find());
         tapRow(d, "Project team");
         tapId(d, R.id.btnClearContacts);
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("連絡先（3件）を削除します。") && d.screen().contains("グループ「Project team」の連絡先を削除します。"), 10000));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("連絡先（3件）を削除します。") && d.screen().contains("\n「Project team」の連絡先を削除します。"), 10000));
         tapId(d, R.id.btnConfirm);
         runService(d, DeleteContactFromPhoneService.class);
         assertTrue(names().toString(), StartDriver.waitFor(() -> names().isEmpty(), 10000));
@@ -220,9 +220,14 @@ public class DownloadClearTest {
         Flows.tap(d, "削除");
         Flows.tap(d, "組織電話帳");
         tapId(d, R.id.checkAction);
+        // the folder page's toggle selects all folders, then clears them all
+        Flows.tap(d, "すべて選択");
+        assertTrue(d.screen(), d.screen().contains("すべて解除"));
+        Flows.tap(d, "すべて解除");
         Flows.tap(d, "Partners");
         tapId(d, R.id.checkAction);
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("グループ「Partners」の連絡先を削除します。"), 10000));
+        // a folder is named as it is, not as a group
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("フォルダの連絡先（2件）を削除します。\n「Partners」の連絡先を削除します。"), 10000));
         tapId(d, R.id.btnConfirm);
         runService(d, DeleteContactFromPhoneService.class);
         assertTrue(names().toString(), StartDriver.waitFor(() -> names().isEmpty(), 10000));
@@ -249,6 +254,7 @@ public class DownloadClearTest {
         assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("組織電話帳"), 10000));
         // nothing downloaded yet: no directory can be cleared
         assertTrue(!clearRow(d, "組織電話帳").isEnabled() && !clearRow(d, "社内電話帳").isEnabled());
+        assertTrue(d.screen(), d.screen().contains("個人電話帳\nグループ"));
 
         Flows.tap(d, "ダウンロード");
         downloadFolder(d);

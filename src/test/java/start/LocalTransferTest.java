@@ -52,7 +52,7 @@ public class LocalTransferTest {
     @Test
     public void downloadItemShowsTheDirectoryChoice() throws Exception {
         StartDriver d = open("ダウンロード");
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("すべての連絡先") && d.screen().contains("ファイルの連絡先"), 10000));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("すべての連絡先") && d.screen().contains("グループの連絡先"), 10000));
         Flows.tap(d, "削除");
         androidx.fragment.app.Fragment page = ((androidx.fragment.app.FragmentActivity) d.current).getSupportFragmentManager()
                 .findFragmentByTag(com.dalmenex.v2.screen.main.MainFragment.class.getName()).getChildFragmentManager().findFragmentByTag("LOCAL_DOWNLOAD");
