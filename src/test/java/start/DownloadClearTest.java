@@ -152,6 +152,24 @@ public class DownloadClearTest {
         assertTrue(names().toString(), StartDriver.waitFor(() -> names().size() == 3, 10000));
     }
 
+    /** DL-GROUP's picker: with no group chosen a tap on its OK does nothing; a chosen group lets OK go on. */
+    @Test
+    public void thePickersOkWaitsForAGroup() throws Exception {
+        StartDriver d = open();
+        Flows.tap(d, "グループの連絡先");
+        tapId(d, R.id.historyCount);
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Project team"), 10000));
+        View ok = StartDriver.dialogs().get(StartDriver.dialogs().size() - 1).findViewById(R.id.move_button);
+        // the user's tap: a touch down and up on the OK
+        long t = android.os.SystemClock.uptimeMillis();
+        ok.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ok.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        StartDriver.waitFor(() -> false, 300);
+        assertTrue(d.screen(), !ok.isEnabled() && StartDriver.dialogs().stream().noneMatch(g -> g.findViewById(R.id.text_view_confirm) != null));
+        tapRow(d, "Project team");
+        assertTrue(ok.isEnabled());
+    }
+
     /** CLEAR-FOLDERS for groups: the downloaded group is picked on the clear side's group page and its rows go. */
     @Test
     public void aDownloadedGroupIsCleared() throws Exception {

@@ -97,7 +97,7 @@ class FolderPickerFragment : BaseFragment(),
     }
 
     private fun showConfirmDialog() {
-        // Throws NullPointerException when selectedItem is null.
+        // Reached from the OK, which is enabled only while an item is selected.
         val dialog = ContactDownloadFragment.newInstance(selectedItem!!.contactCount, 3)
         // The dialog's choice returns through onDownloadChosen, which forwards it and closes this
         // screen.

@@ -17,8 +17,8 @@ import app.download.FolderPickerFragment;
 import app.util.ViewBindings;
 
 /**
- * Binds the title alpha to the view model's hasSelection and the icon and title clicks to its
- * handleClick.
+ * Binds the title's alpha and enabled state to the view model's hasSelection and the icon and
+ * title clicks to its handleClick.
  */
 public class RecyclerToolbarBindingImpl extends RecyclerToolbarBinding2 {
 
@@ -121,6 +121,8 @@ public class RecyclerToolbarBindingImpl extends RecyclerToolbarBinding2 {
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.title.setAlpha(viewModelTitleAndroidBooleanTrueViewModelTitleAndroidFloat1Viewm);
             }
+            // OK can't be tapped while nothing is selected
+            ViewBindings.setEnabledState(this.title, canSubmit);
         }
     }
 
