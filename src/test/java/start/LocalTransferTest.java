@@ -73,7 +73,35 @@ public class LocalTransferTest {
         assertEquals(ContactUploadCheckService.class.getName(), poll[0].getComponent().getClassName());
         Robolectric.buildService(ContactUploadCheckService.class, poll[0]).create().startCommand(0, 1);
         assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("アップロード完了"), 10000));
+        assertTrue(d.screen(), d.screen().contains("登録成功：2件、失敗：0件"));
         assertEquals(2, UserDataRepository.getInstance().getFavorites().size());
         for (StatusResult sent : UserDataRepository.getInstance().getFavorites()) assertEquals(2, sent.getStatus());
+        // the page's upload has ended: no "uploading" and its button can be tapped again
+        assertTrue(d.screen(), !d.screen().contains("アップロードしています"));
+        android.widget.Button again = StartDriver.first(d.current.getWindow().getDecorView(), android.widget.Button.class);
+        assertTrue(again.isEnabled());
+    }
+
+    /** The server's upload-result push: its notification opens the upload page, with no loading left over it, and the dialog counts. */
+    @Test
+    public void theUploadNotificationOpensTheUploadPage() throws Exception {
+        StartDriver d = open("ダウンロード");
+        Application app = ApplicationProvider.getApplicationContext();
+        com.dalmenex.v2.fcm.FcmReceiveService fcm = Robolectric.buildService(com.dalmenex.v2.fcm.FcmReceiveService.class).create().get();
+        fcm.onMessageReceived(new com.google.firebase.messaging.RemoteMessage.Builder("server").setData(java.util.Map.of("gcm.n.e", "1",
+                "gcm.n.title_loc_key", "CONTACT_UPLOAD_COMPLETE", "gcm.n.body_loc_key", "CONTACT_UPLOAD_COUNT", "gcm.n.body_loc_args", "[\"3\",\"1\"]")).build());
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("登録成功：3件、失敗：1件"), 10000));
+        android.app.NotificationManager manager = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        android.app.Notification note = Shadows.shadowOf(manager).getAllNotifications().get(0);
+        ((com.dalmenex.v2.screen.main.MainActivity) d.current).onMAMNewIntent(Shadows.shadowOf(note.contentIntent).getSavedIntent());
+        assertTrue(d.screen(), StartDriver.waitFor(() -> {
+            androidx.fragment.app.Fragment tabs = ((androidx.fragment.app.FragmentActivity) d.current).getSupportFragmentManager()
+                    .findFragmentByTag(com.dalmenex.v2.screen.main.MainFragment.class.getName());
+            androidx.fragment.app.Fragment page = tabs.getChildFragmentManager().findFragmentByTag("LOCAL_UPLOAD");
+            return page != null && page.isVisible();
+        }, 10000));
+        for (android.app.Dialog shown : StartDriver.dialogs()) {
+            assertTrue("loading left on screen", StartDriver.first(shown.getWindow().getDecorView(), android.widget.ProgressBar.class) == null);
+        }
     }
 }

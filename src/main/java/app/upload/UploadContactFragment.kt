@@ -1,12 +1,16 @@
 package app.upload
 
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.api.ApiException
 import app.base.BaseFragment
 import app.repository.UserDataRepository
@@ -17,7 +21,8 @@ import com.dalmenex.v2.service.service.ContactUploadCheckService
 
 /**
  * The LOCAL_UPLOAD page: one button uploads the phone's address book; once the server has the
- * file, the status poller runs and MainActivity shows the completion (or error) dialog.
+ * file, the status poller runs and MainActivity shows the completion (or error) dialog; its result
+ * also ends the page's uploading state.
  */
 class UploadContactFragment : BaseFragment(), UploadContactPresenter.View {
 
@@ -25,6 +30,12 @@ class UploadContactFragment : BaseFragment(), UploadContactPresenter.View {
     private lateinit var presenter: UploadContactPresenter
     private lateinit var message: TextView
     private lateinit var uploadButton: Button
+    private val uploadEnded = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            message.text = ""
+            uploadButton.isEnabled = true
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentUploadContactBinding.inflate(inflater, container, false)
@@ -40,6 +51,10 @@ class UploadContactFragment : BaseFragment(), UploadContactPresenter.View {
         }
         root.addView(message)
         root.addView(uploadButton)
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(uploadEnded, IntentFilter().apply {
+            addAction("ACTION_UPLOAD_CONTACT_EXECUTING_SUCCESS")
+            addAction("ACTION_UPLOAD_CONTACT_EXECUTING_ERROR")
+        })
         return binding.root
     }
 
@@ -56,6 +71,7 @@ class UploadContactFragment : BaseFragment(), UploadContactPresenter.View {
     }
 
     override fun onDestroyView() {
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(uploadEnded)
         presenter.dispose()
         super.onDestroyView()
     }

@@ -154,15 +154,16 @@ class MainFragment : BaseFragment(), MainWrapperView, FolderSelectCallback, Menu
 
     /**
      * Opens the page of a menu item, e.g. "LOCAL_DOWNLOAD" or "LOCAL_UPLOAD", through its tab when it
-     * has one, otherwise on top of the content frame.
+     * has one, otherwise on top of the content frame; the loading MainActivity shows on the way ends.
      */
     fun openPage(type: String) {
         val index = tabIndexMap[type]
         if (index != null) {
             bottomNavigation.setCurrentItem(index)
-            return
+        } else {
+            showPage(type)
         }
-        showPage(type)
+        (activity as? MainActivity)?.setFragmentLoading(false)
     }
 
     /**
