@@ -53,7 +53,9 @@ public class StartRunner {
                     int eq = line.indexOf('=');
                     StartDriver.type(fields.get(Integer.parseInt(line.substring(1, eq)) - 1), line.substring(eq + 1));
                 } else if (line.matches("b\\d+")) {
-                    buttons.get(Integer.parseInt(line.substring(1)) - 1).performClick();
+                    View b = buttons.get(Integer.parseInt(line.substring(1)) - 1);
+                    // a tap on a disabled control does nothing, as on a phone
+                    if (b.isEnabled()) b.performClick(); else System.out.println("(not enabled)");
                 }
             } catch (RuntimeException e) {
                 System.out.println("(" + e + ")");
