@@ -926,7 +926,15 @@ public final class StubServer {
         });
         on("GET", "/spCallSettings", r -> { JsonObject cs = tenant.getAsJsonObject("callSettings").deepCopy();
             cs.addProperty("totalCount", a(cs, "spCallSettings").size()); cs.addProperty("size", a(cs, "spCallSettings").size()); cs.addProperty("page", 0); cs.addProperty("next", false); cs.addProperty("word", ""); cs.addProperty("edit", false); return cs; });
-        on("GET", "/userDest", r -> o("currentDestId", l(r.user, "currentDestId"), "fixedDestinations", tenant.get("fixedDestinations"), "customDestinations", a(r.user, "customDestinations")));
+        on("GET", "/userDest", r -> {
+            // a user has five custom destination slots (unnamed ones empty); an "other" destination that was sent is listed with id 0
+            JsonArray fixed = tenant.getAsJsonArray("fixedDestinations").deepCopy(), custom = a(r.user, "customDestinations");
+            if (r.user.has("otherDestName")) fixed.add(destOf(r.user, 0));
+            long id = 100;
+            for (JsonElement e : custom) id = Math.max(id, l(e.getAsJsonObject(), "destId"));
+            while (custom.size() < 5) custom.add(o("destId", ++id, "destName", ""));
+            return o("currentDestId", l(r.user, "currentDestId"), "fixedDestinations", fixed, "customDestinations", custom);
+        });
         on("PUT", "/userDest/custom", r -> {
             JsonArray in = r.body.isJsonArray() ? r.body.getAsJsonArray() : new JsonArray(), out = new JsonArray();
             long next = 100;

@@ -37,9 +37,7 @@ open class DestinationListAdapter :
                     model.destId,
                     selectedIndex
                 )
-                if (model.destId == selectedIndex) {
-                    binding.titleText.setTypeface(Typeface.DEFAULT_BOLD)
-                }
+                binding.titleText.setTypeface(if (model.destId == selectedIndex) Typeface.DEFAULT_BOLD else Typeface.DEFAULT)
             }
         }
 

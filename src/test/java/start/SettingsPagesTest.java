@@ -44,7 +44,7 @@ public class SettingsPagesTest {
      * Taps the row and returns the root view of the settings screen it opens over the main screen,
      * once the screen has read its setting (its spinner is gone), so typing is not overwritten.
      */
-    private static View open(StartDriver d, View row, Class<?> screen) {
+    static View open(StartDriver d, View row, Class<?> screen) {
         row.performClick();
         FragmentManager fm = ((FragmentActivity) d.current).getSupportFragmentManager();
         assertTrue(d.screen(), StartDriver.waitFor(() -> fm.findFragmentByTag(screen.getName()) != null
@@ -153,7 +153,17 @@ public class SettingsPagesTest {
         assertEquals("0311112222", ((EditText) again.findViewById(R.id.transfer_number)).getText().toString());
     }
 
-    /** SET-DESTINATION: the server's destinations are listed; tapping one makes it the current one, shown in bold after the list is read again. */
+    /** Taps the list row that shows text. */
+    private static void tapRow(View screen, String text) {
+        View row = shown(screen, text);
+        while (!row.hasOnClickListeners() && row.getParent() instanceof View) row = (View) row.getParent();
+        row.performClick();
+    }
+
+    /**
+     * SET-DESTINATION: the server's destinations are listed; the tapped one, then an "other" one typed in and
+     * sent, becomes the one current destination, shown in bold, also after the list is read again.
+     */
     @Test
     public void tappedDestinationBecomesTheCurrentOne() throws Exception {
         StartDriver d = new StartDriver();
@@ -162,19 +172,32 @@ public class SettingsPagesTest {
         assertTrue(d.screen(), StartDriver.waitFor(() -> shown(screen, "Working from home") != null && shown(screen, "Out") != null, 10000));
         assertFalse(bold(shown(screen, "Working from home")));
 
-        View row = shown(screen, "Working from home");
-        while (!row.hasOnClickListeners() && row.getParent() instanceof View) row = (View) row.getParent();
-        row.performClick();
-        assertTrue(d.screen(), StartDriver.waitFor(() -> {
-            return bold(shown(screen, "Working from home"));
-        }, 10000));
+        tapRow(screen, "Working from home");
+        assertTrue(d.screen(), StartDriver.waitFrames(() -> bold(shown(screen, "Working from home")), 10000));
+        ((EditText) screen.findViewById(R.id.filterDeleteButton)).setText("Customer visit");
+        shown(screen, d.current.getString(R.string.destination_set_other)).performClick();
+        assertTrue(d.screen(), StartDriver.waitFrames(() -> bold(shown(screen, "Customer visit")), 10000));
+        assertFalse(bold(shown(screen, "Working from home")));
 
         back(d);
         View again = open(d, settings.eighthSetting, app.destination.DestinationSelectFragment.class);
-        assertTrue(d.screen(), StartDriver.waitFor(() -> {
-            return bold(shown(again, "Working from home"));
-        }, 10000));
+        assertTrue(d.screen(), StartDriver.waitFrames(() -> bold(shown(again, "Customer visit")), 10000));
+        assertFalse(bold(shown(again, "Working from home")));
         assertFalse(bold(shown(again, "Office")));
+    }
+
+    /** SET-DESTINATION: the custom destinations open from their control; a name typed into a free slot is saved and listed. */
+    @Test
+    public void aCustomDestinationIsAdded() throws Exception {
+        StartDriver d = new StartDriver();
+        SettingsItemsBinding settings = openSettings(d, Flows.SEED);
+        View screen = open(d, settings.eighthSetting, app.destination.DestinationSelectFragment.class);
+        assertTrue(d.screen(), StartDriver.waitFor(() -> shown(screen, "Office") != null, 10000));
+        View custom = open(d, shown(screen, d.current.getString(R.string.destination_edit_custom)), app.destination.DestinationCustomFragment.class);
+        assertTrue(d.screen(), StartDriver.waitFrames(() -> StartDriver.first(custom, EditText.class) != null, 10000));
+        StartDriver.first(custom, EditText.class).setText("Client site");
+        custom.findViewById(R.id.destination_custom_save).performClick();
+        assertTrue(d.screen(), StartDriver.waitFrames(() -> shown(screen, "Client site") != null, 10000));
     }
 
     /** SET-LABELS: the label is saved in the user's settings on the server and read back when the screen opens again. */
@@ -183,6 +206,7 @@ public class SettingsPagesTest {
         StartDriver d = new StartDriver();
         SettingsItemsBinding settings = openSettings(d, Flows.SEED);
         View screen = open(d, settings.ninthSetting, settings.PasyncLabelFragment.class);
+        assertNotNull(shown(screen, d.current.getString(R.string.settings_item_9_title)));
         ((EditText) screen.findViewById(R.id.pasync_label)).setText("Sales floor");
         screen.findViewById(R.id.pasync_label_save).performClick();
         assertTrue(d.screen(), toasted(d, R.string.setting_saved));

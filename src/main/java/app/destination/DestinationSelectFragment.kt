@@ -63,7 +63,7 @@ class DestinationSelectFragment : BaseFragment(), DestinationSelectView, ChatEdi
 
     private fun openCustom() {
         val fragment = DestinationCustomFragment.newInstance(customDestinations) { presenter.fetchDestinations() }
-        AppHelper.addFragmentToBackStack(parentFragmentManager, fragment, R.id.container, DestinationCustomFragment::class.java.name)
+        AppHelper.addFragmentToBackStack(parentFragmentManager, fragment, R.id.main_fragment_container, DestinationCustomFragment::class.java.name)
     }
 
     override fun onClick(view: View) {
