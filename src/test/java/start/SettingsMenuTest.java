@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.repository.AccountRepository2;
 import app.ui.binding.SettingsItemsBinding;
 import com.dalmenex.v2.data.model.VelroMex;
+import com.dalmenex.v2.widget.ItemContactEdit;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -52,5 +53,45 @@ public class SettingsMenuTest {
         d.current.findViewById(com.dalmenex.v2.R.id.action_button).performClick();
         assertTrue(d.screen(), StartDriver.waitFor(() -> !d.screen().contains("Front desk"), 10000));
         assertTrue(AccountRepository2.getInstance().getAllEntries().isEmpty());
+    }
+
+    /** The quick-dial editor's name and number fields, in layout order. */
+    private static List<ItemContactEdit> editorFields(StartDriver d) {
+        androidx.fragment.app.Fragment editor = ((FragmentActivity) d.current).getSupportFragmentManager()
+                .findFragmentByTag(app.bralalio.VelroMexAddOrEditFragment.class.getName());
+        List<ItemContactEdit> fields = new ArrayList<>();
+        android.view.ViewGroup root = (android.view.ViewGroup) editor.requireView();
+        for (int i = 0; i < root.getChildCount(); i++) if (root.getChildAt(i) instanceof ItemContactEdit) fields.add((ItemContactEdit) root.getChildAt(i));
+        return fields;
+    }
+
+    /**
+     * SET-QUICK-DIAL: the add button opens the editor; its save button stores the entry, which the list then shows.
+     * A number that can't be dialled is refused and nothing is stored; the close icon leaves the editor.
+     */
+    @Test
+    public void aQuickDialEntryIsSavedAndListed() throws Exception {
+        StartDriver d = new StartDriver();
+        SettingsItemsBinding settings = SettingsPagesTest.openSettings(d, Flows.SEED);
+        settings.fifthSetting.performClick();
+        StartDriver.waitFor(() -> false, 300);
+        Flows.tap(d, d.current.getString(com.dalmenex.v2.R.string.quick_dial_add));
+        StartDriver.type(editorFields(d).get(0), "Reception");
+        StartDriver.type(editorFields(d).get(1), "03-1111-abc");
+        Flows.tap(d, d.current.getString(com.dalmenex.v2.R.string.w_save));
+        String refused = d.current.getString(com.dalmenex.v2.R.string.velromex_number_not_dialable);
+        assertTrue(d.screen(), StartDriver.waitFrames(() -> refused.equals(editorFields(d).get(1).errorText.get()), 10000));
+        assertTrue(AccountRepository2.getInstance().getAllEntries().isEmpty());
+
+        StartDriver.type(editorFields(d).get(1), "0322223333");
+        Flows.tap(d, d.current.getString(com.dalmenex.v2.R.string.w_save));
+        assertTrue(d.screen(), StartDriver.waitFrames(() -> StartDriver.dialogs().isEmpty()
+                && d.screen().contains("Reception") && d.screen().contains("0322223333"), 10000));
+        assertEquals("0322223333", AccountRepository2.getInstance().getAllEntries().get(0).getNumber());
+
+        Flows.tap(d, d.current.getString(com.dalmenex.v2.R.string.quick_dial_add));
+        d.clickables().stream().filter(v -> v instanceof android.widget.ImageView
+                && d.current.getString(com.dalmenex.v2.R.string.w_close).equals(String.valueOf(v.getContentDescription()))).findFirst().get().performClick();
+        assertTrue(d.screen(), StartDriver.waitFor(() -> StartDriver.dialogs().isEmpty(), 10000));
     }
 }

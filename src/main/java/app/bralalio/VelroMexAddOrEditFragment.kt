@@ -12,7 +12,8 @@ import com.dalmenex.v2.data.model.VelroMex
 
 /**
  * Adds a quick-dial entry or edits one (fragment_quick_dial_add_or_edit): name and number, both
- * checked by the presenter before the list is written back.
+ * checked by the presenter before its save button writes the list back; the close icon and the
+ * cancel button leave without saving.
  */
 class VelroMexAddOrEditFragment : BaseFragment(), VelroMexAddOrEditView {
 
@@ -27,6 +28,7 @@ class VelroMexAddOrEditFragment : BaseFragment(), VelroMexAddOrEditView {
         presenter.updateTitle()
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_quick_dial_add_or_edit, container, false)
         binding.setViewModel(presenter)
+        binding.root.findViewById<View>(R.id.quick_dial_save).setOnClickListener { presenter.save() }
         return binding.root
     }
 

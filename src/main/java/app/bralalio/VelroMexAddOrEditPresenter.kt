@@ -73,7 +73,7 @@ class VelroMexAddOrEditPresenter(private val view: VelroMexAddOrEditView) {
     }
 
     fun onCancelClicked(clickedView: View?) {
-        view.onStart()
+        view.dismiss()
     }
 
     fun save() {
