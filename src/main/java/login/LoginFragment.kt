@@ -52,9 +52,10 @@ class LoginFragment : BaseFragment(), LoginAuthenticateView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // LOGIN-FORCED: the forced-logout action wins over the plain error flag.
+        // LOGIN-FORCED: LogoutHelper sends the force-logout action on every logout; only a logout
+        // the app forced (logoutWithError) also carries the error flag, the user's own does not.
         val args = requireArguments()
-        if (args.getBoolean(ARG_FORCE_LOGOUT, false)) {
+        if (args.getBoolean(ARG_FORCE_LOGOUT, false) && args.getBoolean(ARG_IS_ERROR, false)) {
             showMessage(R.string.login_forced_logout)
         } else if (args.getBoolean(ARG_IS_ERROR, false)) {
             showMessage(R.string.login_error_session)

@@ -72,7 +72,9 @@ public class LoginTest {
     @Test
     public void loginForcedShowsTheLogoutState() {
         StartDriver d = new StartDriver();
-        Intent intent = new Intent(LogoutHelper.ACTION_FORCE_LOGOUT).setClassName("com.dalmenex.pacd", LoginActivity.class.getName());
+        // as LogoutHelper.logoutWithError starts it
+        Intent intent = new Intent(LogoutHelper.ACTION_FORCE_LOGOUT).setClassName("com.dalmenex.pacd", LoginActivity.class.getName())
+                .putExtra("ARG_IS_ERROR", true);
         d.current = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         StartDriver.waitFor(() -> false, 200);
         assertTrue(d.screen(), d.screen().contains(d.current.getString(R.string.login_forced_logout)));

@@ -1,6 +1,8 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -93,5 +95,17 @@ public class SettingsMenuTest {
         d.clickables().stream().filter(v -> v instanceof android.widget.ImageView
                 && d.current.getString(com.dalmenex.v2.R.string.w_close).equals(String.valueOf(v.getContentDescription()))).findFirst().get().performClick();
         assertTrue(d.screen(), StartDriver.waitFor(() -> StartDriver.dialogs().isEmpty(), 10000));
+    }
+
+    /** SET-MENU: logging out yourself returns to the login screen without the forced-logout message. */
+    @Test
+    public void loggingOutShowsNoForcedLogoutMessage() throws Exception {
+        StartDriver d = new StartDriver();
+        SettingsPagesTest.openSettings(d, Flows.SEED);
+        while (StartDriver.nextStarted() != null) { }
+        Flows.tap(d, d.current.getString(com.dalmenex.v2.R.string.settings_item_15_title));
+        assertNotNull(d.follow(10000));
+        assertTrue(d.screen(), d.current instanceof com.dalmenex.v2.screen.login.LoginActivity);
+        assertFalse(d.screen(), d.screen().contains(d.current.getString(com.dalmenex.v2.R.string.login_forced_logout)));
     }
 }
