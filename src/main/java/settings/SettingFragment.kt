@@ -41,10 +41,14 @@ class SettingFragment : BaseFragment(), SettingsViewModel {
     override val ninthSettingVisible = ObservableBoolean(profile.userSettingsAvailable)
     override val tenthSettingVisible = ObservableBoolean(profile.paApiAvailable)
     override val fifteenthSettingVisible = ObservableBoolean(true)
+    override val tenthSettingTitle: String get() = getString(R.string.settings_item_10_title)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_setting, container, false)
         binding.setViewModel(this)
+        // The binding gives the first row (the incoming-call popup) neither title nor click handler.
+        binding.firstSetting.setTextTitle(getString(R.string.settings_item_1_title))
+        binding.firstSetting.setOnClickListener(::onSettingClick)
         return binding.root
     }
 

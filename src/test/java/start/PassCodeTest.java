@@ -2,20 +2,19 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
-import androidx.test.core.app.ApplicationProvider;
 import app.repository.AccountRepository2;
+import app.viewmodel.PasscodeSettingFragment;
 import com.dalmenex.pacd.R;
 import com.dalmenex.v2.screen.passcode.SettingPassCodeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** PASSCODE-SET: the settings open the pass code screen; a PIN typed twice is kept, other entries are refused. */
+/** PASSCODE-SET: the pass code page's change button opens the code screen; a PIN typed twice is kept, other entries are refused. */
 @RunWith(RobolectricTestRunner.class)
 public class PassCodeTest {
     private static final int[] DIGITS = {R.id.setting_passcode_zero_btn, R.id.setting_passcode_one_btn,
@@ -23,11 +22,14 @@ public class PassCodeTest {
             R.id.setting_passcode_five_btn, R.id.setting_passcode_six_btn, R.id.setting_passcode_seven_btn,
             R.id.setting_passcode_eight_btn, R.id.setting_passcode_nine_btn};
 
-    private SettingPassCodeActivity open() {
-        new StartDriver();
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SettingPassCodeActivity.class)
-                .putExtra("ARG_IS_SETTING", true);
-        return Robolectric.buildActivity(SettingPassCodeActivity.class, intent).setup().get();
+    /** Signs alice in and opens the code screen with the pass code page's change button. */
+    private static StartDriver open() throws Exception {
+        StartDriver d = new StartDriver();
+        SettingsPagesTest.open(d, SettingsPagesTest.openSettings(d, Flows.SEED).fourthSetting, PasscodeSettingFragment.class);
+        while (StartDriver.nextStarted() != null) { }
+        Flows.tap(d, d.current.getString(R.string.button_change_pass_code));
+        assertNotNull(d.follow(10000));
+        return d;
     }
 
     private static void enter(SettingPassCodeActivity a, String pin) {
@@ -43,8 +45,8 @@ public class PassCodeTest {
     }
 
     @Test
-    public void aPinTypedTwiceIsKeptAndTheScreenCloses() {
-        SettingPassCodeActivity a = open();
+    public void aPinTypedTwiceIsKeptAndTheScreenCloses() throws Exception {
+        SettingPassCodeActivity a = (SettingPassCodeActivity) open().current;
         enter(a, "2468");
         assertTrue(a.confirmingFlag.get());
         enter(a, "2468");
@@ -57,18 +59,21 @@ public class PassCodeTest {
     }
 
     @Test
-    public void aDifferentSecondPinStartsOver() {
-        SettingPassCodeActivity a = open();
+    public void aDifferentSecondPinStartsOver() throws Exception {
+        StartDriver d = open();
+        SettingPassCodeActivity a = (SettingPassCodeActivity) d.current;
+        String mismatch = a.getString(R.string.pass_code_mismatch);
         enter(a, "2468");
+        assertFalse(d.screen(), d.screen().contains(mismatch));
         enter(a, "1357");
-        assertTrue(a.mismatchFlag.get());
+        assertTrue(d.screen(), d.screen().contains(mismatch));
         assertFalse(a.confirmingFlag.get());
         assertFalse(a.isFinishing());
     }
 
     @Test
-    public void aShortPinIsRefused() {
-        SettingPassCodeActivity a = open();
+    public void aShortPinIsRefused() throws Exception {
+        SettingPassCodeActivity a = (SettingPassCodeActivity) open().current;
         enter(a, "12");
         assertEquals(a.getString(R.string.msg_enter_pin_4), lastDialogText());
         assertFalse(a.confirmingFlag.get());

@@ -81,6 +81,7 @@ public class PassCodeUnlockTest {
         assertNotNull(d.screen(), d.follow(10000));
         assertTrue(d.screen(), StartDriver.waitFor(() -> dialog(d) != null, 10000));
         PassCodeDialog lock = dialog(d);
+        assertTrue(d.screen(), d.screen().contains(d.current.getString(R.string.passcode_enter)));
 
         enter(lock, "1357");
         TextView error = lock.requireView().findViewById(R.id.error_text);

@@ -17,9 +17,10 @@ import com.dalmenex.v2.screen.passcode.SettingPassCodeActivity
 import settings.SettingsViewModel
 
 /**
- * Pass code setting (fragment_pass_code_setting): the lock switch, and the button that opens
- * SettingPassCodeActivity to enter a new code. Turning the lock on before any code is set opens
- * that screen instead; it comes back here and the switch follows the stored state.
+ * Pass code setting (fragment_pass_code_setting): the switch for unlocking with biometrics
+ * (PassCodeDialog offers them when this flag is on and the tenant allows them, which enables the
+ * switch), and the button that opens SettingPassCodeActivity to enter a new code. The lock itself
+ * follows the tenant's setting.
  */
 class PasscodeSettingFragment : BaseFragment(), PasscodeSettingView, SettingsViewModel {
 
@@ -27,9 +28,9 @@ class PasscodeSettingFragment : BaseFragment(), PasscodeSettingView, SettingsVie
     private lateinit var presenter: PasscodePresenter
 
     override val titleVisible = ObservableBoolean(true)
-    override val actionsVisible = ObservableBoolean()
+    override val actionsVisible = ObservableBoolean(true)
     override val checked = ObservableBoolean()
-    override val switchEnabled = ObservableBoolean(true)
+    override val switchEnabled = ObservableBoolean()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         presenter = PasscodeSettingPresenter(this, AccountRepository2.getInstance(), UserDataRepository.getInstance())
@@ -55,16 +56,11 @@ class PasscodeSettingFragment : BaseFragment(), PasscodeSettingView, SettingsVie
 
     override fun updatePasscodeView() {
         checked.set(presenter.isPasscodeEnabled)
-        actionsVisible.set(presenter.isPasscodeEnabled)
+        switchEnabled.set(presenter.isPasscodeSet)
     }
 
     override fun onSwitchChanged(button: CompoundButton, isChecked: Boolean) {
         if (isChecked == presenter.isPasscodeEnabled) {
-            return
-        }
-        if (isChecked && !presenter.isPasscodeSet) {
-            checked.set(false)
-            openPassCodeSetting()
             return
         }
         presenter.setPasscodeEnabled(isChecked)
