@@ -47,16 +47,18 @@ class PasswordChangeFragment : PasswordFormFragment(), ContactEditPresenter {
         applyTheme(requireActivity())
     }
 
+    // In the layout the third field (current password) comes first, then the first (new) and
+    // the second (its repeat).
     override fun validate() {
-        val newPassword = secondValue.get().orEmpty()
-        val repeat = thirdValue.get().orEmpty()
-        secondError.set(policyError(newPassword))
-        thirdError.set(repeatError(newPassword, repeat))
+        val newPassword = firstValue.get().orEmpty()
+        val repeat = secondValue.get().orEmpty()
+        firstError.set(policyError(newPassword))
+        secondError.set(repeatError(newPassword, repeat))
         enabledState.set(
             presenter.isFormValid(
-                firstError.get().orEmpty(), firstValue.get().orEmpty(),
-                secondError.get().orEmpty(), newPassword,
-                thirdError.get().orEmpty(), repeat
+                thirdError.get().orEmpty(), thirdValue.get().orEmpty(),
+                firstError.get().orEmpty(), newPassword,
+                secondError.get().orEmpty(), repeat
             )
         )
     }
@@ -67,7 +69,7 @@ class PasswordChangeFragment : PasswordFormFragment(), ContactEditPresenter {
         if (!enabledState.get()) {
             return
         }
-        presenter.changePassword(firstValue.get().orEmpty(), secondValue.get().orEmpty(), thirdValue.get().orEmpty())
+        presenter.changePassword(thirdValue.get().orEmpty(), firstValue.get().orEmpty(), secondValue.get().orEmpty())
     }
 
     override fun onNextAction() {
