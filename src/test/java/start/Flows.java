@@ -58,6 +58,13 @@ final class Flows {
                 return;
             }
         }
+        for (androidx.compose.ui.semantics.SemanticsNode n : d.composeClickables()) {
+            if (StartDriver.label(n).contains(label)) {
+                StartDriver.tap(n);
+                StartDriver.waitFor(() -> false, 300);
+                return;
+            }
+        }
         throw new AssertionError("no \"" + label + "\" on\n" + d.screen());
     }
 
@@ -132,7 +139,7 @@ final class Flows {
         Intent[] main = new Intent[1];
         StartDriver.waitFor(() -> {
             Intent i = StartDriver.nextStarted();
-            if (i != null && i.getComponent().getClassName().endsWith(".MainActivity")) main[0] = i;
+            if (i != null && i.getComponent() != null && i.getComponent().getClassName().endsWith(".MainActivity")) main[0] = i;
             return main[0] != null;
         }, 10000);
         return main[0];

@@ -5,14 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
-import androidx.compose.ui.node.RootForTest;
-import androidx.compose.ui.semantics.SemanticsConfigurationKt;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
-import java.util.List;
 import androidx.fragment.app.Fragment;
 import com.dalmenex.v2.screen.main.MainActivity;
 import com.dalmenex.v2.screen.main.MainFragment;
@@ -50,7 +42,7 @@ public class MainIntentsTest {
         assertTrue(d.screen(), StartDriver.dialogs().isEmpty());
     }
 
-    /** The talk tab shows its room list; a room opens over the tabs. */
+    /** The talk tab shows its room list; a tapped room opens over the tabs and sends what is typed into its box. */
     @Test
     public void theTalkTabListsTheRoomsAndOpensOne() throws Exception {
         StartDriver d = new StartDriver();
@@ -58,22 +50,11 @@ public class MainIntentsTest {
         Flows.tap(d, "トーク");
         Fragment tabs = main.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getName());
         assertTrue(StartDriver.waitFor(() -> tabs.getChildFragmentManager().findFragmentByTag("GOTALK") instanceof TalkListFragment, 10000));
-        assertTrue(StartDriver.waitFor(() -> composeTexts(main.getWindow().getDecorView()).contains("Project team"), 10000));
-        ((TalkListFragment) tabs.getChildFragmentManager().findFragmentByTag("GOTALK")).openFenneVan(1);
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Lunch today?"), 10000));
-    }
-
-    /** The texts a Compose view shows, read from its semantics. */
-    private static String composeTexts(View v) {
-        StringBuilder b = new StringBuilder();
-        if (v instanceof RootForTest) semantics(((RootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), b);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(composeTexts(((ViewGroup) v).getChildAt(i)));
-        return b.toString();
-    }
-
-    private static void semantics(SemanticsNode n, StringBuilder b) {
-        List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getText());
-        if (text != null) for (AnnotatedString t : text) b.append(t.getText()).append('\n');
-        for (SemanticsNode c : n.getChildren()) semantics(c, b);
+        assertTrue(StartDriver.waitFor(() -> d.screen().contains("Project team"), 10000));
+        Flows.tap(d, "Lunch today?");
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Hi Bob"), 10000));
+        StartDriver.type(d.inputs().get(0), "See you at noon");
+        Flows.tap(d, "send_text");
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("See you at noon"), 10000));
     }
 }

@@ -46,4 +46,31 @@ public class MainTest {
             return field != null && field.isShown();
         }, 10000));
     }
+
+    /**
+     * The README's piped start, its commands as written: it signs alice in, goes past the
+     * permissions request (an intent that names no activity) to the main screen and ends with q.
+     */
+    @Test
+    public void theReadmesPipedStartReachesTheMainScreen() throws Exception {
+        String readme = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("README.md")), "UTF-8");
+        java.util.regex.Matcher piped = java.util.regex.Pattern.compile("printf '([^']*)'").matcher(readme);
+        assertTrue(piped.find());
+        java.io.InputStream in = System.in;
+        java.io.PrintStream out = System.out;
+        java.io.ByteArrayOutputStream seen = new java.io.ByteArrayOutputStream();
+        System.setProperty("start.run", "true");
+        try {
+            System.setIn(new java.io.ByteArrayInputStream(piped.group(1).replace("\\n", "\n").getBytes("UTF-8")));
+            System.setOut(new java.io.PrintStream(seen, true, "UTF-8"));
+            new StartRunner().run();
+        } finally {
+            System.setIn(in);
+            System.setOut(out);
+            System.clearProperty("start.run");
+        }
+        String shown = seen.toString("UTF-8");
+        assertTrue(shown, shown.contains("REQUEST_PERMISSIONS: no activity here"));
+        assertTrue(shown, shown.substring(shown.lastIndexOf("== ")).startsWith("== MainActivity") && shown.contains("その他"));
+    }
 }

@@ -9,7 +9,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.test.core.app.ApplicationProvider;
 import com.dalmenex.v2.screen.splash.SplashActivity;
 import com.dalmenex.v2.widget.ItemContactEdit;
@@ -177,6 +184,11 @@ public final class StartDriver {
     public Intent follow(long timeoutMs) {
         Intent[] next = new Intent[1];
         if (!waitFor(() -> (next[0] = nextStarted()) != null, timeoutMs)) return null;
+        if (next[0].getComponent() == null) {
+            // an intent that names no activity (the permissions request) opens nothing here
+            System.out.println("(" + next[0].getAction() + ": no activity here)");
+            return next[0];
+        }
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
@@ -203,11 +215,44 @@ public final class StartDriver {
         return out;
     }
 
+    /** The screen's window and its dialogs' windows. */
+    private List<View> roots() {
+        List<View> out = new ArrayList<>();
+        out.add(current.getWindow().getDecorView());
+        for (Dialog d : dialogs()) out.add(d.getWindow().getDecorView());
+        return out;
+    }
+
+    /** Every text field the user can type into, on the screen and its dialogs, in layout order. */
+    public List<EditText> inputs() {
+        List<EditText> out = new ArrayList<>();
+        for (View root : roots()) inputs(root, out);
+        return out;
+    }
+
+    private static void inputs(View v, List<EditText> out) {
+        if (v instanceof EditText && v.isShown() && v.isEnabled()) out.add((EditText) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) inputs(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** What a field takes: its ItemContactEdit's title, else its hint, else its id name. */
+    public static String title(TextView field) {
+        ItemContactEdit item = itemOf(field);
+        if (item != null) return item.titleText.get();
+        return field.getHint() != null && field.getHint().length() > 0 ? field.getHint().toString() : name(field);
+    }
+
+    private static ItemContactEdit itemOf(View v) {
+        for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            if (p instanceof ItemContactEdit) return (ItemContactEdit) p;
+        }
+        return null;
+    }
+
     /** Views the user can tap: buttons and clickable rows, in layout order. */
     public List<View> clickables() {
         List<View> all = new ArrayList<>();
-        collect(current.getWindow().getDecorView(), View.class, all);
-        for (Dialog d : dialogs()) collect(d.getWindow().getDecorView(), View.class, all);
+        for (View root : roots()) collect(root, View.class, all);
         List<View> out = new ArrayList<>();
         for (View v : all) if (v.isShown() && (v.hasOnClickListeners() || v instanceof android.widget.CompoundButton)
                 && !(v.getParent() instanceof ItemContactEdit)) out.add(v);
@@ -215,15 +260,62 @@ public final class StartDriver {
     }
 
     public static void type(ItemContactEdit field, String value) {
-        field.getInputDataView().setText(value);
-        if (!value.equals(field.text.get())) field.text.set(value);
+        type(field.getInputDataView(), value);
     }
 
-    /** The text a view shows: its own text, else the texts inside it, else its id name. */
+    public static void type(TextView field, String value) {
+        field.setText(value);
+        ItemContactEdit item = itemOf(field);
+        if (item != null && !value.equals(item.text.get())) item.text.set(value);
+    }
+
+    /** Compose rows and buttons the user can tap (nodes with a click action), in layout order. */
+    public List<SemanticsNode> composeClickables() {
+        List<SemanticsNode> all = new ArrayList<>();
+        for (View root : roots()) nodes(root, all);
+        all.removeIf(n -> SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getOnClick()) == null);
+        return all;
+    }
+
+    public static void tap(SemanticsNode n) {
+        SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+    }
+
+    /** The texts a Compose node and the nodes inside it show. */
+    public static String label(SemanticsNode n) {
+        StringBuilder b = new StringBuilder();
+        texts(n, b, " ");
+        return b.toString().trim();
+    }
+
+    /** The nodes of the Compose views under v, each before the nodes inside it. */
+    private static void nodes(View v, List<SemanticsNode> out) {
+        if (!v.isShown()) return;
+        if (v instanceof RootForTest) nodes(((RootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) nodes(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static void nodes(SemanticsNode n, List<SemanticsNode> out) {
+        out.add(n);
+        for (SemanticsNode c : n.getChildren()) nodes(c, out);
+    }
+
+    private static void texts(SemanticsNode n, StringBuilder b, String end) {
+        List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (text != null) for (AnnotatedString t : text) b.append(t.getText()).append(end);
+        for (SemanticsNode c : n.getChildren()) texts(c, b, end);
+    }
+
+    /** The text a view shows: its own text, else the texts inside it, else its description, else its id name. */
     public static String label(View v) {
         StringBuilder b = new StringBuilder();
         texts(v, b);
         if (b.length() > 0) return b.toString().trim();
+        if (v.getContentDescription() != null && v.getContentDescription().length() > 0) return v.getContentDescription().toString();
+        return name(v);
+    }
+
+    private static String name(View v) {
         return v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId());
     }
 
@@ -249,6 +341,7 @@ public final class StartDriver {
             CharSequence t = ((TextView) v).getText();
             if (t != null && t.length() > 0) b.append(t).append('\n');
         }
+        if (v instanceof RootForTest) texts(((RootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), b, "\n");
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) lines(g.getChildAt(i), b);

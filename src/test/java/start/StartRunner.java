@@ -1,7 +1,8 @@
 package start;
 
 import android.view.View;
-import com.dalmenex.v2.widget.ItemContactEdit;
+import android.widget.EditText;
+import androidx.compose.ui.semantics.SemanticsNode;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.List;
@@ -12,11 +13,11 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Starts the program for a person: the stand-in server, then the app from its launcher under
- * Robolectric. It prints each screen's visible text with its fields (f1, f2 ...) and buttons (b1,
- * b2 ...) and reads commands from stdin: "f2=alice" types into a field ("${host}" is replaced by
- * the server's address), "b1" taps a button, "back" presses back, "launch" starts the app again from
- * the launcher (a later start), an empty line shows the screen again, "q" ends. Only runs when
- * -Dstart.run=true (see README).
+ * Robolectric. It prints each screen's visible text (also of its Compose views) with its text
+ * fields (f1, f2 ...) and buttons (b1, b2 ..., the Compose ones last) and reads commands from
+ * stdin: "f2=alice" types into a field ("${host}" is replaced by the server's address), "b1" taps
+ * a button, "back" presses back, "launch" starts the app again from the launcher (a later start),
+ * an empty line shows the screen again, "q" ends. Only runs when -Dstart.run=true (see README).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartRunner {
@@ -32,13 +33,15 @@ public class StartRunner {
             while (d.follow(1500) != null) {
                 // each started activity becomes the current screen
             }
-            List<ItemContactEdit> fields = d.fields();
+            List<EditText> fields = d.inputs();
             List<View> buttons = d.clickables();
+            List<SemanticsNode> rows = d.composeClickables();
             System.out.print(d.screen());
-            for (int i = 0; i < fields.size(); i++) System.out.println("  f" + (i + 1) + " " + fields.get(i).titleText.get());
+            for (int i = 0; i < fields.size(); i++) System.out.println("  f" + (i + 1) + " " + StartDriver.title(fields.get(i)));
             for (int i = 0; i < buttons.size(); i++) System.out.println("  b" + (i + 1) + " " + StartDriver.label(buttons.get(i))
                     + (buttons.get(i) instanceof android.widget.CompoundButton
                             ? (((android.widget.CompoundButton) buttons.get(i)).isChecked() ? " [on]" : " [off]") : ""));
+            for (int i = 0; i < rows.size(); i++) System.out.println("  b" + (buttons.size() + i + 1) + " " + StartDriver.label(rows.get(i)));
             System.out.print("> ");
             System.out.flush();
             String line = in.readLine();
@@ -53,7 +56,9 @@ public class StartRunner {
                     int eq = line.indexOf('=');
                     StartDriver.type(fields.get(Integer.parseInt(line.substring(1, eq)) - 1), line.substring(eq + 1));
                 } else if (line.matches("b\\d+")) {
-                    buttons.get(Integer.parseInt(line.substring(1)) - 1).performClick();
+                    int b = Integer.parseInt(line.substring(1)) - 1;
+                    if (b < buttons.size()) buttons.get(b).performClick();
+                    else StartDriver.tap(rows.get(b - buttons.size()));
                 }
             } catch (RuntimeException e) {
                 System.out.println("(" + e + ")");
