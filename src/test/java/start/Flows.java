@@ -84,7 +84,8 @@ final class Flows {
 
     /** LOGIN-PASSWORD: the password screen follows the host screen. */
     static void enterPassword(StartDriver d, String password) {
-        assertTrue("password screen\n" + d.screen(), StartDriver.waitFor(() -> d.screen().contains("ログイン"), 10000));
+        String field = d.current.getString(com.dalmenex.pacd.R.string.account_form_input) + ": ";
+        assertTrue("password screen\n" + d.screen(), StartDriver.waitFor(() -> d.screen().contains(field), 10000));
         List<ItemContactEdit> f = d.fields();
         StartDriver.type(f.get(f.size() - 1), password);
         tap(d, "ログイン");

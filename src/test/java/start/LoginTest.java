@@ -33,12 +33,14 @@ public class LoginTest {
         return fs.get(fs.size() - 1);
     }
 
+    /** The fields are titled after what they hold: the login id, the server, and the password to type. */
     @Test
     public void loginHostAsksTheServerAndOpensThePasswordScreen() throws Exception {
         StartDriver d = new StartDriver();
-        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice");
+        String host = StartDriver.startServer(Flows.SEED);
+        Flows.enterHost(d, host, "alice");
         assertTrue(StartDriver.waitFor(() -> top(d) instanceof login2.LoginNormalFragment, 10000));
-        assertTrue(d.screen(), d.screen().contains("alice"));
+        assertTrue(d.screen(), d.screen().contains("ログインID: alice\nパスワード: \nサーバー: " + host));
     }
 
     @Test
