@@ -541,6 +541,7 @@ public final class StubServer {
         JsonObject r = tenant.getAsJsonObject("settings").deepCopy();
         r.addProperty("userId", l(u, "userId")); r.addProperty("contactId", l(u, "contactId"));
         r.add("tabMenuItems", tenant.get("menu"));
+        if (u.has("userSettings")) r.add("userSettings", u.get("userSettings"));
         return r;
     }
     JsonObject personalInfo(JsonObject u) {

@@ -1,43 +1,43 @@
 package start;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.FragmentActivity;
-import app.group.ContactViewModel;
 import com.dalmenex.v2.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * LOGIN-INITIAL-PW: after signing in, the initial-password screen takes a new password that
- * matches the server's policy. MainActivity, which shows it, belongs to another part; the screen is
- * hosted here the way MainActivity adds it.
+ * LOGIN-INITIAL-PW: carol's first sign-in shows the first-password screen in place of the main
+ * one; a new password the policy accepts goes to the initial-change endpoint and the main screen
+ * follows. A later start signs her in with it and no longer asks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InitialPasswordTest {
     @Test
-    public void theInitialPasswordIsChangedToOneThePolicyAccepts() throws Exception {
+    public void theInitialPasswordIsChangedAndTheMainScreenFollows() throws Exception {
         StartDriver d = new StartDriver();
-        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice");
-        Flows.enterPassword(d, "alice-pass-1");
-        assertNotNull(Flows.waitForMain(d));
-
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ContactViewModel screen = ContactViewModel.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
-        d.current = host;
+        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "carol");
+        Flows.enterPassword(d, "carol-pass-3");
+        assertNotNull(d.screen(), d.follow(10000));
         assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("At least 8 characters"), 10000));
+        assertFalse(d.screen(), d.screen().contains("その他"));
 
-        screen.getFirstText().set("short");
-        assertTrue(!screen.getEnabledFlag().get());
-        screen.getFirstText().set("alice-new-pass");
-        screen.getSecondText().set("alice-new-pass");
-        assertTrue(screen.getEnabledFlag().get());
-        screen.onHintViewClick(screen.requireView());
-        String done = host.getString(R.string.setting_password_change_success);
+        for (com.dalmenex.v2.widget.ItemContactEdit f : d.fields()) StartDriver.type(f, "carolnew99");
+        Flows.tap(d, d.current.getString(R.string.settings_item_2_title));
+        String done = d.current.getString(R.string.setting_password_change_success);
         assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains(done), 10000));
+        Flows.tap(d, d.current.getString(R.string.w_ok));
+        assertTrue(d.screen(), Flows.shows(d, screen -> screen.contains("その他")));
+
+        while (StartDriver.nextStarted() != null) {
+            // what the first start asked for is done
+        }
+        d.launch();
+        assertNotNull(d.screen(), d.follow(10000));
+        assertTrue(d.screen(), Flows.shows(d, screen -> screen.contains("その他")));
+        assertFalse(d.screen(), d.screen().contains("At least 8 characters"));
     }
 }

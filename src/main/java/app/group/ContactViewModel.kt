@@ -12,6 +12,7 @@ import app.ui.binding.ContactEditBinding8
 import app.util.AppHelper
 import app.util.DialogHelper
 import com.dalmenex.v2.R
+import com.dalmenex.v2.screen.main.MainActivity
 import com.dalmenex.v2.data.source.remote.response.PasswordPolicyResponse
 import settings.password.PasswordChangePresenterImpl
 import settings.password.PasswordFormFragment
@@ -19,8 +20,8 @@ import settings.password.PasswordFormFragment
 /**
  * The forced initial-password screen (LOGIN-INITIAL-PW, fragment_initial_password): MainActivity
  * shows it when the server says the initial password must be changed. The new password must match
- * the server's policy and be repeated; the password used to sign in is sent as the old one. Back is
- * ignored while it is shown (MainActivity), so it leaves only after a successful change.
+ * the server's policy and be repeated; it goes to the initial-change endpoint. Back is ignored
+ * while it is shown (MainActivity), so it leaves only after a successful change.
  */
 class ContactViewModel : PasswordFormFragment() {
 
@@ -33,7 +34,7 @@ class ContactViewModel : PasswordFormFragment() {
     private lateinit var binding: ContactEditBinding8
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        presenter = PasswordChangePresenterImpl(this, UserDataRepository.getInstance())
+        presenter = PasswordChangePresenterImpl(this, UserDataRepository.getInstance(), isInitialChange = true)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_initial_password, container, false)
         binding.setViewModel(this)
         firstText.addOnPropertyChangedCallback(onValueChanged)
@@ -66,8 +67,9 @@ class ContactViewModel : PasswordFormFragment() {
         presenter.changePassword(storedPassword(), firstText.get().orEmpty(), secondText.get().orEmpty())
     }
 
+    /** MainActivity showed this screen in place of the main one: the main screen comes back. */
     override fun finishScreen() {
-        parentFragmentManager.popBackStack()
+        (requireActivity() as MainActivity).resetAndShowMain()
     }
 
     override fun showUserSettings(passwordPolicyResponse: PasswordPolicyResponse) {

@@ -6,14 +6,20 @@ import app.repository.UserDataRepository
 import app.rx.ApiObserver
 import app.ui.isIpAddressRejected
 import com.dalmenex.v2.R
+import com.dalmenex.v2.data.source.remote.request.InitialPasswordRequest
 import com.dalmenex.v2.data.source.remote.request.PasswordChangeRequest
 import com.dalmenex.v2.data.source.remote.response.BaseErrorResponse
 import com.dalmenex.v2.data.source.remote.response.PasswordPolicyResponse
 import io.reactivex.disposables.CompositeDisposable
 
+/**
+ * For the password change (PUT /settings/user/password), or with isInitialChange for the forced
+ * initial-password screen (PUT /password/initialChange, which takes only the new password twice).
+ */
 class PasswordChangePresenterImpl(
     private val settingPasswordChangeView: PasswordChangeView,
-    private val userRepository: UserDataRepository
+    private val userRepository: UserDataRepository,
+    private val isInitialChange: Boolean = false
 ) : PasswordChangePresenter {
 
     companion object {
@@ -85,7 +91,12 @@ class PasswordChangePresenterImpl(
             newPassword = newPassword,
             confirmNewPassword = newPasswordRepeat
         )
-        val disposable = userRepository.endCall(request)
+        val call = if (isInitialChange) {
+            userRepository.sendCallSignal(InitialPasswordRequest(newPassword, newPasswordRepeat))
+        } else {
+            userRepository.endCall(request)
+        }
+        val disposable = call
             .subscribeWith(object : ApiObserver<BaseErrorResponse>() {
                 override fun onSuccess(result: BaseErrorResponse) {
                     // Runs only after the server accepts the change, and uses the new password
