@@ -106,11 +106,11 @@ class LoginFragment : BaseFragment(), LoginAuthenticateView {
     }
 
     /**
-     * Password login and Microsoft-account login both come here; the stored login type 2 (a
-     * Microsoft account) picks the SSO screen.
+     * Password login and Microsoft-account login both come here; a server that offers the
+     * Microsoft-account sign-in gets the SSO screen.
      */
-    override fun loginWithUserInfo(user: UserProfile?, isShowUserName: Boolean) {
-        if (UserDataRepository.getInstance().loginCount == 2) {
+    override fun loginWithUserInfo(user: UserProfile?, isShowUserName: Boolean, isSso: Boolean) {
+        if (isSso) {
             open(SsoLoginFragment.newInstance(user, isShowUserName))
         } else {
             open(LoginNormalFragment.newInstance(user))

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import app.repository.UserDataRepository;
 import app.util.LogoutHelper;
 import com.dalmenex.pacd.R;
 import com.dalmenex.v2.screen.login.LoginActivity;
@@ -95,13 +94,15 @@ public class LoginTest {
         assertNotNull(d.screen(), Flows.waitForMain(d));
     }
 
+    /** A first sign-in on a server that offers the Microsoft sign-in goes to the SSO screen. */
     @Test
     public void loginSsoWithoutAMicrosoftServiceShowsTheError() throws Exception {
         StartDriver d = new StartDriver();
-        UserDataRepository.getInstance().setStatus(2);
-        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice");
+        String seed = Flows.seedWith("\"o365\": {\"enabled\": false}", "\"o365\": {\"enabled\": true}");
+        Flows.enterHost(d, StartDriver.startServer(seed), "alice");
         assertTrue(StartDriver.waitFor(() -> top(d) instanceof sso.SsoLoginFragment, 10000));
         Flows.tap(d, "Microsoft");
         assertTrue(d.screen(), d.screen().contains(d.current.getString(R.string.login_error_failed)));
     }
+
 }

@@ -74,7 +74,7 @@ internal class LoginAuthenticatePresenter(
     val userNameValue: ObservableField<String>
         get() = password
 
-    private fun loginWithUserInfo() {
+    private fun loginWithUserInfo(isSso: Boolean = false) {
         val enterpriseName = getEndpointUrl(encryptedUserId.get())
         val userInfo = UserProfile()
         userInfo.email = userId.get()
@@ -83,7 +83,7 @@ internal class LoginAuthenticatePresenter(
         userInfo.isActive = isPasscodeEnabled.get()
         // True when either stored value was empty, using the flags set in loadInitialState.
         val nextAction = isBaseUrlEmpty.get() || isLoginEnabled.get()
-        loginAuthenticateView.loginWithUserInfo(userInfo, nextAction)
+        loginAuthenticateView.loginWithUserInfo(userInfo, nextAction, isSso)
     }
 
     private fun loginWithPasscode(authMethod: AuthConfig) {
@@ -257,7 +257,7 @@ internal class LoginAuthenticatePresenter(
             isBizDaccountEnabled -> loginWithToken(authMethod)
             isSsoSamlEnabled -> loginWithCertificate(authMethod)
             isSsoOidcEnabled -> loginWithPasscode(authMethod)
-            (isSso365Enabled || isNormalLoginEnabled) -> loginWithUserInfo()
+            (isSso365Enabled || isNormalLoginEnabled) -> loginWithUserInfo(isSso365Enabled)
             else -> loginAuthenticateView.onStringError("LoginType fail")
         }
     }

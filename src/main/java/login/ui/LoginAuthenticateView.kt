@@ -25,9 +25,10 @@ interface LoginAuthenticateView  : ErrorDialogs, ActivityWindowHandler {
      */
     fun hideProgress()
     /**
-     * isShowUserName is true when either stored account value was empty at load.
+     * isShowUserName is true when either stored account value was empty at load; isSso when the
+     * server offers the Microsoft-account (O365) sign-in.
      */
-    fun loginWithUserInfo(user: UserProfile?, isShowUserName: Boolean)
+    fun loginWithUserInfo(user: UserProfile?, isShowUserName: Boolean, isSso: Boolean)
     fun showLoginDisabled()
     fun showInvalidBaseUrl()
 
