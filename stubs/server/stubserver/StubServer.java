@@ -240,14 +240,15 @@ public final class StubServer {
                 .orElseThrow(() -> new Err(401, "UNAUTHORIZED_USER", "unknown account or wrong password"));
     }
 
-    /** LoginRequest / SessionRefreshRequest / NonceRequest / CodeRequest: a refresh token of the same account, the right
-     *  password, or (SSO code flows, as no identity provider exists here) a code equal to the account's password. */
+    /** LoginRequest / SessionRefreshRequest / NonceRequest / CodeRequest: the right password when one is sent, else a
+     *  refresh token of the same account, or (SSO code flows, as no identity provider exists here) a code equal to the
+     *  account's password. */
     Object signIn(Req r) {
         JsonObject j = r.json();
         JsonObject u = userByAccount(s(j, "accountId"));
         String refresh = s(j, "refreshToken");
         Long owner = refreshTokens.get(refresh);
-        if (owner != null && owner == l(u, "userId")) { refreshTokens.remove(refresh); return issue(u); }
+        if (owner != null && owner == l(u, "userId") && s(j, "password").isEmpty()) { refreshTokens.remove(refresh); return issue(u); }
         if (s(u, "password").equals(unescape(s(j, "password"))) || s(u, "password").equals(s(j, "code"))) return issue(u);
         throw new Err(401, "UNAUTHORIZED_USER", "unknown account or wrong password");
     }

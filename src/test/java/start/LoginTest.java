@@ -105,4 +105,17 @@ public class LoginTest {
         assertTrue(d.screen(), d.screen().contains(d.current.getString(R.string.login_error_failed)));
     }
 
+    /** After 設定 → ログアウト the stored refresh token still goes out with the next sign-in: a wrong password is refused. */
+    @Test
+    public void aWrongPasswordAfterLogoutIsRefused() throws Exception {
+        StartDriver d = new StartDriver();
+        SettingsPagesTest.openSettings(d, Flows.SEED);
+        Flows.tap(d, "ログアウト");
+        assertNotNull(d.screen(), d.follow(10000));
+        Flows.tap(d, d.current.getString(R.string.w_close));
+        Flows.tap(d, "次へ");
+        Flows.enterPassword(d, "not-her-password");
+        assertTrue(StartDriver.waitFor(() -> StartDriver.dialogs().size() > 0 && !d.screen().endsWith("-- dialog\n"), 10000));
+        assertNull(Flows.waitForMain(d));
+    }
 }
