@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import app.repository.UserDataRepository;
 import app.util.LogoutHelper;
 import com.dalmenex.pacd.R;
 import com.dalmenex.v2.screen.login.LoginActivity;
@@ -33,12 +32,14 @@ public class LoginTest {
         return fs.get(fs.size() - 1);
     }
 
+    /** The fields are titled after what they hold: the login id, the server, and the password to type. */
     @Test
     public void loginHostAsksTheServerAndOpensThePasswordScreen() throws Exception {
         StartDriver d = new StartDriver();
-        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice");
+        String host = StartDriver.startServer(Flows.SEED);
+        Flows.enterHost(d, host, "alice");
         assertTrue(StartDriver.waitFor(() -> top(d) instanceof login2.LoginNormalFragment, 10000));
-        assertTrue(d.screen(), d.screen().contains("alice"));
+        assertTrue(d.screen(), d.screen().contains("ログインID: alice\nパスワード: \nサーバー: " + host));
     }
 
     @Test
@@ -95,13 +96,28 @@ public class LoginTest {
         assertNotNull(d.screen(), Flows.waitForMain(d));
     }
 
+    /** A first sign-in on a server that offers the Microsoft sign-in goes to the SSO screen. */
     @Test
     public void loginSsoWithoutAMicrosoftServiceShowsTheError() throws Exception {
         StartDriver d = new StartDriver();
-        UserDataRepository.getInstance().setStatus(2);
-        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice");
+        String seed = Flows.seedWith("\"o365\": {\"enabled\": false}", "\"o365\": {\"enabled\": true}");
+        Flows.enterHost(d, StartDriver.startServer(seed), "alice");
         assertTrue(StartDriver.waitFor(() -> top(d) instanceof sso.SsoLoginFragment, 10000));
         Flows.tap(d, "Microsoft");
         assertTrue(d.screen(), d.screen().contains(d.current.getString(R.string.login_error_failed)));
+    }
+
+    /** After 設定 → ログアウト the stored refresh token still goes out with the next sign-in: a wrong password is refused. */
+    @Test
+    public void aWrongPasswordAfterLogoutIsRefused() throws Exception {
+        StartDriver d = new StartDriver();
+        SettingsPagesTest.openSettings(d, Flows.SEED);
+        Flows.tap(d, "ログアウト");
+        assertNotNull(d.screen(), d.follow(10000));
+        Flows.tap(d, d.current.getString(R.string.w_close));
+        Flows.tap(d, "次へ");
+        Flows.enterPassword(d, "not-her-password");
+        assertTrue(StartDriver.waitFor(() -> StartDriver.dialogs().size() > 0 && !d.screen().endsWith("-- dialog\n"), 10000));
+        assertNull(Flows.waitForMain(d));
     }
 }
