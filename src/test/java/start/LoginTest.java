@@ -114,7 +114,6 @@ public class LoginTest {
         SettingsPagesTest.openSettings(d, Flows.SEED);
         Flows.tap(d, "ログアウト");
         assertNotNull(d.screen(), d.follow(10000));
-        Flows.tap(d, d.current.getString(R.string.w_close));
         Flows.tap(d, "次へ");
         Flows.enterPassword(d, "not-her-password");
         assertTrue(StartDriver.waitFor(() -> StartDriver.dialogs().size() > 0 && !d.screen().endsWith("-- dialog\n"), 10000));
