@@ -1,16 +1,17 @@
 package start
 
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.api.ApiException
 import app.callback2.TalkMenuCallback
 import app.fennevan.FenneVanTitleDialogFragment
-import app.fennevan.TalkMenuDialogFragment
 import app.talk.FenneVan
-import app.ui.binding.NameCardItemBinding
+import app.talk.FenneVanFragment
 import app.ui.binding.SearchBarBinding3
 import androidx.databinding.DataBindingUtil
 import com.dalmenex.pacd.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -19,12 +20,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import talklist.TalkListFragment
 
-/** TALK-FAVORITE and TALK-RENAME: the room menu marks the room a favourite; the rename dialog renames it. */
+/**
+ * TALK-FAVORITE and TALK-RENAME: the room menu's rows say what they do and its favourite row marks
+ * the room a favourite; the rename dialog renames it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TalkMenuTest {
 
     private val room = FenneVan(fenneVanId = 2L, isGroupTalk = true, fenneVanTitle = "Project team")
+
+    private var driver: StartDriver? = null
+
+    @After
+    fun closeScreens() = StartDriver.closeScreens(driver)
 
     private fun signedInHost(): FragmentActivity {
         val d = StartDriver()
@@ -35,18 +45,17 @@ class TalkMenuTest {
     }
 
     @Test
-    fun theMenuMarksAndUnmarksTheRoomAsFavourite() {
-        val host = signedInHost()
-        val menu = TalkMenuDialogFragment.newInstance(room)
-        menu.show(host.supportFragmentManager, "menu")
-        StartDriver.waitFor({ menu.view != null }, 10000)
-        val favourite = DataBindingUtil.getBinding<NameCardItemBinding>(menu.requireView())!!.subtitleText
-        assertTrue("group rooms offer rename and participants", menu.getOptionsVisible().get())
-
-        favourite.performClick()
-        assertTrue(StartDriver.waitFor({ menu.getSubtitleEnabled().get() }, 10000))
-        favourite.performClick()
-        assertTrue(StartDriver.waitFor({ !menu.getSubtitleEnabled().get() }, 10000))
+    fun theMenuRowsSayWhatTheyDoAndTheFavouriteRowMarksTheRoom() {
+        val d = StartDriver().also { driver = it }
+        openRoom(d, Flows.SEED, "Project team")
+        openMenu(d)
+        for (row in listOf("お気に入りに追加", "トークルーム名を変更", "参加者一覧", "メンバーを招待", "閉じる")) {
+            assertTrue(d.screen(), d.screen().contains(row))
+        }
+        Flows.tap(d, "お気に入りに追加")
+        assertTrue(d.screen(), StartDriver.waitFor({ d.screen().contains("お気に入りから削除") }, 10000))
+        Flows.tap(d, "お気に入りから削除")
+        assertTrue(d.screen(), StartDriver.waitFor({ d.screen().contains("お気に入りに追加") }, 10000))
     }
 
     private class Titles : TalkMenuCallback {
@@ -64,7 +73,7 @@ class TalkMenuTest {
         dialog.show(host.supportFragmentManager, "rename")
         StartDriver.waitFor({ dialog.view != null }, 10000)
         DataBindingUtil.getBinding<SearchBarBinding3>(dialog.requireView())!!.searchEdit.setText(name)
-        dialog.onClick(View(host).apply { id = R.id.send })
+        dialog.requireView().findViewById<View>(R.id.send).performClick()
         StartDriver.waitFor({ titles.title != null }, 10000)
         return titles
     }
@@ -80,5 +89,30 @@ class TalkMenuTest {
         assertNull(renameTo(host, "").title)
         val warning = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         assertTrue("a warning shows over the rename dialog", warning != null && warning !== dialog.dialog)
+    }
+
+    companion object {
+        /** Signs bob in on a server with seed, opens the talk tab and taps the room titled so; its title shows once loaded. */
+        fun openRoom(d: StartDriver, seed: String, title: String): FragmentActivity {
+            Flows.openMain(d, seed, "bob", "bob-pass-2")
+            Flows.tap(d, "トーク")
+            val main = d.current as FragmentActivity
+            assertTrue(d.screen(), StartDriver.waitFor({ OrgJobsTest.find(d, TalkListFragment::class.java)?.view != null }, 10000))
+            val list = TalkSearchTest.compose(OrgJobsTest.find(d, TalkListFragment::class.java)!!.requireView())!!
+            assertTrue(d.screen(), StartDriver.waitFrames({ TalkSearchTest.texts(list).contains(title) }, 15000))
+            TalkSearchTest.tap(list, title)
+            assertTrue(d.screen(), StartDriver.waitFrames({ roomTitle(d) == title }, 15000))
+            return main
+        }
+
+        /** The open room's title, once it is loaded. */
+        fun roomTitle(d: StartDriver) =
+            OrgJobsTest.find(d, FenneVanFragment::class.java)?.view?.findViewById<TextView>(R.id.title_text)?.text?.toString()
+
+        /** Taps the open room's menu icon; the menu shows. */
+        fun openMenu(d: StartDriver) {
+            OrgJobsTest.find(d, FenneVanFragment::class.java)!!.requireView().findViewById<View>(R.id.menu_icon).performClick()
+            assertTrue(d.screen(), StartDriver.waitFor({ d.screen().contains("参加者一覧") }, 10000))
+        }
     }
 }
