@@ -1,84 +1,134 @@
 package start
 
+import adapter.ContactAdapter
+import adapters.ParticipantListAdapter
 import android.view.View
-import android.widget.FrameLayout
+import android.widget.EditText
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.fennevan.FenneVanTitleDialogFragment
 import app.talk.FenneVanFragment
 import app.talk.create.TalkCreateFragment
 import app.ui.binding.SearchBarBinding3
 import com.dalmenex.pacd.R
-import com.dalmenex.v2.widget.talk.ItemChooseContact
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import talk.participant.ParticipantListFragment
+import talklist.TalkListFragment
 
-/** TALK-CREATE: contacts picked on the create screen and confirmed open a new room with them. */
+/**
+ * TALK-CREATE and TALK-INVITE: from the talk tab's add icon, colleagues picked and confirmed with the
+ * strip's button start a talk; from a group room's menu, the ones picked are invited. The search box
+ * finds colleagues by what is typed into it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TalkCreateTest {
 
-    private lateinit var create: TalkCreateFragment
+    private var driver: StartDriver? = null
 
-    private fun openCreate(): FragmentActivity {
-        val d = StartDriver()
-        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "bob")
-        Flows.enterPassword(d, "bob-pass-2")
-        assertNotNull(Flows.waitForMain(d))
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        host.setContentView(FrameLayout(host).apply { id = CONTAINER })
-        create = TalkCreateFragment.newInstance(null)
-        host.supportFragmentManager.beginTransaction().add(CONTAINER, create).commitNow()
-        val list = host.findViewById<RecyclerView>(R.id.recycler_view)
-        assertTrue(StartDriver.waitFor({ list.adapter!!.itemCount > 0 }, 10000))
-        return host
+    @After
+    fun closeScreens() = StartDriver.closeScreens(driver)
+
+    /** Signs bob in (the seed has a fourth colleague, Dave Doi) and taps the talk tab's add icon. */
+    private fun openCreate(): Pair<StartDriver, View> {
+        val d = StartDriver().also { driver = it }
+        Flows.openMain(d, Flows.seedWith("\"users\": [", "\"users\": [\n    {\"userId\": 4, \"contactId\": 104, \"accountId\": \"dave\", "
+                + "\"fullname\": \"Dave Doi\", \"fullnameKana\": \"doi dave\", \"divisionIds\": [3], \"position\": \"Engineer\"},"), "bob", "bob-pass-2")
+        Flows.tap(d, "トーク")
+        assertTrue(d.screen(), StartDriver.waitFor({ OrgJobsTest.find(d, TalkListFragment::class.java)?.view != null }, 10000))
+        OrgJobsTest.find(d, TalkListFragment::class.java)!!.requireView().findViewById<View>(R.id.action_add).performClick()
+        return d to colleagues(d)
     }
 
-    private fun pick(host: FragmentActivity, name: String) {
-        val list = host.findViewById<RecyclerView>(R.id.recycler_view)
-        list.measure(1080, 1920)
-        list.layout(0, 0, 1080, 1920)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { StartDriver.label(it).contains(name) }.performClick()
+    /** The create screen on top, once it lists the colleagues. */
+    private fun colleagues(d: StartDriver): View {
+        assertTrue(d.screen(), Flows.shows(d) { OrgJobsTest.find(d, TalkCreateFragment::class.java)?.view != null })
+        val create = OrgJobsTest.find(d, TalkCreateFragment::class.java)!!.requireView()
+        assertTrue(d.screen(), Flows.shows(d) { StartDriver.label(create).contains("Alice Abe") })
+        return create
     }
 
-    private fun openedRoom(host: FragmentActivity): Long {
-        assertTrue(StartDriver.waitFor({ host.supportFragmentManager.fragments.any { it is FenneVanFragment } }, 10000))
-        val room = host.supportFragmentManager.fragments.first { it is FenneVanFragment }
-        // the room's requests end with it, so none answers into the next test's app
-        host.supportFragmentManager.beginTransaction().remove(room).commitNow()
-        return room.requireArguments().getLong(FenneVanFragment.ARG_TALK_ROOM_ID)
+    /** Scrolls the create screen's list to that colleague and taps his row. */
+    private fun pick(d: StartDriver, name: String) {
+        val list = OrgJobsTest.find(d, TalkCreateFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val row = (list.adapter as ContactAdapter).data.indexOfFirst { it.fullname == name }
+        list.scrollToPosition(row)
+        assertTrue(d.screen(), StartDriver.waitFrames({ list.findViewHolderForAdapterPosition(row) != null }, 10000))
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+    }
+
+    /** Taps the strip's confirm button, which a pick enables. */
+    private fun confirm(d: StartDriver, label: String) {
+        val button = OrgJobsTest.find(d, TalkCreateFragment::class.java)!!.requireView().findViewById<View>(R.id.input_field)
+            .findViewById<View>(R.id.title_text)
+        assertEquals(label, StartDriver.label(button))
+        assertTrue("a pick enables the button", StartDriver.waitFrames({ button.isEnabled }, 10000))
+        Flows.tap(d, label)
+    }
+
+    private fun openedRoom(d: StartDriver): Long {
+        assertTrue(d.screen(), Flows.shows(d) { OrgJobsTest.find(d, FenneVanFragment::class.java)?.view != null })
+        return OrgJobsTest.find(d, FenneVanFragment::class.java)!!.requireArguments().getLong(FenneVanFragment.ARG_TALK_ROOM_ID)
     }
 
     @Test
-    fun pickingOneContactCreatesARoomWithHim() {
-        val host = openCreate()
-        pick(host, "Carol Chen")
-        val chooser = host.findViewById<ItemChooseContact>(R.id.input_field)
-        assertEquals("the picked contact shows in the chooser", View.VISIBLE, chooser.visibility)
-        chooser.confirmSelection(chooser)
-        assertEquals("a new room, not one of the seeded two", 3L, openedRoom(host))
+    fun twoColleaguesStartANamedTalkAndAThirdIsInvited() {
+        val (d, _) = openCreate()
+        pick(d, "Carol Chen")
+        pick(d, "Alice Abe")
+        confirm(d, "トークを開始")
+        // several colleagues: the group's name is asked first
+        assertTrue(d.screen(), StartDriver.waitFor({ OrgJobsTest.find(d, FenneVanTitleDialogFragment::class.java)?.view != null }, 10000))
+        val name = OrgJobsTest.find(d, FenneVanTitleDialogFragment::class.java)!!.requireView()
+        DataBindingUtil.getBinding<SearchBarBinding3>(name)!!.searchEdit.setText("Lunch club")
+        name.findViewById<View>(R.id.send).performClick()
+        assertEquals("a new room, not one of the seeded two", 3L, openedRoom(d))
+        assertTrue(d.screen(), StartDriver.waitFrames({ TalkMenuTest.roomTitle(d) == "Lunch club" }, 15000))
+
+        TalkMenuTest.openMenu(d)
+        Flows.tap(d, "メンバーを招待")
+        colleagues(d)
+        pick(d, "Dave Doi")
+        confirm(d, "招待する")
+        assertTrue(d.screen(), Flows.shows(d) { OrgJobsTest.find(d, TalkCreateFragment::class.java) == null })
+        TalkMenuTest.openMenu(d)
+        Flows.tap(d, "参加者一覧")
+        assertTrue(d.screen(), StartDriver.waitFor({ OrgJobsTest.find(d, ParticipantListFragment::class.java)?.view != null }, 10000))
+        val members = StartDriver.first(OrgJobsTest.find(d, ParticipantListFragment::class.java)!!.requireView(), RecyclerView::class.java)
+        assertTrue(d.screen(), StartDriver.waitFor({ (members.adapter as ParticipantListAdapter).getItems().map { it.fullName }.toSet() ==
+            setOf("Bob Brown", "Carol Chen", "Alice Abe", "Dave Doi") }, 10000))
     }
 
     @Test
-    fun severalContactsAskForAGroupNameFirst() {
-        val host = openCreate()
-        pick(host, "Carol Chen")
-        pick(host, "Alice Abe")
-        val chooser = host.findViewById<ItemChooseContact>(R.id.input_field)
-        chooser.confirmSelection(chooser)
-        StartDriver.waitFor({ create.childFragmentManager.fragments.any { it is FenneVanTitleDialogFragment } }, 10000)
-        val dialog = create.childFragmentManager.fragments.first { it is FenneVanTitleDialogFragment } as FenneVanTitleDialogFragment
-        DataBindingUtil.getBinding<SearchBarBinding3>(dialog.requireView())!!.searchEdit.setText("Lunch club")
-        dialog.onClick(View(host).apply { id = R.id.send })
-        assertEquals(3L, openedRoom(host))
+    fun oneColleagueStartsATalkWithHimAtOnce() {
+        val (d, _) = openCreate()
+        pick(d, "Carol Chen")
+        confirm(d, "トークを開始")
+        assertEquals(3L, openedRoom(d))
     }
 
-    private companion object {
-        const val CONTAINER = 2131296849
+    @Test
+    fun theSearchBoxKeepsWhatIsTypedAndFindsByIt() {
+        val (d, create) = openCreate()
+        val box = create.findViewById<EditText>(R.id.search_input)
+        for (key in "Carol") box.append(key.toString())
+        assertEquals("Carol", box.text.toString())
+        val list = create.findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(d.screen(), Flows.shows(d) { list.adapter!!.itemCount == 1 && StartDriver.label(list).contains("Carol Chen") })
+    }
+
+    @Test
+    fun aWordNobodyHasIsNamedUntilAnotherIsTyped() {
+        val (d, create) = openCreate()
+        val box = create.findViewById<EditText>(R.id.search_input)
+        box.setText("Zed")
+        assertTrue(d.screen(), Flows.shows(d) { it.contains("「Zed」に該当する結果がありません") })
+        box.append("a")
+        assertFalse(d.screen(), d.screen().contains("該当する結果がありません"))
     }
 }

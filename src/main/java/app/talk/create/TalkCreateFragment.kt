@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
@@ -39,6 +40,7 @@ class TalkCreateFragment : BaseFragment(), ContentView, ItemChooseContact.ItemCh
     private lateinit var presenter: TalkCreatePresenter
     private lateinit var chooser: ItemChooseContact
     private val adapter = ContactAdapter()
+    private var inviting = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,6 +53,7 @@ class TalkCreateFragment : BaseFragment(), ContentView, ItemChooseContact.ItemCh
             @Suppress("DEPRECATION")
             args.getParcelable(ARG_TALK_ROOM)
         }
+        inviting = fenneVan != null
         presenter = TalkCreatePresenter(this, TalkRepository.getInstance(), fenneVan, adapter)
     }
 
@@ -74,6 +77,8 @@ class TalkCreateFragment : BaseFragment(), ContentView, ItemChooseContact.ItemCh
         })
         chooser = view.findViewById(R.id.input_field)
         chooser.setItemChooseContactListener(this)
+        // The strip's button says what confirming does: invite to the room, or start a talk.
+        chooser.setTextButton(getString(if (inviting) R.string.talk_create_invite else R.string.talk_create_start))
         view.findViewById<EditText>(R.id.search_input).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
@@ -186,11 +191,14 @@ class TalkCreateFragment : BaseFragment(), ContentView, ItemChooseContact.ItemCh
     override fun showEmptyView() {
     }
 
+    /**
+     * The word a search found nothing for (or failed on), under the search box; "" (a new word is
+     * being typed) hides it. The box itself keeps what the user types.
+     */
     override fun showSearchQuery(query: String) {
-        val input = view?.findViewById<EditText>(R.id.search_input) ?: return
-        if (input.text.toString() != query) {
-            input.setText(query)
-        }
+        val notFound = view?.findViewById<TextView>(R.id.search_empty) ?: return
+        notFound.text = getString(R.string.talk_create_search_not_found, query)
+        notFound.visibility = if (query.isEmpty()) View.GONE else View.VISIBLE
     }
 
     override fun showMaxParticipantError() {
