@@ -4,7 +4,9 @@ import adapters.ParticipantListAdapter
 import android.content.DialogInterface
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.contactdetail.ContactDetailFragment
 import app.talk.FenneVan
+import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,11 +17,30 @@ import org.robolectric.shadows.ShadowDialog
 import talk.participant.ParticipantListFragment
 
 /**
- * TALK-PARTICIPANTS: the participant list of a group room shows its members, and a long press on
- * one, confirmed, evicts her on the server.
+ * TALK-PARTICIPANTS: the participant list of a group room shows its members; a tap on one opens his
+ * detail, and a long press on one, confirmed, evicts her on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class TalkParticipantsTest {
+
+    private var driver: StartDriver? = null
+
+    @After
+    fun closeScreens() = StartDriver.closeScreens(driver)
+
+    @Test
+    fun aTappedParticipantOpensHisDetail() {
+        val d = StartDriver().also { driver = it }
+        val main = TalkMenuTest.openRoom(d, Flows.SEED, "Project team")
+        TalkMenuTest.openMenu(d)
+        Flows.tap(d, "参加者一覧")
+        assertTrue(d.screen(), Flows.shows(d) { it.contains("Carol Chen") })
+        Flows.tap(d, "Carol Chen")
+        // her own detail, loaded from the server: her mail and extension
+        assertTrue(d.screen(), StartDriver.waitFrames({
+            StartDriver.find(main.supportFragmentManager, ContactDetailFragment::class.java)?.view?.let { detail ->
+                StartDriver.label(detail).let { it.contains("carol@example.test") && it.contains("1003") } } == true }, 15000))
+    }
 
     @Test
     fun aGroupRoomListsItsMembersAndOneIsEvicted() {

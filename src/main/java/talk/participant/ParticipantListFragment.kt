@@ -13,16 +13,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiException
 import app.base.BaseFragment
+import app.contactdetail.ContactDetailFragment
 import app.repository.TalkRepository
 import app.talk.FenneVan
 import app.talk.Participant
 import app.ui.binding.RefreshListBinding2
 import app.util.DialogHelper
 import com.dalmenex.pacd.R
+import com.dalmenex.v2.data.model.Contact
 
 /**
  * The participants of a talk room (fragment_participant_list), reached from the room menu. In a
- * group room a long press removes a participant.
+ * group room a long press removes a participant; a tap opens his detail.
  */
 class ParticipantListFragment : BaseFragment(), ParticipantListView {
 
@@ -91,7 +93,9 @@ class ParticipantListFragment : BaseFragment(), ParticipantListView {
         }
     }
 
+    /** A tapped participant: his colleague's detail, as the directory's lists open it. */
     override fun showParticipantProfile(participant: Participant) {
+        ContactDetailFragment.open(requireActivity(), Contact().apply { id = participant.contactId; fullname = participant.fullName }, 0)
     }
 
     override fun showOperationError() {
