@@ -1,10 +1,13 @@
 package start
 
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.fragment.app.FragmentActivity
 import androidx.paging.AsyncPagingDataDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import app.notification.NotificationListViewModel
 import app.repository.PagingRepository
+import com.dalmenex.v2.screen.main.MainFragment
 import information.model.InformationModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -12,6 +15,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import notification.NotificationState
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -23,9 +27,42 @@ import org.robolectric.RobolectricTestRunner
 /**
  * INFO-LIST and INFO-DETAIL through the notices tab's view model (what NotificationListScreen shows):
  * the server's notices newest first, unread marked; reading one marks it read and asks for its page.
+ * From the main screen: the notices tab's unread mark.
  */
 @RunWith(RobolectricTestRunner::class)
 class NoticesTest {
+
+    private var driver: StartDriver? = null
+
+    @After
+    fun closeScreens() = StartDriver.closeScreens(driver)
+
+    /** Signs alice in and taps the notices tab; its list once it shows the server's notices. */
+    private fun openNotices(d: StartDriver): Pair<MainFragment, AbstractComposeView> {
+        Flows.openMain(d, Flows.SEED)
+        val tabs = (d.current as FragmentActivity).supportFragmentManager.findFragmentByTag(MainFragment::class.java.name) as MainFragment
+        Flows.tap(d, "お知らせ")
+        assertTrue(d.screen(), StartDriver.waitFor({ tabs.informationFragment.view != null }, 10000))
+        val list = TalkSearchTest.compose(tabs.informationFragment.requireView())!!
+        assertTrue(d.screen(), StartDriver.waitFrames({ TalkSearchTest.texts(list).contains("Welcome") }, 15000))
+        return tabs to list
+    }
+
+    @Test
+    fun theNoticesTabIsMarkedUnreadWithNoCountOnItOrOnTalk() {
+        val d = StartDriver().also { driver = it }
+        val (tabs, list) = openNotices(d)
+        val notices = tabs.tabIndexMap["INFORMATION"]!!
+        assertTrue(StartDriver.waitFor({ tabs.bottomNavigation.isBadgeVisible(notices) }, 10000))
+        assertEquals("a mark, not the tab's place", "●", tabs.bottomNavigation.getNotification(notices).toString())
+        // one of the two notices read: the other keeps the mark on the notices tab, and only there
+        TalkSearchTest.tap(list, "Welcome")
+        assertTrue(d.screen(), StartDriver.waitFrames({ d.screen().contains("The phone book is live.") }, 10000))
+        StartDriver.waitFrames({ false }, 500)
+        assertTrue(tabs.bottomNavigation.isBadgeVisible(notices))
+        assertEquals("●", tabs.bottomNavigation.getNotification(notices).toString())
+        assertFalse(tabs.bottomNavigation.isBadgeVisible(tabs.tabIndexMap["GOTALK"]!!))
+    }
 
     private val sameId = object : DiffUtil.ItemCallback<InformationModel>() {
         override fun areItemsTheSame(a: InformationModel, b: InformationModel) = a.informationId == b.informationId

@@ -255,16 +255,19 @@ class MainFragment : BaseFragment(), MainWrapperView, FolderSelectCallback, Menu
         NotificationBadge.notifyBadgeVisibility(hasNotifications)
     }
 
+    // NotificationPresenterImpl.updateBadge hands these three the notices tab's position (from
+    // InformationListener), not a count: each sets that tab's unread mark. Not all read shows it,
+    // all read hides it; with the notices page open, the flag is the all-read status.
     override fun showBadgeCount(unreadCount: Int) {
-        tabIndexMap["INFORMATION"]?.let { bottomNavigation.setNotification(unreadCount.toString(), it) }
+        bottomNavigation.setBadgeVisible(unreadCount, true)
     }
 
     override fun showBadgeCountWithFlag(number: Int, isChatTab: Boolean) {
-        tabIndexMap["GOTALK"]?.let { bottomNavigation.setNotification(number.toString(), it) }
+        bottomNavigation.setBadgeVisible(number, !isChatTab)
     }
 
     override fun showMentionCount(inquiryNum: Int) {
-        tabIndexMap["GOTALK"]?.let { bottomNavigation.setNotification(inquiryNum.toString(), it) }
+        bottomNavigation.setBadgeVisible(inquiryNum, false)
     }
 
     /**
