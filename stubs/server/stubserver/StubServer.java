@@ -12,14 +12,14 @@
  * Keys expire after tenant.tokenTtlSeconds; the refresh path of api/TokenManager.kt (SessionRefreshRequest with
  * refreshToken or password) hands out new ones. Pages are 0-based (page, size); sort is "key" or "key,DESC".
  *
- * Paths chosen for AltApiService (api/ServiceFactory.kt; not given anywhere else), all GET, answers in {"data":...}:
+ * Paths chosen for AltApiService (api/ServiceFactory.kt; not given anywhere else), GET unless said, answers in {"data":...}:
  *   getServerVersion()                              GET /api/sp/v1/serverVersion                   -> {"version"}
  *   getDataAnalysisInfo()                           GET /api/sp/v1/dataAnalysisInfo                -> DataAnalysisInfoResponse
  *   getTalkList(page,size,sortKey,sortOrder)        GET /api/sp/v1/gotalk/room/list?page&size&sortKey&sortOrder -> FenneVanPage
  *   getFavoriteFenneVanList(page,size,sortKey,sortOrder) GET /api/sp/v1/gotalk/room/favorite?page&size&sortKey&sortOrder -> FenneVanPage
  *   getAnalysisPage(page,size)                      GET /api/sp/v1/information?page&size           -> InformationResponse
  *   getAnalysisById(id)                             GET /api/sp/v1/information/{id}  (marks it read) -> InformationReadResponse
- *   getAnalysisSummary()                            GET /api/sp/v1/information/summary             -> InformationReadResponse
+ *   getAnalysisSummary() (mark all read)            PUT /api/sp/v1/information/allInformationReadStatus -> InformationReadResponse
  *   getDivision(id)                                 GET /api/sp/v1/divisions/{id}                  -> DivisionDetailResponse
  * Not in PhoneAppApi either: ssoLoginRx / loginSso(AccessTokenRequest) -> POST /api/sp/v1/ssologin/accessToken
  * (accepts an accessToken of the form "<accountId>:<password>" here, as no Azure AD exists on this machine).
@@ -944,7 +944,10 @@ public final class StubServer {
 
         // information (notices)
         on("GET", "/information/allInformationReadStatus", r -> o("allReadStatus", allRead(r.uid())));
-        on("GET", "/information/summary", r -> o("allReadStatus", allRead(r.uid())));
+        on("PUT", "/information/allInformationReadStatus", r -> {
+            for (JsonObject n : t("notices")) if (!a(n, "readBy").contains(new JsonPrimitive(r.uid()))) a(n, "readBy").add(r.uid());
+            return o("allReadStatus", true);
+        });
         on("GET", "/information", r -> {
             List<JsonObject> ns = t("notices").stream().sorted(Comparator.comparing((JsonObject n) -> s(n, "startDateTime")).reversed()).map(n -> notice(n, r.uid())).collect(Collectors.toList());
             int page = r.qi("page", 0), size = r.qi("size", 20);

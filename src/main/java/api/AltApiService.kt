@@ -9,6 +9,7 @@ import information.model.InformationReadResponse
 import information.model.InformationResponse
 import retrofit2.Response
 import retrofit2.http.GET
+import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -43,7 +44,8 @@ interface AltApiService {
     @GET("/api/sp/v1/information/{id}")
     suspend fun getAnalysisById(@Path("id") id: Long): Response<ApiResponse<InformationReadResponse>>
 
-    @GET("/api/sp/v1/information/summary")
+    // すべて既読: marks every notice read; GET of the same path (PhoneAppApi.getInformationReadStatus) reads the status.
+    @PUT("/api/sp/v1/information/allInformationReadStatus")
     suspend fun getAnalysisSummary(): Response<ApiResponse<Any>>
 
     // The paging source passes the load size first and the page number second.

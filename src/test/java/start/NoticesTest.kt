@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * INFO-LIST and INFO-DETAIL through the notices tab's view model (what NotificationListScreen shows):
  * the server's notices newest first, unread marked; reading one marks it read and asks for its page.
- * From the main screen: the notices tab's unread mark.
+ * From the main screen: the notices tab's unread mark, and すべて既読 (INFO-READ-ALL).
  */
 @RunWith(RobolectricTestRunner::class)
 class NoticesTest {
@@ -48,6 +48,14 @@ class NoticesTest {
         return tabs to list
     }
 
+    /** The server's answer to the badge's own question (GET allInformationReadStatus): has the user read every notice? */
+    private fun serverAllRead(): Boolean? {
+        var allRead: Boolean? = null
+        PagingRepository.getInstance().observeItems().subscribe({ allRead = it.allReadStatus }, {})
+        StartDriver.waitFor({ allRead != null }, 10000)
+        return allRead
+    }
+
     @Test
     fun theNoticesTabIsMarkedUnreadWithNoCountOnItOrOnTalk() {
         val d = StartDriver().also { driver = it }
@@ -62,6 +70,24 @@ class NoticesTest {
         assertTrue(tabs.bottomNavigation.isBadgeVisible(notices))
         assertEquals("●", tabs.bottomNavigation.getNotification(notices).toString())
         assertFalse(tabs.bottomNavigation.isBadgeVisible(tabs.tabIndexMap["GOTALK"]!!))
+    }
+
+    @Test
+    fun readAllReachesTheServerAndLastsAfterALaunch() {
+        val d = StartDriver().also { driver = it }
+        val (tabs, list) = openNotices(d)
+        val notices = tabs.tabIndexMap["INFORMATION"]!!
+        assertTrue(StartDriver.waitFor({ tabs.bottomNavigation.isBadgeVisible(notices) }, 10000))
+        TalkSearchTest.tap(list, "すべて既読")
+        assertTrue(StartDriver.waitFrames({ !tabs.bottomNavigation.isBadgeVisible(notices) }, 10000))
+
+        while (StartDriver.nextStarted() != null) { } // the permission request of the first start
+        d.launch()
+        assertNotNull(d.screen(), d.follow(10000))
+        assertTrue(d.screen(), StartDriver.waitFor({ d.screen().contains("その他") }, 10000))
+        assertEquals(true, serverAllRead())
+        val again = (d.current as FragmentActivity).supportFragmentManager.findFragmentByTag(MainFragment::class.java.name) as MainFragment
+        assertFalse(again.bottomNavigation.isBadgeVisible(notices))
     }
 
     private val sameId = object : DiffUtil.ItemCallback<InformationModel>() {
