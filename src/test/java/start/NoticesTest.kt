@@ -37,15 +37,20 @@ class NoticesTest {
     @After
     fun closeScreens() = StartDriver.closeScreens(driver)
 
-    /** Signs alice in and taps the notices tab; its list once it shows the server's notices. */
-    private fun openNotices(d: StartDriver): Pair<MainFragment, AbstractComposeView> {
+    private fun mainTabs(d: StartDriver) =
+        (d.current as FragmentActivity).supportFragmentManager.findFragmentByTag(MainFragment::class.java.name) as MainFragment
+
+    /** Signs alice in, waits for the notices tab's unread mark and taps the tab; its list once it shows the server's notices. */
+    private fun openNotices(): Triple<StartDriver, MainFragment, AbstractComposeView> {
+        val d = StartDriver().also { driver = it }
         Flows.openMain(d, Flows.SEED)
-        val tabs = (d.current as FragmentActivity).supportFragmentManager.findFragmentByTag(MainFragment::class.java.name) as MainFragment
+        val tabs = mainTabs(d)
+        assertTrue(StartDriver.waitFor({ tabs.bottomNavigation.isBadgeVisible(tabs.tabIndexMap["INFORMATION"]!!) }, 10000))
         Flows.tap(d, "お知らせ")
         assertTrue(d.screen(), StartDriver.waitFor({ tabs.informationFragment.view != null }, 10000))
         val list = TalkSearchTest.compose(tabs.informationFragment.requireView())!!
         assertTrue(d.screen(), StartDriver.waitFrames({ TalkSearchTest.texts(list).contains("Welcome") }, 15000))
-        return tabs to list
+        return Triple(d, tabs, list)
     }
 
     /** The server's answer to the badge's own question (GET allInformationReadStatus): has the user read every notice? */
@@ -58,10 +63,8 @@ class NoticesTest {
 
     @Test
     fun theNoticesTabIsMarkedUnreadWithNoCountOnItOrOnTalk() {
-        val d = StartDriver().also { driver = it }
-        val (tabs, list) = openNotices(d)
+        val (d, tabs, list) = openNotices()
         val notices = tabs.tabIndexMap["INFORMATION"]!!
-        assertTrue(StartDriver.waitFor({ tabs.bottomNavigation.isBadgeVisible(notices) }, 10000))
         assertEquals("a mark, not the tab's place", "●", tabs.bottomNavigation.getNotification(notices).toString())
         // one of the two notices read: the other keeps the mark on the notices tab, and only there
         TalkSearchTest.tap(list, "Welcome")
@@ -74,10 +77,8 @@ class NoticesTest {
 
     @Test
     fun readAllReachesTheServerAndLastsAfterALaunch() {
-        val d = StartDriver().also { driver = it }
-        val (tabs, list) = openNotices(d)
+        val (d, tabs, list) = openNotices()
         val notices = tabs.tabIndexMap["INFORMATION"]!!
-        assertTrue(StartDriver.waitFor({ tabs.bottomNavigation.isBadgeVisible(notices) }, 10000))
         TalkSearchTest.tap(list, "すべて既読")
         assertTrue(StartDriver.waitFrames({ !tabs.bottomNavigation.isBadgeVisible(notices) }, 10000))
 
@@ -86,8 +87,7 @@ class NoticesTest {
         assertNotNull(d.screen(), d.follow(10000))
         assertTrue(d.screen(), StartDriver.waitFor({ d.screen().contains("その他") }, 10000))
         assertEquals(true, serverAllRead())
-        val again = (d.current as FragmentActivity).supportFragmentManager.findFragmentByTag(MainFragment::class.java.name) as MainFragment
-        assertFalse(again.bottomNavigation.isBadgeVisible(notices))
+        assertFalse(mainTabs(d).bottomNavigation.isBadgeVisible(notices))
     }
 
     private val sameId = object : DiffUtil.ItemCallback<InformationModel>() {
