@@ -1,6 +1,5 @@
 package start
 
-import androidx.compose.ui.platform.AbstractComposeView
 import androidx.fragment.app.FragmentActivity
 import androidx.paging.AsyncPagingDataDiffer
 import androidx.recyclerview.widget.DiffUtil
@@ -41,16 +40,15 @@ class NoticesTest {
         (d.current as FragmentActivity).supportFragmentManager.findFragmentByTag(MainFragment::class.java.name) as MainFragment
 
     /** Signs alice in, waits for the notices tab's unread mark and taps the tab; its list once it shows the server's notices. */
-    private fun openNotices(): Triple<StartDriver, MainFragment, AbstractComposeView> {
+    private fun openNotices(): Pair<StartDriver, MainFragment> {
         val d = StartDriver().also { driver = it }
         Flows.openMain(d, Flows.SEED)
         val tabs = mainTabs(d)
         assertTrue(StartDriver.waitFor({ tabs.bottomNavigation.isBadgeVisible(tabs.tabIndexMap["INFORMATION"]!!) }, 10000))
         Flows.tap(d, "お知らせ")
         assertTrue(d.screen(), StartDriver.waitFor({ tabs.informationFragment.view != null }, 10000))
-        val list = TalkSearchTest.compose(tabs.informationFragment.requireView())!!
-        assertTrue(d.screen(), StartDriver.waitFrames({ TalkSearchTest.texts(list).contains("Welcome") }, 15000))
-        return Triple(d, tabs, list)
+        assertTrue(d.screen(), Flows.shows(d) { it.contains("Welcome") })
+        return Pair(d, tabs)
     }
 
     /** The server's answer to the badge's own question (GET allInformationReadStatus): has the user read every notice? */
@@ -63,11 +61,11 @@ class NoticesTest {
 
     @Test
     fun theNoticesTabIsMarkedUnreadWithNoCountOnItOrOnTalk() {
-        val (d, tabs, list) = openNotices()
+        val (d, tabs) = openNotices()
         val notices = tabs.tabIndexMap["INFORMATION"]!!
         assertEquals("a mark, not the tab's place", "●", tabs.bottomNavigation.getNotification(notices).toString())
         // one of the two notices read: the other keeps the mark on the notices tab, and only there
-        TalkSearchTest.tap(list, "Welcome")
+        Flows.tap(d, "Welcome")
         assertTrue(d.screen(), StartDriver.waitFrames({ d.screen().contains("The phone book is live.") }, 10000))
         StartDriver.waitFrames({ false }, 500)
         assertTrue(tabs.bottomNavigation.isBadgeVisible(notices))
@@ -77,9 +75,9 @@ class NoticesTest {
 
     @Test
     fun readAllReachesTheServerAndLastsAfterALaunch() {
-        val (d, tabs, list) = openNotices()
+        val (d, tabs) = openNotices()
         val notices = tabs.tabIndexMap["INFORMATION"]!!
-        TalkSearchTest.tap(list, "すべて既読")
+        Flows.tap(d, "すべて既読")
         assertTrue(StartDriver.waitFrames({ !tabs.bottomNavigation.isBadgeVisible(notices) }, 10000))
 
         while (StartDriver.nextStarted() != null) { } // the permission request of the first start

@@ -195,8 +195,7 @@ public final class StartDriver {
             current = Robolectric.buildActivity(cls, next[0]).setup().get();
             waitFor(() -> false, 100);
         } catch (ReflectiveOperationException | RuntimeException e) {
-            // an intent without a class (the permission request) names its action
-            System.out.println("(" + (next[0].getComponent() == null ? next[0].getAction() : next[0].getComponent().getShortClassName()) + " not created here: " + e + ")");
+            System.out.println("(" + next[0].getComponent().getShortClassName() + " not created here: " + e + ")");
         }
         return next[0];
     }

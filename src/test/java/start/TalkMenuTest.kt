@@ -98,9 +98,8 @@ class TalkMenuTest {
             Flows.tap(d, "トーク")
             val main = d.current as FragmentActivity
             assertTrue(d.screen(), StartDriver.waitFor({ OrgJobsTest.find(d, TalkListFragment::class.java)?.view != null }, 10000))
-            val list = TalkSearchTest.compose(OrgJobsTest.find(d, TalkListFragment::class.java)!!.requireView())!!
-            assertTrue(d.screen(), StartDriver.waitFrames({ TalkSearchTest.texts(list).contains(title) }, 15000))
-            TalkSearchTest.tap(list, title)
+            assertTrue(d.screen(), Flows.shows(d) { it.contains(title) })
+            Flows.tap(d, title)
             assertTrue(d.screen(), StartDriver.waitFrames({ roomTitle(d) == title }, 15000))
             return main
         }

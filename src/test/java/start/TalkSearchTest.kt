@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -26,27 +26,18 @@ import talklist.TalkListFragment
 @RunWith(RobolectricTestRunner::class)
 class TalkSearchTest {
 
-    companion object {
-        /** The first Compose view under v (the talk and notice lists are Compose). */
-        fun compose(v: View): AbstractComposeView? {
-            if (v is AbstractComposeView) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) compose(v.getChildAt(i))?.let { return it }
-            return null
-        }
-
-        private fun nodes(view: AbstractComposeView): List<SemanticsNode> =
-            (view.getChildAt(0) as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-
-        fun texts(view: AbstractComposeView) = nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
-        /** Taps the clickable node that shows text, as a finger on it does. */
-        fun tap(view: AbstractComposeView, text: String) {
-            nodes(view).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
-                n.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
-        }
+    private fun compose(v: View): ComposeView? {
+        if (v is ComposeView) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) compose(v.getChildAt(i))?.let { return it }
+        return null
     }
 
-    private fun search(word: String): Pair<FragmentActivity, AbstractComposeView> {
+    private fun nodes(view: ComposeView): List<SemanticsNode> =
+        (view.getChildAt(0) as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+
+    private fun texts(view: ComposeView) = nodes(view).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun search(word: String): Pair<FragmentActivity, ComposeView> {
         val d = StartDriver()
         Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice")
         Flows.enterPassword(d, "alice-pass-1")
@@ -67,7 +58,8 @@ class TalkSearchTest {
         val (main, list) = search("Project")
         assertTrue(texts(list).toString(), StartDriver.waitFrames({ texts(list).contains("Project team") }, 15000))
         assertTrue(texts(list).toString(), texts(list).none { it.contains("Bob Brown") })
-        tap(list, "Project team")
+        nodes(list).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Project team" } == true &&
+            n.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(StartDriver.waitFrames({ main.supportFragmentManager.fragments.any { it is FenneVanFragment } }, 10000))
         // the room's requests end with it, so none answers into the next test's app
         main.supportFragmentManager.beginTransaction().remove(main.supportFragmentManager.fragments.first { it is FenneVanFragment }).commitNow()
