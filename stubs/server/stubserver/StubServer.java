@@ -28,6 +28,9 @@
  * FcmTokenRequest {token, platform}, SamlCodeRequest {code, accountId}. SSO code flows (/ssologin, the processCode paths) have no
  * identity provider here: a code equal to the account's password is accepted.
  * Extra path for stored files and images (imageUrl / filePath values): GET /api/sp/v1/files/{key}.
+ * The tenant's stamp and reaction icons (iconUrl / imageUrl values, SVG from the seed's "icons"): GET /api/sp/v1/icons/{name},
+ * without x-pa-api-key, as the app loads them with a plain request (SvgIconAdapter, Glide).
+ * Times the app reads as numbers (createdAt, registeredAt, lastExchanged) are unix seconds.
  */
 package stubserver;
 
@@ -54,6 +57,7 @@ public final class StubServer {
     final Map<String, Long> refreshTokens = new HashMap<>(); // refresh token -> userId
     final Map<String, byte[]> files = new HashMap<>();
     final Map<String, String> fileTypes = new HashMap<>();
+    final Map<String, String> icons = new HashMap<>();      // icon name -> SVG text
     final Map<String, JsonObject> uploads = new HashMap<>(); // deviceId -> BulkOperationResponse
     final List<Route> routes = new ArrayList<>();
 
@@ -72,6 +76,7 @@ public final class StubServer {
             files.put(f.getKey(), Base64.getDecoder().decode(f.getValue().getAsString()));
             fileTypes.put(f.getKey(), "image/png");
         }
+        if (seed.has("icons")) for (Map.Entry<String, JsonElement> i : seed.getAsJsonObject("icons").entrySet()) icons.put(i.getKey(), i.getValue().getAsString());
         for (JsonObject u : t("users")) t("contacts").add(internalContact(u));
         routes();
     }
@@ -990,6 +995,8 @@ public final class StubServer {
         on("POST", "/o365/status", r -> o("data", arr(longs(r.json().getAsJsonArray("contactIds")).stream().map(id -> o("contactId", id, "status", o365Status(id))).collect(Collectors.toList()))));
         on("GET", "/o365/schedules/{contactId}", r -> schedules(r));
         on("GET", "/gws/schedules/{contactId}", r -> schedules(r));
+        open("GET", "/icons/{name}", r -> Optional.ofNullable(icons.get(r.p.get("name"))).map(svg -> new Raw(svg.getBytes(StandardCharsets.UTF_8), "image/svg+xml"))
+                .orElseThrow(() -> new Err(404, "NOT_FOUND", "icon")));
         on("GET", "/files/{key}", r -> {
             byte[] f = files.get(r.p.get("key"));
             if (f == null) throw new Err(404, "NOT_FOUND", "file");

@@ -47,6 +47,27 @@ public class ThanksNavTest {
         return out;
     }
 
+    /** An icon view of a stamp that holds the picture drawn from the stamp's SVG. */
+    private static boolean stampIconDrawn(View v) {
+        if (v.getId() == R.id.icon_view && ((android.widget.ImageView) v).getDrawable() != null) return true;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (stampIconDrawn(((android.view.ViewGroup) v).getChildAt(i))) return true;
+        }
+        return false;
+    }
+
+    /** THANKS-TIMELINE from the start: the tab shows alice's card with its stamp, whose icon the server serves as SVG. */
+    @Test
+    public void theTimelineShowsTheCardsWithTheirStampIcons() throws Exception {
+        StartDriver d = new StartDriver();
+        openThanks(d, "alice", "alice-pass-1");
+        RecyclerView list = StartDriver.first(OrgJobsTest.find(d, PointViewModel.class).requireView(), RecyclerView.class);
+        assertTrue(d.screen(), StartDriver.waitFor(() -> {
+            layOut(list);
+            return StartDriver.label(list).contains("Thanks for the demo!") && StartDriver.label(list).contains("Thank you") && stampIconDrawn(list);
+        }, 10000));
+    }
+
     @Test
     public void aUsersPageIsPushedWithABackButtonThatReturnsToTheTimeline() throws Exception {
         StartDriver d = new StartDriver();
