@@ -63,6 +63,7 @@ public final class StubServer {
 
     List<JsonObject> t(String name) { return db.computeIfAbsent(name, k -> new ArrayList<>()); }
     long nextId(String table, String key) { return t(table).stream().mapToLong(o -> l(o, key)).max().orElse(0) + 1; }
+    static long nowSeconds() { return System.currentTimeMillis() / 1000; }
     Optional<JsonObject> find(String table, String key, long id) { return t(table).stream().filter(o -> l(o, key) == id).findFirst(); }
     JsonObject get(String table, String key, long id) { return find(table, key, id).orElseThrow(() -> new Err(404, "NOT_FOUND", table + " " + id + " not found")); }
 
@@ -316,7 +317,7 @@ public final class StubServer {
         }
         r.add("registeredInfoList", type == 0 ? new JsonArray() : arr(List.of(o("id", l(c, "id"), "fullname", s(c, "fullname"), "companyName", s(c, "companyName"),
                 "contactType", type, "registeredUserId", l(c, "registeredUserId"), "registeredUserFullname",
-                find("users", "userId", l(c, "registeredUserId")).map(x -> s(x, "fullname")).orElse(""), "registeredAt", String.valueOf(l(c, "registeredAt")),
+                find("users", "userId", l(c, "registeredUserId")).map(x -> s(x, "fullname")).orElse(""), "registeredAt", String.format("%tY/%<tm/%<td %<tH:%<tM:%<tS", l(c, "registeredAt") * 1000),
                 "registeredUserDivision", "", "registeredUserIsHidden", false))));
         r.add("chatAccounts", new JsonArray());
         r.addProperty("edit", type != 0 && (type == 1 || l(c, "registeredUserId") == l(me, "userId")));
@@ -489,7 +490,7 @@ public final class StubServer {
         JsonObject room = room(roomId, me);
         if (b(room, "readOnly")) throw new Err(400, "READ_ONLY_TALK_ROOM", "room is read-only");
         JsonObject m = o("talkMessageId", nextId("talkMessages", "talkMessageId"), "fenneVanId", roomId, "userId", l(me, "userId"), "messageType", type,
-                "message", text, "createdAt", System.currentTimeMillis());
+                "message", text, "createdAt", nowSeconds());
         t("talkMessages").add(m);
         markRead(room, l(me, "userId"), l(m, "talkMessageId"));
         return m;
@@ -725,7 +726,7 @@ public final class StubServer {
                 line++;
                 if (s(c, "fullname").isBlank()) { fail++; failIds.add(String.valueOf(line)); continue; }
                 c.addProperty("id", nextId("contacts", "id")); c.addProperty("contactType", type); c.addProperty("folderId", folderId);
-                c.addProperty("registeredUserId", r.uid()); c.addProperty("registeredAt", System.currentTimeMillis());
+                c.addProperty("registeredUserId", r.uid()); c.addProperty("registeredAt", nowSeconds());
                 t("contacts").add(c);
                 okCount++;
             }
@@ -742,7 +743,7 @@ public final class StubServer {
             if (folderId != 0) folder(folderId, r.user);
             t("contacts").add(o("id", nextId("contacts", "id"), "contactType", r.qi("contactType", 2), "folderId", folderId, "fullname", "(business card " + key.substring(0, 6) + ")",
                     "imageUrl", API + "/files/" + key, "ocrStatus", "true".equals(r.qs("manualOcr")) ? "WAITING_OPERATOR" : "DONE",
-                    "registeredUserId", r.uid(), "registeredAt", System.currentTimeMillis()));
+                    "registeredUserId", r.uid(), "registeredAt", nowSeconds()));
             return ok();
         });
         on("POST", "/bizcard/requestOperator", r -> {
@@ -885,7 +886,7 @@ public final class StubServer {
                 // a tenant "contactLimit" caps the stored shared and personal contacts (the licence)
                 if (tenant.has("contactLimit") && t("contacts").stream().filter(x -> l(x, "contactType") != 0).count() >= l(tenant, "contactLimit"))
                     throw new Err(400, "LICENSE_LIMIT_EXCEEDED", "contact licence limit reached");
-                JsonObject c = o("id", nextId("contacts", "id"), "contactType", type, "folderId", l(f, "id"), "registeredUserId", r.uid(), "registeredAt", System.currentTimeMillis());
+                JsonObject c = o("id", nextId("contacts", "id"), "contactType", type, "folderId", l(f, "id"), "registeredUserId", r.uid(), "registeredAt", nowSeconds());
                 applyContactForm(c, r);
                 t("contacts").add(c);
                 return ok();
@@ -899,7 +900,8 @@ public final class StubServer {
             String kind = r.path.endsWith("/calling") ? "calling" : "called";
             if (r.qs("from") == null || r.qs("to") == null) throw new Err(400, "INVALID_PARAMETER", "from and to are required");
             t("callRecords").add(o("id", nextId("callRecords", "id"), "userId", r.uid(), "kind", kind, "fromNum", r.qs("from"), "toNum", r.qs("to"),
-                    "duration", r.ql("duration", 0), "calledAt", r.qs("time") != null ? r.qs("time") : java.time.LocalDateTime.now().withNano(0).toString()));
+                    "duration", r.ql("duration", 0), "calledAt", (r.qs("time") != null ? java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(r.ql("time", 0)),
+                    java.time.ZoneId.systemDefault()) : java.time.LocalDateTime.now()).withNano(0).toString()));
             return ok();
         };
         on("POST", "/calling", callRecord);
@@ -1046,7 +1048,7 @@ public final class StubServer {
                 if (same.isPresent()) return o("fenneVanId", l(same.get(), "fenneVanId"));
             }
             JsonObject room = o("fenneVanId", nextId("talkRooms", "fenneVanId"), "groupTalk", groupTalk, "members", arr(groupTalk ? members : members.subList(0, 2)),
-                    "createdAt", System.currentTimeMillis(), "lastRead", new JsonObject());
+                    "createdAt", nowSeconds(), "lastRead", new JsonObject());
             String title = firstOf(r.json(), "fenneVanName", "fenneVanTitle", "title");
             if (groupTalk && title != null) room.addProperty("fenneVanTitle", title);
             t("talkRooms").add(room);

@@ -91,7 +91,7 @@ class ColleagueDetailTest {
         val d = StartDriver()
         driver = d
         Flows.enterHost(d, StartDriver.startServer(Flows.seedWith("\"contacts\": [", "\"contacts\": [{\"id\": 109, \"contactType\": 0, " +
-            "\"fullname\": \"Gina Gray\", \"divisionIds\": [3], \"extensionNum\": \"1009\", \"createdAt\": 1700000100000},")), "alice")
+            "\"fullname\": \"Gina Gray\", \"divisionIds\": [3], \"extensionNum\": \"1009\", \"createdAt\": 1700000100},")), "alice")
         Flows.enterPassword(d, "alice-pass-1")
         assertNotNull(d.screen(), d.follow(30000))
         assertTrue(d.screen(), shows { d.screen().contains("Gina Gray") })

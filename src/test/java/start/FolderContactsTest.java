@@ -67,6 +67,8 @@ public class FolderContactsTest {
         FolderContactListFragment folder = opened(d);
         assertTrue(d.screen(), shows(d, screen -> listed(folder, "Dan Davis") && listed(folder, "Eve Evans")));
         assertTrue(d.screen(), !listed(folder, "Frank Fox"));
+        // each row's registration date, which the server gives in unix seconds (1700000500 s is 2023-11-14 22:21 UTC)
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("2023/11/14") || screen.contains("2023/11/15")));
     }
 
     @Test

@@ -58,6 +58,8 @@ class TalkSearchTest {
         val (main, list) = search("Project")
         assertTrue(texts(list).toString(), StartDriver.waitFrames({ texts(list).contains("Project team") }, 15000))
         assertTrue(texts(list).toString(), texts(list).none { it.contains("Bob Brown") })
+        // the room's date, from its last message's createdAt in unix seconds (1700002001 s is 2023-11-14 22:46 UTC)
+        assertTrue(texts(list).toString(), texts(list).any { it == "2023/11/14" || it == "2023/11/15" })
         nodes(list).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Project team" } == true &&
             n.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(StartDriver.waitFrames({ main.supportFragmentManager.fragments.any { it is FenneVanFragment } }, 10000))
