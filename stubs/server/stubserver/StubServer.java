@@ -284,7 +284,7 @@ public final class StubServer {
                 "registeredUserName", find("users", "userId", l(c, "registeredUserId")).map(x -> s(x, "fullname")).orElse(""),
                 "folderName", folderName(c), "fmcExtensionNum", "", "extensionNum", s(c, "extensionNum"), "imageUrl", s(c, "imageUrl"),
                 "label1", l(c, "contactType") == 0 ? divisionText(c) : s(c, "companyName"), "label2", l(c, "contactType") == 0 ? s(c, "position") : s(c, "divisionName"),
-                "label3", l(c, "contactType") == 0 ? "" : s(c, "position"), "presenceList", new JsonArray(), "phoneNum", s(c, "phoneNum"),
+                "label3", l(c, "contactType") == 0 ? "" : s(c, "position"), "presenceList", u != null && u.has("presenceList") ? u.get("presenceList") : new JsonArray(), "phoneNum", s(c, "phoneNum"),
                 "email1", s(c, "email1"), "email2", s(c, "email2"), "accountId", s(c, "accountId"), "myself", me != null && u != null && l(u, "userId") == l(me, "userId"),
                 "bizAnpiAnswer", "", "bizAnpiAnsweredAt", "", "moreDivisionsCount", Math.max(0, a(c, "divisionIds").size() - 1), "registerd", true);
         for (String k : List.of("calledAt", "fromNum", "toNum", "extraInfo", "missedCall", "mobileMacAddress", "mobileMacAddressFloor", "pcMacAddress",
@@ -1277,9 +1277,9 @@ public final class StubServer {
         return o("informationId", l(n, "informationId"), "title", s(n, "title"), "memo", s(n, "memo"), "important", o("value", l(n, "important"), "iconUrl", ""),
                 "startDateTime", s(n, "startDateTime"), "read", a(n, "readBy").contains(new JsonPrimitive(uid)));
     }
-    /** A user's Microsoft 365 presence: his row's "o365Status" when the seed gives one, else "Available". */
+    /** A user's Microsoft 365 presence: his row's "o365Status" when the seed gives one, else "AVAILABLE". */
     String o365Status(long contactId) {
-        return t("users").stream().filter(u -> l(u, "contactId") == contactId && u.has("o365Status")).map(u -> s(u, "o365Status")).findFirst().orElse("Available");
+        return t("users").stream().filter(u -> l(u, "contactId") == contactId && u.has("o365Status")).map(u -> s(u, "o365Status")).findFirst().orElse("AVAILABLE");
     }
     Object schedules(Req r) {
         JsonObject u = userByContact(r.pl("contactId"));

@@ -125,13 +125,7 @@ class ColleagueDetailTest {
 
     @Test
     fun theScheduleRowOpensTheColleaguesCalendar() {
-        val seed = Flows.seedWith(
-            "\"groupware\": \"NONE\"", "\"groupware\": \"M365\"",
-            "\"o365ScheduleAvailable\": false", "\"o365ScheduleAvailable\": true",
-            "\"accountId\": \"bob\",", "\"accountId\": \"bob\", \"schedules\": [{\"rangeTime\": {\"sameStartAndEndDay\": true, " +
-                "\"allDay\": false, \"start\": \"2099-01-05T10:00:00\", \"end\": \"2099-01-05T11:00:00\"}, \"subject\": " +
-                "{\"privateAndNotMine\": false, \"subject\": \"Design review\", \"status\": \"BUSY\"}, \"location\": \"Room A\"}],")
-        val (_, detail) = openBob(seed)
+        val (_, detail) = openBob(Flows.SEED)
         val row = detail.requireView().findViewById<View>(R.id.schedules_container)
         assertTrue(texts(detail.requireView()), shows { row.isShown })
         row.performClick()
@@ -142,18 +136,14 @@ class ColleagueDetailTest {
 
     @Test
     fun hisMicrosoft365PresenceShowsItsIcon() {
-        val seed = Flows.seedWith(
-            "\"groupware\": \"NONE\"", "\"groupware\": \"M365\"",
-            "\"o365StatusAvailable\": false", "\"o365StatusAvailable\": true",
-            "\"accountId\": \"bob\",", "\"accountId\": \"bob\", \"o365Status\": \"AVAILABLE\",")
-        val (_, detail) = openBob(seed)
+        val (_, detail) = openBob(Flows.SEED)
         val binding = androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.CallHistoryItemBinding2>(detail.requireView())!!
         assertTrue(texts(detail.requireView()), shows { binding.phoneIcon.isShown })
     }
 
     @Test
     fun withoutPresenceTheIconStaysHidden() {
-        val (_, detail) = openBob(Flows.SEED)
+        val (_, detail) = openBob(Flows.seedWith("\"o365StatusAvailable\": true", "\"o365StatusAvailable\": false"))
         val binding = androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.CallHistoryItemBinding2>(detail.requireView())!!
         assertTrue(shows { texts(detail.requireView()).contains("1002") })
         assertTrue(!binding.phoneIcon.isShown)

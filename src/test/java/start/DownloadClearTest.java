@@ -43,12 +43,8 @@ public class DownloadClearTest {
         android.net.NetworkCapabilities network = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
         if (online) shadowOf(network).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), network);
-        List<String> edits = new ArrayList<>(List.of("{\"type\": \"SETTINGS\", \"sortscore\": 1}]",
-                "{\"type\": \"SETTINGS\", \"sortscore\": 1}, {\"type\": \"LOCAL_DOWNLOAD\", \"sortscore\": 0}]"));
-        edits.addAll(List.of(seedEdits));
-        String seed = Flows.seedWith(edits.toArray(new String[0]));
         StartDriver d = new StartDriver();
-        Flows.openMain(d, seed);
+        Flows.openMain(d, Flows.seedWith(seedEdits));
         Flows.tap(d, "その他");
         Flows.tap(d, "ダウンロード");
         assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("すべての連絡先"), 10000));

@@ -118,7 +118,7 @@ public class KeypadDialTest {
     @Test
     public void duringACallAnExtensionOffersTheTransferNumbers() throws Exception {
         StartDriver d = new StartDriver();
-        Flows.enterHost(d, StartDriver.startServer(Flows.seedWith("\"dalsatec\": false", "\"dalsatec\": true")), "alice");
+        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice");
         Flows.enterPassword(d, "alice-pass-1");
         assertNotNull(d.screen(), d.follow(10000));
         com.dalmenex.v2.screen.main.MainActivity main = (com.dalmenex.v2.screen.main.MainActivity) d.current;

@@ -24,10 +24,8 @@ import org.robolectric.Shadows;
 public class LocalTransferTest {
 
     private static StartDriver open(String item) throws Exception {
-        String seed = Flows.seedWith("{\"type\": \"SETTINGS\", \"sortscore\": 1}]",
-                "{\"type\": \"SETTINGS\", \"sortscore\": 1}, {\"type\": \"LOCAL_DOWNLOAD\", \"sortscore\": 0}, {\"type\": \"LOCAL_UPLOAD\", \"sortscore\": 0}]");
         StartDriver d = new StartDriver();
-        Flows.openMain(d, seed);
+        Flows.openMain(d, Flows.SEED);
         Flows.tap(d, "その他");
         Flows.tap(d, item);
         return d;

@@ -62,11 +62,7 @@ public class MainJobsTest {
     @Test
     public void aLinkToAHiddenTabShowsTheNotice() throws Exception {
         StartDriver d = new StartDriver();
-        Flows.enterHost(d, StartDriver.startServer(Flows.seedWith("{\"type\": \"THANKS\", \"sortscore\": 5}, ", "")), "alice");
-        Flows.enterPassword(d, "alice-pass-1");
-        assertNotNull(d.screen(), d.follow(10000));
-        // eight menu items: all are tabs, the last one the settings
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("設定"), 10000));
+        Flows.openMain(d, Flows.seedWith("{\"type\": \"THANKS\", \"sortscore\": 5}, ", ""));
         MainActivity main = (MainActivity) d.current;
         main.onMAMNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("pa-rtk://thanks")));
         String notice = main.getString(R.string.dialog_tab_hidden);

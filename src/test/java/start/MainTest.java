@@ -23,7 +23,7 @@ public class MainTest {
         Intent main = d.follow(10000);
         assertNotNull(d.screen(), main);
         assertTrue(d.screen(), d.current.getClass().getName().endsWith(".MainActivity"));
-        // seven of the seed's nine menu items as tabs, highest score first, and OTHER for the rest
+        // seven of the seed's thirteen menu items as tabs, highest score first, and OTHER for the rest
         assertTrue(d.screen(), StartDriver.waitFor(() -> {
             String s = d.screen();
             return s.indexOf("電話帳") >= 0 && s.indexOf("電話帳") < s.indexOf("トーク")
@@ -31,15 +31,14 @@ public class MainTest {
         }, 10000));
     }
 
-    /** The DALSATEC tab of a tenant that enables it shows the office-link settings (park/hold and transfer numbers). */
+    /** OTHER lists the tenant's remaining items; its DALSATEC item shows the office-link settings (park/hold and transfer numbers). */
     @Test
-    public void theDalsaTecTabShowsTheOfficeLinkSettings() throws Exception {
+    public void theOtherTabListsTheRestAndItsDalsaTecItemShowsTheOfficeLinkSettings() throws Exception {
         StartDriver d = new StartDriver();
-        String seed = Flows.seedWith("\"menu\": [", "\"menu\": [{\"type\": \"DALSATEC\", \"sortscore\": 10}, ");
-        Flows.enterHost(d, StartDriver.startServer(seed), "alice");
-        Flows.enterPassword(d, "alice-pass-1");
-        assertNotNull(d.screen(), d.follow(10000));
-        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Dalsatec"), 10000));
+        Flows.openMain(d, Flows.SEED);
+        Flows.tap(d, "その他");
+        assertTrue(d.screen(), StartDriver.waitFor(() -> java.util.stream.Stream.of("キーパッド", "設定", "名刺", "ダウンロード", "アップロード", "Dalsatec")
+                .allMatch(d.screen()::contains), 10000));
         Flows.tap(d, "Dalsatec");
         assertTrue(d.screen(), StartDriver.waitFor(() -> {
             android.view.View field = d.current.findViewById(com.dalmenex.pacd.R.id.park_hold_1);

@@ -47,7 +47,7 @@ public class NameCardUploadTest {
     public void aPictureTheCameraHandsOverIsStoredAndOpensTheList() throws Exception {
         StartDriver d = new StartDriver();
         // the tenant offers the name-card item (BIZCARD); alice opens it from the main screen's OTHER tab
-        Flows.openMain(d, Flows.seedWith("{\"type\": \"KEYPAD\", \"sortscore\": 2}", "{\"type\": \"BIZCARD\", \"sortscore\": 2}"));
+        Flows.openMain(d, Flows.SEED);
         Flows.tap(d, "その他");
         Flows.tap(d, d.current.getString(R.string.biz));
         Intent opened = d.follow(10000);

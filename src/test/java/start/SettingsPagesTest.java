@@ -93,7 +93,7 @@ public class SettingsPagesTest {
     @Test
     public void mobileConnectNumberIsSavedOnTheServer() throws Exception {
         StartDriver d = new StartDriver();
-        SettingsItemsBinding settings = openSettings(d, Flows.seedWith("\"androidRalviRex\": false", "\"androidRalviRex\": true"));
+        SettingsItemsBinding settings = openSettings(d, Flows.SEED);
         assertEquals(View.VISIBLE, settings.sixthSetting.getVisibility());
         View screen = open(d, settings.sixthSetting, ralvirex.RalviRexFragment.class);
         ((EditText) screen.findViewById(R.id.mobile_connect_number)).setText("09012345678");
@@ -112,7 +112,7 @@ public class SettingsPagesTest {
     @Test
     public void mobileConnectRefusesABadNumber() throws Exception {
         StartDriver d = new StartDriver();
-        SettingsItemsBinding settings = openSettings(d, Flows.seedWith("\"androidRalviRex\": false", "\"androidRalviRex\": true"));
+        SettingsItemsBinding settings = openSettings(d, Flows.SEED);
         View screen = open(d, settings.sixthSetting, ralvirex.RalviRexFragment.class);
         ((EditText) screen.findViewById(R.id.mobile_connect_number)).setText("not a number");
         screen.findViewById(R.id.mobile_connect_save).performClick();
@@ -126,8 +126,8 @@ public class SettingsPagesTest {
     @Test
     public void officeLinkNumbersAreKept() throws Exception {
         StartDriver d = new StartDriver();
-        SettingsItemsBinding settings = openSettings(d, Flows.SEED);
-        // (the mobile connect row shows only with its contract, which the seed's tenant lacks)
+        SettingsItemsBinding settings = openSettings(d, Flows.seedWith("\"androidRalviRex\": true", "\"androidRalviRex\": false"));
+        // (the mobile connect row shows only with its contract, which this tenant lacks)
         assertEquals(View.GONE, settings.sixthSetting.getVisibility());
         View screen = open(d, settings.seventhSetting, app.dalsatec.DalsaTecSettingFragment.class);
         ((EditText) screen.findViewById(R.id.park_hold_1)).setText("*41");

@@ -83,29 +83,33 @@ public class TagSearchTest {
         return b.toString();
     }
 
+    private static String listed(StartDriver d, String page) {
+        View root = ((FragmentActivity) d.current).getSupportFragmentManager().findFragmentByTag(page).requireView();
+        StringBuilder b = new StringBuilder();
+        for (com.dalmenex.v2.data.model.Contact c : ((app.adapter.ContactListAdapter) StartDriver.first(root, RecyclerView.class).getAdapter()).getItems()) {
+            b.append(c.getFullname()).append('\n');
+        }
+        return b.toString();
+    }
+
     private static void collectTexts(View v, StringBuilder b) {
         if (!v.isShown()) return;
         if (v instanceof android.widget.TextView) b.append(((android.widget.TextView) v).getText()).append('\n');
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), b);
     }
 
-    private static String withPersonalInfo(String... more) throws Exception {
-        List<String> fromTo = new ArrayList<>(List.of("\"anpiAvailable\": false", "\"anpiAvailable\": true"));
-        fromTo.addAll(List.of(more));
-        return Flows.seedWith(fromTo.toArray(new String[0]));
-    }
-
     @Test
     public void aSkillTagOfAColleagueListsTheColleaguesWhoHaveIt() throws Exception {
-        StartDriver d = openColleague(withPersonalInfo(), 1);
+        StartDriver d = openColleague(Flows.SEED, 1);
         String page = tapTag(d, "Java");
-        assertTrue(text(d, page), StartDriver.waitFrames(() -> text(d, page).contains("Bob Brown") && text(d, page).contains("Carol Chen"), 30000));
-        assertTrue(text(d, page), !text(d, page).contains("Alice Abe"));
+        // the names the page's list holds: a row with its presence icons is taller than the test's screen
+        assertTrue(listed(d, page), StartDriver.waitFrames(() -> listed(d, page).contains("Bob Brown") && listed(d, page).contains("Carol Chen"), 30000));
+        assertTrue(listed(d, page), !listed(d, page).contains("Alice Abe"));
     }
 
     @Test
     public void aQualificationNobodyElseHasListsOnlyItsOwner() throws Exception {
-        StartDriver d = openColleague(withPersonalInfo(), 2);
+        StartDriver d = openColleague(Flows.SEED, 2);
         String page = tapTag(d, "PMP");
         assertTrue(text(d, page), StartDriver.waitFrames(() -> text(d, page).contains("Carol Chen"), 30000));
         assertTrue(text(d, page), !text(d, page).contains("Bob Brown") && !text(d, page).contains("Alice Abe"));
@@ -114,7 +118,7 @@ public class TagSearchTest {
     /** A server without tag search (before 1.56) shows the tags without their arrow, and a tap opens nothing. */
     @Test
     public void withoutTagSearchOnTheServerATagOpensNothing() throws Exception {
-        StartDriver d = openColleague(withPersonalInfo("\"serverVersion\": \"1.60.0\"", "\"serverVersion\": \"1.50.0\""), 1);
+        StartDriver d = openColleague(Flows.seedWith("\"serverVersion\": \"1.60.0\"", "\"serverVersion\": \"1.50.0\""), 1);
         assertTrue(d.screen(), StartDriver.waitFrames(() -> tag(d, "Java") != null, 30000));
         assertTrue(tag(d, "Java").findViewById(R.id.image).getVisibility() == View.GONE);
         ((ViewGroup) tag(d, "Java")).getChildAt(0).performClick();
