@@ -63,6 +63,8 @@ public final class StubServer {
 
     List<JsonObject> t(String name) { return db.computeIfAbsent(name, k -> new ArrayList<>()); }
     long nextId(String table, String key) { return t(table).stream().mapToLong(o -> l(o, key)).max().orElse(0) + 1; }
+    /** Folders and groups share one id space: the app keys the phone's groups by this id alone. */
+    long nextFolderId() { return Math.max(nextId("folders", "id"), nextId("groups", "groupId")); }
     static long nowSeconds() { return System.currentTimeMillis() / 1000; }
     Optional<JsonObject> find(String table, String key, long id) { return t(table).stream().filter(o -> l(o, key) == id).findFirst(); }
     JsonObject get(String table, String key, long id) { return find(table, key, id).orElseThrow(() -> new Err(404, "NOT_FOUND", table + " " + id + " not found")); }
@@ -847,7 +849,7 @@ public final class StubServer {
         on("POST", "/groups/add", r -> {
             String name = r.qs("groupName");
             if (name == null || name.isBlank()) throw new Err(400, "INVALID_PARAMETER", "groupName is required");
-            t("groups").add(o("groupId", nextId("groups", "groupId"), "ownerUserId", r.uid(), "groupName", name, "contactIds", new JsonArray(), "sortScore", myGroups(r.user).size() + 1));
+            t("groups").add(o("groupId", nextFolderId(), "ownerUserId", r.uid(), "groupName", name, "contactIds", new JsonArray(), "sortScore", myGroups(r.user).size() + 1));
             return ok();
         });
         on("POST", "/groups/edit", r -> { group(r.ql("groupId", -1), r.user).addProperty("groupName", r.qs("groupName")); return ok(); });
@@ -862,7 +864,7 @@ public final class StubServer {
         on("POST", "/personals/folder", r -> {
             String name = s(r.json(), "name");
             if (name.isBlank()) throw new Err(400, "INVALID_PARAMETER", "name is required");
-            JsonObject f = o("id", nextId("folders", "id"), "type", "personals", "ownerUserId", r.uid(), "folderName", name, "sortScore", r.json().has("sortScore") ? l(r.json(), "sortScore") : 0,
+            JsonObject f = o("id", nextFolderId(), "type", "personals", "ownerUserId", r.uid(), "folderName", name, "sortScore", r.json().has("sortScore") ? l(r.json(), "sortScore") : 0,
                     "updatedAt", java.time.LocalDateTime.now().withNano(0).toString());
             t("folders").add(f);
             return o("totalCount", 1, "size", 1, "page", 0, "word", "", "next", false, "edit", true);

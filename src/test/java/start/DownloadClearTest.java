@@ -148,6 +148,18 @@ public class DownloadClearTest {
         assertTrue(names().toString(), StartDriver.waitFor(() -> names().size() == 3, 10000));
     }
 
+    /** DL-GROUP after DL-FOLDERS: the group's contacts join the phone, and the shared folder's Eve (in no group) stays. */
+    @Test
+    public void aGroupDownloadLeavesAnotherFoldersContacts() throws Exception {
+        StartDriver d = open();
+        downloadFolder(d);
+        assertTrue(names().toString(), StartDriver.waitFor(() -> names().size() == 2, 10000));
+        Flows.tap(d, "ダウンロード");
+        downloadGroup(d);
+        assertTrue(names().toString(), StartDriver.waitFor(() -> names().toString().contains("Bob"), 10000));
+        assertTrue(names().toString(), names().toString().contains("Eve"));
+    }
+
     /** CLEAR-FOLDERS for groups: the downloaded group is picked on the clear side's group page and its rows go. */
     @Test
     public void aDownloadedGroupIsCleared() throws Exception {
