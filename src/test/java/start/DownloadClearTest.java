@@ -43,12 +43,8 @@ public class DownloadClearTest {
         android.net.NetworkCapabilities network = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
         if (online) shadowOf(network).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), network);
-        List<String> edits = new ArrayList<>(List.of("{\"type\": \"SETTINGS\", \"sortscore\": 1}]",
-                "{\"type\": \"SETTINGS\", \"sortscore\": 1}, {\"type\": \"LOCAL_DOWNLOAD\", \"sortscore\": 0}]"));
-        edits.addAll(List.of(seedEdits));
-        String seed = Flows.seedWith(edits.toArray(new String[0]));
         StartDriver d = new StartDriver();
-        Flows.openMain(d, seed);
+        Flows.openMain(d, Flows.seedWith(seedEdits));
         Flows.tap(d, "その他");
         Flows.tap(d, "ダウンロード");
         assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("すべての連絡先"), 10000));
@@ -168,6 +164,18 @@ public class DownloadClearTest {
         assertTrue(d.screen(), !ok.isEnabled() && StartDriver.dialogs().stream().noneMatch(g -> g.findViewById(R.id.text_view_confirm) != null));
         tapRow(d, "Project team");
         assertTrue(ok.isEnabled());
+    }
+
+    /** DL-GROUP after DL-FOLDERS: the group's contacts join the phone, and the shared folder's Eve (in no group) stays. */
+    @Test
+    public void aGroupDownloadLeavesAnotherFoldersContacts() throws Exception {
+        StartDriver d = open();
+        downloadFolder(d);
+        assertTrue(names().toString(), StartDriver.waitFor(() -> names().size() == 2, 10000));
+        Flows.tap(d, "ダウンロード");
+        downloadGroup(d);
+        assertTrue(names().toString(), StartDriver.waitFor(() -> names().toString().contains("Bob"), 10000));
+        assertTrue(names().toString(), names().toString().contains("Eve"));
     }
 
     /** CLEAR-FOLDERS for groups: the downloaded group is picked on the clear side's group page and its rows go. */
