@@ -2,6 +2,7 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -111,13 +112,25 @@ public class SettingsTest {
         assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("visitor-desk-key"), 10000));
     }
 
-    /** SET-CALL-POPUP: the first row opens the popup settings; switching the popup is stored where the popup service reads it and shown again. */
+    /**
+     * SET-CALL-POPUP: the first row opens the popup settings, whose controls each say what they do (position, sound,
+     * popup on/off, display time, delay, vibration twice); switching the popup is stored where the popup service reads it and shown again.
+     */
     @Test
     public void callPopupSwitchIsStored() throws Exception {
         StartDriver d = new StartDriver();
         SettingsItemsBinding settings = SettingsPagesTest.openSettings(d, Flows.SEED);
         assertEquals(d.current.getString(R.string.settings_item_1_title), settings.firstSetting.titleText.get());
         View page = SettingsPagesTest.open(d, settings.firstSetting, app.settings.notification.SettingNotificationFragment.class);
+        int controls = 0;
+        for (View v : d.clickables()) {
+            boolean onPage = false;
+            for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) onPage |= p == page;
+            if (!onPage) continue;
+            controls++;
+            assertNotEquals(v.getClass().getSimpleName(), StartDriver.label(v));
+        }
+        assertEquals(7, controls);
         SwitchCompat popup = ((app.ui.binding.SettingNotificationBinding) androidx.databinding.DataBindingUtil.findBinding(page)).enabledSwitch;
         boolean was = AccountRepository2.getInstance().isAlpha();
         assertEquals(was, popup.isChecked());
@@ -129,6 +142,22 @@ public class SettingsTest {
         View again = SettingsPagesTest.open(d, settings.firstSetting, app.settings.notification.SettingNotificationFragment.class);
         SwitchCompat shown = ((app.ui.binding.SettingNotificationBinding) androidx.databinding.DataBindingUtil.findBinding(again)).enabledSwitch;
         assertTrue(StartDriver.waitFrames(() -> shown.isChecked() == !was, 5000));
+    }
+
+    /** SET-CALL-POPUP: the display time and delay rows show their own values; a delay picked in its dialog is stored as the delay, the display time kept. */
+    @Test
+    public void callPopupDelayIsKeptApartFromDisplayTime() throws Exception {
+        StartDriver d = new StartDriver();
+        View page = SettingsPagesTest.open(d, SettingsPagesTest.openSettings(d, Flows.SEED).firstSetting, app.settings.notification.SettingNotificationFragment.class);
+        app.ui.binding.SettingNotificationBinding b = androidx.databinding.DataBindingUtil.findBinding(page);
+        assertEquals("表示時間 10秒", StartDriver.label(b.startTimeRow));
+        assertEquals("表示までの時間 1秒", StartDriver.label(b.endTimeRow));
+        b.endTimeRow.performClick();
+        StartDriver.waitFor(() -> false, 300);
+        Flows.tap(d, "3秒");
+        assertTrue(StartDriver.waitFor(() -> AccountRepository2.getInstance().getStamp() == 3000, 5000));
+        assertEquals(10000, AccountRepository2.getInstance().getGamma());
+        assertTrue(StartDriver.waitFrames(() -> StartDriver.label(b.endTimeRow).equals("表示までの時間 3秒"), 5000));
     }
 
     /** SET-TRANSFER: the fields say what they take; the number and ring time are saved on the server and read back when the screen opens again. */

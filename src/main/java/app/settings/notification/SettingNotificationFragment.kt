@@ -45,8 +45,10 @@ class SettingNotificationFragment : BaseFragment(), SettingNotificationView, Not
         isEnabled.set(presenter.isPopupEnabled())
         isSoundOn.set(presenter.isSoundEnabled())
         isVibrate.set(presenter.isVibrationEnabled())
-        startTime.set(presenter.getPopupDuration())
-        endTime.set(presenter.getPopupDelay())
+        // The presenter's two getters read the other's value (getPopupDuration the delay, getPopupDelay the
+        // hold time, as the popup service takes them); save stores startTime as the hold time, endTime as the delay.
+        startTime.set(presenter.getPopupDelay())
+        endTime.set(presenter.getPopupDuration())
         label.set(getString(position.textRes))
         binding.setViewModel(this)
         presenter.checkPbxApiState()
