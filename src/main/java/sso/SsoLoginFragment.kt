@@ -66,8 +66,8 @@ class SsoLoginFragment : BaseFragment(), LoginSsoView {
         super<BaseFragment>.onPause()
     }
 
-    /** LoginActivity's back press: sign out of the Microsoft account and go back to the host screen. */
-    fun handleBack() {
+    /** LoginActivity's back press and the close icon: sign out of the Microsoft account and go back to the host screen. */
+    override fun handleBack() {
         AzureService.authenticate(activity, AzureService.AuthType.SIGN_OUT, null)
         parentFragmentManager.popBackStack()
     }

@@ -96,7 +96,7 @@ public class LoginTest {
         assertNotNull(d.screen(), Flows.waitForMain(d));
     }
 
-    /** A first sign-in on a server that offers the Microsoft sign-in goes to the SSO screen. */
+    /** A first sign-in on a server that offers the Microsoft sign-in goes to the SSO screen; its close icon leaves it. */
     @Test
     public void loginSsoWithoutAMicrosoftServiceShowsTheError() throws Exception {
         StartDriver d = new StartDriver();
@@ -105,6 +105,9 @@ public class LoginTest {
         assertTrue(StartDriver.waitFor(() -> top(d) instanceof sso.SsoLoginFragment, 10000));
         Flows.tap(d, "Microsoft");
         assertTrue(d.screen(), d.screen().contains(d.current.getString(R.string.login_error_failed)));
+        StartDriver.dialogs().get(0).dismiss();
+        Flows.tap(d, d.current.getString(R.string.w_close));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> !(top(d) instanceof sso.SsoLoginFragment), 10000));
     }
 
     /** After 設定 → ログアウト the stored refresh token still goes out with the next sign-in: a wrong password is refused. */

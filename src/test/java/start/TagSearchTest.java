@@ -1,5 +1,6 @@
 package start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -107,12 +108,20 @@ public class TagSearchTest {
         assertTrue(listed(d, page), !listed(d, page).contains("Alice Abe"));
     }
 
+    /** A qualification only Carol has lists only her; the page's back arrow closes it, back to her detail. */
     @Test
     public void aQualificationNobodyElseHasListsOnlyItsOwner() throws Exception {
         StartDriver d = openColleague(Flows.SEED, 2);
         String page = tapTag(d, "PMP");
         assertTrue(text(d, page), StartDriver.waitFrames(() -> text(d, page).contains("Carol Chen"), 30000));
         assertTrue(text(d, page), !text(d, page).contains("Bob Brown") && !text(d, page).contains("Alice Abe"));
+
+        FragmentActivity main = (FragmentActivity) d.current;
+        View back = StartDriver.first(main.getSupportFragmentManager().findFragmentByTag(page).requireView(), android.widget.ImageView.class);
+        assertEquals(d.current.getString(R.string.back), StartDriver.label(back));
+        back.performClick();
+        assertTrue(d.screen(), StartDriver.waitFrames(() -> main.getSupportFragmentManager().findFragmentByTag(page) == null, 5000));
+        assertTrue(d.screen(), tag(d, "PMP") != null && tag(d, "PMP").isShown());
     }
 
     /** A server without tag search (before 1.56) shows the tags without their arrow, and a tap opens nothing. */

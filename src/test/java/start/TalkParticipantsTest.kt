@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.contactdetail.ContactDetailFragment
 import app.talk.FenneVan
 import org.junit.After
+import com.dalmenex.v2.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,6 +42,22 @@ class TalkParticipantsTest {
         assertTrue(d.screen(), StartDriver.waitFrames({
             StartDriver.find(main.supportFragmentManager, ContactDetailFragment::class.java)?.view?.let { detail ->
                 StartDriver.label(detail).let { it.contains("carol@example.test") && it.contains("1003") } } == true }, 15000))
+    }
+
+    /** The list's close icon (onClose) closes it: the room shows again. */
+    @Test
+    fun theCloseIconClosesTheList() {
+        val d = StartDriver().also { driver = it }
+        val main = TalkMenuTest.openRoom(d, Flows.SEED, "Project team")
+        TalkMenuTest.openMenu(d)
+        Flows.tap(d, "参加者一覧")
+        assertTrue(d.screen(), Flows.shows(d) { it.contains("Carol Chen") })
+        val list = StartDriver.find(main.supportFragmentManager, ParticipantListFragment::class.java)!!.requireView()
+        val close = StartDriver.first(list, android.widget.ImageView::class.java)
+        assertEquals(d.current.getString(R.string.w_close), StartDriver.label(close))
+        close.performClick()
+        assertTrue(d.screen(), StartDriver.waitFrames({ StartDriver.find(main.supportFragmentManager, ParticipantListFragment::class.java) == null }, 5000))
+        assertEquals("Project team", TalkMenuTest.roomTitle(d))
     }
 
     @Test

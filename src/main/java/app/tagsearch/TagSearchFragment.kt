@@ -126,6 +126,10 @@ class TagSearchFragment : BaseFragment(), TagSearchView {
         presenter.tagsExpanded.set(false)
     }
 
+    override fun finishView() {
+        parentFragmentManager.popBackStack()
+    }
+
     companion object {
         private const val ARG_TAG = "ARG_TAG"
         private const val ARG_TYPE = "ARG_TYPE"

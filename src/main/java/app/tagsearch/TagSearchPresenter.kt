@@ -193,7 +193,7 @@ class TagSearchPresenter(
     }
 
     fun onBackClicked() {
-        view.onStart()
+        view.finishView()
     }
 
     /**

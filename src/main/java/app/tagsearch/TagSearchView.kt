@@ -21,4 +21,6 @@ interface TagSearchView : ErrorDialogs, ActivityWindowHandler {
     fun showSearchError()
     fun showContactActions(contact: Contact, index: Int, buttonPosition: IntArray)
     fun showTagSearchPanel()
+    /** Closes the screen (its back arrow). */
+    fun finishView()
 }

@@ -264,6 +264,6 @@ class ParticipantListPresenter(
     }
 
     fun onClose() {
-        view.onStart()
+        view.finishView()
     }
 }

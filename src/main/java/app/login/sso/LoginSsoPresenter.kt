@@ -116,7 +116,7 @@ internal class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private
     }
 
     fun onCloseClicked(view: View?) {
-        loginSsoView.onStart()
+        loginSsoView.handleBack()
     }
 
     fun onClick(view: View) {

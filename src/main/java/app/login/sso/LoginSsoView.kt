@@ -26,4 +26,7 @@ interface LoginSsoView : app.ui.ErrorDialogs, ActivityWindowHandler {
     fun onHelpClicked()
 
     fun onSearchClicked()
+
+    /** Leaves the screen (its close icon, as the back key). */
+    fun handleBack()
 }
