@@ -920,12 +920,14 @@ public final class StubServer {
         on("POST", "/pbx/cucm/callBack", callBack);
         on("POST", "/pbx/apih/callBack", callBack);
         on("POST", "/pbxApi/callBack", callBack);
+        // The app's two transfer modes both forward calls (0 every call, 1 calls not answered in the ring time), so each
+        // needs the number; a user who never saved one has no mode (the app then shows no mode from the server).
         on("GET", "/pbx/cucm/transferSetting", r -> { JsonObject x = obj(r.user, "transfer");
-            return o("result", true, "errorCode", "", "destNumber", s(x, "destNumber"), "timeout", x.has("timeout") ? s(x, "timeout") : "20", "transferMode", x.has("transferMode") ? s(x, "transferMode") : "0"); });
+            return o("result", true, "errorCode", "", "destNumber", s(x, "destNumber"), "timeout", x.has("timeout") ? s(x, "timeout") : "20", "transferMode", x.has("transferMode") ? s(x, "transferMode") : ""); });
         on("POST", "/pbx/cucm/transferSetting", r -> {
-            if (r.qi("transferMode", 0) != 0 && (r.qs("destNumber") == null || r.qs("destNumber").isBlank())) return o("result", false, "errorCode", "INVALID_PARAMETER", "destNumber", "", "enable", false);
+            if (r.qs("destNumber") == null || r.qs("destNumber").isBlank()) return o("result", false, "errorCode", "INVALID_PARAMETER", "destNumber", "", "enable", false);
             r.user.add("transfer", o("destNumber", r.qs("destNumber"), "timeout", r.qs("timeout"), "transferMode", String.valueOf(r.qi("transferMode", 0))));
-            return o("result", true, "errorCode", "", "destNumber", r.qs("destNumber"), "enable", r.qi("transferMode", 0) != 0);
+            return o("result", true, "errorCode", "", "destNumber", r.qs("destNumber"), "enable", true);
         });
         on("GET", "/pbx/cucm/mobileConnectSetting", r -> { JsonObject x = obj(r.user, "mobileConnect");
             JsonObject res = ok(); res.addProperty("destNumber", s(x, "destNumber")); res.addProperty("enable", b(x, "enable")); return res; });

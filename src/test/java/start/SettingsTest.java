@@ -160,7 +160,7 @@ public class SettingsTest {
         assertTrue(StartDriver.waitFrames(() -> StartDriver.label(b.endTimeRow).equals("表示までの時間 3秒"), 5000));
     }
 
-    /** SET-TRANSFER: the fields say what they take; the number and ring time are saved on the server and read back when the screen opens again. */
+    /** SET-TRANSFER: the fields say what they take; a transfer without a number is refused; the number and ring time are saved on the server and read back when the screen opens again. */
     @Test
     public void transferSettingIsSavedOnTheServer() throws Exception {
         StartDriver d = new StartDriver();
@@ -168,6 +168,11 @@ public class SettingsTest {
         View root = SettingsPagesTest.open(d, settings.thirdSetting, app.setting.transfer.TransferFragment.class);
         assertTrue(d.screen(), d.screen().contains(d.current.getString(R.string.setting_transfer_timeout)));
         assertTrue(d.screen(), d.screen().contains(d.current.getString(R.string.setting_transfer_dest_number)));
+        // the mode shown (every call) forwards calls too, so without a number nothing is saved
+        root.findViewById(R.id.transfer_save).performClick();
+        String error = d.current.getString(R.string.common_title_system_error);
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains(error), 10000));
+        StartDriver.dialogs().get(0).dismiss();
         ((android.widget.EditText) root.findViewById(R.id.transfer_dest_number)).setText("0312345678");
         ((android.widget.EditText) root.findViewById(R.id.transfer_timeout)).setText("30");
         root.findViewById(R.id.transfer_save).performClick();
