@@ -30,13 +30,20 @@ class TalkParticipantsTest {
     @After
     fun closeScreens() = StartDriver.closeScreens(driver)
 
-    @Test
-    fun aTappedParticipantOpensHisDetail() {
-        val d = StartDriver().also { driver = it }
+    /** Opens the group room's participant list from its menu, as bob. */
+    private fun openList(d: StartDriver): FragmentActivity {
+        driver = d
         val main = TalkMenuTest.openRoom(d, Flows.SEED, "Project team")
         TalkMenuTest.openMenu(d)
         Flows.tap(d, "参加者一覧")
         assertTrue(d.screen(), Flows.shows(d) { it.contains("Carol Chen") })
+        return main
+    }
+
+    @Test
+    fun aTappedParticipantOpensHisDetail() {
+        val d = StartDriver()
+        val main = openList(d)
         Flows.tap(d, "Carol Chen")
         // her own detail, loaded from the server: her mail and extension
         assertTrue(d.screen(), StartDriver.waitFrames({
@@ -47,11 +54,8 @@ class TalkParticipantsTest {
     /** The list's close icon (onClose) closes it: the room shows again. */
     @Test
     fun theCloseIconClosesTheList() {
-        val d = StartDriver().also { driver = it }
-        val main = TalkMenuTest.openRoom(d, Flows.SEED, "Project team")
-        TalkMenuTest.openMenu(d)
-        Flows.tap(d, "参加者一覧")
-        assertTrue(d.screen(), Flows.shows(d) { it.contains("Carol Chen") })
+        val d = StartDriver()
+        val main = openList(d)
         val list = StartDriver.find(main.supportFragmentManager, ParticipantListFragment::class.java)!!.requireView()
         val close = StartDriver.first(list, android.widget.ImageView::class.java)
         assertEquals(d.current.getString(R.string.w_close), StartDriver.label(close))
