@@ -12,14 +12,14 @@
  * Keys expire after tenant.tokenTtlSeconds; the refresh path of api/TokenManager.kt (SessionRefreshRequest with
  * refreshToken or password) hands out new ones. Pages are 0-based (page, size); sort is "key" or "key,DESC".
  *
- * Paths chosen for AltApiService (api/ServiceFactory.kt; not given anywhere else), all GET, answers in {"data":...}:
+ * Paths chosen for AltApiService (api/ServiceFactory.kt; not given anywhere else), GET unless said, answers in {"data":...}:
  *   getServerVersion()                              GET /api/sp/v1/serverVersion                   -> {"version"}
  *   getDataAnalysisInfo()                           GET /api/sp/v1/dataAnalysisInfo                -> DataAnalysisInfoResponse
  *   getTalkList(page,size,sortKey,sortOrder)        GET /api/sp/v1/gotalk/room/list?page&size&sortKey&sortOrder -> FenneVanPage
  *   getFavoriteFenneVanList(page,size,sortKey,sortOrder) GET /api/sp/v1/gotalk/room/favorite?page&size&sortKey&sortOrder -> FenneVanPage
  *   getAnalysisPage(page,size)                      GET /api/sp/v1/information?page&size           -> InformationResponse
  *   getAnalysisById(id)                             GET /api/sp/v1/information/{id}  (marks it read) -> InformationReadResponse
- *   getAnalysisSummary()                            GET /api/sp/v1/information/summary             -> InformationReadResponse
+ *   getAnalysisSummary() (mark all read)            PUT /api/sp/v1/information/allInformationReadStatus -> InformationReadResponse
  *   getDivision(id)                                 GET /api/sp/v1/divisions/{id}                  -> DivisionDetailResponse
  * Not in PhoneAppApi either: ssoLoginRx / loginSso(AccessTokenRequest) -> POST /api/sp/v1/ssologin/accessToken
  * (accepts an accessToken of the form "<accountId>:<password>" here, as no Azure AD exists on this machine).
@@ -28,6 +28,9 @@
  * FcmTokenRequest {token, platform}, SamlCodeRequest {code, accountId}. SSO code flows (/ssologin, the processCode paths) have no
  * identity provider here: a code equal to the account's password is accepted.
  * Extra path for stored files and images (imageUrl / filePath values): GET /api/sp/v1/files/{key}.
+ * The tenant's stamp and reaction icons (iconUrl / imageUrl values, SVG from the seed's "icons"): GET /api/sp/v1/icons/{name},
+ * without x-pa-api-key, as the app loads them with a plain request (SvgIconAdapter, Glide).
+ * Times the app reads as numbers (createdAt, registeredAt, lastExchanged) are unix seconds.
  */
 package stubserver;
 
@@ -54,11 +57,15 @@ public final class StubServer {
     final Map<String, Long> refreshTokens = new HashMap<>(); // refresh token -> userId
     final Map<String, byte[]> files = new HashMap<>();
     final Map<String, String> fileTypes = new HashMap<>();
+    final Map<String, String> icons = new HashMap<>();      // icon name -> SVG text
     final Map<String, JsonObject> uploads = new HashMap<>(); // deviceId -> BulkOperationResponse
     final List<Route> routes = new ArrayList<>();
 
     List<JsonObject> t(String name) { return db.computeIfAbsent(name, k -> new ArrayList<>()); }
     long nextId(String table, String key) { return t(table).stream().mapToLong(o -> l(o, key)).max().orElse(0) + 1; }
+    /** Folders and groups share one id space: the app keys the phone's groups by this id alone. */
+    long nextFolderId() { return Math.max(nextId("folders", "id"), nextId("groups", "groupId")); }
+    static long nowSeconds() { return System.currentTimeMillis() / 1000; }
     Optional<JsonObject> find(String table, String key, long id) { return t(table).stream().filter(o -> l(o, key) == id).findFirst(); }
     JsonObject get(String table, String key, long id) { return find(table, key, id).orElseThrow(() -> new Err(404, "NOT_FOUND", table + " " + id + " not found")); }
 
@@ -72,6 +79,7 @@ public final class StubServer {
             files.put(f.getKey(), Base64.getDecoder().decode(f.getValue().getAsString()));
             fileTypes.put(f.getKey(), "image/png");
         }
+        if (seed.has("icons")) for (Map.Entry<String, JsonElement> i : seed.getAsJsonObject("icons").entrySet()) icons.put(i.getKey(), i.getValue().getAsString());
         for (JsonObject u : t("users")) t("contacts").add(internalContact(u));
         routes();
     }
@@ -240,14 +248,15 @@ public final class StubServer {
                 .orElseThrow(() -> new Err(401, "UNAUTHORIZED_USER", "unknown account or wrong password"));
     }
 
-    /** LoginRequest / SessionRefreshRequest / NonceRequest / CodeRequest: a refresh token of the same account, the right
-     *  password, or (SSO code flows, as no identity provider exists here) a code equal to the account's password. */
+    /** LoginRequest / SessionRefreshRequest / NonceRequest / CodeRequest: the right password when one is sent, else a
+     *  refresh token of the same account, or (SSO code flows, as no identity provider exists here) a code equal to the
+     *  account's password. */
     Object signIn(Req r) {
         JsonObject j = r.json();
         JsonObject u = userByAccount(s(j, "accountId"));
         String refresh = s(j, "refreshToken");
         Long owner = refreshTokens.get(refresh);
-        if (owner != null && owner == l(u, "userId")) { refreshTokens.remove(refresh); return issue(u); }
+        if (owner != null && owner == l(u, "userId") && s(j, "password").isEmpty()) { refreshTokens.remove(refresh); return issue(u); }
         if (s(u, "password").equals(unescape(s(j, "password"))) || s(u, "password").equals(s(j, "code"))) return issue(u);
         throw new Err(401, "UNAUTHORIZED_USER", "unknown account or wrong password");
     }
@@ -278,7 +287,7 @@ public final class StubServer {
                 "registeredUserName", find("users", "userId", l(c, "registeredUserId")).map(x -> s(x, "fullname")).orElse(""),
                 "folderName", folderName(c), "fmcExtensionNum", "", "extensionNum", s(c, "extensionNum"), "imageUrl", s(c, "imageUrl"),
                 "label1", l(c, "contactType") == 0 ? divisionText(c) : s(c, "companyName"), "label2", l(c, "contactType") == 0 ? s(c, "position") : s(c, "divisionName"),
-                "label3", l(c, "contactType") == 0 ? "" : s(c, "position"), "presenceList", new JsonArray(), "phoneNum", s(c, "phoneNum"),
+                "label3", l(c, "contactType") == 0 ? "" : s(c, "position"), "presenceList", u != null && u.has("presenceList") ? u.get("presenceList") : new JsonArray(), "phoneNum", s(c, "phoneNum"),
                 "email1", s(c, "email1"), "email2", s(c, "email2"), "accountId", s(c, "accountId"), "myself", me != null && u != null && l(u, "userId") == l(me, "userId"),
                 "bizAnpiAnswer", "", "bizAnpiAnsweredAt", "", "moreDivisionsCount", Math.max(0, a(c, "divisionIds").size() - 1), "registerd", true);
         for (String k : List.of("calledAt", "fromNum", "toNum", "extraInfo", "missedCall", "mobileMacAddress", "mobileMacAddressFloor", "pcMacAddress",
@@ -311,7 +320,7 @@ public final class StubServer {
         }
         r.add("registeredInfoList", type == 0 ? new JsonArray() : arr(List.of(o("id", l(c, "id"), "fullname", s(c, "fullname"), "companyName", s(c, "companyName"),
                 "contactType", type, "registeredUserId", l(c, "registeredUserId"), "registeredUserFullname",
-                find("users", "userId", l(c, "registeredUserId")).map(x -> s(x, "fullname")).orElse(""), "registeredAt", String.valueOf(l(c, "registeredAt")),
+                find("users", "userId", l(c, "registeredUserId")).map(x -> s(x, "fullname")).orElse(""), "registeredAt", String.format("%tY/%<tm/%<td %<tH:%<tM:%<tS", l(c, "registeredAt") * 1000),
                 "registeredUserDivision", "", "registeredUserIsHidden", false))));
         r.add("chatAccounts", new JsonArray());
         r.addProperty("edit", type != 0 && (type == 1 || l(c, "registeredUserId") == l(me, "userId")));
@@ -484,7 +493,7 @@ public final class StubServer {
         JsonObject room = room(roomId, me);
         if (b(room, "readOnly")) throw new Err(400, "READ_ONLY_TALK_ROOM", "room is read-only");
         JsonObject m = o("talkMessageId", nextId("talkMessages", "talkMessageId"), "fenneVanId", roomId, "userId", l(me, "userId"), "messageType", type,
-                "message", text, "createdAt", System.currentTimeMillis());
+                "message", text, "createdAt", nowSeconds());
         t("talkMessages").add(m);
         markRead(room, l(me, "userId"), l(m, "talkMessageId"));
         return m;
@@ -541,6 +550,7 @@ public final class StubServer {
         JsonObject r = tenant.getAsJsonObject("settings").deepCopy();
         r.addProperty("userId", l(u, "userId")); r.addProperty("contactId", l(u, "contactId"));
         r.add("tabMenuItems", tenant.get("menu"));
+        if (u.has("userSettings")) r.add("userSettings", u.get("userSettings"));
         return r;
     }
     JsonObject personalInfo(JsonObject u) {
@@ -720,7 +730,7 @@ public final class StubServer {
                 line++;
                 if (s(c, "fullname").isBlank()) { fail++; failIds.add(String.valueOf(line)); continue; }
                 c.addProperty("id", nextId("contacts", "id")); c.addProperty("contactType", type); c.addProperty("folderId", folderId);
-                c.addProperty("registeredUserId", r.uid()); c.addProperty("registeredAt", System.currentTimeMillis());
+                c.addProperty("registeredUserId", r.uid()); c.addProperty("registeredAt", nowSeconds());
                 t("contacts").add(c);
                 okCount++;
             }
@@ -737,7 +747,7 @@ public final class StubServer {
             if (folderId != 0) folder(folderId, r.user);
             t("contacts").add(o("id", nextId("contacts", "id"), "contactType", r.qi("contactType", 2), "folderId", folderId, "fullname", "(business card " + key.substring(0, 6) + ")",
                     "imageUrl", API + "/files/" + key, "ocrStatus", "true".equals(r.qs("manualOcr")) ? "WAITING_OPERATOR" : "DONE",
-                    "registeredUserId", r.uid(), "registeredAt", System.currentTimeMillis()));
+                    "registeredUserId", r.uid(), "registeredAt", nowSeconds()));
             return ok();
         });
         on("POST", "/bizcard/requestOperator", r -> {
@@ -841,7 +851,7 @@ public final class StubServer {
         on("POST", "/groups/add", r -> {
             String name = r.qs("groupName");
             if (name == null || name.isBlank()) throw new Err(400, "INVALID_PARAMETER", "groupName is required");
-            t("groups").add(o("groupId", nextId("groups", "groupId"), "ownerUserId", r.uid(), "groupName", name, "contactIds", new JsonArray(), "sortScore", myGroups(r.user).size() + 1));
+            t("groups").add(o("groupId", nextFolderId(), "ownerUserId", r.uid(), "groupName", name, "contactIds", new JsonArray(), "sortScore", myGroups(r.user).size() + 1));
             return ok();
         });
         on("POST", "/groups/edit", r -> { group(r.ql("groupId", -1), r.user).addProperty("groupName", r.qs("groupName")); return ok(); });
@@ -856,7 +866,7 @@ public final class StubServer {
         on("POST", "/personals/folder", r -> {
             String name = s(r.json(), "name");
             if (name.isBlank()) throw new Err(400, "INVALID_PARAMETER", "name is required");
-            JsonObject f = o("id", nextId("folders", "id"), "type", "personals", "ownerUserId", r.uid(), "folderName", name, "sortScore", r.json().has("sortScore") ? l(r.json(), "sortScore") : 0,
+            JsonObject f = o("id", nextFolderId(), "type", "personals", "ownerUserId", r.uid(), "folderName", name, "sortScore", r.json().has("sortScore") ? l(r.json(), "sortScore") : 0,
                     "updatedAt", java.time.LocalDateTime.now().withNano(0).toString());
             t("folders").add(f);
             return o("totalCount", 1, "size", 1, "page", 0, "word", "", "next", false, "edit", true);
@@ -880,7 +890,7 @@ public final class StubServer {
                 // a tenant "contactLimit" caps the stored shared and personal contacts (the licence)
                 if (tenant.has("contactLimit") && t("contacts").stream().filter(x -> l(x, "contactType") != 0).count() >= l(tenant, "contactLimit"))
                     throw new Err(400, "LICENSE_LIMIT_EXCEEDED", "contact licence limit reached");
-                JsonObject c = o("id", nextId("contacts", "id"), "contactType", type, "folderId", l(f, "id"), "registeredUserId", r.uid(), "registeredAt", System.currentTimeMillis());
+                JsonObject c = o("id", nextId("contacts", "id"), "contactType", type, "folderId", l(f, "id"), "registeredUserId", r.uid(), "registeredAt", nowSeconds());
                 applyContactForm(c, r);
                 t("contacts").add(c);
                 return ok();
@@ -894,7 +904,8 @@ public final class StubServer {
             String kind = r.path.endsWith("/calling") ? "calling" : "called";
             if (r.qs("from") == null || r.qs("to") == null) throw new Err(400, "INVALID_PARAMETER", "from and to are required");
             t("callRecords").add(o("id", nextId("callRecords", "id"), "userId", r.uid(), "kind", kind, "fromNum", r.qs("from"), "toNum", r.qs("to"),
-                    "duration", r.ql("duration", 0), "calledAt", r.qs("time") != null ? r.qs("time") : java.time.LocalDateTime.now().withNano(0).toString()));
+                    "duration", r.ql("duration", 0), "calledAt", (r.qs("time") != null ? java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(r.ql("time", 0)),
+                    java.time.ZoneId.systemDefault()) : java.time.LocalDateTime.now()).withNano(0).toString()));
             return ok();
         };
         on("POST", "/calling", callRecord);
@@ -909,12 +920,14 @@ public final class StubServer {
         on("POST", "/pbx/cucm/callBack", callBack);
         on("POST", "/pbx/apih/callBack", callBack);
         on("POST", "/pbxApi/callBack", callBack);
+        // The app's two transfer modes both forward calls (0 every call, 1 calls not answered in the ring time), so each
+        // needs the number; a user who never saved one has no mode (the app then shows no mode from the server).
         on("GET", "/pbx/cucm/transferSetting", r -> { JsonObject x = obj(r.user, "transfer");
-            return o("result", true, "errorCode", "", "destNumber", s(x, "destNumber"), "timeout", x.has("timeout") ? s(x, "timeout") : "20", "transferMode", x.has("transferMode") ? s(x, "transferMode") : "0"); });
+            return o("result", true, "errorCode", "", "destNumber", s(x, "destNumber"), "timeout", x.has("timeout") ? s(x, "timeout") : "20", "transferMode", x.has("transferMode") ? s(x, "transferMode") : ""); });
         on("POST", "/pbx/cucm/transferSetting", r -> {
-            if (r.qi("transferMode", 0) != 0 && (r.qs("destNumber") == null || r.qs("destNumber").isBlank())) return o("result", false, "errorCode", "INVALID_PARAMETER", "destNumber", "", "enable", false);
+            if (r.qs("destNumber") == null || r.qs("destNumber").isBlank()) return o("result", false, "errorCode", "INVALID_PARAMETER", "destNumber", "", "enable", false);
             r.user.add("transfer", o("destNumber", r.qs("destNumber"), "timeout", r.qs("timeout"), "transferMode", String.valueOf(r.qi("transferMode", 0))));
-            return o("result", true, "errorCode", "", "destNumber", r.qs("destNumber"), "enable", r.qi("transferMode", 0) != 0);
+            return o("result", true, "errorCode", "", "destNumber", r.qs("destNumber"), "enable", true);
         });
         on("GET", "/pbx/cucm/mobileConnectSetting", r -> { JsonObject x = obj(r.user, "mobileConnect");
             JsonObject res = ok(); res.addProperty("destNumber", s(x, "destNumber")); res.addProperty("enable", b(x, "enable")); return res; });
@@ -926,7 +939,15 @@ public final class StubServer {
         });
         on("GET", "/spCallSettings", r -> { JsonObject cs = tenant.getAsJsonObject("callSettings").deepCopy();
             cs.addProperty("totalCount", a(cs, "spCallSettings").size()); cs.addProperty("size", a(cs, "spCallSettings").size()); cs.addProperty("page", 0); cs.addProperty("next", false); cs.addProperty("word", ""); cs.addProperty("edit", false); return cs; });
-        on("GET", "/userDest", r -> o("currentDestId", l(r.user, "currentDestId"), "fixedDestinations", tenant.get("fixedDestinations"), "customDestinations", a(r.user, "customDestinations")));
+        on("GET", "/userDest", r -> {
+            // a user has five custom destination slots (unnamed ones empty); an "other" destination that was sent is listed with id 0
+            JsonArray fixed = tenant.getAsJsonArray("fixedDestinations").deepCopy(), custom = a(r.user, "customDestinations");
+            if (r.user.has("otherDestName")) fixed.add(destOf(r.user, 0));
+            long id = 100;
+            for (JsonElement e : custom) id = Math.max(id, l(e.getAsJsonObject(), "destId"));
+            while (custom.size() < 5) custom.add(o("destId", ++id, "destName", ""));
+            return o("currentDestId", l(r.user, "currentDestId"), "fixedDestinations", fixed, "customDestinations", custom);
+        });
         on("PUT", "/userDest/custom", r -> {
             JsonArray in = r.body.isJsonArray() ? r.body.getAsJsonArray() : new JsonArray(), out = new JsonArray();
             long next = 100;
@@ -944,7 +965,10 @@ public final class StubServer {
 
         // information (notices)
         on("GET", "/information/allInformationReadStatus", r -> o("allReadStatus", allRead(r.uid())));
-        on("GET", "/information/summary", r -> o("allReadStatus", allRead(r.uid())));
+        on("PUT", "/information/allInformationReadStatus", r -> {
+            for (JsonObject n : t("notices")) if (!a(n, "readBy").contains(new JsonPrimitive(r.uid()))) a(n, "readBy").add(r.uid());
+            return o("allReadStatus", true);
+        });
         on("GET", "/information", r -> {
             List<JsonObject> ns = t("notices").stream().sorted(Comparator.comparing((JsonObject n) -> s(n, "startDateTime")).reversed()).map(n -> notice(n, r.uid())).collect(Collectors.toList());
             int page = r.qi("page", 0), size = r.qi("size", 20);
@@ -990,6 +1014,8 @@ public final class StubServer {
         on("POST", "/o365/status", r -> o("data", arr(longs(r.json().getAsJsonArray("contactIds")).stream().map(id -> o("contactId", id, "status", o365Status(id))).collect(Collectors.toList()))));
         on("GET", "/o365/schedules/{contactId}", r -> schedules(r));
         on("GET", "/gws/schedules/{contactId}", r -> schedules(r));
+        open("GET", "/icons/{name}", r -> Optional.ofNullable(icons.get(r.p.get("name"))).map(svg -> new Raw(svg.getBytes(StandardCharsets.UTF_8), "image/svg+xml"))
+                .orElseThrow(() -> new Err(404, "NOT_FOUND", "icon")));
         on("GET", "/files/{key}", r -> {
             byte[] f = files.get(r.p.get("key"));
             if (f == null) throw new Err(404, "NOT_FOUND", "file");
@@ -1039,7 +1065,7 @@ public final class StubServer {
                 if (same.isPresent()) return o("fenneVanId", l(same.get(), "fenneVanId"));
             }
             JsonObject room = o("fenneVanId", nextId("talkRooms", "fenneVanId"), "groupTalk", groupTalk, "members", arr(groupTalk ? members : members.subList(0, 2)),
-                    "createdAt", System.currentTimeMillis(), "lastRead", new JsonObject());
+                    "createdAt", nowSeconds(), "lastRead", new JsonObject());
             String title = firstOf(r.json(), "fenneVanName", "fenneVanTitle", "title");
             if (groupTalk && title != null) room.addProperty("fenneVanTitle", title);
             t("talkRooms").add(room);
@@ -1271,9 +1297,9 @@ public final class StubServer {
         return o("informationId", l(n, "informationId"), "title", s(n, "title"), "memo", s(n, "memo"), "important", o("value", l(n, "important"), "iconUrl", ""),
                 "startDateTime", s(n, "startDateTime"), "read", a(n, "readBy").contains(new JsonPrimitive(uid)));
     }
-    /** A user's Microsoft 365 presence: his row's "o365Status" when the seed gives one, else "Available". */
+    /** A user's Microsoft 365 presence: his row's "o365Status" when the seed gives one, else "AVAILABLE". */
     String o365Status(long contactId) {
-        return t("users").stream().filter(u -> l(u, "contactId") == contactId && u.has("o365Status")).map(u -> s(u, "o365Status")).findFirst().orElse("Available");
+        return t("users").stream().filter(u -> l(u, "contactId") == contactId && u.has("o365Status")).map(u -> s(u, "o365Status")).findFirst().orElse("AVAILABLE");
     }
     Object schedules(Req r) {
         JsonObject u = userByContact(r.pl("contactId"));

@@ -75,6 +75,13 @@ final class Flows {
                 return;
             }
         }
+        for (androidx.compose.ui.semantics.SemanticsNode n : d.composeClickables()) {
+            if (StartDriver.label(n).contains(label)) {
+                StartDriver.tap(n);
+                StartDriver.waitFor(() -> false, 300);
+                return;
+            }
+        }
         throw new AssertionError("no \"" + label + "\" on\n" + d.screen());
     }
 
@@ -94,7 +101,8 @@ final class Flows {
 
     /** LOGIN-PASSWORD: the password screen follows the host screen. */
     static void enterPassword(StartDriver d, String password) {
-        assertTrue("password screen\n" + d.screen(), StartDriver.waitFor(() -> d.screen().contains("ログイン"), 10000));
+        String field = d.current.getString(com.dalmenex.pacd.R.string.account_form_input) + ": ";
+        assertTrue("password screen\n" + d.screen(), StartDriver.waitFor(() -> d.screen().contains(field), 10000));
         List<ItemContactEdit> f = d.fields();
         StartDriver.type(f.get(f.size() - 1), password);
         tap(d, "ログイン");
@@ -149,7 +157,7 @@ final class Flows {
         Intent[] main = new Intent[1];
         StartDriver.waitFor(() -> {
             Intent i = StartDriver.nextStarted();
-            if (i != null && i.getComponent().getClassName().endsWith(".MainActivity")) main[0] = i;
+            if (i != null && i.getComponent() != null && i.getComponent().getClassName().endsWith(".MainActivity")) main[0] = i;
             return main[0] != null;
         }, 10000);
         return main[0];

@@ -45,7 +45,7 @@ public class NameCardUploadTest {
 
     /** The tenant offers the name-card item (BIZCARD); alice opens it from the main screen's OTHER tab: the camera. */
     private static Intent openCamera(StartDriver d) throws Exception {
-        Flows.openMain(d, Flows.seedWith("{\"type\": \"KEYPAD\", \"sortscore\": 2}", "{\"type\": \"BIZCARD\", \"sortscore\": 2}"));
+        Flows.openMain(d, Flows.SEED);
         Flows.tap(d, "その他");
         Flows.tap(d, d.current.getString(R.string.biz));
         return d.follow(10000);

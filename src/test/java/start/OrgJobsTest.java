@@ -4,10 +4,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static start.Flows.shows;
 
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import com.dalmenex.v2.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,8 +50,10 @@ public class OrgJobsTest {
         list.iconEnd.performClick();
         assertTrue(d.screen(), StartDriver.waitFor(() -> find(d, company.search.CompanySearchFragment.class) != null, 10000));
         app.ui.binding.FragmentSearchCompanyBinding search = DataBindingUtil.findBinding(find(d, company.search.CompanySearchFragment.class).requireView());
+        // the panel offers the company sorts, not the person-name ones
+        assertTrue(search.getRoot().findViewById(R.id.company_name_kana_asc).isShown() && !search.getRoot().findViewById(R.id.name_kana_asc).isShown());
         search.searchInput.setText("Birch");
-        search.searchInput.performClick();
+        search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH); // the keyboard's search key
         assertTrue(d.screen(), shows(d, s -> search.recyclerView.isShown() && StartDriver.label(search.recyclerView).contains("Birch Logistics")));
         assertTrue(d.screen(), !StartDriver.label(search.recyclerView).contains("Acme Trading"));
     }
@@ -59,9 +64,12 @@ public class OrgJobsTest {
         StartDriver d = main();
         Flows.tap(d, "組織");
         assertTrue(d.screen(), shows(d, s -> s.contains("Head Office")));
-        CompanyDivisionTest.row(d, "Head Office", 0).performClick();
+        View arrow = CompanyDivisionTest.row(d, "Head Office", 1);
+        assertTrue(d.screen(), arrow.isShown()); // Head Office has divisions under it
+        arrow.performClick();
         assertTrue(d.screen(), shows(d, s -> s.contains("Sales") && s.contains("Engineering")));
-        CompanyDivisionTest.row(d, "Engineering", 3).performClick();
+        assertTrue(d.screen(), !CompanyDivisionTest.row(d, "Engineering", 1).isShown()); // a leaf has no arrow
+        Flows.tap(d, "Engineering");
         assertTrue(d.screen(), StartDriver.waitFor(() -> find(d, app.division.contacts.DivisionContactListFragment.class) != null, 10000));
         app.division.contacts.DivisionContactListFragment members = find(d, app.division.contacts.DivisionContactListFragment.class);
         assertTrue(d.screen(), shows(d, s -> StartDriver.label(members.requireView()).contains("Bob Brown")));
@@ -74,9 +82,9 @@ public class OrgJobsTest {
         Flows.tap(d, "その他");
         Flows.tap(d, "LBC");
         assertTrue(d.screen(), shows(d, s -> s.contains("Acme Trading")));
-        CompanyDivisionTest.row(d, "Acme Trading", 0).performClick(); // the row (its container) opens the company
+        Flows.tap(d, "Acme Trading");
         assertTrue(d.screen(), shows(d, s -> s.contains("Purchasing")));
-        CompanyDivisionTest.row(d, "Purchasing", 3).performClick();
+        Flows.tap(d, "Purchasing");
         assertTrue(d.screen(), StartDriver.waitFor(() -> find(d, app.division.contacts.DivisionContactListFragment.class) != null, 10000));
         app.division.contacts.DivisionContactListFragment members = find(d, app.division.contacts.DivisionContactListFragment.class);
         assertTrue(d.screen(), shows(d, s -> StartDriver.label(members.requireView()).contains("Dan Davis")));
@@ -89,7 +97,7 @@ public class OrgJobsTest {
         assertTrue(d.screen(), shows(d, s -> box.list.isShown() && StartDriver.label(box.list).contains("Dan Davis")));
     }
 
-    /** COMPANY-SEARCH rule: a word no company has says nothing was found. */
+    /** COMPANY-SEARCH rule: a word no company has says nothing was found, until a word finds one. */
     @Test
     public void companySearchWithAWordNoCompanyHasSaysNothingWasFound() throws Exception {
         StartDriver d = main();
@@ -101,9 +109,14 @@ public class OrgJobsTest {
         assertTrue(d.screen(), StartDriver.waitFor(() -> find(d, company.search.CompanySearchFragment.class) != null, 10000));
         app.ui.binding.FragmentSearchCompanyBinding search = DataBindingUtil.findBinding(find(d, company.search.CompanySearchFragment.class).requireView());
         search.searchInput.setText("nobody-like-this");
-        search.searchInput.performClick();
+        search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(d.screen(), shows(d, s -> "該当する結果がありません".contentEquals(search.titleText.getText())));
         assertTrue(d.screen(), !search.recyclerView.isShown());
+        // a word that finds a company shows it and clears the message
+        search.searchInput.setText("Acme");
+        search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(d.screen(), shows(d, s -> search.recyclerView.isShown() && StartDriver.label(search.recyclerView).contains("Acme Trading")));
+        assertTrue(d.screen(), !d.screen().contains("該当する結果がありません"));
     }
 
     /** DIVISION-SEARCH rule: a word nobody in the company's division has empties the result list. */
@@ -113,9 +126,9 @@ public class OrgJobsTest {
         Flows.tap(d, "その他");
         Flows.tap(d, "LBC");
         assertTrue(d.screen(), shows(d, s -> s.contains("Acme Trading")));
-        CompanyDivisionTest.row(d, "Acme Trading", 0).performClick();
+        Flows.tap(d, "Acme Trading");
         assertTrue(d.screen(), shows(d, s -> s.contains("Purchasing")));
-        CompanyDivisionTest.row(d, "Purchasing", 3).performClick();
+        Flows.tap(d, "Purchasing");
         assertTrue(d.screen(), StartDriver.waitFor(() -> find(d, app.division.contacts.DivisionContactListFragment.class) != null, 10000));
         app.ui.binding.SortListBinding2 members = DataBindingUtil.findBinding(find(d, app.division.contacts.DivisionContactListFragment.class).requireView());
         members.toolbar.performClick();
