@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 /** The LOCAL_DOWNLOAD and LOCAL_UPLOAD menu items, opened from the main screen's OTHER tab. */
 @RunWith(RobolectricTestRunner.class)
