@@ -58,7 +58,7 @@ public class CallHistoryRowsTest {
         assertTrue(d.screen(), historyShows(d, "Bob Brown"));
     }
 
-    /** CALL-HISTORY's tap: a row opens the colleague's detail with its call-history section. */
+    /** CALL-HISTORY's tap: a row opens the colleague's detail with its call-history section, whose call area calls back. */
     @Test
     public void aRowOpensTheColleaguesDetail() throws Exception {
         StartDriver d = new StartDriver();
@@ -71,6 +71,10 @@ public class CallHistoryRowsTest {
             return detail != null && detail.getView() != null && StartDriver.first(detail.getView(), com.dalmenex.v2.widget.ItemInternalContactDetailCallHistory.class).isShown()
                     && d.screen().contains("bob@example.test");
         }, 15000));
+        // the section's call area (its number and 発信) calls the number back with the tenant's call settings
+        android.view.View history = StartDriver.first(main.getWindow().getDecorView(), com.dalmenex.v2.widget.ItemInternalContactDetailCallHistory.class);
+        history.findViewById(com.dalmenex.v2.R.id.btn_call_contact).performClick();
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Phone"), 5000));
     }
 
     @Test
