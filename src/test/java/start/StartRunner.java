@@ -26,6 +26,13 @@ public class StartRunner {
         Assume.assumeTrue(Boolean.getBoolean("start.run"));
         String host = StartDriver.startServer(System.getProperty("start.seed", Flows.SEED));
         System.out.println("Server: " + host + " (type it as the server, SSL off; users alice/alice-pass-1, bob/bob-pass-2)");
+        // the phone is online (the download checks it before it starts)
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) androidx.test.core.app.ApplicationProvider
+                .getApplicationContext().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities network = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        org.robolectric.Shadows.shadowOf(network).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), network);
+        TestContactsProvider.install(); // the phone's address book
         StartDriver d = new StartDriver();
         d.launch();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -66,6 +73,22 @@ public class StartRunner {
                 System.out.println("(" + e + ")");
             }
             StartDriver.waitFor(() -> false, 1500);
+            try {
+                runStartedServices();
+            } catch (RuntimeException e) {
+                System.out.println("(" + e + ")");
+            }
+        }
+    }
+
+    /** Runs each of the app's IntentServices that was started (downloads, uploads, floor-map sync), as the phone would. */
+    private static void runStartedServices() throws Exception {
+        android.app.Application app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        for (android.content.Intent i; (i = org.robolectric.Shadows.shadowOf(app).getNextStartedService()) != null; ) {
+            Class<?> type = i.getComponent() == null ? null : Class.forName(i.getComponent().getClassName());
+            if (type != null && android.app.IntentService.class.isAssignableFrom(type)) {
+                org.robolectric.Robolectric.buildIntentService(type.asSubclass(android.app.IntentService.class), i).create().handleIntent();
+            }
         }
     }
 }
