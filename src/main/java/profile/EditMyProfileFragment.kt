@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
 import app.api.ApiException
 import app.base.BaseFragment
 import app.history.sheet.EditTextBottomSheet
@@ -65,6 +66,8 @@ class EditMyProfileFragment : BaseFragment(), ProfileView, ItemEditMyProfileView
 
     override fun showPersonalInfo(personalInfo: PersonalInfo) {
         this.personalInfo = personalInfo
+        // The sheets leave closing to their listener: the saved profile closes the one it came from.
+        childFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismiss() }
         viewModel.getGender().set(personalInfo.oneWord)
         viewModel.getAddress().set(presenter.formatUrls(personalInfo.urls))
         viewModel.getPhone().set(personalInfo.jobDescription)

@@ -14,7 +14,7 @@ import profile.EditMyProfileFragment
 
 /**
  * PROFILE-SAVE: alice opens her own detail from the directory, taps its profile edit button and
- * saves a new one word; after the app is started again her profile shows it.
+ * saves a new one word (its sheet closes); after the app is started again her profile shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileSaveTest {
@@ -29,6 +29,8 @@ class ProfileSaveTest {
         sheet.requireView().findViewById<EditText>(R.id.input_field).setText("Good day")
         sheet.requireView().findViewById<View>(R.id.button_done).performClick()
         assertTrue(d.screen(), StartDriver.waitFor({ StartDriver.label(screen.requireView().findViewById(R.id.gender_field)).contains("Good day") }, 10000))
+        // the row says what it holds, and the saved word closes its sheet
+        assertTrue(d.screen(), StartDriver.label(screen.requireView().findViewById(R.id.gender_field)).startsWith("ひとこと") && StartDriver.dialogs().isEmpty())
 
         d.launch()
         assertTrue(d.screen(), StartDriver.waitFor({ d.follow(1000); d.current is MainActivity }, 15000))
