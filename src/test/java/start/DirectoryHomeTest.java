@@ -93,6 +93,8 @@ public class DirectoryHomeTest {
         String[] type = new String[1];
         app.repository.AccountRepository.getInstance().fetchInbox().subscribe(r -> type[0] = r.getDisplayType(), e -> { });
         assertTrue(StartDriver.waitFor(() -> "OWN_DIVISION".equals(type[0]), 10000));
+        StartDriver.waitFrames(() -> false, 1000);
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("Alice Abe"))); // the list is loaded again under the filter
     }
 
     /** The bar's controls follow the page (the new list on the group page only); the page shown last shows again at the next start. */

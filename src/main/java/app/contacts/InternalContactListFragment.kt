@@ -68,10 +68,7 @@ class InternalContactListFragment : BaseFragment(), ContactListView {
         })
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
-        binding.swipeRefresh.setOnRefreshListener {
-            presenter?.resetAndReload()
-            presenter?.loadContacts(true)
-        }
+        binding.swipeRefresh.setOnRefreshListener { presenter?.resetAndReload() }
         binding.recyclerView.onScrolledToEnd(alsoOnLayout = true) { presenter?.refreshList() }
         presenter?.loadAnpiAnswerOpened()
         presenter?.loadDefaultDisplaySettings()
@@ -85,7 +82,6 @@ class InternalContactListFragment : BaseFragment(), ContactListView {
 
     fun refreshList() {
         presenter?.resetAndReload()
-        presenter?.loadContacts(true)
     }
 
     fun updateDisplaySettings(displayType: String, settings: List<DisplayDivisionSetting>) {
@@ -131,8 +127,10 @@ class InternalContactListFragment : BaseFragment(), ContactListView {
     override fun showContactMenu(contactDetails: Contact, extensionCount: Int, position: IntArray?) {
     }
 
+    /** The presenter's reset (resetAndReload): back to the top, and the settings check it re-armed reloads page 0. */
     override fun scrollToTop() {
         binding.recyclerView.scrollToPosition(0)
+        presenter?.loadDefaultDisplaySettings()
     }
 
     override fun hideErrorState() {
