@@ -33,8 +33,15 @@ public class StartRunner {
             while (d.follow(1500) != null) {
                 // each started activity becomes the current screen
             }
+            // a started IntentService (the floor-map sync) does its work, as on a phone
+            for (android.content.Intent s; (s = org.robolectric.Shadows.shadowOf((android.app.Application) androidx.test.core.app.ApplicationProvider
+                    .getApplicationContext()).getNextStartedService()) != null; ) {
+                Class<?> cls = Class.forName(s.getComponent().getClassName());
+                if (android.app.IntentService.class.isAssignableFrom(cls)) org.robolectric.Robolectric.buildIntentService(cls.asSubclass(android.app.IntentService.class), s).create().handleIntent();
+            }
             List<EditText> fields = d.inputs();
-            List<View> buttons = d.clickables();
+            List<View> buttons = new java.util.ArrayList<>(d.clickables());
+            tabs(d.current.getWindow().getDecorView(), buttons); // a page's tabs take taps too
             List<SemanticsNode> rows = d.composeClickables();
             System.out.print(d.screen());
             for (int i = 0; i < fields.size(); i++) System.out.println("  f" + (i + 1) + " " + StartDriver.title(fields.get(i)));
@@ -67,5 +74,11 @@ public class StartRunner {
             }
             StartDriver.waitFor(() -> false, 1500);
         }
+    }
+
+    private static void tabs(View v, List<View> out) {
+        if (!v.isShown()) return;
+        if (v instanceof com.google.android.material.tabs.TabLayout.TabView) out.add(v);
+        else if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) tabs(((android.view.ViewGroup) v).getChildAt(i), out);
     }
 }
