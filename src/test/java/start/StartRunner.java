@@ -40,12 +40,6 @@ public class StartRunner {
             while (d.follow(1500) != null) {
                 // each started activity becomes the current screen
             }
-            // a started IntentService (the floor-map sync) does its work, as on a phone
-            for (android.content.Intent s; (s = org.robolectric.Shadows.shadowOf((android.app.Application) androidx.test.core.app.ApplicationProvider
-                    .getApplicationContext()).getNextStartedService()) != null; ) {
-                Class<?> cls = Class.forName(s.getComponent().getClassName());
-                if (android.app.IntentService.class.isAssignableFrom(cls)) org.robolectric.Robolectric.buildIntentService(cls.asSubclass(android.app.IntentService.class), s).create().handleIntent();
-            }
             List<EditText> fields = d.inputs();
             List<View> buttons = new java.util.ArrayList<>(d.clickables());
             tabs(d.current.getWindow().getDecorView(), buttons); // a page's tabs take taps too
