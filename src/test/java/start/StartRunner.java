@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
  * an empty line shows the screen again, "q" ends. Only runs when -Dstart.run=true (see README).
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "h2000dp") // a tall screen, so that a list shows more than its first rows
 public class StartRunner {
     @Test
     public void run() throws Exception {
@@ -59,7 +60,9 @@ public class StartRunner {
                 if (line.equals("launch")) {
                     d.launch();
                 } else if (line.equals("back")) {
-                    ((androidx.activity.ComponentActivity) d.current).getOnBackPressedDispatcher().onBackPressed();
+                    List<android.app.Dialog> shown = StartDriver.dialogs(); // the top dialog takes back, as on a phone
+                    if (!shown.isEmpty()) shown.get(shown.size() - 1).onBackPressed();
+                    else ((androidx.activity.ComponentActivity) d.current).getOnBackPressedDispatcher().onBackPressed();
                 } else if (line.matches("f\\d+=.*")) {
                     int eq = line.indexOf('=');
                     StartDriver.type(fields.get(Integer.parseInt(line.substring(1, eq)) - 1), line.substring(eq + 1));
