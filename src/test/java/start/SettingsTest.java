@@ -137,11 +137,13 @@ public class SettingsTest {
         popup.performClick();
         StartDriver.waitFor(() -> false, 200);
         assertEquals(!was, AccountRepository2.getInstance().isAlpha());
+        assertTrue(AccountRepository2.getInstance().isMu()); // the call-history flag save also stores is kept
 
         back(d);
         View again = SettingsPagesTest.open(d, settings.firstSetting, app.settings.notification.SettingNotificationFragment.class);
         SwitchCompat shown = ((app.ui.binding.SettingNotificationBinding) androidx.databinding.DataBindingUtil.findBinding(again)).enabledSwitch;
         assertTrue(StartDriver.waitFrames(() -> shown.isChecked() == !was, 5000));
+        assertTrue(d.screen(), ((app.ui.binding.SettingNotificationBinding) androidx.databinding.DataBindingUtil.findBinding(again)).secondToggleRow.isShown());
     }
 
     /** SET-CALL-POPUP: the display time and delay rows show their own values; a delay picked in its dialog is stored as the delay, the display time kept. */

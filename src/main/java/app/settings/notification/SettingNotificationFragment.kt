@@ -29,7 +29,6 @@ class SettingNotificationFragment : BaseFragment(), SettingNotificationView, Not
     private lateinit var binding: SettingNotificationBinding
     private lateinit var presenter: SettingNotificationPresenter
     private var position = Alignment.TOP
-    private var positionChanged = false
 
     override val startTime = ObservableField<Long>()
     override val endTime = ObservableField<Long>()
@@ -42,9 +41,11 @@ class SettingNotificationFragment : BaseFragment(), SettingNotificationView, Not
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         presenter = SettingNotificationPresenter(this, AccountRepository2.getInstance(), UserDataRepository.getInstance())
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_setting_notification, container, false)
-        isEnabled.set(presenter.isPopupEnabled())
-        isSoundOn.set(presenter.isSoundEnabled())
-        isVibrate.set(presenter.isVibrationEnabled())
+        // The presenter's vibration and sound getters read the flags save stores from the popup and PBX switches
+        // (isAlpha, isIota); the page keeps no sound or vibration value. Its popup getter reads the call-history flag
+        // (isMu) that save's fourth value stores, which the page shows nowhere and passes back as it is.
+        isEnabled.set(presenter.isVibrationEnabled())
+        isAutoReply.set(presenter.isSoundEnabled())
         // The presenter's two getters read the other's value (getPopupDuration the delay, getPopupDelay the
         // hold time, as the popup service takes them); save stores startTime as the hold time, endTime as the delay.
         startTime.set(presenter.getPopupDelay())
@@ -70,7 +71,7 @@ class SettingNotificationFragment : BaseFragment(), SettingNotificationView, Not
             isEnabled.get(),
             isAutoReply.get(),
             position,
-            positionChanged,
+            presenter.isPopupEnabled(),
             endTime.get() ?: 0L,
             startTime.get() ?: 0L,
         )
@@ -125,7 +126,6 @@ class SettingNotificationFragment : BaseFragment(), SettingNotificationView, Not
     }
 
     override fun onPositionSelected(alignment: Alignment) {
-        positionChanged = positionChanged || alignment != position
         position = alignment
         label.set(getString(alignment.textRes))
         save()

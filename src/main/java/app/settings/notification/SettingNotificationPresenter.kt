@@ -16,7 +16,7 @@ class SettingNotificationPresenter(
     /**
      * Returns whether popup is enabled.
      */
-    fun isPopupEnabled(): Boolean = settingRepository.isAlpha
+    fun isPopupEnabled(): Boolean = settingRepository.isMu
 
     /**
      * Returns whether sound is enabled.
