@@ -34,7 +34,7 @@ public class SettingsMenuTest {
         assertTrue(d.screen(), StartDriver.waitFor(() -> opened(d, app.viewmodel.PasscodeSettingFragment.class), 10000));
     }
 
-    /** SET-QUICK-DIAL: the stored entries are listed; call dials the number, delete removes the entry. */
+    /** SET-QUICK-DIAL: the stored entries are listed; the row's call (発信) dials the number, its delete (削除) removes the entry. */
     @Test
     public void quickDialEntriesAreListedCalledAndDeleted() throws Exception {
         StartDriver d = new StartDriver();
@@ -47,12 +47,12 @@ public class SettingsMenuTest {
         assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Front desk") && d.screen().contains("0311112222"), 10000));
 
         while (StartDriver.nextStarted() != null) { }
-        d.current.findViewById(com.dalmenex.v2.R.id.icon).performClick();
+        Flows.tap(d, d.current.getString(com.dalmenex.v2.R.string.keypad_call));
         Intent dial = StartDriver.nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0311112222", dial.getDataString());
 
-        d.current.findViewById(com.dalmenex.v2.R.id.action_button).performClick();
+        Flows.tap(d, d.current.getString(com.dalmenex.v2.R.string.delete));
         assertTrue(d.screen(), StartDriver.waitFor(() -> !d.screen().contains("Front desk"), 10000));
         assertTrue(AccountRepository2.getInstance().getAllEntries().isEmpty());
     }
