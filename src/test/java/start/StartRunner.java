@@ -15,9 +15,10 @@ import org.robolectric.RobolectricTestRunner;
  * Starts the program for a person: the stand-in server, then the app from its launcher under
  * Robolectric. It prints each screen's visible text (also of its Compose views) with its text
  * fields (f1, f2 ...) and buttons (b1, b2 ..., the Compose ones last) and reads commands from
- * stdin: "f2=alice" types into a field ("${host}" is replaced by the server's address), "b1" taps
- * a button, "back" presses back, "launch" starts the app again from the launcher (a later start),
- * an empty line shows the screen again, "q" ends. Only runs when -Dstart.run=true (see README).
+ * stdin: "f2=alice" types into a field ("${host}" is replaced by the server's address), "k2" presses
+ * the keyboard's action key (search, done ...) in field 2, "b1" taps a button, "back" presses back,
+ * "launch" starts the app again from the launcher (a later start), an empty line shows the screen
+ * again, "q" ends. Only runs when -Dstart.run=true (see README).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartRunner {
@@ -55,6 +56,9 @@ public class StartRunner {
                 } else if (line.matches("f\\d+=.*")) {
                     int eq = line.indexOf('=');
                     StartDriver.type(fields.get(Integer.parseInt(line.substring(1, eq)) - 1), line.substring(eq + 1));
+                } else if (line.matches("k\\d+")) {
+                    EditText field = fields.get(Integer.parseInt(line.substring(1)) - 1);
+                    field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
                 } else if (line.matches("b\\d+")) {
                     int b = Integer.parseInt(line.substring(1)) - 1;
                     // a tap on a disabled control does nothing, as on a phone
