@@ -24,6 +24,7 @@ public class InitialPasswordTest {
         assertNotNull(d.screen(), d.follow(10000));
         assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("At least 8 characters"), 10000));
         assertFalse(d.screen(), d.screen().contains("その他"));
+        assertTrue("the form's heading says what it asks for", d.screen().contains("パスワード（必須）"));
 
         for (com.dalmenex.v2.widget.ItemContactEdit f : d.fields()) StartDriver.type(f, "carolnew99");
         Flows.tap(d, d.current.getString(R.string.settings_item_2_title));
