@@ -26,6 +26,12 @@ public class StartRunner {
         Assume.assumeTrue(Boolean.getBoolean("start.run"));
         String host = StartDriver.startServer(System.getProperty("start.seed", Flows.SEED));
         System.out.println("Server: " + host + " (type it as the server, SSL off; users alice/alice-pass-1, bob/bob-pass-2)");
+        TestContactsProvider.install(); // the phone's address book, which the downloads write
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) androidx.test.core.app.ApplicationProvider
+                .getApplicationContext().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        org.robolectric.Shadows.shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online); // a phone on the internet
         StartDriver d = new StartDriver();
         d.launch();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -33,6 +39,7 @@ public class StartRunner {
             while (d.follow(1500) != null) {
                 // each started activity becomes the current screen
             }
+            runServices();
             List<EditText> fields = d.inputs();
             List<View> buttons = d.clickables();
             List<SemanticsNode> rows = d.composeClickables();
@@ -66,6 +73,24 @@ public class StartRunner {
                 System.out.println("(" + e + ")");
             }
             StartDriver.waitFor(() -> false, 1500);
+        }
+    }
+
+    /** Runs the services the app started, as Android would (the downloads write the address book in one). */
+    private static void runServices() {
+        android.app.Application app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        for (android.content.Intent i; (i = org.robolectric.Shadows.shadowOf(app).getNextStartedService()) != null; ) {
+            System.out.println("(service " + i.getComponent().getShortClassName() + ")");
+            try {
+                Class<?> type = Class.forName(i.getComponent().getClassName());
+                if (android.app.IntentService.class.isAssignableFrom(type)) {
+                    org.robolectric.Robolectric.buildIntentService(type.asSubclass(android.app.IntentService.class), i).create().handleIntent();
+                } else {
+                    org.robolectric.Robolectric.buildService(type.asSubclass(android.app.Service.class), i).create().startCommand(0, 1);
+                }
+            } catch (ReflectiveOperationException | RuntimeException e) {
+                System.out.println("(" + e + ")");
+            }
         }
     }
 }
