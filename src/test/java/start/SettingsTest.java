@@ -114,7 +114,7 @@ public class SettingsTest {
 
     /**
      * SET-CALL-POPUP: the first row opens the popup settings, whose controls each say what they do (position, sound,
-     * popup on/off, display time, delay, vibration twice); switching the popup is stored where the popup service reads it and shown again.
+     * popup on/off, display time, delay, vibration twice); switching the popup and picking a position are stored where the popup service reads them and shown again.
      */
     @Test
     public void callPopupSwitchIsStored() throws Exception {
@@ -138,12 +138,17 @@ public class SettingsTest {
         StartDriver.waitFor(() -> false, 200);
         assertEquals(!was, AccountRepository2.getInstance().isAlpha());
         assertTrue(AccountRepository2.getInstance().isMu()); // the call-history flag save also stores is kept
+        ((app.ui.binding.SettingNotificationBinding) androidx.databinding.DataBindingUtil.findBinding(page)).actionRow.performClick();
+        StartDriver.waitFrames(() -> false, 700); // the dialog takes a choice 500 ms after it shows
+        Flows.tap(d, "下");
+        assertTrue(StartDriver.waitFrames(() -> StartDriver.dialogs().isEmpty(), 3000));
 
         back(d);
         View again = SettingsPagesTest.open(d, settings.firstSetting, app.settings.notification.SettingNotificationFragment.class);
         SwitchCompat shown = ((app.ui.binding.SettingNotificationBinding) androidx.databinding.DataBindingUtil.findBinding(again)).enabledSwitch;
         assertTrue(StartDriver.waitFrames(() -> shown.isChecked() == !was, 5000));
         assertTrue(d.screen(), ((app.ui.binding.SettingNotificationBinding) androidx.databinding.DataBindingUtil.findBinding(again)).secondToggleRow.isShown());
+        assertTrue(d.screen(), StartDriver.label(again).contains("下")); // the picked position is shown again
     }
 
     /** SET-CALL-POPUP: the display time and delay rows show their own values; a delay picked in its dialog is stored as the delay, the display time kept. */

@@ -80,7 +80,7 @@ public class StartRunner {
             } catch (RuntimeException e) {
                 System.out.println("(" + e + ")");
             }
-            StartDriver.waitFor(() -> false, 1500);
+            StartDriver.waitFrames(() -> false, 1500); // the app's timers run too
             try {
                 runStartedServices();
             } catch (RuntimeException e) {

@@ -50,6 +50,7 @@ class SettingNotificationFragment : BaseFragment(), SettingNotificationView, Not
         // hold time, as the popup service takes them); save stores startTime as the hold time, endTime as the delay.
         startTime.set(presenter.getPopupDelay())
         endTime.set(presenter.getPopupDuration())
+        position = AccountRepository2.getInstance().omega ?: Alignment.TOP // the position the popup service reads
         label.set(getString(position.textRes))
         binding.setViewModel(this)
         presenter.checkPbxApiState()
