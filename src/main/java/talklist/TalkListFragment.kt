@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentManager
 import app.api.ApiException
 import app.base.BaseFragment
 import app.callback.TransferCallback
@@ -57,6 +58,9 @@ class TalkListFragment : BaseFragment(), TalkListView {
 		}
 	}
 
+	// A room opened from here stacks over the list; when it closes, the list is read again (updateFenneVanList).
+	private val stackListener = FragmentManager.OnBackStackChangedListener { presenter.updateFenneVanList() }
+
 	override fun onCreate(savedInstanceState : Bundle?) {
 		super.onCreate(savedInstanceState)
 		presenter = TalkListPresenterImpl(this, TalkRepository.getInstance())
@@ -80,6 +84,12 @@ class TalkListFragment : BaseFragment(), TalkListView {
 		view.findViewById<View>(R.id.action_add).setOnClickListener { openCreate() }
 		binding.backIcon.setOnClickListener { requireActivity().onBackPressed() }
 		setDisplayType(presenter.state.value.displayType)
+		requireActivity().supportFragmentManager.addOnBackStackChangedListener(stackListener)
+	}
+
+	override fun onDestroyView() {
+		requireActivity().supportFragmentManager.removeOnBackStackChangedListener(stackListener)
+		super.onDestroyView()
 	}
 
 	// Fragment and ActivityWindowHandler both declare these; the fragment's run.

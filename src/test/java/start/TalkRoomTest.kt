@@ -48,6 +48,19 @@ class TalkRoomTest {
     }
 
     @Test
+    fun theTalkListShowsTheSentMessageAfterBack() {
+        val d = StartDriver()
+        TalkMenuTest.openRoom(d, Flows.SEED, "Project team")
+        val room = OrgJobsTest.find(d, FenneVanFragment::class.java)!!.requireView()
+        room.findViewById<EditText>(R.id.input_field).setText("See you at noon")
+        room.findViewById<android.view.View>(R.id.send_text).performClick()
+        val sent = { (room.findViewById<RecyclerView>(R.id.recycler_view).adapter as TalkAdapter).items[0].messageText }
+        assertTrue(StartDriver.waitFor({ sent() == "See you at noon" }, 10000))
+        room.findViewById<android.view.View>(R.id.back_icon).performClick()
+        assertTrue(d.screen(), Flows.shows(d) { OrgJobsTest.find(d, FenneVanFragment::class.java) == null && it.contains("See you at noon") })
+    }
+
+    @Test
     fun onlyWhitespaceIsNotSent() {
         val host = openRoom(1)
         assertTrue(StartDriver.waitFor({ rows(host).size == 3 }, 10000))
