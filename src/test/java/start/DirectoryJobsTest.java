@@ -150,6 +150,10 @@ public class DirectoryJobsTest {
         Fragment search = StartDriver.find(main.getSupportFragmentManager(), app.search.SearchParentFragment.class);
         ((app.ui.binding.TabSearchBinding) androidx.databinding.DataBindingUtil.getBinding(search.requireView())).searchView.setText("Bob");
         assertTrue(d.screen(), shows(d, screen -> screen.contains("Bob Brown")));
+
+        main.getOnBackPressedDispatcher().onBackPressed(); // back closes the search, not the app
+        assertTrue(d.screen(), StartDriver.waitFor(() -> StartDriver.find(main.getSupportFragmentManager(), app.search.SearchParentFragment.class) == null, 10000));
+        assertTrue(!main.isFinishing());
     }
 
     @Test

@@ -240,6 +240,11 @@ class MainFragment : BaseFragment(), MainWrapperView, FolderSelectCallback, Menu
     }
 
     override fun onChildBackPressed(isSubBackPressRequired: Boolean) {
+        // The shown page (a registered back handler, as MainActivity's branches name them) first closes what it stacked.
+        val page = controller.currentPage
+        if (page is FolderSelectCallback && page.isAdded && page.childFragmentManager.backStackEntryCount > 0) {
+            return page.onChildBackPressed(false)
+        }
         val first = tabTypes.firstOrNull()
         if (first != null && bottomNavigation.currentItem != 0) {
             bottomNavigation.setCurrentItem(0)
