@@ -37,12 +37,7 @@ public class DownloadClearTest {
 
     private StartDriver open(boolean online, String... seedEdits) throws Exception {
         book = TestContactsProvider.install();
-        // the phone is online (the confirm page checks it before it downloads)
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) ApplicationProvider.getApplicationContext()
-                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkCapabilities network = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        if (online) shadowOf(network).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), network);
+        StartDriver.setOnline(online);
         StartDriver d = new StartDriver();
         Flows.openMain(d, Flows.seedWith(seedEdits));
         Flows.tap(d, "その他");

@@ -209,6 +209,15 @@ public final class StartDriver {
         return null;
     }
 
+    /** The phone is online or not (the download pages check it before they download). */
+    public static void setOnline(boolean online) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) androidx.test.core.app.ApplicationProvider
+                .getApplicationContext().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities network = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        if (online) shadowOf(network).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), network);
+    }
+
     /** Dialogs on screen, newest last. */
     public static List<Dialog> dialogs() {
         List<Dialog> out = new ArrayList<>();

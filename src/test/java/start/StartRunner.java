@@ -28,12 +28,7 @@ public class StartRunner {
         Assume.assumeTrue(Boolean.getBoolean("start.run"));
         String host = StartDriver.startServer(System.getProperty("start.seed", Flows.SEED));
         System.out.println("Server: " + host + " (type it as the server, SSL off; users alice/alice-pass-1, bob/bob-pass-2)");
-        // the phone is online (the download checks it before it starts)
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) androidx.test.core.app.ApplicationProvider
-                .getApplicationContext().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkCapabilities network = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        org.robolectric.Shadows.shadowOf(network).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), network);
+        StartDriver.setOnline(true);
         TestContactsProvider.install(); // the phone's address book
         StartDriver d = new StartDriver();
         d.launch();
