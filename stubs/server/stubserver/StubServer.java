@@ -1186,10 +1186,11 @@ public final class StubServer {
             JsonObject j = r.json();
             List<Long> to = longs(j.getAsJsonArray("toUserIds"));
             long point = l(j, "point");
-            if (to.isEmpty() || s(j, "message").isBlank()) throw new Err(400, "INVALID_PARAMETER", "toUserIds and message are required");
-            if (to.contains(r.uid())) throw new Err(400, "INVALID_PARAMETER", "cannot thank yourself");
+            if (to.isEmpty()) throw new Err(400, "THANKS_INVALID_TO_USER_IDS", "toUserIds are required");
+            if (s(j, "message").isBlank()) throw new Err(400, "INVALID_PARAMETER", "message is required");
+            if (to.contains(r.uid())) throw new Err(400, "THANKS_CANT_SEND_TO_YOURSELF", "cannot thank yourself");
             to.forEach(u -> get("users", "userId", u));
-            if (point * to.size() > l(tenant, "thanksMonthlyPoints") - pointsSent(r.uid())) throw new Err(400, "INVALID_PARAMETER", "not enough points");
+            if (point * to.size() > l(tenant, "thanksMonthlyPoints") - pointsSent(r.uid())) throw new Err(400, "THANKS_WEEKLY_POINT_EXCEEDED", "not enough points");
             JsonObject c = o("cardId", nextId("thanksCards", "cardId"), "fromUserId", r.uid(), "toUserIds", arr(to), "message", s(j, "message"), "point", point,
                     "stampIds", j.has("stampIds") ? j.get("stampIds") : new JsonArray(), "sentAt", java.time.LocalDateTime.now().withNano(0).toString(), "likes", new JsonObject(), "reactions", new JsonObject());
             t("thanksCards").add(c);

@@ -28,7 +28,11 @@ class MessageViewModel : BaseFragment(), ErrorDialogs {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         rows = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
-        return ScrollView(requireContext()).apply { addView(rows) }
+        return LinearLayout(requireContext()).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(TextView(context).apply { setText(com.dalmenex.v2.R.string.thanks_like_list_title) })
+            addView(ScrollView(context).apply { addView(rows) })
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -8,15 +8,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.SvgIconAdapter
+import app.api.ApiException
 import app.base.BaseFragment
 import app.passcode.callbacks.FolderSelectCallback
 import app.repository.DelegatingRepository
 import app.thanks4.ThanksSearchFragment
 import app.ui.binding.ContactActionsBinding
 import app.util.AppHelper
+import app.thanks.PointViewModel
 import com.dalmenex.v2.R
+import com.dalmenex.v2.data.model.ThanksSaveDraft
 import com.dalmenex.v2.data.model.ThanksSearchData
+import com.dalmenex.v2.data.model.ThanksStamp
 import com.dalmenex.v2.data.source.remote.response.ThanksPointResponse
 import com.dalmenex.v2.data.source.remote.response.ThanksStampsResponse
 
@@ -25,11 +32,13 @@ import com.dalmenex.v2.data.source.remote.response.ThanksStampsResponse
  * What is entered is kept as a draft by ThanksPostPresenterImpl; leaving with a message or
  * recipients asks before the draft is thrown away. ContactActionsBinding shows the fields below:
  * title = the chosen recipients, label = the sendable points, options 1-3 = the 20/40/80 point
- * stamps, the second action = send.
+ * stamps, the second action = send; the stamps to add are listed below the points.
  */
 class ContactActionHandler : BaseFragment(), ThanksPostView, FolderSelectCallback {
 
     lateinit var presenter: ThanksPostPresenter
+    /** The card being written: the presenter's own draft, read once from getDraft (which reloads the stored one). */
+    lateinit var draft: ThanksSaveDraft
     private lateinit var binding: ContactActionsBinding
     val titleText = ObservableField<String>()
     val titleHighlighted = ObservableField(false)
@@ -73,9 +82,19 @@ class ContactActionHandler : BaseFragment(), ThanksPostView, FolderSelectCallbac
         secondActionEnabled.set(presenter.isValidMessage(text))
     }
 
+    /** A stamp tap adds it to the card or takes it off; five at most (the presenter's disabled states). */
+    private val stampAdapter = SvgIconAdapter(object : SvgIconAdapter.IconListener {
+        override fun onItemClick(stamp: ThanksStamp) = presenter.toggleStamp(stamp)
+        override fun getSelectedState(stamp: ThanksStamp): ObservableBoolean = presenter.getSavedState(stamp)
+        override fun getDisabledState(stamp: ThanksStamp): ObservableBoolean = presenter.getEnabledState(stamp)
+        override fun onListChanged(currentList: List<ThanksStamp>) = presenter.updateEnabledStates(currentList)
+    })
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val draft = presenter.getDraft()
+        draft = presenter.getDraft()
+        binding.secondaryRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        binding.secondaryRecyclerView.adapter = stampAdapter
         binding.searchInput.setText(draft.message)
         draft.thanksSearchDataList.filterNotNull().forEach { showDestinationUsers(it) }
         selectedOptionId.set(stamps.entries.firstOrNull { it.value == presenter.getStampIconRes(draft.sendPoint) }?.key ?: 0)
@@ -88,6 +107,7 @@ class ContactActionHandler : BaseFragment(), ThanksPostView, FolderSelectCallbac
                 updateSendable()
             }
         })
+        showLoading()
         presenter.loadStampList()
         presenter.loadHistory()
     }
@@ -110,7 +130,8 @@ class ContactActionHandler : BaseFragment(), ThanksPostView, FolderSelectCallbac
     }
 
     override fun showHistory(response: ThanksStampsResponse) {
-        presenter.updateStamps(response.stamps, presenter.getDraft().stampList.orEmpty())
+        presenter.updateStamps(response.stamps, draft.stampList.orEmpty())
+        stampAdapter.submitList(response.stamps)
     }
 
     override fun showLoading() = showProgress()
@@ -119,7 +140,7 @@ class ContactActionHandler : BaseFragment(), ThanksPostView, FolderSelectCallbac
 
     override fun showPoint(response: ThanksPointResponse) {
         val points = response.sendablePoint
-        labelText.set(points.toString())
+        labelText.set(getString(R.string.thanks_post_sendable_points, points))
         option1Enabled.set(presenter.isPointEnough(points, R.drawable.thx_stamp_blue))
         option2Enabled.set(presenter.isPointEnough(points, R.drawable.thx_stamp_green))
         option3Enabled.set(presenter.isPointEnough(points, R.drawable.thx_stamp_red))
@@ -127,7 +148,13 @@ class ContactActionHandler : BaseFragment(), ThanksPostView, FolderSelectCallbac
     }
 
     override fun onSent() {
+        // The timeline below shows the new card and the points left.
+        (parentFragmentManager.findFragmentByTag(PointViewModel::class.java.name) as? PointViewModel)?.presenter?.reload()
         showSendCompleted()
+    }
+
+    override fun onRequestError(error: ApiException) {
+        showErrorDialog2(requireContext(), error) {}
     }
 
     override fun showCloseScreen() {
@@ -156,7 +183,7 @@ class ContactActionHandler : BaseFragment(), ThanksPostView, FolderSelectCallbac
 
     override fun showDiscardDialog() {
         AlertDialog.Builder(requireContext()).setTitle(R.string.title_confirm_discard)
-            .setMessage(R.string.thanks_leave_confirm_message)
+            .setMessage(R.string.thanks_discard_confirm_message)
             .setPositiveButton(R.string.ok) { _, _ ->
                 presenter.clearDraft()
                 showCloseScreen()

@@ -79,7 +79,7 @@ class ThanksPostPresenterImpl(
                         responseHistory = true
 
                         if (responsePoint && apiFinished) {
-                            thanksPostView.showLoading()
+                            thanksPostView.hideLoading()
                         }
                     }
                 }))
@@ -109,7 +109,7 @@ class ThanksPostPresenterImpl(
                         responsePoint = true
 
                         if (responseHistory && apiFinished) {
-                            thanksPostView.showLoading()
+                            thanksPostView.hideLoading()
                         }
                     }
                 }))
@@ -140,14 +140,14 @@ class ThanksPostPresenterImpl(
                         apiFinished = true
 
                         if (responseHistory && responsePoint) {
-                            thanksPostView.showLoading()
+                            thanksPostView.hideLoading()
                         }
                     }
                 })))
     }
 
     override fun send() {
-        thanksPostView.hideLoading()
+        thanksPostView.showLoading()
 
         // Null slots are dropped, so only chosen users are sent.
         val userIds = draft.thanksSearchDataList.filterNotNull().map { it.userId }
@@ -179,7 +179,7 @@ class ThanksPostPresenterImpl(
 
                     override fun onFinally() {
                         super.onFinally()
-                        thanksPostView.showLoading()
+                        thanksPostView.hideLoading()
                     }
                 }))
     }

@@ -86,6 +86,18 @@ public class ThanksNavTest {
         assertTrue(timeline.isResumed());
     }
 
+    /** Tapping the open サンクス tab again attaches the page again: it still shows one timeline. */
+    @Test
+    public void tappingTheOpenTabAgainShowsTheTimelineOnce() throws Exception {
+        StartDriver d = new StartDriver();
+        openThanks(d, "alice", "alice-pass-1");
+        assertTrue(d.screen(), Flows.shows(d, s -> s.contains("Thanks for the demo!")));
+        for (View v : d.clickables()) if (StartDriver.label(v).equals("サンクス")) v.performClick();
+        assertTrue(d.screen(), Flows.shows(d, s -> s.contains("Thanks for the demo!")));
+        StartDriver.waitFrames(() -> false, 1000);
+        assertTrue(d.screen(), d.screen().split("Thanks for the demo!", -1).length == 2);
+    }
+
     /** The navigation rules: the timeline alone gets the close button, the settings screen hides the toolbar, the card being written shows it. */
     @Test
     public void theToolbarFollowsTheScreenOnTop() {

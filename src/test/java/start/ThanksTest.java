@@ -2,6 +2,7 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.FrameLayout;
@@ -16,8 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The thanks jobs, signed in as alice against the stand-in server. The THANKS tab's host
- * (ThanksFragment) waits on MainActivity, so each screen is put in the tab's container
+ * The thanks jobs against the stand-in server: the job tests open the THANKS tab from the start and
+ * tap its controls; the timeline and likes tests put their screen in the tab's container
  * (profile_fragment_container) of a plain activity, as ThanksFragment puts it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,103 +88,134 @@ public class ThanksTest {
         return host.getSupportFragmentManager().findFragmentByTag(type.getName());
     }
 
+    /** Signs account in on a fresh stand-in server and opens the THANKS tab from the main screen's tabs. */
+    private static StartDriver thanksTab(String account, String password) throws Exception {
+        return thanksTab(account, password, Flows.SEED);
+    }
+
+    private static StartDriver thanksTab(String account, String password, String seed) throws Exception {
+        StartDriver d = new StartDriver();
+        Flows.openMain(d, seed, account, password);
+        tapExactly(d, "サンクス");
+        assertTrue(d.screen(), Flows.shows(d, s -> s.contains("Thanks for the demo!")));
+        return d;
+    }
+
+    /** Taps the control whose label is exactly this (the tab; other controls' labels hold the same word). */
+    private static void tapExactly(StartDriver d, String label) {
+        for (android.view.View v : d.clickables()) {
+            if (StartDriver.label(v).equals(label)) {
+                v.performClick();
+                StartDriver.waitFor(() -> false, 300);
+                return;
+            }
+        }
+        throw new AssertionError("no \"" + label + "\" on\n" + d.screen());
+    }
+
+    /** Types into the field whose hint is hint. */
+    private static void type(StartDriver d, String hint, String text) {
+        for (android.widget.EditText f : d.inputs()) {
+            if (StartDriver.title(f).equals(hint)) {
+                StartDriver.type(f, text);
+                return;
+            }
+        }
+        throw new AssertionError("no field " + hint + " on\n" + d.screen());
+    }
+
+    /** Adds a recipient on the card being written: the recipients line opens the search, the name finds the user, a tap chooses. */
+    private static void addRecipient(StartDriver d, String name) {
+        Flows.tap(d, "宛先を追加");
+        assertTrue(d.screen(), Flows.shows(d, s -> s.contains("宛先を選ぶ")));
+        type(d, "名前で検索", name);
+        assertTrue(d.screen(), Flows.shows(d, s -> d.clickables().stream().anyMatch(v -> StartDriver.label(v).startsWith(name))));
+        Flows.tap(d, name);
+        assertTrue(d.screen(), Flows.shows(d, s -> s.contains("送信する") && s.contains(name)));
+    }
+
+    /** The card the server holds with that message, as the signed-in user's timeline gets it, or null. */
+    private static com.dalmenex.v2.data.model.ThanksCard cardOnServer(String message) {
+        java.util.List<com.dalmenex.v2.data.model.ThanksCard> cards = new java.util.ArrayList<>();
+        app.repository.DelegatingRepository.Companion.getOrCreate().getUserPage(20, 0).subscribe(r -> cards.addAll(r.getData()), e -> { });
+        StartDriver.waitFor(() -> !cards.isEmpty(), 10000);
+        return cards.stream().filter(c -> c.getMessage().equals(message)).findFirst().orElse(null);
+    }
+
     /**
-     * THANKS-POST with THANKS-RECIPIENT-SEARCH: the recipients line opens the search, the typed
-     * name finds Bob, choosing him puts him on the card, and the card goes to the server.
+     * THANKS-POST: a card written out of order (message, points, stamp, then the recipient found by
+     * search) reaches the server with all four, and the timeline shows it without leaving the tab.
+     * The page's spinner has gone once the page has loaded.
      */
     @Test
-    public void postACardToAUserFoundBySearch() throws Exception {
-        AppCompatActivity host = signedIn();
-        thanks2.ContactActionHandler post = open(host, new thanks2.ContactActionHandler());
-        StartDriver.first(post.requireView(), android.widget.TextView.class).performClick();
-        StartDriver.waitFor(() -> top(host, app.thanks4.ThanksSearchFragment.class) != null, 10000);
-        Fragment search = top(host, app.thanks4.ThanksSearchFragment.class);
-        StartDriver.first(search.requireView(), android.widget.EditText.class).setText("Bob");
-        RecyclerView found = StartDriver.first(search.requireView(), RecyclerView.class);
-        assertTrue(text(search.requireView()) + StartDriver.dialogs(), StartDriver.waitFor(() -> found.getAdapter().getItemCount() > 0, 10000));
-        layOut(found);
-        found.getChildAt(0).performClick();
-        assertTrue(StartDriver.waitFor(() -> post.isResumed() && text(post.requireView()).contains("Bob Brown"), 10000));
-        StartDriver.first(post.requireView(), android.widget.EditText.class).setText("Thanks for the review");
-        android.view.View send = post.requireView().findViewById(R.id.send);
-        assertTrue(StartDriver.waitFor(send::isEnabled, 10000));
-        send.performClick();
-        assertTrue(StartDriver.waitFor(() -> cardsOnServer().contains("Thanks for the review"), 10000));
+    public void aCardWrittenInAnyOrderReachesTheServerAndTheTimeline() throws Exception {
+        StartDriver d = thanksTab("alice", "alice-pass-1");
+        Flows.tap(d, "サンクスカードを書く");
+        assertTrue(d.screen(), Flows.shows(d, s -> s.contains("Great job") && s.contains("送信できるポイント: 100") && StartDriver.dialogs().isEmpty()));
+        type(d, "メッセージ（200文字まで）", "Thanks for the review");
+        Flows.tap(d, "40ポイント");
+        Flows.tap(d, "Great job");
+        addRecipient(d, "Bob Brown");
+        Flows.tap(d, "送信する");
+        assertTrue(d.screen(), Flows.shows(d, s -> s.contains("Thanks for the review") && s.contains("送信可能 60") && !s.contains("送信する")));
+        com.dalmenex.v2.data.model.ThanksCard card = cardOnServer("Thanks for the review");
+        assertEquals("Bob Brown", card.getToUsers().get(0).getFullname());
+        assertEquals(40, card.getPointInfo().getPoint());
+        assertEquals("Great job", card.getStamps().get(0).getStampName());
     }
 
-    private static String cardsOnServer() {
-        StringBuilder b = new StringBuilder();
-        app.repository.DelegatingRepository.Companion.getOrCreate().getUserPage(20, 0)
-                .subscribe(r -> r.getData().forEach(c -> b.append(c.getMessage()).append('\n')), e -> b.append(e));
-        StartDriver.waitFor(() -> b.length() > 0, 10000);
-        return b.toString();
+    /** THANKS-POST refused: 80 points to two colleagues is more than the 100 alice may send; the page says so and nothing is sent. */
+    @Test
+    public void aRefusedCardSaysWhy() throws Exception {
+        StartDriver d = thanksTab("alice", "alice-pass-1");
+        Flows.tap(d, "サンクスカードを書く");
+        assertTrue(d.screen(), Flows.shows(d, s -> s.contains("Great job")));
+        addRecipient(d, "Bob Brown");
+        addRecipient(d, "Carol Chen");
+        Flows.tap(d, "80ポイント");
+        type(d, "メッセージ（200文字まで）", "Thanks, both of you");
+        Flows.tap(d, "送信する");
+        assertTrue(d.screen(), Flows.shows(d, s -> s.contains("ポイントが不足しています。")));
+        assertNull(cardOnServer("Thanks, both of you"));
     }
 
     /**
-     * THANKS-USER-CARDS: on the timeline, a tap on a card's recipient opens that user's page, with
-     * the points and the cards the user received.
+     * THANKS-USER-CARDS: a tap on a card's sender opens his page with his points and the cards he
+     * received and sent; the user's own name on top opens her own page.
      */
     @Test
-    public void aRecipientsPageListsTheCardsTheyReceived() throws Exception {
-        AppCompatActivity host = signedIn("bob", "bob-pass-2");
-        PointViewModel timeline = open(host, new PointViewModel());
-        RecyclerView list = StartDriver.first(timeline.requireView(), RecyclerView.class);
-        assertTrue(StartDriver.waitFor(() -> list.getAdapter().getItemCount() > 0, 10000));
-        layOut(list);
-        android.view.View alice = list.getChildAt(0).findViewById(R.id.layout);
-        assertNotNull(alice);
-        alice.performClick();
-        assertTrue(StartDriver.waitFor(() -> top(host, app.thankschild.ThanksChildFragment.class) != null, 10000));
-        Fragment page = top(host, app.thankschild.ThanksChildFragment.class);
-        assertTrue(StartDriver.waitFor(() -> text(page.requireView()).contains("Alice Abe"), 10000));
-        assertTrue(StartDriver.waitFor(() -> {
-            RecyclerView received = StartDriver.first(page.requireView(), RecyclerView.class);
-            return received != null && received.getAdapter().getItemCount() == 1;
-        }, 10000));
+    public void aUsersPageShowsTheirPointsAndCards() throws Exception {
+        StartDriver d = thanksTab("alice", "alice-pass-1");
+        Flows.tap(d, "Bob Brown");
+        assertTrue(d.screen(), Flows.shows(d, s -> s.contains("受信 0  送信 10") && !s.contains("Thanks for the demo!")));
+        Flows.tap(d, "送ったカード");
+        assertTrue(d.screen(), Flows.shows(d, s -> s.contains("Thanks for the demo!")));
+        Flows.tap(d, "戻る");
+        Flows.tap(d, "Alice Abe  受信 10");
+        assertTrue(d.screen(), Flows.shows(d, s -> s.contains("受信 10  送信 0") && s.contains("Thanks for the demo!")));
     }
 
-    /**
-     * THANKS-REACTION: on a card she received, the user taps her reaction and picks a stamp in the
-     * reaction dialog; the server keeps it on the card.
-     */
+    /** THANKS-REACTION: on a card she received, alice opens the reaction picker and picks one; the server keeps it. */
     @Test
     public void aRecipientPicksAReactionForACard() throws Exception {
-        AppCompatActivity host = signedIn();
-        PointViewModel timeline = open(host, new PointViewModel());
-        RecyclerView list = StartDriver.first(timeline.requireView(), RecyclerView.class);
-        assertTrue(StartDriver.waitFor(() -> list.getAdapter().getItemCount() > 0 && !timeline.getCurrentReactions().isEmpty(), 10000));
-        layOut(list);
-        list.getChildAt(0).findViewById(R.id.selfThanksIcon).performClick();
-        assertTrue(StartDriver.waitFor(() -> timeline.getChildFragmentManager().getFragments().size() > 0, 10000));
-        Fragment dialog = timeline.getChildFragmentManager().getFragments().get(0);
-        assertTrue(dialog instanceof app.dialog.ReactionDialog);
-        RecyclerView options = (RecyclerView) dialog.requireView();
-        layOut(options);
-        options.getChildAt(0).performClick();
-        StringBuilder reaction = new StringBuilder();
-        assertTrue(StartDriver.waitFor(() -> {
-            reaction.setLength(0);
-            app.repository.DelegatingRepository.Companion.getOrCreate().getUserPage(20, 0)
-                    .subscribe(r -> reaction.append(r.getData().get(0).getToUsers().get(0).getReaction()), e -> { });
-            StartDriver.waitFor(() -> reaction.length() > 0, 10000);
-            return reaction.toString().equals("HAPPY");
-        }, 10000));
+        StartDriver d = thanksTab("alice", "alice-pass-1");
+        Flows.tap(d, "リアクションを選ぶ");
+        assertTrue(d.screen(), Flows.shows(d, s -> d.clickables().stream().anyMatch(v -> StartDriver.label(v).equals("うれしい"))));
+        Flows.tap(d, "うれしい");
+        assertTrue(StartDriver.waitFor(() -> cardOnServer("Thanks for the demo!").getToUsers().get(0).getReaction() == app.model.enums.StampType.HAPPY, 10000));
     }
 
-    /**
-     * THANKS-POST error path: without a recipient the send action stays disabled; a click that comes
-     * anyway (performClick ignores the state) is refused by the server, and the screen says so.
-     */
+    /** THANKS-FILTER: the refined search lists the divisions; Sales (alice's) shows the card to alice, not one between two others. */
     @Test
-    public void aCardWithoutRecipientShowsTheError() throws Exception {
-        AppCompatActivity host = signedIn();
-        thanks2.ContactActionHandler post = open(host, new thanks2.ContactActionHandler());
-        StartDriver.first(post.requireView(), android.widget.EditText.class).setText("Thanks to nobody");
-        android.view.View send = post.requireView().findViewById(R.id.send);
-        assertTrue(StartDriver.waitFor(() -> !send.isEnabled(), 10000));
-        send.performClick();
-        assertTrue(StartDriver.waitFor(() -> !StartDriver.dialogs().isEmpty(), 10000));
-        assertTrue(!cardsOnServer().contains("Thanks to nobody"));
+    public void theTimelineIsNarrowedByDivision() throws Exception {
+        String seed = Flows.seedWith("\"reactions\": {}}\n  ],", "\"reactions\": {}},\n    {\"cardId\": 2, \"fromUserId\": 3, \"toUserIds\": [2], "
+                + "\"message\": \"Welcome aboard\", \"point\": 20, \"stampIds\": [], \"sentAt\": \"2024-01-13T10:00:00\", \"likes\": {}, \"reactions\": {}}\n  ],");
+        StartDriver d = thanksTab("alice", "alice-pass-1", seed);
+        Flows.tap(d, "部署・ユーザーで絞り込む");
+        assertTrue(d.screen(), Flows.shows(d, s -> s.contains("Engineering")));
+        Flows.tap(d, "Sales");
+        assertTrue(d.screen(), Flows.shows(d, s -> s.contains("Sales のサンクスカード") && s.contains("Thanks for the demo!")));
+        assertTrue(d.screen(), !d.screen().contains("Welcome aboard"));
     }
 
     /** THANKS-LIKES: the likes button of a card opens the list of who liked it and how often. */

@@ -60,6 +60,8 @@ class ThanksAdapter(
                 isPlaceholderVisible.set(true)
             }
             binding?.executePendingBindings()
+            // The binding clears the reaction picture's description; it picks the reaction.
+            binding.secondIcon.contentDescription = hostContext.getString(com.dalmenex.v2.R.string.thanks_react)
         }
 
         private fun bindReaction(thanksReaction: ThanksReaction) {

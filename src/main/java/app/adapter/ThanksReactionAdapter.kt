@@ -39,6 +39,9 @@ class ThanksReactionAdapter(private val currentReaction: StampType, private val 
 
             binding.setViewModel(this@ReactionViewHolder)
 
+            // The picture alone does not say which reaction it is.
+            binding.root.contentDescription = context.resources.getStringArray(R.array.thanks_reactions)[data.getReaction().typeIndex]
+
             val url = AppHelper.buildApiUrl(data.imageUrl)
 
             val options = RequestOptions().apply { skipMemoryCache(false) }

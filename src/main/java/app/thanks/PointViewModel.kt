@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -67,12 +68,25 @@ class PointViewModel : BaseFragment(), ThanksView {
     private lateinit var list: RecyclerView
     private lateinit var empty: TextView
     private lateinit var footer: ProgressBar
+    private var ownName: String? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         adapter = ThanksCardListAdapter(ThanksFragmentCallbacks(this), giftPoint)
         presenter = ThanksPresenter(this, DelegatingRepository.getOrCreate(), UserDataRepository.getInstance(), adapter)
-        header = TextView(context).apply { setOnClickListener { onClick(it) } }
+        // The user's own name and points open the user's own page.
+        header = TextView(context).apply { setOnClickListener { showUserThanks(ThanksUser2(userId = UserDataRepository.getInstance().profile.userId, fullname = ownName)) } }
+        val write = Button(context).apply {
+            setText(R.string.thanks_write_card)
+            setOnClickListener { onClick(it) }
+        }
+        val refine = Button(context).apply {
+            setText(R.string.thanks_refined_search)
+            setOnClickListener {
+                AppHelper.addFragmentToBackStack(parentFragmentManager, ThanksRefinedSearchFragment(), R.id.profile_fragment_container,
+                    ThanksRefinedSearchFragment::class.java.name)
+            }
+        }
         list = RecyclerView(context).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@PointViewModel.adapter
@@ -87,6 +101,10 @@ class PointViewModel : BaseFragment(), ThanksView {
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(header)
+            addView(LinearLayout(context).apply {
+                addView(write)
+                addView(refine)
+            })
             addView(empty)
             addView(list, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
             addView(footer)
@@ -117,11 +135,11 @@ class PointViewModel : BaseFragment(), ThanksView {
     }
 
     private fun showPoints() {
-        (header as TextView).text = getString(R.string.thanks_status_received) + " " + getPoint.get().orEmpty() +
-            "  " + getString(R.string.thanks_status_sent) + " " + giftPoint.get().orEmpty()
+        (header as TextView).text = ownName.orEmpty() + "  " + getString(R.string.thanks_status_received) + " " + getPoint.get().orEmpty() +
+            "  " + getString(R.string.thanks_status_sendable) + " " + giftPoint.get().orEmpty()
     }
 
-    /** A tap on the point header opens the card to write, in the tab's container. */
+    /** The write button opens the card to write, in the tab's container. */
     fun onClick(view: View) {
         AppHelper.addFragmentToBackStack(
             parentFragmentManager,
@@ -152,6 +170,7 @@ class PointViewModel : BaseFragment(), ThanksView {
         getPoint.set(thanksPointResponse.receivedPoint.toString())
         giftPoint.set(thanksPointResponse.sendablePoint.toString())
         imageUrl.set(thanksPointResponse.userInfo.imageUrl)
+        ownName = thanksPointResponse.userInfo.fullname
         showPoints()
     }
 

@@ -41,7 +41,8 @@ class ThanksFragment : BaseFragment(), FolderSelectCallback, ThanksChildScreenVi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (savedInstanceState == null) {
+        // The page is attached again when its tab is tapped again: the timeline is still there.
+        if (childFragmentManager.findFragmentByTag(PointViewModel::class.java.name) == null) {
             childFragmentManager.beginTransaction()
                 .add(R.id.profile_fragment_container, PointViewModel(), PointViewModel::class.java.name)
                 .commitNow()
@@ -62,6 +63,9 @@ class ThanksFragment : BaseFragment(), FolderSelectCallback, ThanksChildScreenVi
         for (i in 0 until childFragmentManager.backStackEntryCount) {
             childFragmentManager.getBackStackEntryAt(i).name?.let { names.add(it) }
         }
+        // The screens are added over each other: only the top one shows and takes taps.
+        val screens = childFragmentManager.fragments.filter { it.id == R.id.profile_fragment_container && !it.isRemoving }
+        screens.forEach { it.view?.visibility = if (it === screens.last()) View.VISIBLE else View.GONE }
         val popped = names.size < lastStackSize
         lastStackSize = names.size
         presenter.onFragmentsChanged(popped, names)
@@ -85,6 +89,7 @@ class ThanksFragment : BaseFragment(), FolderSelectCallback, ThanksChildScreenVi
 
     override fun showBackButton() {
         toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
+        toolbar.setNavigationContentDescription(R.string.back)
     }
 
     override fun hideToolbar() {
@@ -102,5 +107,6 @@ class ThanksFragment : BaseFragment(), FolderSelectCallback, ThanksChildScreenVi
 
     override fun showCloseButton() {
         toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_clear_material)
+        toolbar.setNavigationContentDescription(R.string.common_button_close)
     }
 }

@@ -58,6 +58,16 @@ class ThanksCardListFragment : BaseFragment(), ThanksCardListView {
         val args = requireArguments()
         val cardType = CardType.values()[args.getInt(ARG_CARD_TYPE)]
         adapter = ThanksCardListAdapter(ThanksCardListAdapterCallback(this), ObservableField<String>("0"))
+        // A user's page sums the points of the cards its lists hold.
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
+                (parentFragment as? ThanksChildFragment)?.showPoints()
+            }
+
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onChanged()
+
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = onChanged()
+        })
         presenter = ThanksCardListPresenter(this, cardType, args.getLong(ARG_USER_ID), DelegatingRepository.getOrCreate(),
             UserDataRepository.getInstance(), adapter)
         empty = TextView(context).apply { visibility = View.GONE }

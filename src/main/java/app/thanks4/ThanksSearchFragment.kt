@@ -9,11 +9,13 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.SearchSummaryAdapter
 import app.base.BaseFragment
 import app.repository.DelegatingRepository
+import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.ThanksSearchData
 import thanks2.ContactActionHandler
 import app.util.onScrolledToEnd
@@ -32,10 +34,11 @@ class ThanksSearchFragment : BaseFragment(), ThanksSendView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val post = postScreen()
-        val chosen: List<ThanksSearchData> = post?.presenter?.getDraft()?.thanksSearchDataList?.filterNotNull().orEmpty()
+        val chosen: List<ThanksSearchData> = post?.draft?.thanksSearchDataList?.filterNotNull().orEmpty()
         val adapter = SearchSummaryAdapter { user -> onUserSelected(user) }
         presenter = ThanksSearchPresenterImpl(this, DelegatingRepository.getOrCreate(), adapter, chosen)
         val input = EditText(context).apply {
+            setHint(R.string.thanks_search_hint)
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -52,6 +55,7 @@ class ThanksSearchFragment : BaseFragment(), ThanksSendView {
         }
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
+            addView(TextView(context).apply { setText(R.string.thanks_search_title) })
             addView(input)
             addView(progress)
             addView(list, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
@@ -81,7 +85,7 @@ class ThanksSearchFragment : BaseFragment(), ThanksSendView {
 
     private fun onUserSelected(user: ThanksSearchData) {
         postScreen()?.let { post ->
-            post.presenter.addUser(user.accountId, post.presenter.getDraft().thanksSearchDataList)
+            post.presenter.addUser(user.accountId, post.draft.thanksSearchDataList)
         }
         parentFragmentManager.popBackStack()
     }

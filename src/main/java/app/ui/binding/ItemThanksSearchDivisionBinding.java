@@ -14,8 +14,8 @@ import app.adapter.SearchNameAdapter;
 import com.dalmenex.pacd.R;
 
 /**
- * Maps layout item_thanks_search_division onto ItemSectionBinding: the named views by id and the tagged root. The layout binds no
- * expressions, so a variable set here is only stored and announced.
+ * Maps layout item_thanks_search_division onto ItemSectionBinding: the named views by id and the tagged root (the row,
+ * more_button_layout). Each pass shows the view model's name and reading and hands a row tap to its onSelectClick.
  */
 public class ItemThanksSearchDivisionBinding extends ItemSectionBinding {
 
@@ -93,5 +93,11 @@ public class ItemThanksSearchDivisionBinding extends ItemSectionBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        SearchNameAdapter.SearchNameViewHolder viewModel = mViewModel;
+        if (viewModel != null) {
+            titleText.setText(viewModel.getName().get());
+            subtitleText.setText(viewModel.getReading().get());
+        }
+        mboundView0.setOnClickListener(viewModel == null ? null : viewModel::onSelectClick);
     }
 }
