@@ -32,7 +32,9 @@ class ThanksFragment : BaseFragment(), FolderSelectCallback, ThanksChildScreenVi
             setNavigationOnClickListener { onChildBackPressed(false) }
         }
         val content = FrameLayout(context).apply { id = R.id.profile_fragment_container }
+        // A card list's likes button shows the card in full below the screens (thanks_detail_container).
         return LinearLayout(context).apply {
+            id = R.id.thanks_detail_container
             orientation = LinearLayout.VERTICAL
             addView(toolbar)
             addView(content, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
