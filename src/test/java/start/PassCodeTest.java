@@ -46,7 +46,9 @@ public class PassCodeTest {
 
     @Test
     public void aPinTypedTwiceIsKeptAndTheScreenCloses() throws Exception {
-        SettingPassCodeActivity a = (SettingPassCodeActivity) open().current;
+        StartDriver d = open();
+        SettingPassCodeActivity a = (SettingPassCodeActivity) d.current;
+        assertEquals(a.getString(R.string.passcode_enter), StartDriver.title(d.inputs().get(0)));
         enter(a, "2468");
         assertTrue(a.confirmingFlag.get());
         enter(a, "2468");

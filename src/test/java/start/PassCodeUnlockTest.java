@@ -22,7 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** PASSCODE-UNLOCK: with the tenant's pass code lock on, a later start asks for the code; a wrong one is refused. */
+/**
+ * PASSCODE-UNLOCK: with the tenant's pass code lock and Touch ID on, a later start asks for the code and
+ * shows the biometric prompt; the typed code is hidden, a wrong one is refused.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PassCodeUnlockTest {
     private static final int[] DIGITS = {R.id.passcode_digit_0, R.id.passcode_digit_1, R.id.passcode_digit_2,
@@ -69,8 +72,9 @@ public class PassCodeUnlockTest {
     public void aLaterStartAsksForTheCodeAndRefusesAWrongOne() throws Exception {
         StartDriver d = new StartDriver();
         freshPassCodeManager();
-        // the tenant locks the app with a pass code, asked again at once (no grace time)
-        String seed = Flows.seedWith("\"passcode\": false", "\"passcode\": true", "\"passcodeTime\": 5", "\"passcodeTime\": 0");
+        // the tenant locks the app with a pass code, asked again at once (no grace time), and allows Touch ID
+        String seed = Flows.seedWith("\"passcode\": false", "\"passcode\": true", "\"passcodeTime\": 5", "\"passcodeTime\": 0",
+                "\"touchId\": false", "\"touchId\": true");
         Flows.enterHost(d, StartDriver.startServer(seed), "alice");
         Flows.enterPassword(d, "alice-pass-1");
         assertNotNull(Flows.waitForMain(d));
@@ -82,11 +86,17 @@ public class PassCodeUnlockTest {
         assertTrue(d.screen(), StartDriver.waitFor(() -> dialog(d) != null, 10000));
         PassCodeDialog lock = dialog(d);
         assertTrue(d.screen(), d.screen().contains(d.current.getString(R.string.passcode_enter)));
+        // the biometric switch is on by default: the prompt is shown over the keypad
+        assertNotNull(lock.getChildFragmentManager().findFragmentByTag("androidx.biometric.BiometricFragment"));
+        assertEquals(d.current.getString(R.string.delete), StartDriver.label(lock.requireView().findViewById(R.id.passcode_delete)));
 
-        enter(lock, "1357");
+        enter(lock, "13");
+        TextView typed = lock.requireView().findViewById(R.id.text_passcode);
+        assertEquals("••", typed.getTransformationMethod().getTransformation(typed.getText(), typed).toString());
+        enter(lock, "57");
         TextView error = lock.requireView().findViewById(R.id.error_text);
         assertEquals(d.current.getString(R.string.pass_code_error_text), error.getText().toString());
-        assertEquals("", ((TextView) lock.requireView().findViewById(R.id.text_passcode)).getText().toString());
+        assertEquals("", typed.getText().toString());
         assertTrue(lock.isAdded());
 
         enter(lock, "2468");

@@ -25,13 +25,16 @@ public class SettingsMenuTest {
         return ((FragmentActivity) d.current).getSupportFragmentManager().findFragmentByTag(screen.getName()) != null;
     }
 
-    /** SET-MENU: the settings page lists its rows; a row opens its settings screen over the main screen. */
+    /** SET-MENU: the settings page lists its rows under the user's photo; a row opens its settings screen over the main screen, another tab closes it. */
     @Test
     public void aRowOpensItsSettingsScreen() throws Exception {
         StartDriver d = new StartDriver();
         SettingsItemsBinding settings = SettingsPagesTest.openSettings(d, Flows.SEED);
-        settings.fourthSetting.performClick();
-        assertTrue(d.screen(), StartDriver.waitFor(() -> opened(d, app.viewmodel.PasscodeSettingFragment.class), 10000));
+        assertEquals(d.current.getString(com.dalmenex.v2.R.string.settings_avatar), StartDriver.label(settings.avatarView));
+        settings.firstSetting.performClick();
+        assertTrue(d.screen(), StartDriver.waitFor(() -> opened(d, app.settings.notification.SettingNotificationFragment.class), 10000));
+        Flows.tap(d, "電話帳");
+        assertTrue(d.screen(), StartDriver.waitFor(() -> !opened(d, app.settings.notification.SettingNotificationFragment.class), 10000));
     }
 
     /** SET-QUICK-DIAL: the stored entries are listed; the row's call (発信) dials the number, its delete (削除) removes the entry. */

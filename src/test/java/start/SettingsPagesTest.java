@@ -130,6 +130,8 @@ public class SettingsPagesTest {
         // (the mobile connect row shows only with its contract, which this tenant lacks)
         assertEquals(View.GONE, settings.sixthSetting.getVisibility());
         View screen = open(d, settings.seventhSetting, app.dalsatec.DalsaTecSettingFragment.class);
+        // the five park fields are numbered as the slots
+        assertEquals(d.current.getString(R.string.park_answer_num) + "5", ((EditText) screen.findViewById(R.id.park_hold_5)).getHint().toString());
         ((EditText) screen.findViewById(R.id.park_hold_1)).setText("*41");
         ((EditText) screen.findViewById(R.id.park_hold_3)).setText("*43");
         ((EditText) screen.findViewById(R.id.transfer_number)).setText("0311112222");

@@ -167,7 +167,10 @@ public class SettingsTest {
         assertTrue(StartDriver.waitFrames(() -> StartDriver.label(b.endTimeRow).equals("表示までの時間 3秒"), 5000));
     }
 
-    /** SET-TRANSFER: the fields say what they take; a transfer without a number is refused; the number and ring time are saved on the server and read back when the screen opens again. */
+    /**
+     * SET-TRANSFER: the fields say what they take, the controls (also the mode dialog's) what they do; a transfer without
+     * a number is refused; the number and ring time are saved on the server and read back when the screen opens again.
+     */
     @Test
     public void transferSettingIsSavedOnTheServer() throws Exception {
         StartDriver d = new StartDriver();
@@ -175,6 +178,12 @@ public class SettingsTest {
         View root = SettingsPagesTest.open(d, settings.thirdSetting, app.setting.transfer.TransferFragment.class);
         assertTrue(d.screen(), d.screen().contains(d.current.getString(R.string.setting_transfer_timeout)));
         assertTrue(d.screen(), d.screen().contains(d.current.getString(R.string.setting_transfer_dest_number)));
+        for (View v : d.clickables()) assertNotEquals(v.getClass().getSimpleName(), StartDriver.label(v));
+        root.findViewById(R.id.transfer_mode).performClick();
+        assertTrue(StartDriver.waitFor(() -> !StartDriver.dialogs().isEmpty(), 5000));
+        for (View v : d.clickables()) assertNotEquals(v.getClass().getSimpleName(), StartDriver.label(v));
+        Flows.tap(d, d.current.getString(R.string.w_close));
+        assertTrue(d.screen(), StartDriver.waitFor(() -> StartDriver.dialogs().isEmpty(), 5000));
         // the mode shown (every call) forwards calls too, so without a number nothing is saved
         root.findViewById(R.id.transfer_save).performClick();
         String error = d.current.getString(R.string.common_title_system_error);

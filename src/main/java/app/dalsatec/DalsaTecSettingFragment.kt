@@ -35,6 +35,7 @@ class DalsaTecSettingFragment : BaseFragment(), DalsaTecSettingView {
         val ids = listOf(R.id.park_hold_1, R.id.park_hold_2, R.id.park_hold_3, R.id.park_hold_4, R.id.park_hold_5)
         ParkHoldType.values().forEachIndexed { index, type ->
             val input = root.findViewById<EditText>(ids[index])
+            input.hint = getString(R.string.park_answer_num) + (index + 1)
             input.transformationMethod = NoOpTransformationMethod()
             input.setText(presenter.getParkHoldNumber(type))
             parkHoldInputs[type] = input

@@ -313,6 +313,8 @@ class MainFragment : BaseFragment(), MainWrapperView, FolderSelectCallback, Menu
             }
         }
         val page = pages[type] ?: createPage(type)?.also { pages[type] = it } ?: return
+        // The screens opened over the main screen (a settings page ...) close: the page shows in front.
+        parentFragmentManager.popBackStack(TAG, 0)
         childFragmentManager.beginTransaction()
             .replace(R.id.frame_content, page, type)
             .commitAllowingStateLoss()
