@@ -64,25 +64,24 @@ final class Flows {
         tapIn(d, null, label);
     }
 
-    /** Taps the first control with that label inside root (a screen shown over another), or anywhere when root is null. */
+    /** Taps the first control with that label that a user can tap inside root (a screen shown over another), or anywhere when root is null. */
     static void tapIn(StartDriver d, View root, String label) {
+        StartDriver.waitFrames(() -> false, 0); // a frame passes before the finger comes: what was typed has its effect (a button enabled)
         for (View v : d.clickables()) {
             boolean inside = root == null;
             for (android.view.ViewParent p = v.getParent(); !inside && p != null; p = p.getParent()) inside = p == root;
-            if ((inside || v == root) && StartDriver.label(v).contains(label)) {
-                v.performClick();
+            if ((inside || v == root) && StartDriver.label(v).contains(label) && StartDriver.tap(v)) {
                 StartDriver.waitFor(() -> false, 300);
                 return;
             }
         }
         for (androidx.compose.ui.semantics.SemanticsNode n : d.composeClickables()) {
-            if (StartDriver.label(n).contains(label)) {
-                StartDriver.tap(n);
+            if (StartDriver.label(n).contains(label) && StartDriver.tap(n)) {
                 StartDriver.waitFor(() -> false, 300);
                 return;
             }
         }
-        throw new AssertionError("no \"" + label + "\" on\n" + d.screen());
+        throw new AssertionError("no \"" + label + "\" a user can tap on\n" + d.screen());
     }
 
     /** LOGIN-HOST: the first start goes to the login screen, where the id and host are typed. */

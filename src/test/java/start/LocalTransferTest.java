@@ -5,10 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.ContactsContract;
 import androidx.test.core.app.ApplicationProvider;
 import app.repository.UserDataRepository;
 import com.dalmenex.v2.data.model.StatusResult;
@@ -31,21 +28,6 @@ public class LocalTransferTest {
         return d;
     }
 
-    private static void addContact(String name, String phone) {
-        Application app = ApplicationProvider.getApplicationContext();
-        ContentValues account = new ContentValues();
-        account.put(ContactsContract.RawContacts.ACCOUNT_TYPE, "local");
-        Uri raw = app.getContentResolver().insert(ContactsContract.RawContacts.CONTENT_URI, account);
-        for (String[] row : new String[][] {{ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, name},
-                {ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, phone}}) {
-            ContentValues v = new ContentValues();
-            v.put(ContactsContract.Data.RAW_CONTACT_ID, android.content.ContentUris.parseId(raw));
-            v.put(ContactsContract.Data.MIMETYPE, row[0]);
-            v.put(ContactsContract.Data.DATA1, row[1]);
-            app.getContentResolver().insert(ContactsContract.Data.CONTENT_URI, v);
-        }
-    }
-
     /** DL-DIRECTORY from the menu: the download page opens on its directory choice. */
     @Test
     public void downloadItemShowsTheDirectoryChoice() throws Exception {
@@ -61,8 +43,8 @@ public class LocalTransferTest {
     @Test
     public void uploadSendsTheAddressBookAndReportsCompletion() throws Exception {
         TestContactsProvider.install();
-        addContact("Dan Doe", "0312345678");
-        addContact("Eve Ito", "0398765432");
+        TestContactsProvider.add("Dan Doe", "0312345678");
+        TestContactsProvider.add("Eve Ito", "0398765432");
         StartDriver d = open("アップロード");
         Flows.tap(d, "アップロード");
         Intent[] poll = new Intent[1];

@@ -6,14 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import com.dalmenex.carduploader.activity.Camera2Activity;
-import java.io.ByteArrayOutputStream;
-import java.nio.ByteBuffer;
-import java.util.ArrayList;
-import org.opencv.core.Size;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import app.repository.UserDataRepository;
@@ -58,17 +51,7 @@ public class NameCardUploadTest {
         assertNotNull(d.screen(), opened);
         assertTrue(opened.getBooleanExtra("from_camera_top", false));
         Camera2Activity camera = (Camera2Activity) d.current;
-        Bitmap picture = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(picture);
-        canvas.drawColor(0xFF303030);
-        Paint paint = new Paint();
-        paint.setColor(0xFFF4F4F4);
-        canvas.drawRect(50, 50, 350, 250, paint);
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        picture.compress(Bitmap.CompressFormat.JPEG, 95, jpeg);
-
-        // what CaptureBusinessCardManager hands over when a frame is taken
-        camera.onBufferReady(ByteBuffer.wrap(jpeg.toByteArray()), new ArrayList<>(), new Size(400, 300));
+        StartDriver.takePicture(camera);
         StartDriver.waitFor(() -> false, 200);
         File[] stored = new File(new PhotoStorage().getPhotoPath(camera)).listFiles();
         assertEquals(1, stored.length);

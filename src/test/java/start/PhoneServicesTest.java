@@ -15,7 +15,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.telephony.TelephonyManager;
 import android.view.View;
-import android.view.WindowManager;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.startup.InitializationProvider;
 import androidx.work.WorkInfo;
@@ -38,9 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** INCOMING-POPUP and LOCK-QUICK-DIAL: the phone's broadcasts reach the manifest's receivers and the app's services while alice is signed in. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,11 +55,8 @@ public class PhoneServicesTest {
     }
 
     private String overlays() {
-        ShadowWindowManagerImpl wm = Shadow.extract(app.getSystemService(WindowManager.class));
         StringBuilder b = new StringBuilder();
-        for (View v : wm.getViews()) {
-            if (((WindowManager.LayoutParams) v.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) b.append(texts(v));
-        }
+        for (View v : StartDriver.overlays()) b.append(texts(v));
         return b.toString();
     }
 
@@ -74,10 +68,7 @@ public class PhoneServicesTest {
         AccountRepository2.getInstance().setXi(true); // the called-popup setting is on
         Robolectric.buildService(NotificationVelroMexService.class).create(); // the quick-dial service runs
 
-        Intent ringing = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
-                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "090-1111-1002");
-        app.sendBroadcast(ringing);
+        StartDriver.phoneState(TelephonyManager.EXTRA_STATE_RINGING, "090-1111-1002");
         StartDriver.waitFor(() -> false, 100);
         Intent popup = StartDriver.nextStartedService(IncomingCallPopupService.class);
         assertEquals(IncomingCallPopupService.class.getName(), popup.getComponent().getClassName());
@@ -85,10 +76,7 @@ public class PhoneServicesTest {
 
         assertTrue(overlays(), StartDriver.waitFor(() -> overlays().contains("Bob Brown"), 10000));
 
-        Intent idle = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE)
-                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "090-1111-1002");
-        app.sendBroadcast(idle);
+        StartDriver.phoneState(TelephonyManager.EXTRA_STATE_IDLE, "090-1111-1002");
         StartDriver.waitFor(() -> false, 100);
         service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
         StartDriver.waitFor(() -> false, 300);

@@ -6,8 +6,6 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.util.AppHelper
 import com.dalmenex.v2.fcm.FcmReceiveService
-import com.google.firebase.FirebaseApp
-import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
@@ -72,24 +70,11 @@ class PushTest {
         assertTrue(StartDriver.waitFor({ serverToken(base) == "token-of-this-phone" }, 10000))
     }
 
-    /**
-     * What Firebase does when it issues a token: it keeps it in its store (where FirebaseMessaging.getToken finds it), then
-     * hands it to the service.
-     */
-    private fun firebaseIssues(token: String) {
-        val app = ApplicationProvider.getApplicationContext<Context>()
-        val version = app.packageManager.getPackageInfo(app.packageName, 0).versionCode.toString()
-        val store = FirebaseMessaging::class.java.getDeclaredMethod("getStore", Context::class.java).apply { isAccessible = true }.invoke(null, app)
-        store.javaClass.getDeclaredMethod("saveToken", String::class.java, String::class.java, String::class.java, String::class.java)
-            .apply { isAccessible = true }.invoke(store, "", FirebaseApp.getInstance().options.gcmSenderId, token, version)
-        Robolectric.buildService(FcmReceiveService::class.java).create().get().onNewToken(token)
-    }
-
     /** A fresh install: Firebase issues the token before the first sign-in (no server yet); the main screen sends it. */
     @Test
     fun aTokenIssuedBeforeSignInReachesTheServerAfterIt() {
         val d = StartDriver()
-        firebaseIssues("token-of-a-fresh-install")
+        StartDriver.newPushToken("token-of-a-fresh-install")
         Flows.openMain(d, Flows.SEED)
         val base = AppHelper.getBaseUrl() + "api/sp/v1"
         assertTrue(StartDriver.waitFor({ serverToken(base) == "token-of-a-fresh-install" }, 10000))

@@ -12,15 +12,6 @@ import app.repository.UserDataRepository;
 import com.dalmenex.carduploader.activity.QRCameraActivity;
 import com.dalmenex.v2.R;
 import com.dalmenex.v2.screen.upload_qr_contact.UploadQRContactActivity;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.Result;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
-import com.journeyapps.barcodescanner.BarcodeCallback;
-import com.journeyapps.barcodescanner.BarcodeResult;
-import com.journeyapps.barcodescanner.DecoratedBarcodeView;
-import java.util.HashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,19 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class QrContactTest {
 
-    /** Hands the scanner a picture of a QR code, decoded by the decoder the screen set up. */
-    static void scan(Activity screen, String text) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
-        int[] pixels = new int[300 * 300];
-        for (int y = 0; y < 300; y++) for (int x = 0; x < 300; x++) pixels[y * 300 + x] = m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
-        DecoratedBarcodeView view = screen.findViewById(R.id.barcode_scanner);
-        Result r = view.getBarcodeView().getDecoderFactory().createDecoder(new HashMap<>())
-                .decode(new RGBLuminanceSource(300, 300, pixels));
-        java.lang.reflect.Field f = QRCameraActivity.class.getDeclaredField("barcodeCallback");
-        f.setAccessible(true);
-        ((BarcodeCallback) f.get(screen)).barcodeResult(new BarcodeResult(r, null));
-    }
-
     @Test
     public void aScannedVCardIsShownAndSaved() throws Exception {
         StartDriver d = new StartDriver();
@@ -51,7 +29,7 @@ public class QrContactTest {
         UserDataRepository.getInstance().setVersion(1);
         d.current = Robolectric.buildActivity(QRCameraActivity.class).setup().get();
 
-        scan(d.current, "BEGIN:VCARD\nVERSION:3.0\nFN:Hana Hill\nORG:Hill Works\nTEL;TYPE=WORK:03-1111-2222\nEND:VCARD");
+        StartDriver.scanQr(d.current, "BEGIN:VCARD\nVERSION:3.0\nFN:Hana Hill\nORG:Hill Works\nTEL;TYPE=WORK:03-1111-2222\nEND:VCARD");
         assertNotNull(d.follow(10000));
         assertTrue(d.current instanceof UploadQRContactActivity);
         assertTrue(d.screen(), d.screen().contains("Hana Hill"));
@@ -75,7 +53,7 @@ public class QrContactTest {
         StartDriver d = new StartDriver();
         ContactAddEditTest.signIn(d, Flows.SEED);
         d.current = Robolectric.buildActivity(QRCameraActivity.class).setup().get();
-        scan(d.current, "hello");
+        StartDriver.scanQr(d.current, "hello");
         String title = d.current.getString(R.string.invalid_qrcode_title);
         assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains(title), 10000));
     }
@@ -85,7 +63,7 @@ public class QrContactTest {
         StartDriver d = new StartDriver();
         ContactAddEditTest.signIn(d, Flows.SEED);
         d.current = Robolectric.buildActivity(QRCameraActivity.class).setup().get();
-        scan(d.current, "BEGIN:VCARD\nVERSION:3.0\nORG:Hill Works\nEND:VCARD");
+        StartDriver.scanQr(d.current, "BEGIN:VCARD\nVERSION:3.0\nORG:Hill Works\nEND:VCARD");
         assertTrue(StartDriver.waitFor(() -> !StartDriver.dialogs().isEmpty(), 10000));
         assertEquals(null, StartDriver.nextStarted());
     }

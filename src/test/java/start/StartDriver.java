@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public final class StartDriver {
     public Activity current;
+    /** The activities launch and follow created, oldest first (the runner shows the one under a finished one). */
+    public final List<org.robolectric.android.controller.ActivityController<? extends Activity>> created = new ArrayList<>();
 
     public StartDriver() {
         resetSingletons();
@@ -119,7 +121,8 @@ public final class StartDriver {
     public Activity launch() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(ApplicationProvider.getApplicationContext(), SplashActivity.class);
-        current = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        created.add(Robolectric.buildActivity(SplashActivity.class, intent).setup());
+        current = created.get(created.size() - 1).get();
         return current;
     }
 
@@ -192,7 +195,8 @@ public final class StartDriver {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
-            current = Robolectric.buildActivity(cls, next[0]).setup().get();
+            created.add(Robolectric.buildActivity(cls, next[0]).setup());
+            current = created.get(created.size() - 1).get();
             waitFor(() -> false, 100);
         } catch (ReflectiveOperationException | RuntimeException e) {
             System.out.println("(" + next[0].getComponent().getShortClassName() + " not created here: " + e + ")");
@@ -260,6 +264,12 @@ public final class StartDriver {
         return field.getHint() != null && field.getHint().length() > 0 ? field.getHint().toString() : name(field);
     }
 
+    /** The error a field shows (its own or its ItemContactEdit's; a TextInputLayout's shows on the screen), or null. */
+    public static CharSequence error(TextView field) {
+        ItemContactEdit item = itemOf(field);
+        return field.getError() != null || item == null ? field.getError() : item.getTextError();
+    }
+
     private static ItemContactEdit itemOf(View v) {
         for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
             if (p instanceof ItemContactEdit) return (ItemContactEdit) p;
@@ -267,14 +277,39 @@ public final class StartDriver {
         return null;
     }
 
-    /** Views the user can tap: buttons and clickable rows, in layout order. */
+    /** Views the user can tap or long-press: buttons, rows and a list's rows (its item listeners), in layout order. */
     public List<View> clickables() {
         List<View> all = new ArrayList<>();
         for (View root : roots()) collect(root, View.class, all);
         List<View> out = new ArrayList<>();
-        for (View v : all) if (v.isShown() && (v.hasOnClickListeners() || v instanceof android.widget.CompoundButton)
-                && !(v.getParent() instanceof ItemContactEdit)) out.add(v);
+        for (View v : all) if (v.isShown() && (v.hasOnClickListeners() || v instanceof android.widget.CompoundButton
+                || shadowOf(v).getOnLongClickListener() != null || list(v) != null) && !(v.getParent() instanceof ItemContactEdit)) out.add(v);
         return out;
+    }
+
+    /** The list whose item listeners take a tap or long-press on this row, or null. */
+    private static android.widget.AdapterView<?> list(View row) {
+        if (!(row.getParent() instanceof android.widget.AdapterView) || row.hasOnClickListeners()) return null;
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+        return list.getOnItemClickListener() != null || list.getOnItemLongClickListener() != null ? list : null;
+    }
+
+    /** Taps v as a finger does: only an enabled, clickable view (or a list's row) takes it; false when it can't. */
+    public static boolean tap(View v) {
+        android.widget.AdapterView<?> list = list(v);
+        if (!v.isEnabled() || list == null && !v.isClickable() || list != null && list.getOnItemClickListener() == null) return false;
+        if (list == null) v.performClick();
+        else list.performItemClick(v, list.getPositionForView(v), list.getItemIdAtPosition(list.getPositionForView(v)));
+        return true;
+    }
+
+    /** Long-presses v: only an enabled view with a long-press listener (or a list's row) takes it; false when it can't. */
+    public static boolean longPress(View v) {
+        android.widget.AdapterView<?> list = list(v);
+        if (!v.isEnabled()) return false;
+        if (list == null) return shadowOf(v).getOnLongClickListener() != null && v.isLongClickable() && v.performLongClick();
+        int at = list.getPositionForView(v);
+        return list.getOnItemLongClickListener() != null && list.getOnItemLongClickListener().onItemLongClick(list, v, at, list.getItemIdAtPosition(at));
     }
 
     public static void type(ItemContactEdit field, String value) {
@@ -287,23 +322,40 @@ public final class StartDriver {
         if (item != null && !value.equals(item.text.get())) item.text.set(value);
     }
 
-    /** Compose rows and buttons the user can tap (nodes with a click action), in layout order. */
+    /** Compose rows and buttons the user can tap or long-press (nodes with a click or long-click action), in layout order. */
     public List<SemanticsNode> composeClickables() {
         List<SemanticsNode> all = new ArrayList<>();
         for (View root : roots()) nodes(root, all);
-        all.removeIf(n -> SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getOnClick()) == null);
+        all.removeIf(n -> !n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())
+                && !n.getConfig().contains(SemanticsActions.INSTANCE.getOnLongClick()));
         return all;
     }
 
-    public static void tap(SemanticsNode n) {
-        SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+    /** Taps a Compose node: a disabled one, or one without a click action, does nothing (false), as on a phone. */
+    public static boolean tap(SemanticsNode n) {
+        return run(n, SemanticsActions.INSTANCE.getOnClick());
     }
 
-    /** The texts a Compose node and the nodes inside it show. */
+    public static boolean longPress(SemanticsNode n) {
+        return run(n, SemanticsActions.INSTANCE.getOnLongClick());
+    }
+
+    private static boolean run(SemanticsNode n, androidx.compose.ui.semantics.SemanticsPropertyKey<
+            androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>>> action) {
+        androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> a =
+                SemanticsConfigurationKt.getOrNull(n.getConfig(), action);
+        if (a == null || n.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) return false;
+        a.getAction().invoke();
+        return true;
+    }
+
+    /** The texts a Compose node and the nodes inside it show, else its description, else its row's label (a row's radio button). */
     public static String label(SemanticsNode n) {
         StringBuilder b = new StringBuilder();
         texts(n, b, " ");
-        return b.toString().trim();
+        List<String> described = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getContentDescription());
+        if (b.length() == 0 && described != null) return String.join(" ", described);
+        return b.length() == 0 && n.getParent() != null ? label(n.getParent()) : b.toString().trim();
     }
 
     /** The nodes of the Compose views under v, each before the nodes inside it. */
@@ -345,6 +397,10 @@ public final class StartDriver {
             b.append("-- dialog\n");
             lines(d.getWindow().getDecorView(), b);
         }
+        for (View v : overlays()) {
+            b.append("-- over other apps\n");
+            lines(v, b);
+        }
         return b.toString();
     }
 
@@ -355,9 +411,19 @@ public final class StartDriver {
             b.append(f.titleText.get()).append(": ").append(f.text.get() == null ? "" : f.text.get()).append('\n');
             return;
         }
-        if (v instanceof TextView) {
+        if (v instanceof com.google.android.material.textfield.TextInputLayout && ((com.google.android.material.textfield.TextInputLayout) v).getError() != null) {
+            b.append("(error: ").append(((com.google.android.material.textfield.TextInputLayout) v).getError()).append(")\n");
+        }
+        if (v instanceof TextView && v.getId() != com.google.android.material.R.id.textinput_error) { // a TextInputLayout's error is printed above
             CharSequence t = ((TextView) v).getText();
             if (t != null && t.length() > 0) b.append(t).append('\n');
+        }
+        if (v instanceof android.widget.ImageView && v.getId() != View.NO_ID) { // a picture shown (a photo, the floor map) or none; not the icons
+            android.graphics.drawable.Drawable d = ((android.widget.ImageView) v).getDrawable();
+            if (d instanceof android.graphics.drawable.BitmapDrawable) b.append("[picture: ").append(name(v)).append("]\n");
+            boolean inButton = false;
+            for (android.view.ViewParent p = v.getParent(); p instanceof View && !inButton; p = p.getParent()) inButton = ((View) p).hasOnClickListeners();
+            if (d == null && !inButton && !v.hasOnClickListeners()) b.append("[no picture: ").append(name(v)).append("]\n");
         }
         if (v instanceof RootForTest) texts(((RootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), b, "\n");
         if (v instanceof ViewGroup) {
@@ -389,5 +455,77 @@ public final class StartDriver {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), type, out);
         }
+    }
+
+    // What the phone and Firebase hand the app: the start runner's commands and the tests share them.
+
+    /** The phone's broadcast of a call's state (TelephonyManager.EXTRA_STATE_RINGING, _IDLE ...) from that number, to the app's receivers. */
+    public static void phoneState(String state, String number) {
+        ApplicationProvider.getApplicationContext().sendBroadcast(new Intent(android.telephony.TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(android.telephony.TelephonyManager.EXTRA_STATE, state)
+                .putExtra(android.telephony.TelephonyManager.EXTRA_INCOMING_NUMBER, number));
+    }
+
+    /** The app's windows over other apps (the incoming-call popup). */
+    public static List<View> overlays() {
+        org.robolectric.shadows.ShadowWindowManagerImpl wm = org.robolectric.shadow.api.Shadow.extract(
+                ApplicationProvider.getApplicationContext().getSystemService(android.view.WindowManager.class));
+        List<View> out = new ArrayList<>();
+        for (View v : wm.getViews()) {
+            if (((android.view.WindowManager.LayoutParams) v.getLayoutParams()).type == android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) out.add(v);
+        }
+        return out;
+    }
+
+    /** What the card camera hands Camera2Activity when it takes a picture (CaptureBusinessCardManager's capture): a JPEG of a white card on a dark table. */
+    public static void takePicture(com.dalmenex.carduploader.activity.Camera2Activity camera) {
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(400, 300, android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(picture);
+        canvas.drawColor(0xFF303030);
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setColor(0xFFF4F4F4);
+        canvas.drawRect(50, 50, 350, 250, paint);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 95, jpeg);
+        camera.onBufferReady(java.nio.ByteBuffer.wrap(jpeg.toByteArray()), new ArrayList<>(), new org.opencv.core.Size(400, 300));
+    }
+
+    /** Shows the QR camera on screen a code with that text: its decoder (the one the screen set up) reads it and hands it to the scanner, as on a phone. */
+    public static void scanQr(Activity screen, String text) throws Exception {
+        com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
+        int[] pixels = new int[300 * 300];
+        for (int y = 0; y < 300; y++) for (int x = 0; x < 300; x++) pixels[y * 300 + x] = m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
+        com.journeyapps.barcodescanner.BarcodeView view = first(screen.getWindow().getDecorView(), com.journeyapps.barcodescanner.BarcodeView.class);
+        com.google.zxing.Result r = view.getDecoderFactory().createDecoder(new java.util.HashMap<>())
+                .decode(new com.google.zxing.RGBLuminanceSource(300, 300, pixels));
+        java.lang.reflect.Field results = com.journeyapps.barcodescanner.BarcodeView.class.getDeclaredField("resultHandler");
+        results.setAccessible(true); // where the decoder thread posts what it read
+        android.os.Message.obtain((android.os.Handler) results.get(view), com.google.zxing.client.android.R.id.zxing_decode_succeeded,
+                new com.journeyapps.barcodescanner.BarcodeResult(r, null)).sendToTarget();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What Firebase does when it issues a token: keeps it in its store (where FirebaseMessaging.getToken finds it), then hands it to the app's messaging service. */
+    public static void newPushToken(String token) throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        java.lang.reflect.Method getStore = com.google.firebase.messaging.FirebaseMessaging.class.getDeclaredMethod("getStore", android.content.Context.class);
+        getStore.setAccessible(true);
+        Object store = getStore.invoke(null, app);
+        java.lang.reflect.Method save = store.getClass().getDeclaredMethod("saveToken", String.class, String.class, String.class, String.class);
+        save.setAccessible(true);
+        save.invoke(store, "", com.google.firebase.FirebaseApp.getInstance().getOptions().getGcmSenderId(), token,
+                String.valueOf(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode));
+        toMessagingService(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", token));
+    }
+
+    /** A push message with that data, as Firebase hands it to the app's messaging service. */
+    public static void push(java.util.Map<String, String> data) {
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE");
+        data.forEach(message::putExtra);
+        toMessagingService(message);
+    }
+
+    private static void toMessagingService(Intent intent) {
+        Robolectric.buildService(com.dalmenex.v2.fcm.FcmReceiveService.class, intent).create().get().handleIntent(intent);
     }
 }

@@ -22,6 +22,22 @@ public class TestContactsProvider extends ContentProvider {
         return Robolectric.setupContentProvider(TestContactsProvider.class, ContactsContract.AUTHORITY);
     }
 
+    /** Adds a contact with that name and phone number, as the phone's own contacts app does. */
+    static void add(String name, String phone) {
+        android.content.ContentResolver resolver = androidx.test.core.app.ApplicationProvider.getApplicationContext().getContentResolver();
+        ContentValues account = new ContentValues();
+        account.put(ContactsContract.RawContacts.ACCOUNT_TYPE, "local");
+        Uri raw = resolver.insert(ContactsContract.RawContacts.CONTENT_URI, account);
+        for (String[] row : new String[][] {{ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, name},
+                {ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, phone}}) {
+            ContentValues v = new ContentValues();
+            v.put(ContactsContract.Data.RAW_CONTACT_ID, ContentUris.parseId(raw));
+            v.put(ContactsContract.Data.MIMETYPE, row[0]);
+            v.put(ContactsContract.Data.DATA1, row[1]);
+            resolver.insert(ContactsContract.Data.CONTENT_URI, v);
+        }
+    }
+
     @Override
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);

@@ -136,7 +136,7 @@ public class CameraFileStore {
      * entries.
      */
     public boolean isFull() {
-        return this.cachedFiles.length >= 20;
+        return cachedFileCount() >= 20;
     }
 
     public boolean saveImage(ByteBuffer frameBuffer, int imageRotation, boolean trimmed, Size frameInfo, List<Point> blocks) {
