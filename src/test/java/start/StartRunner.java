@@ -118,7 +118,9 @@ public class StartRunner {
                 } else if (line.matches("date=\\d+-\\d+-\\d+")) { // the day, month and year a user picks in the date picker shown
                     String[] ymd = arg.split("-");
                     android.widget.DatePicker picker = null;
-                    for (android.app.Dialog shown : StartDriver.dialogs()) picker = StartDriver.first(shown.getWindow().getDecorView(), android.widget.DatePicker.class);
+                    for (android.app.Dialog shown : StartDriver.dialogs()) {
+                        if (StartDriver.first(shown.getWindow().getDecorView(), android.widget.DatePicker.class) != null) picker = StartDriver.first(shown.getWindow().getDecorView(), android.widget.DatePicker.class);
+                    }
                     picker.updateDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
                 } else if (line.startsWith("call=")) { // a call comes in from that number (the phone's broadcast)
                     StartDriver.phoneState(TelephonyManager.EXTRA_STATE_RINGING, caller = arg);
