@@ -18,6 +18,7 @@ import app.ui.binding.TalkListBinding
 import app.util.AppHelper
 import app.util.DialogHelper
 import com.dalmenex.v2.R
+import compose.talklist.EmptyState
 
 /**
  * The GOTALK tab: the rooms (all or favourites) in TalkListComposeView, fed by TalkListPresenterImpl.
@@ -135,8 +136,9 @@ class TalkListFragment : BaseFragment(), TalkListView {
 	}
 
 	override fun setDisplayType(displayType : TalkListPresenterImpl.DisplayType) {
-		// The menu icon is selected while favourites are shown.
+		// The menu icon is selected while favourites are shown; an empty list says which rooms it lacks.
 		binding.menuIcon.isSelected = displayType == TalkListPresenterImpl.DisplayType.Favorite
+		binding.talkListView.emptyState = EmptyState(if (binding.menuIcon.isSelected) R.string.talk_list_favorite_empty else R.string.talk_list_empty, R.drawable.ic_talk_list_empty)
 	}
 
 	override fun showErrorMessage(errorMessageResId : Int) {

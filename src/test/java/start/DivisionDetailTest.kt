@@ -34,6 +34,9 @@ class DivisionDetailTest {
         val texts = { nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }
 
         assertTrue(texts().toString(), StartDriver.waitFrames({ texts().contains("Sales") && texts().contains("03-0000-0001") }, 10000))
+        // every control says what it does (the phone row's SMS icon by its description)
+        assertEquals(emptyList<Int>(), nodes().filter { it.config.contains(SemanticsActions.OnClick) && it.config.getOrNull(SemanticsProperties.Text) == null
+            && it.config.getOrNull(SemanticsProperties.ContentDescription) == null }.map { it.id })
         while (StartDriver.nextStarted() != null) { }
         nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "03-0000-0001" } == true &&
             n.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()

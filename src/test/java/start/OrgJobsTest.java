@@ -1,5 +1,6 @@
 package start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static start.Flows.shows;
@@ -39,6 +40,21 @@ public class OrgJobsTest {
         return find(((FragmentActivity) d.current).getSupportFragmentManager(), type);
     }
 
+    /** The shown controls that say nothing: a view named only by its id or class, a field without a hint, a Compose control without words. */
+    static java.util.List<String> wordless(StartDriver d) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (View v : d.clickables()) {
+            String name = v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId());
+            if (!(v instanceof android.widget.EditText) && StartDriver.label(v).equals(name)) out.add(name);
+        }
+        for (android.widget.EditText f : d.inputs()) if (f.isShown() && (f.getHint() == null || f.getHint().length() == 0)) out.add(StartDriver.title(f));
+        for (androidx.compose.ui.semantics.SemanticsNode n : d.composeClickables()) {
+            if (StartDriver.label(n).isEmpty() && androidx.compose.ui.semantics.SemanticsConfigurationKt.getOrNull(n.getConfig(),
+                    androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getContentDescription()) == null) out.add("compose " + n.getId());
+        }
+        return out;
+    }
+
     /** COMPANY-SEARCH: from the LBC page of the OTHER tab, the search finds the companies with the typed word. */
     @Test
     public void companySearchFindsTheCompaniesWithTheTypedWord() throws Exception {
@@ -50,6 +66,7 @@ public class OrgJobsTest {
         list.iconEnd.performClick();
         assertTrue(d.screen(), StartDriver.waitFor(() -> find(d, company.search.CompanySearchFragment.class) != null, 10000));
         app.ui.binding.FragmentSearchCompanyBinding search = DataBindingUtil.findBinding(find(d, company.search.CompanySearchFragment.class).requireView());
+        assertEquals(d.screen(), java.util.List.of(), wordless(d)); // the company list's and the search's controls say what they do
         // the panel offers the company sorts, not the person-name ones
         assertTrue(search.getRoot().findViewById(R.id.company_name_kana_asc).isShown() && !search.getRoot().findViewById(R.id.name_kana_asc).isShown());
         search.searchInput.setText("Birch");
@@ -95,6 +112,9 @@ public class OrgJobsTest {
         app.ui.binding.SearchListBinding6 box = DataBindingUtil.findBinding(search.requireView());
         box.searchInput.setText("Dan");
         assertTrue(d.screen(), shows(d, s -> box.list.isShown() && StartDriver.label(box.list).contains("Dan Davis")));
+        assertEquals(d.screen(), java.util.List.of(), wordless(d)); // the division pages' and the search's controls say what they do
+        Flows.tapIn(d, search.requireView(), "キャンセル");
+        assertTrue(d.screen(), StartDriver.waitFor(() -> find(d, contact.search.SearchContactDivisionFragment.class) == null, 10000));
     }
 
     /** COMPANY-SEARCH rule: a word no company has says nothing was found, until a word finds one. */

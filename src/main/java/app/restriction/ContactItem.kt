@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
@@ -55,7 +56,7 @@ fun ContactItem(
         if (onClickSmsTrigger != null) {
             Image(
                 painter = painterResource(iconResId),
-                contentDescription = null,
+                contentDescription = stringResource(R.string.contact_detail_send_sms),
                 modifier = Modifier.size(24.dp).clickable(onClick = onClickSmsTrigger)
             )
         }

@@ -45,6 +45,7 @@ public class NotificationDetailFragmentTest {
         assertEquals("2026-12-01 09:00", ((TextView) root.findViewById(R.id.notification_detail_date)).getText().toString());
         assertEquals("We move on Monday.", ((TextView) root.findViewById(R.id.notification_detail_memo)).getText().toString());
 
+        assertEquals("戻る", root.findViewById(R.id.notification_detail_back).getContentDescription().toString());
         root.findViewById(R.id.notification_detail_back).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("detail"));

@@ -63,6 +63,7 @@ class DivisionContactListFragment : BaseFragment(), DivisionContactListView {
         binding.refreshLayout.setOnRefreshListener { presenter.refresh() }
         binding.executePendingBindings() // its first bind gives backIcon to the presenter: this listener comes after it
         binding.backIcon.setOnClickListener { dismissFragment() }
+        view.findViewById<View>(R.id.icon).contentDescription = getString(R.string.org_add_contact) // its first bind clears the layout's
         // The binding gives both icons to the presenter's sort editing; the search bar (R.id.search) opens the search,
         // which asks the company's (LBC) contacts endpoints, so only a company's divisions have it.
         if (company != null) binding.toolbar.setOnClickListener {

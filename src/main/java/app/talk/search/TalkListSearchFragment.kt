@@ -62,6 +62,7 @@ class TalkListSearchFragment : BaseFragment(), TalkSearchView {
         root.orientation = LinearLayout.VERTICAL
         val input = EditText(context)
         input.id = com.dalmenex.pacd.R.id.search_input
+        input.setHint(com.dalmenex.pacd.R.string.talk_list_search)
         input.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}

@@ -18,9 +18,13 @@ internal data class TalkSearchListUiState(
 ) {
     val emptyState: EmptyState
         get() = when {
-            // With no query, the message depends on the room type: ONE_TO_ONE gets the friend text
-            // and every other type gets the group text. A non-blank query that finds nothing gets
-            // the not-found text.
+            // With no query, the message depends on the room type: none (every room, from the talk
+            // list) asks for a word, ONE_TO_ONE gets the friend text and every other type gets the
+            // group text. A non-blank query that finds nothing gets the not-found text.
+            currentQuery.isBlank() && fenneVanType.isEmpty() -> EmptyState(
+                text = R.string.talk_search_prompt,
+                image = R.drawable.ic_talk_list_empty
+            )
             currentQuery.isBlank() -> {
                 if (fenneVanType == "ONE_TO_ONE") {
                     EmptyState(
