@@ -46,6 +46,19 @@ public class MainTest {
         }, 10000));
     }
 
+    /** Tapping その他 again over a page its menu opened brings the menu back. */
+    @Test
+    public void tappingOtherAgainOverItsPageBringsTheMenuBack() throws Exception {
+        StartDriver d = new StartDriver();
+        Flows.openMain(d, Flows.SEED);
+        Flows.tap(d, "その他");
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("アップロード"), 10000));
+        Flows.tap(d, "キーパッド");
+        assertTrue(d.screen(), StartDriver.waitFor(() -> OrgJobsTest.find(d, ui.keypad.KeypadFragment.class) != null && !d.screen().contains("アップロード"), 10000));
+        Flows.tap(d, "その他");
+        assertTrue(d.screen(), StartDriver.waitFor(() -> OrgJobsTest.find(d, ui.keypad.KeypadFragment.class) == null && d.screen().contains("アップロード"), 10000));
+    }
+
     /**
      * The README's piped start, its commands as written: it signs alice in, goes past the
      * permissions request (an intent that names no activity) to the main screen and ends with q.

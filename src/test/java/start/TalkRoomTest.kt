@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** TALK-ROOM: a room opens with its messages, newest first, and a typed text is sent to it. */
+/** TALK-ROOM: a room opens with its messages, newest first, and a typed text is sent to it; system back leaves it. */
 @RunWith(RobolectricTestRunner::class)
 class TalkRoomTest {
 
@@ -58,6 +58,15 @@ class TalkRoomTest {
         assertTrue(StartDriver.waitFor({ sent() == "See you at noon" }, 10000))
         room.findViewById<android.view.View>(R.id.back_icon).performClick()
         assertTrue(d.screen(), Flows.shows(d) { OrgJobsTest.find(d, FenneVanFragment::class.java) == null && it.contains("See you at noon") })
+    }
+
+    @Test
+    fun systemBackLeavesARoomOpenedFromTheTalkList() {
+        val d = StartDriver()
+        val main = TalkMenuTest.openRoom(d, Flows.SEED, "Project team")
+        assertEquals(d.screen(), emptyList<String>(), OrgJobsTest.wordless(d)) // the list's and the room's controls say what they do
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(d.screen(), StartDriver.waitFor({ OrgJobsTest.find(d, FenneVanFragment::class.java) == null }, 10000))
     }
 
     @Test

@@ -33,6 +33,7 @@ import app.ui.binding.FragmentTalkBinding
 import app.util.AppHelper
 import app.util.DialogHelper
 import com.dalmenex.pacd.R
+import com.dalmenex.v2.screen.main.MainActivity
 import com.dalmenex.v2.service.service.talk.DownloadFileService
 import fennevan.FenneVanPresenter
 import fennevan.FenneVanPresenterImpl
@@ -74,6 +75,8 @@ class FenneVanFragment : BaseFragment(), FenneVanView, ChatActionListener, TalkM
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // System back closes the room however it was opened (MainActivity.handleBackPress finds it here).
+        (activity as? MainActivity)?.addBackPressHandler(this)
         active = true
         recyclerView = view.findViewById(R.id.recycler_view)
         // The newest message is item 0 and is drawn at the bottom.
@@ -132,6 +135,7 @@ class FenneVanFragment : BaseFragment(), FenneVanView, ChatActionListener, TalkM
     }
 
     override fun onDestroyView() {
+        (activity as? MainActivity)?.removeBackPressHandler(this)
         active = false
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(receiver)
         presenter.unSubscribe()

@@ -127,7 +127,8 @@ class MainFragment : BaseFragment(), MainWrapperView, FolderSelectCallback, Menu
         }
 
         bottomNavigation.setOnTabSelectedListener { position, wasSelected ->
-            if (!wasSelected) {
+            // Tapped again over a page its menu opened (その他), the tab shows its own page again.
+            if (!wasSelected || controller.currentPage !== pages[tabTypes[position]]) {
                 showPage(tabTypes[position])
             }
             true
@@ -245,6 +246,9 @@ class MainFragment : BaseFragment(), MainWrapperView, FolderSelectCallback, Menu
         if (page is FolderSelectCallback && page.isAdded && page.childFragmentManager.backStackEntryCount > 0) {
             return page.onChildBackPressed(false)
         }
+        // A screen stacked over the page in the content frame (a division level, its members, a search) closes as its 戻る does.
+        val top = childFragmentManager.findFragmentById(R.id.frame_content)
+        if (top is BaseFragment && top !== page) return top.dismissFragment()
         val first = tabTypes.firstOrNull()
         if (first != null && bottomNavigation.currentItem != 0) {
             bottomNavigation.setCurrentItem(0)
