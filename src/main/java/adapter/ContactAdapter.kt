@@ -50,6 +50,8 @@ class ContactAdapter : RecyclerView.Adapter<ContactAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = CheckableItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        // The checkbox shows the row's choice: a tap on it chooses or drops the person as the row does.
+        binding.selectCheckBox.setOnClickListener { binding.itemLayout.performClick() }
         return ViewHolder(binding)
     }
 

@@ -104,6 +104,23 @@ class TalkCreateTest {
             setOf("Bob Brown", "Carol Chen", "Alice Abe", "Dave Doi") }, 10000))
     }
 
+    /** A row's checkbox shows the row's choice: tapped, it chooses the colleague (the strip shows him) or drops him, as the row does. */
+    @Test
+    fun theCheckboxFollowsTheRowsChoice() {
+        val (d, create) = openCreate()
+        val list = create.findViewById<RecyclerView>(R.id.recycler_view)
+        val row = (list.adapter as ContactAdapter).data.indexOfFirst { it.fullname == "Carol Chen" }
+        val box = { list.findViewHolderForAdapterPosition(row)?.itemView?.let { StartDriver.first(it, android.widget.CheckBox::class.java) } }
+        val strip = create.findViewById<View>(R.id.input_field)
+        list.scrollToPosition(row)
+        assertTrue(d.screen(), StartDriver.waitFrames({ box() != null }, 10000))
+        box()!!.performClick()
+        assertTrue(d.screen(), StartDriver.waitFrames({ box()?.isChecked == true && strip.isShown && StartDriver.label(strip).contains("Carol") }, 10000))
+        assertEquals(d.screen(), emptyList<String>(), OrgJobsTest.wordless(d)) // the screen's controls, the chosen one's too, say what they do
+        box()!!.performClick()
+        assertTrue(d.screen(), StartDriver.waitFrames({ box()?.isChecked == false && !strip.isShown }, 10000))
+    }
+
     @Test
     fun oneColleagueStartsATalkWithHimAtOnce() {
         val (d, _) = openCreate()

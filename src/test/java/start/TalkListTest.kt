@@ -6,6 +6,9 @@ import androidx.paging.PagingDataPresenter
 import app.api.ApiException
 import app.repository.TalkRepository
 import app.talk.FenneVan
+import app.talk.FenneVanFragment
+import app.talk.create.TalkCreateFragment
+import com.dalmenex.pacd.R
 import com.dalmenex.v2.data.source.remote.response.BaseErrorResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -57,6 +60,24 @@ class TalkListTest {
         presenter.cancel()
         assertEquals(setOf(1L, 2L), rooms.map { it.fenneVanId }.toSet())
         assertTrue(rooms.any { it.fenneVanTitle == "Project team" && it.isGroupTalk })
+    }
+
+    /** A room created from the talk tab and left: the list shows it and every room there was. */
+    @Test
+    fun everyRoomStaysInTheListAfterARoomIsCreatedAndLeft() {
+        val d = StartDriver()
+        Flows.openMain(d, Flows.SEED, "bob", "bob-pass-2")
+        Flows.tap(d, "トーク")
+        val rooms = { d.composeClickables().map { StartDriver.label(it) } }
+        assertTrue(d.screen(), Flows.shows(d) { rooms().size == 2 })
+        Flows.tap(d, "新しいトーク")
+        assertTrue(d.screen(), Flows.shows(d) { OrgJobsTest.find(d, TalkCreateFragment::class.java)?.view?.let { v -> StartDriver.label(v).contains("Carol Chen") } == true })
+        Flows.tap(d, "Carol Chen")
+        Flows.tap(d, "トークを開始")
+        assertTrue(d.screen(), Flows.shows(d) { OrgJobsTest.find(d, FenneVanFragment::class.java)?.view != null })
+        OrgJobsTest.find(d, FenneVanFragment::class.java)!!.requireView().findViewById<android.view.View>(R.id.back_icon).performClick()
+        assertTrue(d.screen(), Flows.shows(d) { OrgJobsTest.find(d, FenneVanFragment::class.java) == null &&
+            listOf("Project team", "Alice Abe", "Carol Chen").all { t -> rooms().any { it.startsWith(t) } } })
     }
 
     @Test

@@ -58,6 +58,16 @@ class TalkMenuTest {
         assertTrue(d.screen(), StartDriver.waitFor({ d.screen().contains("お気に入りに追加") }, 10000))
     }
 
+    /** A one-to-one room's menu offers no invite: inviting acts on group rooms only. */
+    @Test
+    fun aOneToOneRoomsMenuOffersNoInvite() {
+        val d = StartDriver().also { driver = it }
+        openRoom(d, Flows.SEED, "Alice Abe")
+        OrgJobsTest.find(d, FenneVanFragment::class.java)!!.requireView().findViewById<View>(R.id.menu_icon).performClick()
+        assertTrue(d.screen(), StartDriver.waitFor({ d.screen().contains("お気に入りに追加") }, 10000))
+        assertTrue(d.screen(), !d.screen().contains("メンバーを招待"))
+    }
+
     private class Titles : TalkMenuCallback {
         var title: String? = null
         override fun onTitleChanged(title: String?) { this.title = title }

@@ -13,11 +13,12 @@ fun TalkRepository.createFenneVanPaging(
     fenneVanType: String ="",
     loadSize: Int = 15
 ): Flow<PagingData<FenneVan>> {
-    // Each invalidation builds a new TalkListPageSource. Pages hold 15 items, and prefetching
-    // starts 45 items, or three pages, before the end.
+    // Each invalidation builds a new TalkListPageSource. Every page, the first one too, holds loadSize
+    // items (15 unless a refresh asks for the count shown), as the source asks later pages by number;
+    // prefetching starts 45 items before the end.
     return Pager(
         config = PagingConfig(
-            pageSize = 15,
+            pageSize = loadSize,
             prefetchDistance = 45,
             initialLoadSize = loadSize),
         pagingSourceFactory = {

@@ -50,11 +50,12 @@ class MapFragment : BaseFragment(), MapFloorView {
      */
     override fun showError() {
         clearMap()
+        val context = requireContext() // the map may have closed before 再試行 is tapped
         DialogHelper.createPositiveDialogCancelable(activity,
             R.string.dlg_title_error, R.string.dlg_msg_network_error,
             R.string.dlg_btn_retry, { _, _ ->
                 // The floor images are fetched again (GetIbashoMapService) for the next opening.
-                requireContext().startService(Intent(requireContext(), GetIbashoMapService::class.java))
+                context.startService(Intent(context, GetIbashoMapService::class.java))
                 dismissFragment()
             }, false)
     }
