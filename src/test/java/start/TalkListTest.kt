@@ -80,6 +80,19 @@ class TalkListTest {
             listOf("Project team", "Alice Abe", "Carol Chen").all { t -> rooms().any { it.startsWith(t) } } })
     }
 
+    /** An empty favourites list says it has no favourite talks; the talk search asks for a word before one is typed. */
+    @Test
+    fun theEmptyFavouritesAndTheSearchBeforeAWordSayWhatTheyLack() {
+        val d = StartDriver()
+        Flows.openMain(d, Flows.SEED, "bob", "bob-pass-2")
+        Flows.tap(d, "トーク")
+        assertTrue(d.screen(), Flows.shows(d) { it.contains("Project team") })
+        Flows.tap(d, "お気に入り表示を切り替え")
+        assertTrue(d.screen(), Flows.shows(d) { it.contains("お気に入りのトークはありません") && !it.contains("Project team") })
+        Flows.tap(d, "トークを検索")
+        assertTrue(d.screen(), Flows.shows(d) { it.contains("検索するトークルーム名を入力してください") && !it.contains("グループが登録されていません") })
+    }
+
     @Test
     fun roomCodesGetTheirNoticeAndOtherErrorsTheGeneralOne() {
         val view = View()
