@@ -15,7 +15,7 @@ import com.dalmenex.pacd.R;
 
 /**
  * Maps layout item_select_clear_directory onto RadioItemBinding2: the named views by id and the tagged root. The row's radio
- * button shows the holder's directoryName, is checked by selected and enabled by hasItems; a tap on the row or its radio
+ * button shows the holder's directoryName, is checked by selected and enabled by hasItems; a tap on the row (only while enabled) or its radio
  * goes to the holder's onItemClick.
  */
 public class ItemSelectClearDirectoryBinding extends RadioItemBinding2 {
@@ -103,7 +103,7 @@ public class ItemSelectClearDirectoryBinding extends RadioItemBinding2 {
         radioButton.setChecked(holder != null && holder.getSelected().get());
         radioButton.setEnabled(holder != null && holder.getHasItems().get());
         View.OnClickListener click = holder == null ? null : holder::onItemClick;
-        mboundView0.setOnClickListener(click);
+        mboundView0.setOnClickListener(radioButton.isEnabled() ? click : null);
         radioButton.setOnClickListener(click);
     }
 }

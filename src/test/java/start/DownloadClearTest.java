@@ -127,20 +127,101 @@ public class DownloadClearTest {
         runService(d, WriteContactToPhoneService.class);
     }
 
-    /** DL-FOLDERS: the shared folder picked on the folder page is written into the address book. */
-    @Test
-    public void aPickedFolderIsWrittenIntoTheAddressBook() throws Exception {
-        StartDriver d = open();
-        downloadFolder(d);
-        assertTrue(names().toString(), StartDriver.waitFor(() -> names().size() == 2, 10000));
+    /** Each contact in the address book: its name, then its numbers. */
+    private List<String> contacts() {
+        List<String> out = new ArrayList<>();
+        try (Cursor raw = book.query(ContactsContract.RawContacts.CONTENT_URI, new String[] {"_id"}, null, null, null)) {
+            while (raw.moveToNext()) {
+                StringBuilder b = new StringBuilder();
+                try (Cursor c = book.query(ContactsContract.Data.CONTENT_URI, new String[] {"data1", "data2"}, "raw_contact_id = ? AND mimetype IN (?, ?)",
+                        new String[] {raw.getString(0), ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE}, "mimetype, data1")) {
+                    while (c.moveToNext()) b.append(c.getString(c.isNull(1) || c.getString(1).equals("0") ? 0 : 1)).append(' ');
+                }
+                out.add(b.toString().trim());
+            }
+        }
+        java.util.Collections.sort(out);
+        return out;
     }
 
-    /** DL-GROUP: the group picked on the group page is written into the address book. */
+    /** Clears one list: the directory on the clear page, the list on its page (then that page's next button), the confirm (which must say its count). */
+    private void clear(StartDriver d, String directory, String list, int next, String count) {
+        Flows.tap(d, "削除");
+        Flows.tap(d, directory);
+        tapId(d, R.id.checkAction);
+        if (list != null) {
+            assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains(list), 10000));
+            tapRow(d, list);
+            tapId(d, next);
+        }
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains(count), 10000));
+        tapId(d, R.id.btnConfirm);
+        runService(d, DeleteContactFromPhoneService.class);
+    }
+
+    private void downloadAll(StartDriver d) {
+        Flows.tap(d, "ダウンロード");
+        Flows.tap(d, "すべての連絡先");
+        tapId(d, R.id.historyCount);
+        tapId(d, R.id.text_view_confirm);
+        runService(d, WriteContactToPhoneService.class);
+    }
+
+    /**
+     * CLEAR-FOLDERS, CLEAR-DIRECTORY, CLEAR-RUN: Frank (personal folder 2), the group (Bob, Carol, Dan) and the directory (Alice, Bob, Carol);
+     * each list cleared loses exactly its contacts, as many as its confirm says; Bob and Carol stay for the directory until it goes too.
+     */
     @Test
-    public void aPickedGroupIsWrittenIntoTheAddressBook() throws Exception {
+    public void clearingOneListRemovesExactlyItsContacts() throws Exception {
         StartDriver d = open();
+        Flows.tap(d, "個人の連絡先");
+        tapId(d, R.id.historyCount);
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Alice's contacts"), 10000));
+        Flows.tap(d, "Alice's contacts");
+        tapId(d, R.id.historyCount);
+        tapId(d, R.id.text_view_confirm);
+        runService(d, WriteContactToPhoneService.class);
+        Flows.tap(d, "ダウンロード");
         downloadGroup(d);
-        assertTrue(names().toString(), StartDriver.waitFor(() -> names().size() == 3, 10000));
+        assertTrue(contacts().toString(), StartDriver.waitFor(() -> contacts().size() == 4, 10000));
+        downloadAll(d);
+        assertTrue(contacts().toString(), StartDriver.waitFor(() -> contacts().size() == 5, 10000));
+
+        clear(d, "個人電話帳", "Alice's contacts", R.id.checkAction, "（1件）");
+        assertTrue(names().toString(), StartDriver.waitFor(() -> names().toString().equals("[Alice Abe, Bob Brown, Carol Chen, Dan Davis]"), 10000));
+        clear(d, "グループ", "Project team", R.id.btnClearContacts, "連絡先（3件）");
+        assertTrue(names().toString(), StartDriver.waitFor(() -> names().toString().equals("[Alice Abe, Bob Brown, Carol Chen]"), 10000));
+        clear(d, "社内電話帳", null, 0, "すべての連絡先（3件）");
+        assertTrue(names().toString(), StartDriver.waitFor(() -> names().isEmpty(), 10000));
+        // nothing is left to clear
+        Flows.tap(d, "削除");
+        for (String list : new String[] {"社内電話帳", "組織電話帳", "個人電話帳", "グループ"}) assertTrue(list, !clearRow(d, list).isEnabled());
+    }
+
+    /** A second shared folder, Suppliers (id 12: its keys begin as Partners' do), listed first, with Ivy (id 2201: her key ends as Dan's does). */
+    private static final String[] SUPPLIERS = {
+        "    {\"id\": 1, \"type\": \"commons\"", "    {\"id\": 12, \"type\": \"commons\", \"folderName\": \"Suppliers\", \"sortScore\": 0, \"updatedAt\": \"2024-01-10T09:00:00\"},\n    {\"id\": 1, \"type\": \"commons\"",
+        "  \"contacts\": [\n", "  \"contacts\": [\n    {\"id\": 2201, \"contactType\": 1, \"folderId\": 12, \"fullname\": \"Ivy Ito\", \"fullnameKana\": \"ito ivy\", \"phoneNum\": \"06-2222-0004\", \"registeredUserId\": 1, \"registeredAt\": 1700000800},\n"};
+
+    /** DL-FOLDERS, DL-GROUP, DL-DIRECTORY: two shared folders together, then the group and the directory; each contact is in the phone once, with its name and numbers. */
+    @Test
+    public void foldersAGroupAndTheDirectoryWriteEachContactOnce() throws Exception {
+        StartDriver d = open(true, SUPPLIERS);
+        Flows.tap(d, "共有フォルダの連絡先");
+        tapId(d, R.id.historyCount);
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Suppliers"), 10000));
+        Flows.tap(d, "Partners");
+        Flows.tap(d, "Suppliers");
+        tapId(d, R.id.historyCount);
+        tapId(d, R.id.text_view_confirm);
+        runService(d, WriteContactToPhoneService.class);
+        Flows.tap(d, "ダウンロード");
+        downloadGroup(d);
+        assertTrue(contacts().toString(), StartDriver.waitFor(() -> contacts().size() == 5, 10000));
+        downloadAll(d);
+        assertTrue(contacts().toString(), StartDriver.waitFor(() -> contacts().size() == 6, 10000));
+        assertEquals("[Alice Abe 03-1111-1001 090-1111-1001 1001, Bob Brown 03-1111-1002 090-1111-1002 1002, Carol Chen 03-1111-1003 090-1111-1003 1003,"
+                + " Dan Davis 06-2222-0001, Eve Evans 06-2222-0002, Ivy Ito 06-2222-0004]", contacts().toString());
     }
 
     /** DL-GROUP's picker: with no group chosen a tap on its OK does nothing; a chosen group lets OK go on. */
@@ -161,17 +242,6 @@ public class DownloadClearTest {
         assertTrue(ok.isEnabled());
     }
 
-    /** DL-GROUP after DL-FOLDERS: the group's contacts join the phone, and the shared folder's Eve (in no group) stays. */
-    @Test
-    public void aGroupDownloadLeavesAnotherFoldersContacts() throws Exception {
-        StartDriver d = open();
-        downloadFolder(d);
-        assertTrue(names().toString(), StartDriver.waitFor(() -> names().size() == 2, 10000));
-        Flows.tap(d, "ダウンロード");
-        downloadGroup(d);
-        assertTrue(names().toString(), StartDriver.waitFor(() -> names().toString().contains("Bob"), 10000));
-        assertTrue(names().toString(), names().toString().contains("Eve"));
-    }
 
     /** CLEAR-FOLDERS for groups: the downloaded group is picked on the clear side's group page and its rows go. */
     @Test
@@ -275,6 +345,10 @@ public class DownloadClearTest {
         assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("組織電話帳"), 10000));
         // nothing downloaded yet: no directory can be cleared
         assertTrue(!clearRow(d, "組織電話帳").isEnabled() && !clearRow(d, "社内電話帳").isEnabled());
+        // nor picked by a tap on its row: OK opens no folder page
+        ((View) clearRow(d, "組織電話帳").getParent()).performClick();
+        tapId(d, R.id.checkAction);
+        assertTrue(d.screen(), !d.screen().contains("すべて選択"));
         assertTrue(d.screen(), d.screen().contains("個人電話帳\nグループ"));
 
         Flows.tap(d, "ダウンロード");

@@ -103,7 +103,7 @@ public class ContactsHelper {
      */
     public static long getRawContactIdByPhone(Context context, long phone) {
 
-        final String selectionClause = ContactsContract.CommonDataKinds.Phone.NUMBER + " LIKE '" + StringUtils.buildSuffixPattern(phone) + "' AND " + ContactsContract.Data.MIMETYPE + " = 'vnd.android.cursor.dir/data'";
+        final String selectionClause = ContactsContract.CommonDataKinds.Phone.NUMBER + " LIKE '" + StringUtils.buildSuffixPattern(phone) + "' ESCAPE '\\' AND " + ContactsContract.Data.MIMETYPE + " = 'vnd.android.cursor.dir/data'";
         long retValue = -1;
 
         final Cursor phones_cursor
@@ -139,7 +139,7 @@ public class ContactsHelper {
 
             for (DownloadFolders phoneNumber : phoneNumbers) {
 
-                String selection = ContactsContract.CommonDataKinds.Phone.NUMBER + " LIKE '" + StringUtils.buildPrefixPattern(phoneNumber.getFolderId()) + "'";
+                String selection = ContactsContract.CommonDataKinds.Phone.NUMBER + " LIKE '" + StringUtils.buildPrefixPattern(phoneNumber.getFolderId()) + "' ESCAPE '\\'";
                 final Cursor phones_cursor
                         = MAMContentResolverManagement.query(
                         context.getContentResolver(),
@@ -174,7 +174,7 @@ public class ContactsHelper {
 
         try {
 
-            String selection = ContactsContract.CommonDataKinds.Phone.NUMBER + " LIKE '" + StringUtils.buildPrefixPattern(phone) + "'";
+            String selection = ContactsContract.CommonDataKinds.Phone.NUMBER + " LIKE '" + StringUtils.buildPrefixPattern(phone) + "' ESCAPE '\\'";
             final Cursor phones_cursor
                     = MAMContentResolverManagement.query(
                     context.getContentResolver(),

@@ -350,13 +350,13 @@ public class StringUtils {
 
     // Method to generate suffix pattern
     public static String buildSuffixPattern(long accountId) {
-        // Returns SQL LIKE patterns. Their layout must stay in step with buildContactKey.
-        return "%_" + accountId;
+        // Returns SQL LIKE patterns (read with ESCAPE '\', so "_" stands for itself). Their layout must stay in step with buildContactKey.
+        return "%\\_" + accountId;
     }
 
     // Method to generate prefix pattern
     public static String buildPrefixPattern(long accountId) {
-        return "dalmenex" + "_" + accountId + "_%";
+        return "dalmenex" + "\\_" + accountId + "\\_%";
     }
 
     // Method to generate contact table name

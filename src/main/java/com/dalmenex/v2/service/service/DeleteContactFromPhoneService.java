@@ -219,7 +219,7 @@ public class DeleteContactFromPhoneService extends MAMIntentService {
             return;
         }
 
-        String SELECTION_GROUP = Data.DATA1 + " LIKE '" + StringUtils.buildPrefixPattern(groupId) + "'";
+        String SELECTION_GROUP = Data.DATA1 + " LIKE '" + StringUtils.buildPrefixPattern(groupId) + "' ESCAPE '\\'";
 
         Cursor cursor = MAMContentResolverManagement.query(getContentResolver(), Data.CONTENT_URI, new String[]{Data.CONTACT_ID},
                 SELECTION_GROUP, null, null, null);
@@ -238,14 +238,16 @@ public class DeleteContactFromPhoneService extends MAMIntentService {
 
         boolean first = cursor.moveToFirst();
 
-        // Contacts that also belong to another group are kept and counted as handled
+        // Contacts that also belong to another group are kept; only this group's membership and key rows go
         int deleteCount = 0;
         if (first) {
             for (int i = 0; i < count; i++) {
                 long contactId = cursor.getLong(0);
 
                 if (hasMultipleGroups(contactId)) {
-                    deleteCount++;
+                    ops.add(ContentProviderOperation.newDelete(Data.CONTENT_URI).withSelection(Data.CONTACT_ID + " = ? AND (" + SELECTION_GROUP
+                            + " OR " + Data.MIMETYPE + " = ? AND " + GroupMembership.GROUP_ROW_ID + " = ?)", new String[]{String.valueOf(contactId),
+                            GroupMembership.CONTENT_ITEM_TYPE, String.valueOf(ContactsHelper.findGroupId(this, groupId))}).build());
                 } else {
                     Uri rawContactUri = ContentUris.withAppendedId(Contacts.CONTENT_URI, contactId)
                             .buildUpon().appendQueryParameter(ContactsContract.CALLER_IS_SYNCADAPTER, "true").build();

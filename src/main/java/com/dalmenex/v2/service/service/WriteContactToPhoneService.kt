@@ -316,8 +316,10 @@ class WriteContactToPhoneService : MAMIntentService(
 
     private fun downloadFolderPage(selectedFolder: DownloadFolders) {
         setLoading(false)
+        // Blocks this worker thread until the folder's pages are written, so that startFolderSync's
+        // loop takes the folders one after another over its shared fields.
         repository.fetchCounts(selectedFolder.id, pageIndex)
-            .subscribe(object : ApiObserver<ContactDownloadResponse>() {
+            .blockingSubscribe(object : ApiObserver<ContactDownloadResponse>() {
                 override fun onSuccess(downloadContacts: ContactDownloadResponse) {
                     // An empty page, even after earlier pages, ends the run as completed and
                     // broadcasts.
@@ -374,7 +376,7 @@ class WriteContactToPhoneService : MAMIntentService(
     private fun downloadFolderNextPage(selectedFolder: DownloadFolders) {
         setLoading(false)
         repository.fetchCountsSince(selectedFolder.id, pageIndex)
-            .subscribe(object : ApiObserver<ContactDownloadResponse>() {
+            .blockingSubscribe(object : ApiObserver<ContactDownloadResponse>() {
                 override fun onSuccess(downloadContacts: ContactDownloadResponse) {
                     // An empty page ends paging without any status change. startFolderSync records
                     // the folder after this call returns.
@@ -470,14 +472,17 @@ class WriteContactToPhoneService : MAMIntentService(
         buildContactRows(contact, groupId, id)
     }
 
-    private fun buildContactRows(contact: DownloadContact, groupId: Int, id: Long) {
+    private fun buildContactRows(contact: DownloadContact, groupId: Int, keyId: Long) {
 
         val rawContactId = ContactsHelper.getRawContactIdByPhone(this, contact.contactId)
-        val isNewContact = id == -1L
+        val isNewContact = keyId == -1L
+        // The rows below go to the raw contact that another list wrote, if any; -1 adds them by
+        // back reference to the raw contact inserted here.
+        val id = if (isNewContact) rawContactId else keyId
         val typeCustom = ContactsContract.CommonDataKinds.BaseTypes.TYPE_CUSTOM
 
-        // getRawContactIdByPhone found a raw contact that is not in this group. Only the
-        // membership row and the key row are attached to it.
+        // getRawContactIdByPhone found a raw contact that is not in this group. The membership
+        // row and the key row are attached to it; its name and number rows are updated below.
         if (rawContactId != -1L && isNewContact) {
             val groupOp = newInsertForRawContact(rawContactId)
             groupOp.withValue(
@@ -537,7 +542,7 @@ class WriteContactToPhoneService : MAMIntentService(
             pendingOperations.add(websiteOp.build())
         }
 
-        if (isNewContact) {
+        if (id == -1L) {
             val nameOp = newBackRefInsert()
             nameOp.withValue(
                 ContactsContract.Data.MIMETYPE,
@@ -1066,7 +1071,7 @@ class WriteContactToPhoneService : MAMIntentService(
         if (rawGroupId == -1) return true
 
         val selection =
-            ContactsContract.Data.DATA1 + " LIKE '" + StringUtils.buildPrefixPattern(groupId) + "'"
+            ContactsContract.Data.DATA1 + " LIKE '" + StringUtils.buildPrefixPattern(groupId) + "' ESCAPE '\\'"
 
         val cursor = MAMContentResolverManagement.query(
             this.contentResolver,
