@@ -90,6 +90,43 @@ public class KeypadDialTest {
         assertEquals("tel:0031234", call.getDataString());
     }
 
+    /** KEYPAD-DIAL's keys stand as a keypad (1-2-3, 4-5-6, 7-8-9, *-0-#, then CE, 発信, 削除); the number keeps its digits in order when the page is shown again. */
+    @Test
+    public void theKeysStandAsAKeypadAndKeepTheNumberInOrder() throws Exception {
+        StartDriver d = new StartDriver();
+        Flows.openMain(d, Flows.SEED);
+        FragmentActivity host = (FragmentActivity) d.current;
+        Flows.tap(d, "その他");
+        Flows.tap(d, host.getString(R.string.keypad));
+        android.view.View root = host.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(320, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 320, 2000);
+        String[][] rows = {{"1", "2", "3"}, {"4", "5", "6"}, {"7", "8", "9"}, {"*", "0", "#"}, {"CE", "発信", "削除"}};
+        int[] at = new int[2];
+        int lastY = -1;
+        for (String[] row : rows) {
+            key(d, row[0]).getLocationInWindow(at);
+            int y = at[1], x = at[0];
+            assertTrue(row[0] + " below the row above", y > lastY);
+            for (String k : row) {
+                key(d, k).getLocationInWindow(at);
+                assertTrue(k + " in the row of " + row[0], at[1] == y && (k.equals(row[0]) || at[0] > x));
+                x = at[0];
+            }
+            lastY = y;
+        }
+        key(d, "1").performClick();
+        key(d, "2").performClick();
+        // another tab, then the keypad again
+        Flows.tap(d, "電話帳");
+        Flows.tap(d, "その他");
+        Flows.tap(d, host.getString(R.string.keypad));
+        key(d, "3").performClick();
+        KeypadFragment keypad = (KeypadFragment) StartDriver.find(host.getSupportFragmentManager(), KeypadFragment.class);
+        assertEquals("123", StartDriver.first(keypad.requireView(), EditText.class).getText().toString());
+    }
+
     /** CALL-PLACE prefix rule: with the tenant's zero-prefix setting a keypad number is called at once, behind the office prefix. */
     @Test
     public void theZeroPrefixSettingCallsAtOnceWithTheOfficePrefix() throws Exception {

@@ -51,6 +51,9 @@ class KeypadFragment : BaseFragment(), KeypadView {
         }
         binding.keyButtonCE.setOnClickListener { controller.clear() }
         binding.keyButtonExtra.setOnClickListener { call() }
+        // A page shown again gets its number back; the keys type after it.
+        binding.executePendingBindings()
+        binding.inputField.setSelection(binding.inputField.length())
     }
 
     override fun onStart() {
