@@ -43,12 +43,17 @@ public class NameCardUploadTest {
         return files;
     }
 
-    /** The tenant offers the name-card item (BIZCARD); alice opens it from the main screen's OTHER tab: the camera. */
-    private static Intent openCamera(StartDriver d) throws Exception {
+    /** The tenant offers the name-card item (BIZCARD); alice opens it from the main screen's OTHER tab and picks a camera (the tenant reads vCards too). */
+    static Intent openCamera(StartDriver d, int camera) throws Exception {
         Flows.openMain(d, Flows.SEED);
         Flows.tap(d, "その他");
         Flows.tap(d, d.current.getString(R.string.biz));
+        KeypadDialTest.pick(d.current.getString(camera));
         return d.follow(10000);
+    }
+
+    private static Intent openCamera(StartDriver d) throws Exception {
+        return openCamera(d, R.string.biz_card_camera);
     }
 
     @Test
@@ -67,7 +72,11 @@ public class NameCardUploadTest {
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         picture.compress(Bitmap.CompressFormat.JPEG, 95, jpeg);
 
-        // what CaptureBusinessCardManager hands over when a frame is taken
+        // the first shutter tap on a fresh install (no card folder yet), on a phone with room; then what
+        // CaptureBusinessCardManager hands over when the frame is taken
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 1 << 20, 1 << 19, 1 << 19);
+        camera.findViewById(R.id.capture_button).performClick();
+        assertTrue(d.screen(), d.screen().contains(camera.getString(R.string.app_scanning)));
         camera.onBufferReady(ByteBuffer.wrap(jpeg.toByteArray()), new ArrayList<>(), new Size(400, 300));
         StartDriver.waitFor(() -> false, 200);
         File[] stored = new File(new PhotoStorage().getPhotoPath(camera)).listFiles();

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** QR-SCAN and QR-REGISTER: a QR picture with a vCard becomes a contact that is saved on the stand-in server. */
+/** QR-SCAN and QR-REGISTER: the QR camera, opened from the name-card item, reads a vCard that becomes a contact saved on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class QrContactTest {
 
@@ -46,14 +46,16 @@ public class QrContactTest {
     @Test
     public void aScannedVCardIsShownAndSaved() throws Exception {
         StartDriver d = new StartDriver();
-        ContactAddEditTest.signIn(d, Flows.SEED);
+        // the QR camera, chosen at the name-card item
+        android.content.Intent opened = NameCardUploadTest.openCamera(d, R.string.biz_qr_camera);
+        assertNotNull(d.screen(), opened);
+        assertTrue(d.screen(), d.current instanceof QRCameraActivity);
         // the phone book chosen in the name-card list (ListActivity's picker stores it here): the shared "Partners"
         UserDataRepository.getInstance().setVersion(1);
-        d.current = Robolectric.buildActivity(QRCameraActivity.class).setup().get();
 
         scan(d.current, "BEGIN:VCARD\nVERSION:3.0\nFN:Hana Hill\nORG:Hill Works\nTEL;TYPE=WORK:03-1111-2222\nEND:VCARD");
-        assertNotNull(d.follow(10000));
-        assertTrue(d.current instanceof UploadQRContactActivity);
+        while (!(d.current instanceof UploadQRContactActivity) && d.follow(10000) != null) { } // past a permissions request
+        assertTrue(d.screen(), d.current instanceof UploadQRContactActivity);
         assertTrue(d.screen(), d.screen().contains("Hana Hill"));
 
         ContactPickerFragment f = (ContactPickerFragment) ((AppCompatActivity) d.current)

@@ -133,10 +133,10 @@ public class CameraFileStore {
 
     /**
      * Reads the cached listing from the last refresh, not the directory itself. True at 20 or more
-     * entries.
+     * entries; a folder not made yet holds none.
      */
     public boolean isFull() {
-        return this.cachedFiles.length >= 20;
+        return cachedFileCount() >= 20;
     }
 
     public boolean saveImage(ByteBuffer frameBuffer, int imageRotation, boolean trimmed, Size frameInfo, List<Point> blocks) {

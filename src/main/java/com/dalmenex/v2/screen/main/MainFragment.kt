@@ -17,6 +17,8 @@ import app.download.DownloadClearSelectFragment
 import app.upload.UploadContactFragment
 import app.menu.MenuFragment
 import com.dalmenex.carduploader.activity.Camera2Activity
+import com.dalmenex.carduploader.activity.QRCameraActivity
+import androidx.appcompat.app.AlertDialog
 import app.menu.MenuItem2
 import app.notification.NotificationListFragment
 import app.notify.MainWrapperView
@@ -301,7 +303,13 @@ class MainFragment : BaseFragment(), MainWrapperView, FolderSelectCallback, Menu
         // These two items open another screen instead of a page.
         when (type) {
             "BIZCARD" -> {
-                startActivity(Intent(requireContext(), Camera2Activity::class.java).putExtra("from_camera_top", true))
+                // With the tenant's vCard reading (vcfParseReady) the user chooses the card camera or the QR camera.
+                val cameras = arrayOf(Camera2Activity::class.java, QRCameraActivity::class.java)
+                if (UserDataRepository.getInstance().profile?.vcfParseReady != true) {
+                    startActivity(Intent(requireContext(), cameras[0]).putExtra("from_camera_top", true))
+                } else AlertDialog.Builder(requireContext()).setItems(arrayOf(getString(R.string.biz_card_camera), getString(R.string.biz_qr_camera))) { _, which ->
+                    startActivity(Intent(requireContext(), cameras[which]).putExtra("from_camera_top", true))
+                }.show()
                 return
             }
             "SANSAN" -> {
