@@ -614,7 +614,8 @@ public final class StubServer {
         String other = s(rec, "kind").equals("called") ? s(rec, "fromNum") : s(rec, "toNum");
         JsonObject c = visible(me).stream().filter(x -> other.equals(s(x, "phoneNum")) || other.equals(s(x, "mobileNum")) || other.equals(s(x, "extensionNum"))).findFirst().orElse(null);
         JsonObject r = c == null ? o("id", 0, "fullname", "", "contactType", -1) : row(c, me);
-        r.addProperty("calledAt", s(rec, "calledAt")); r.addProperty("fromNum", s(rec, "fromNum")); r.addProperty("toNum", s(rec, "toNum"));
+        // the app shows calledAt as it comes: the date and time a person reads
+        r.addProperty("calledAt", java.time.LocalDateTime.parse(s(rec, "calledAt")).format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm"))); r.addProperty("fromNum", s(rec, "fromNum")); r.addProperty("toNum", s(rec, "toNum"));
         r.addProperty("duration", l(rec, "duration")); r.addProperty("registerd", c != null); r.addProperty("missedCall", l(rec, "duration") == 0 ? "1" : "0");
         r.addProperty("extraInfo", "");
         return r;

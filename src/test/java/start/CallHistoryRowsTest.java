@@ -56,6 +56,8 @@ public class CallHistoryRowsTest {
         StartDriver d = new StartDriver();
         signIn(d);
         assertTrue(d.screen(), historyShows(d, "Bob Brown"));
+        // with the date and time of the call as a person reads them
+        assertTrue(d.screen(), d.screen().contains("2024/01/12 11:00"));
     }
 
     /** CALL-HISTORY's tap: a row opens the colleague's detail with its call-history section, whose call area calls back. */
