@@ -37,6 +37,7 @@ class ContactListAdapter<T : ContactGroup> : BaseListAdapter<ContactListAdapter<
             super.bind(item, position)
             binding.setItem(this)
             binding.labelView.text = item.groupName
+            binding.radioButton.contentDescription = item.groupName
             binding.subtitleView.text = (item as? TimeSaveData)?.timeSave
             binding.radioButton.isChecked = item.isRegistered
             binding.radioButton.setOnClickListener { onClick() }

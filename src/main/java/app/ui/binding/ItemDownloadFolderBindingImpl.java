@@ -128,6 +128,7 @@ public class ItemDownloadFolderBindingImpl extends ItemDownloadFolderBinding {
         }
         if ((dirtyFlags & 0x3fL) != 0) {
             TextViewBindingAdapter.setText(this.nameText, name);
+            this.checkBox.setContentDescription(name);
             TextViewBindingAdapter.setText(this.pathText, path);
             CompoundButtonBindingAdapter.setChecked(this.checkBox, selected);
             this.checkBox.setEnabled(enabled);

@@ -110,6 +110,9 @@ public class ItemSelectPhoneBookBinding extends RadioItemBinding7 {
         }
         if ((dirtyFlags & 0xdL) != 0) {
             TextBindingAdapter.setText(this.label, viewModelLabelJavaLangObjectNullViewModelLabelNGetText);
+            // the radio and the row's tap area say the phone book's name
+            this.radioButton.setContentDescription(viewModelLabelJavaLangObjectNullViewModelLabelNGetText);
+            this.dividerView.setContentDescription(viewModelLabelJavaLangObjectNullViewModelLabelNGetText);
         }
     }
     @Override

@@ -227,6 +227,8 @@ public class RadioItemBinding4 extends ChoiceItemBinding  {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             TextBindingAdapter.setText(this.label, ViewModelTextGet);
+            // the row's radio says the row's name
+            this.radioButton.setContentDescription(ViewModelTextGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             ViewBindings.setChecked(this.radioButton, ViewModelCheckedGet);

@@ -134,6 +134,7 @@ public class RadioItemBinding6 extends RadioItemBinding5 {
         }
         if ((dirty & 14) != 0) {
             TextBindingAdapter.setText(this.labelView, label);
+            this.radio.setContentDescription(label);
         }
         if ((dirty & 13) != 0) {
             ViewBindings.setChecked(this.radio, checked);

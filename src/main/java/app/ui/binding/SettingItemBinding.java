@@ -229,6 +229,7 @@ public class SettingItemBinding extends ItemTextBinding3 {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             TextBindingAdapter.setText(this.itemTextOne, modelTitleM);
+            this.checkBox.setContentDescription(modelTitleM);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             TextBindingAdapter.setText(this.itemTextTwo, modelSubtitleM);
