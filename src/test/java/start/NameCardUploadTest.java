@@ -48,7 +48,7 @@ public class NameCardUploadTest {
         Flows.openMain(d, Flows.SEED);
         Flows.tap(d, "その他");
         Flows.tap(d, d.current.getString(R.string.biz));
-        KeypadDialTest.pick(d.current.getString(camera));
+        Flows.tap(d, d.current.getString(camera));
         return d.follow(10000);
     }
 

@@ -304,12 +304,10 @@ class MainFragment : BaseFragment(), MainWrapperView, FolderSelectCallback, Menu
         when (type) {
             "BIZCARD" -> {
                 // With the tenant's vCard reading (vcfParseReady) the user chooses the card camera or the QR camera.
-                val cameras = arrayOf(Camera2Activity::class.java, QRCameraActivity::class.java)
-                if (UserDataRepository.getInstance().profile?.vcfParseReady != true) {
-                    startActivity(Intent(requireContext(), cameras[0]).putExtra("from_camera_top", true))
-                } else AlertDialog.Builder(requireContext()).setItems(arrayOf(getString(R.string.biz_card_camera), getString(R.string.biz_qr_camera))) { _, which ->
-                    startActivity(Intent(requireContext(), cameras[which]).putExtra("from_camera_top", true))
-                }.show()
+                val open = { camera: Class<*> -> startActivity(Intent(requireContext(), camera).putExtra("from_camera_top", true)) }
+                if (UserDataRepository.getInstance().profile?.vcfParseReady != true) open(Camera2Activity::class.java)
+                else AlertDialog.Builder(requireContext()).setPositiveButton(R.string.biz_card_camera) { _, _ -> open(Camera2Activity::class.java) }
+                    .setNegativeButton(R.string.biz_qr_camera) { _, _ -> open(QRCameraActivity::class.java) }.show()
                 return
             }
             "SANSAN" -> {
