@@ -36,12 +36,17 @@ public class NameCardUploadTest {
         return files;
     }
 
-    /** The tenant offers the name-card item (BIZCARD); alice opens it from the main screen's OTHER tab: the camera. */
-    private static Intent openCamera(StartDriver d) throws Exception {
+    /** The tenant offers the name-card item (BIZCARD); alice opens it from the main screen's OTHER tab and picks a camera (the tenant reads vCards too). */
+    static Intent openCamera(StartDriver d, int camera) throws Exception {
         Flows.openMain(d, Flows.SEED);
         Flows.tap(d, "その他");
         Flows.tap(d, d.current.getString(R.string.biz));
+        Flows.tap(d, d.current.getString(camera));
         return d.follow(10000);
+    }
+
+    private static Intent openCamera(StartDriver d) throws Exception {
+        return openCamera(d, R.string.biz_card_camera);
     }
 
     @Test
@@ -51,6 +56,10 @@ public class NameCardUploadTest {
         assertNotNull(d.screen(), opened);
         assertTrue(opened.getBooleanExtra("from_camera_top", false));
         Camera2Activity camera = (Camera2Activity) d.current;
+        // the first shutter tap on a fresh install (no card folder yet), on a phone with room; then the picture
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 1 << 20, 1 << 19, 1 << 19);
+        camera.findViewById(R.id.capture_button).performClick();
+        assertTrue(d.screen(), d.screen().contains(camera.getString(R.string.app_scanning)));
         StartDriver.takePicture(camera);
         StartDriver.waitFor(() -> false, 200);
         File[] stored = new File(new PhotoStorage().getPhotoPath(camera)).listFiles();

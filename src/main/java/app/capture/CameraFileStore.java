@@ -133,7 +133,7 @@ public class CameraFileStore {
 
     /**
      * Reads the cached listing from the last refresh, not the directory itself. True at 20 or more
-     * entries.
+     * entries; a folder not made yet holds none.
      */
     public boolean isFull() {
         return cachedFileCount() >= 20;

@@ -17,6 +17,8 @@ import app.download.DownloadClearSelectFragment
 import app.upload.UploadContactFragment
 import app.menu.MenuFragment
 import com.dalmenex.carduploader.activity.Camera2Activity
+import com.dalmenex.carduploader.activity.QRCameraActivity
+import androidx.appcompat.app.AlertDialog
 import app.menu.MenuItem2
 import app.notification.NotificationListFragment
 import app.notify.MainWrapperView
@@ -305,7 +307,11 @@ class MainFragment : BaseFragment(), MainWrapperView, FolderSelectCallback, Menu
         // These two items open another screen instead of a page.
         when (type) {
             "BIZCARD" -> {
-                startActivity(Intent(requireContext(), Camera2Activity::class.java).putExtra("from_camera_top", true))
+                // With the tenant's vCard reading (vcfParseReady) the user chooses the card camera or the QR camera.
+                val open = { camera: Class<*> -> startActivity(Intent(requireContext(), camera).putExtra("from_camera_top", true)) }
+                if (UserDataRepository.getInstance().profile?.vcfParseReady != true) open(Camera2Activity::class.java)
+                else AlertDialog.Builder(requireContext()).setPositiveButton(R.string.biz_card_camera) { _, _ -> open(Camera2Activity::class.java) }
+                    .setNegativeButton(R.string.biz_qr_camera) { _, _ -> open(QRCameraActivity::class.java) }.show()
                 return
             }
             "SANSAN" -> {
