@@ -54,7 +54,7 @@ public class MainIntentsTest {
         Flows.tap(d, "Lunch today?");
         assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Hi Bob"), 10000));
         StartDriver.type(d.inputs().get(0), "See you at noon");
-        Flows.tap(d, "send_text");
+        assertTrue(StartDriver.tap(d.current.findViewById(com.dalmenex.v2.R.id.send_text)));
         assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("See you at noon"), 10000));
     }
 }
