@@ -12,6 +12,7 @@ import app.api.ApiException
 import app.base.BaseFragment
 import app.repository.AccountRepository2
 import app.repository.PhoneNumberPrefixConfig
+import app.repository.ServerRepository
 import app.repository.UserDataRepository
 import app.ui.binding.ContactFormBinding2
 import com.dalmenex.pacd.R
@@ -21,6 +22,9 @@ import com.dalmenex.v2.screen.splash.SplashActivity
 import com.dalmenex.v2.service.service.GetIbashoMapService
 import com.microsoft.intune.mam.client.app.MAMComponents
 import com.microsoft.intune.mam.policy.appconfig.MAMAppConfigManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Password login (LOGIN-PASSWORD): shows the device id, account id and server LoginFragment
@@ -66,9 +70,13 @@ class LoginNormalFragment : BaseFragment(), LoginView {
         requireActivity().finish()
     }
 
-    /** Signed in: the floor maps are fetched and saved on the phone (GetIbashoMapService). */
+    /**
+     * Signed in: the floor maps are fetched and saved on the phone (GetIbashoMapService), and the
+     * server's version is read, as the splash screen of a later start reads it (tag search needs it).
+     */
     override fun notifyLoginComplete() {
         requireContext().startService(Intent(requireContext(), GetIbashoMapService::class.java))
+        CoroutineScope(Dispatchers.IO).launch { ServerRepository.getOrCreate().updateServerVersion() }
     }
 
     override fun showNetworkError() {

@@ -113,6 +113,26 @@ public class DirectoryJobsTest {
         assertTrue(d.screen(), shows(d, screen -> screen.contains("Carol Chen")));
     }
 
+    /** Taps the Compose control that shows exactly that text. */
+    private static void tapExactly(StartDriver d, String text) {
+        androidx.compose.ui.semantics.SemanticsNode node = d.composeClickables().stream().filter(n -> StartDriver.label(n).equals(text)).findFirst()
+                .orElseThrow(() -> new AssertionError("no " + text + " on\n" + d.screen()));
+        StartDriver.tap(node);
+        StartDriver.waitFor(() -> false, 300);
+    }
+
+    /** CONTACT-DISPLAY-FILTER: on a first sign-in the display filter's 自分の所属のみ and 更新 narrow the colleagues to alice's division. */
+    @Test
+    public void theOwnDivisionFilterListsOnlyTheColleaguesOfMyDivision() throws Exception {
+        StartDriver d = Flows.openDirectory();
+        androidx.recyclerview.widget.RecyclerView list = d.current.findViewById(R.id.recycler_view_4);
+        assertTrue(d.screen(), shows(d, screen -> list.getAdapter().getItemCount() == 3));
+        Flows.tap(d, "表示設定");
+        tapExactly(d, "自分の所属のみ");
+        tapExactly(d, "更新");
+        assertTrue(d.screen(), shows(d, screen -> list.getAdapter().getItemCount() == 1 && screen.contains("Alice Abe") && !screen.contains("Bob Brown")));
+    }
+
     /** CONTACT-INTERNAL-LIST: a tapped colleague opens his detail. */
     @Test
     public void tappingAColleagueInTheDirectoryOpensHisDetail() throws Exception {

@@ -41,11 +41,7 @@ public class TagSearchTest {
         driver = d;
         Flows.enterHost(d, StartDriver.startServer(seed), "alice");
         Flows.enterPassword(d, "alice-pass-1");
-        assertNotNull(d.screen(), d.follow(30000));
-        // The app learns the server's version (tag search needs 1.56) when it comes back to the
-        // foreground (LifecycleHandler.onActivityStarted); asked here the way it asks.
-        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> app.repository.ServerRepository.Companion.getOrCreate().updateServerVersion(cont));
+        assertNotNull(d.screen(), d.follow(30000)); // a first sign-in: the server's version (tag search needs 1.56) is read with it
         RecyclerView list = d.current.findViewById(R.id.recycler_view_4);
         assertTrue(d.screen(), StartDriver.waitFrames(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3, 30000));
         list.scrollToPosition(row);

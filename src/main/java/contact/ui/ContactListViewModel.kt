@@ -82,8 +82,13 @@ class ContactListViewModel : BaseFragment(), ContactView {
         internalPage.pendingTask = object : PendingTask {
             override fun onLoaded() {
                 presenter.updateEmptyState()
-                // The display filter (applySort's fourth flag) once the division settings have come.
+                // The display filter (applySort's fourth flag) once the division settings have come;
+                // its panel is drawn from them only then (a first sign-in has none stored before).
                 if (contactType.get() == 0) footerVisible.set(presenter.hasDivisionSettings)
+                if (presenter.hasDivisionSettings) {
+                    displayType.set(presenter.displayType)
+                    divisionSettings.set(presenter.divisionSettings)
+                }
             }
 
             override fun showError(error: ApiException, listener: DialogInterface.OnClickListener) {
@@ -101,8 +106,6 @@ class ContactListViewModel : BaseFragment(), ContactView {
         super.onViewCreated(view, savedInstanceState)
         binding.setPresenter(this)
 
-        displayType.set(presenter.displayType)
-        divisionSettings.set(presenter.divisionSettings)
         sortValue.set(presenter.sortSettings)
         searchText.set(presenter.imageUrl)
 
