@@ -318,8 +318,9 @@ public final class StubServer {
             r.addProperty("divisionName" + (i + 1), s(d, "divisionName")); r.addProperty("divisionNameKana" + (i + 1), s(d, "divisionNameKana"));
             r.addProperty("divisionPhoneNum" + (i + 1), s(d, "divisionPhoneNum")); r.addProperty("divisionUrl" + (i + 1), s(d, "divisionUrl"));
         }
+        // each registration names its colleague by his id in the directory (his contact), which opens his detail
         r.add("registeredInfoList", type == 0 ? new JsonArray() : arr(List.of(o("id", l(c, "id"), "fullname", s(c, "fullname"), "companyName", s(c, "companyName"),
-                "contactType", type, "registeredUserId", l(c, "registeredUserId"), "registeredUserFullname",
+                "contactType", type, "registeredUserId", find("users", "userId", l(c, "registeredUserId")).map(x -> l(x, "contactId")).orElse(0L), "registeredUserFullname",
                 find("users", "userId", l(c, "registeredUserId")).map(x -> s(x, "fullname")).orElse(""), "registeredAt", String.format("%tY/%<tm/%<td %<tH:%<tM:%<tS", l(c, "registeredAt") * 1000),
                 "registeredUserDivision", "", "registeredUserIsHidden", false))));
         r.add("chatAccounts", new JsonArray());

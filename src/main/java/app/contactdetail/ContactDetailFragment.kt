@@ -153,12 +153,22 @@ class ContactDetailFragment : BaseFragment(), ContactDetailView {
         open(requireActivity(), Contact().apply { id = fenneVan.id; fullname = fenneVan.fullname; this.contactType = contactType }, 0)
     }
 
-    /** The registered-by button (btn_contact_actions): the colleagues who registered this card; a row opens that registration. */
+    /**
+     * The registered-by button (btn_contact_actions): the colleagues who registered this card; a
+     * row opens the colleague who registered it, its call part calls him (his extension, else his phone).
+     */
     override fun openContactActions(details: Contact2) {
         val registrants = CydeRelFragment.newInstance(details)
         registrants.setRegisteredUserListener(object : CydeRelFragment.RegisteredUserListener {
-            override fun onCall(contact: ContactRecord, callType: Int) {}
-            override fun onOpenDetails(contact: ContactRecord) = showNearestRoom(contact, contact.contactType)
+            override fun onCall(contact: ContactRecord, callType: Int) {
+                ContentRepository.getInstance().listRooms(contact.registeredUserId, 0).subscribe({ colleague ->
+                    val ext = !colleague.extensionNum.isNullOrEmpty()
+                    placeCall(if (ext) colleague.extensionNum else colleague.phoneNum.orEmpty(), colleague.fmcExtensionNum,
+                        if (ext) CallDialer.NumberType.EXT else CallDialer.NumberType.PHONE, 0) {}
+                }, { onRequestError(it as? ApiException ?: ApiException.fromUnexpected(it)) })
+            }
+            override fun onOpenDetails(contact: ContactRecord) = open(requireActivity(),
+                Contact().apply { id = contact.registeredUserId; fullname = contact.registeredUserFullname; contactType = 0 }, 0)
         })
         AppHelper.pushFragmentToContainer(requireActivity().supportFragmentManager, registrants, CydeRelFragment::class.java.name)
     }
