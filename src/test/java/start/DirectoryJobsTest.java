@@ -71,14 +71,32 @@ public class DirectoryJobsTest {
     public void theRegisteredPersonPickedInTheFilterNarrowsTheSharedContactsToHisCards() throws Exception {
         StartDriver d = Flows.openDirectory();
         contact.search2.SearchFragment shared = openSearch(d, 2);
+        androidx.recyclerview.widget.RecyclerView results = ((app.ui.binding.ContactListBinding3) androidx.databinding.DataBindingUtil.getBinding(shared.requireView())).recyclerView;
         android.view.View people = openRegisteredPersonSearch(d, shared);
         assertTrue(d.screen(), d.screen().contains("Alice Abe") && d.screen().contains("Bob Brown"));
         ((android.widget.EditText) people.findViewById(R.id.custom_edit_text_search)).setText("Bob");
         assertTrue(d.screen(), shows(d, screen -> StartDriver.label(people).contains("Bob Brown") && !StartDriver.label(people).contains("Carol Chen")));
         Flows.tapIn(d, people, "Bob Brown");
-        androidx.recyclerview.widget.RecyclerView results = ((app.ui.binding.ContactListBinding3) androidx.databinding.DataBindingUtil.getBinding(shared.requireView())).recyclerView;
-        assertTrue(d.screen(), shows(d, screen -> StartDriver.dialogs().isEmpty() && StartDriver.label(results).contains("Eve Evans")));
-        assertTrue(d.screen(), !StartDriver.label(results).contains("Dan Davis")); // Dan was registered by alice
+        assertTrue(d.screen(), shows(d, screen -> StartDriver.dialogs().isEmpty() && names(results).equals("Eve Evans"))); // Dan was registered by alice
+
+        // a sort chosen on these results (no word typed) searches them again in that order
+        shared.requireView().findViewById(R.id.sort).performClick();
+        shared.requireView().findViewById(R.id.registered_date_desc).performClick();
+        assertTrue(d.screen(), shows(d, screen -> shared.getPresenter().getSortBy().get().getRegisteredDate() == 2 && names(results).equals("Eve Evans")));
+
+        // a word, then the chosen person's clear: the word is searched again over all shared contacts, Eve (registered last) first
+        Fragment search = StartDriver.find(((FragmentActivity) d.current).getSupportFragmentManager(), app.search.SearchParentFragment.class);
+        ((app.ui.binding.TabSearchBinding) androidx.databinding.DataBindingUtil.getBinding(search.requireView())).searchView.setText("a");
+        shared.requireView().findViewById(R.id.togglePosition).performClick(); // the filter again (the sort closed it)
+        assertTrue(d.screen(), shows(d, screen -> ((app.ui.binding.ContactListBinding3) androidx.databinding.DataBindingUtil.getBinding(shared.requireView())).filterView.isShown()));
+        Flows.tapIn(d, shared.requireView(), "登録者の絞り込みを解除");
+        assertTrue(d.screen(), shows(d, screen -> names(results).equals("Eve Evans,Dan Davis")));
+    }
+
+    /** The names a result list holds, in its order. */
+    private static String names(androidx.recyclerview.widget.RecyclerView results) {
+        return ((app.adapter.ContactListAdapter) results.getAdapter()).getItems().stream()
+                .map(com.dalmenex.v2.data.model.Contact::getFullname).collect(java.util.stream.Collectors.joining(","));
     }
 
     @Test

@@ -42,8 +42,8 @@ class SearchFragment : BaseFragment(), SearchView, SearchCallback {
     private val adapter = ContactListAdapter(true)
     lateinit var presenter: SearchPresenter
         private set
-    /** The word last searched; the search box of the parent screen hands it over. */
-    override var searchText: String? = null
+    /** The word last searched ("" before any: a sort or a chosen person searches with it); the search box of the parent screen hands it over. */
+    override var searchText: String? = ""
         private set
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -85,8 +85,8 @@ class SearchFragment : BaseFragment(), SearchView, SearchCallback {
                 }.show(childFragmentManager, SearchViewModel::class.java.name)
             }
 
-            /** The results are searched again with the contacts that person registered. */
-            override fun onPersonRegistered(registeredPerson: RegisteredUser) {
+            /** The results are searched again with the contacts that person registered (or, cleared, with all). */
+            override fun onPersonRegistered(registeredPerson: RegisteredUser?) {
                 presenter.setSelectedUser(registeredPerson)
                 presenter.startNewSearch(searchText.orEmpty())
             }

@@ -25,7 +25,7 @@ class CustomFilter(context: Context, attrs: AttributeSet?) : LinearLayoutCompat(
 
     interface CustomFilterListener {
         fun onRegisterClick()
-        fun onPersonRegistered(registeredPerson: RegisteredUser)
+        fun onPersonRegistered(registeredPerson: RegisteredUser?)
     }
 
     /**

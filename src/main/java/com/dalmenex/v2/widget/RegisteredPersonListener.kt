@@ -6,9 +6,8 @@ import com.dalmenex.v2.data.model.RegisteredUser
 
 class RegisteredPersonListener internal constructor(private val customFilter: CustomFilter) : Observable.OnPropertyChangedCallback() {
     override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-        // The cast throws if registeredPerson holds null or anything other than a RegisteredUser.
-        // The sender and propertyId are ignored.
+        // Null when the person is cleared. The sender and propertyId are ignored.
         customFilter.customFilterListener
-            .onPersonRegistered(customFilter.registeredPerson.get() as RegisteredUser)
+            .onPersonRegistered(customFilter.registeredPerson.get() as RegisteredUser?)
     }
 }
