@@ -125,6 +125,23 @@ public class FolderContactsTest {
         StartDriver.type(d.fields().get(0), "Gina Green");
         Flows.tap(d, "保存");
         assertTrue(d.screen(), shows(d, screen -> listed(folder, "Gina Green")));
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("連絡先 3件"))); // the shared page's count behind it
+    }
+
+    /** CONTACT-ADD-EDIT's delete from the detail's edit: the detail closes (no copy of it stays) and the folder no longer lists him. */
+    @Test
+    public void aContactDeletedFromHisDetailLeavesItAndTheFolder() throws Exception {
+        StartDriver d = openDirectory();
+        FolderContactListFragment folder = openPartners(d);
+        row(d, folder, "Dan Davis").performClick();
+        FragmentActivity main = (FragmentActivity) d.current;
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("Acme Trading")));
+        Flows.tap(d, "連絡先を編集");
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("保存")));
+        Flows.tap(d, "削除");
+        Flows.tapIn(d, StartDriver.dialogs().get(0).getWindow().getDecorView(), "削除");
+        assertTrue(d.screen(), shows(d, screen -> StartDriver.find(main.getSupportFragmentManager(), app.contactdetail.ContactDetailFragment.class) == null
+                && !listed(folder, "Dan Davis") && listed(folder, "Eve Evans")));
     }
 
     @Test

@@ -74,12 +74,14 @@ public class GroupAddEditTest {
         main(d).getOnBackPressedDispatcher().onBackPressed();
     }
 
-    /** In the open edit-list screen: the new name saved, then back from the list's screen to its page. */
+    /** In the open edit-list screen: the new name saved (the list's screen is titled with it), then back from the list's screen to its page. */
     private static void rename(StartDriver d, String name) {
         AddGroupPersonalFragment edit = shown(d, AddGroupPersonalFragment.class);
         StartDriver.type(d.fields().get(0), name);
         Flows.tapIn(d, edit.requireView(), "保存");
         assertTrue(d.screen(), shows(d, screen -> !edit.isAdded()));
+        View title = ((app.ui.binding.SearchSortBinding) androidx.databinding.DataBindingUtil.getBinding(shown(d, FolderContactListFragment.class).requireView())).spinner;
+        assertTrue(d.screen(), shows(d, screen -> StartDriver.label(title).equals(name)));
         main(d).getOnBackPressedDispatcher().onBackPressed();
     }
 

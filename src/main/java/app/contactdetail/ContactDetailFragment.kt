@@ -15,6 +15,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import app.api.ApiException
 import app.base.BaseFragment
 import app.contact.addedit.ContactPickerFragment
@@ -119,11 +120,14 @@ class ContactDetailFragment : BaseFragment(), ContactDetailView {
         showErrorDialog2(requireContext(), error) {}
     }
 
-    /** The edit button: the loaded contact in the edit form over this detail, which reloads when it is saved. */
+    /** The edit button: the loaded contact in the edit form over this detail, which reloads when it is saved and closes when he is deleted. */
     override fun openEdit(contactId: Long) {
         // An existing contact is updated in place; the folder id only places a new one.
         val form = ContactPickerFragment.newInstance(checkNotNull(presenter.details.get()), 0L, false)
-        form.setOnResultListener { saved -> saved?.let(presenter::onContactUpdated) }
+        form.setOnResultListener { saved ->
+            if (saved != null) presenter.onContactUpdated(saved)
+            else requireActivity().supportFragmentManager.popBackStack(ContactDetailFragment::class.java.name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        }
         AppHelper.pushFragmentToContainer(requireActivity().supportFragmentManager, form, ContactPickerFragment::class.java.name)
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ContactListAdapter
 import app.base.BaseFragment
@@ -75,7 +76,7 @@ class FolderContactListFragment : BaseFragment(), PlaylistView {
     private var loadingMore = false
     private lateinit var folder: Folders
 
-    /** Told the list after it was renamed here. */
+    /** Told the list after it was renamed here, or its contacts were added, moved or deleted. */
     var onListEdited: ((Folders) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -117,6 +118,21 @@ class FolderContactListFragment : BaseFragment(), PlaylistView {
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
         presenter.refresh()
+        stackDepth = requireActivity().supportFragmentManager.backStackEntryCount
+        requireActivity().supportFragmentManager.addOnBackStackChangedListener(stackListener)
+    }
+
+    /** A screen stacked over the page (a contact's detail, where he may have been deleted) closed: its contacts and counts are read again. */
+    private var stackDepth = 0
+    private val stackListener = FragmentManager.OnBackStackChangedListener {
+        val depth = requireActivity().supportFragmentManager.backStackEntryCount
+        if (depth < stackDepth) presenter.refresh().also { onListEdited?.invoke(folder) }
+        stackDepth = depth
+    }
+
+    override fun onDestroyView() {
+        requireActivity().supportFragmentManager.removeOnBackStackChangedListener(stackListener)
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -133,12 +149,18 @@ class FolderContactListFragment : BaseFragment(), PlaylistView {
         when (view) {
             binding.hintText -> showSelecting(true)
             binding.subtitleText -> ContactPickerFragment.newInstance(Contact2().apply { contactType = folder.type }, folder.id, false).also {
-                it.setOnResultListener { presenter.refresh() }
+                it.setOnResultListener { presenter.refresh(); onListEdited?.invoke(folder) }
                 AppHelper.pushFragmentToContainer(requireActivity().supportFragmentManager, it, ContactPickerFragment::class.java.name)
             }
-            binding.titleText -> AddGroupPersonalFragment.newInstance(folder.type, folder).also {
-                it.onSaved = { onListEdited?.invoke(folder) }
-                AppHelper.pushFragmentToContainer(requireActivity().supportFragmentManager, it, AddGroupPersonalFragment::class.java.name)
+            binding.titleText -> AddGroupPersonalFragment.newInstance(folder.type, folder).also { edit ->
+                edit.onSaved = {
+                    // the page's title (its entry in the spinner) takes the new name
+                    folder.folderName = edit.firstFieldText.get().orEmpty()
+                    folderNames[spinnerSelectedItemPos.get()] = folder.folderName
+                    spinnerData.set(ArrayList(folderNames))
+                    onListEdited?.invoke(folder)
+                }
+                AppHelper.pushFragmentToContainer(requireActivity().supportFragmentManager, edit, AddGroupPersonalFragment::class.java.name)
             }
             binding.titleLabel -> presenter.moveSelected()
             binding.subtitleLabel -> presenter.deleteSelected()
@@ -211,6 +233,7 @@ class FolderContactListFragment : BaseFragment(), PlaylistView {
     override fun close() {}
     override fun showSaved() {
         adapter.notifyDataSetChanged()
+        onListEdited?.invoke(folder)
     }
 
     /** Called by start once the page's folders are named (setTitle) and the open one marked (removeItemAt). */

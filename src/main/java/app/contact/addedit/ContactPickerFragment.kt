@@ -32,13 +32,14 @@ class ContactPickerFragment : BaseFragment(), ContactAddEditView {
     private var onViewCreatedCallback: Runnable? = null
     private var onFinishListener: OnFinishListener? = null
     private var onResultListener: OnResultListener? = null
+    private var deleting = false
 
     /** Told when the screen closes. */
     fun interface OnFinishListener {
         fun onFinish(finished: Boolean)
     }
 
-    /** Told the contact that was saved. */
+    /** Told the contact that was saved, or null once it was deleted. */
     fun interface OnResultListener {
         fun onResult(contact: Contact2?)
     }
@@ -99,7 +100,7 @@ class ContactPickerFragment : BaseFragment(), ContactAddEditView {
         when (view) {
             binding.actionBar -> AlertDialog.Builder(requireContext())
                 .setMessage(R.string.contact_delete_confirm)
-                .setPositiveButton(R.string.delete) { _, _ -> presenter.submit() }
+                .setPositiveButton(R.string.delete) { _, _ -> deleting = true; presenter.submit() }
                 .setNegativeButton(R.string.btn_cancel, null)
                 .show()
             binding.bottomBar -> presenter.onSaveClicked()
@@ -153,6 +154,7 @@ class ContactPickerFragment : BaseFragment(), ContactAddEditView {
     override fun getSelectedImage(): FileItem? = selectedImage
 
     override fun finishScreen() {
+        if (deleting) onResultListener?.onResult(null)
         parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
         onFinishListener?.onFinish(true)
         callback?.onChildBackPressed(false)
