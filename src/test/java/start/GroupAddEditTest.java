@@ -118,6 +118,22 @@ public class GroupAddEditTest {
         page(d, 2, "Alice's friends");
     }
 
+    /** The directory's 並べ替え on the group page sorts that page: its groups' members come in the chosen order. */
+    @Test
+    public void theSortOfTheGroupPageOrdersTheMembersOfItsGroups() throws Exception {
+        StartDriver d = openDirectory();
+        page(d, 3, "Project team");
+        Flows.tap(d, "並べ替え");
+        View descending = d.current.findViewById(R.id.name_kana_desc);
+        assertTrue(d.screen(), shows(d, screen -> descending.isShown()));
+        descending.performClick(); // the panel closes with the choice
+        assertTrue(d.screen(), shows(d, screen -> !descending.isShown()));
+        Flows.tapIn(d, page(d, 3, "Project team"), "Project team");
+        RecyclerView list = shown(d, FolderContactListFragment.class).requireView().findViewById(R.id.recyclerView);
+        assertTrue(d.screen(), shows(d, screen -> ((app.adapter.ContactListAdapter) list.getAdapter()).getItems().stream()
+                .map(com.dalmenex.v2.data.model.Contact::getFullname).collect(java.util.stream.Collectors.joining(",")).equals("Dan Davis,Carol Chen,Bob Brown")));
+    }
+
     @Test
     public void anEmptyNameIsRefusedAndNothingIsSaved() throws Exception {
         StartDriver d = openDirectory();

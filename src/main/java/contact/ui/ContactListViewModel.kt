@@ -155,10 +155,12 @@ class ContactListViewModel : BaseFragment(), ContactView {
         internalPage.updateDisplaySettings(newDisplayType, newSettings)
     }
 
+    /** The sort panel: the shown page's sort is stored; the colleagues are read again, a folder's contacts are read in it when it opens. */
     fun onSortChanged(sort: Sort, shouldClose: Boolean) {
         sortValue.set(sort)
-        presenter.saveSortSettings(sort)
         if (shouldClose) sortViewVisible.set(false)
+        if (contactType.get() != 0) return AccountRepository.getInstance().insertAt(contactType.get(), sort)
+        presenter.saveSortSettings(sort)
         internalPage.refreshList()
     }
 
@@ -215,6 +217,7 @@ class ContactListViewModel : BaseFragment(), ContactView {
         dividerVisible.set(sortDgmc)
         countVisible.set(sortArcloc)
         contactType.set(sort)
+        sortValue.set(AccountRepository.getInstance().getAt(sort) ?: Sort())
     }
 
     override fun getStringById(id: Int): String = getString(id)
