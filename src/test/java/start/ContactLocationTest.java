@@ -65,7 +65,7 @@ public class ContactLocationTest {
     @Test
     public void theOneMobileLocationOpensTheFloorMapWithTheSavedFloorImage() throws Exception {
         StartDriver d = new StartDriver();
-        Flows.openMain(d, FloorMapTest.bobWithPicture());
+        Flows.openMain(d, Flows.SEED); // the stock seed: Bob has a place and a picture
         assertTrue("signing in starts the floor-map sync", runStarted(GetIbashoMapService.class));
         assertTrue(StartDriver.waitFor(() -> ImageFileUtil.hasCachedImage(d.current, "2F"), 15000));
         openBobsPlace(d);
