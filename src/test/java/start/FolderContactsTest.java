@@ -144,6 +144,30 @@ public class FolderContactsTest {
                 && !listed(folder, "Dan Davis") && listed(folder, "Eve Evans")));
     }
 
+    /** PHONEBOOK-PICKER from a detail's menu: the phone book picked opens the new-contact form with his name; saved, both close. */
+    @Test
+    public void theDetailsMenuPicksAPhoneBookForANewContactWithHisName() throws Exception {
+        StartDriver d = openDirectory();
+        FolderContactListFragment folder = openPartners(d);
+        row(d, folder, "Dan Davis").performClick();
+        FragmentActivity main = (FragmentActivity) d.current;
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("Acme Trading")));
+        Flows.tap(d, "メニュー");
+        Fragment[] picker = new Fragment[1];
+        assertTrue(d.screen(), shows(d, screen -> (picker[0] = StartDriver.find(main.getSupportFragmentManager(), app.folder.contacts.FolderContactsFragment.class)) != null
+                && picker[0].getView() != null && StartDriver.label(picker[0].getView()).contains("Partners")));
+        for (android.view.View row : d.clickables()) { // the picker's row of Partners
+            if (row.hasOnClickListeners() && StartDriver.label((android.view.View) row.getParent()).equals("Partners")) row.performClick();
+        }
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("保存") && d.fields().stream().anyMatch(f -> "Dan Davis".equals(f.text.get()))));
+        Flows.tap(d, "保存");
+        assertTrue(d.screen(), shows(d, screen -> StartDriver.find(main.getSupportFragmentManager(), app.folder.contacts.FolderContactsFragment.class) == null
+                && StartDriver.find(main.getSupportFragmentManager(), app.contact.addedit.ContactPickerFragment.class) == null));
+        folder.getPresenter().refresh();
+        assertTrue(d.screen(), shows(d, screen -> ((app.adapter.ContactListAdapter) ((RecyclerView) folder.requireView().findViewById(R.id.recyclerView)).getAdapter())
+                .getItems().stream().filter(c -> "Dan Davis".equals(c.getFullname())).count() == 2));
+    }
+
     @Test
     public void aTappedContactOfAFolderOpensHisDetail() throws Exception {
         StartDriver d = openDirectory();

@@ -21,6 +21,7 @@ import app.base.BaseFragment
 import app.contact.addedit.ContactPickerFragment
 import app.cyderel.CydeRelFragment
 import app.dialer.CallDialer
+import app.folder.contacts.FolderContactsFragment
 import app.history.sheet.ItemType
 import app.model.image.ContactGridAdapter
 import app.model.enums.ContactType
@@ -30,6 +31,7 @@ import app.model.tenant.CustomColumn
 import app.model.tenant.PersonalInfo
 import app.model.tenant.Tag
 import app.passcode.callbacks.ActionListener
+import app.passcode.callbacks.FolderSelectCallback
 import app.profile.ContactPhoneView
 import app.profile.ProfileAccordionView
 import app.profile.ProfileNoteView
@@ -155,6 +157,18 @@ class ContactDetailFragment : BaseFragment(), ContactDetailView {
     /** The newest registration of this card (btn_profile_goto) opens its own detail. */
     override fun showNearestRoom(fenneVan: ContactRecord, contactType: Int) {
         open(requireActivity(), Contact().apply { id = fenneVan.id; fullname = fenneVan.fullname; this.contactType = contactType }, 0)
+    }
+
+    /**
+     * The menu (btn_cycle): the phone-book picker (PHONEBOOK-PICKER) for this contact; in the phone
+     * book picked, the new-contact form opens with his name and number. Done or closed, both go.
+     */
+    override fun showContactMenu(contact: Contact) {
+        val picker = FolderContactsFragment.createWithContact(null, FolderContactsFragment.PageType.CONTACT_LIST, contact)
+        picker.callback = FolderSelectCallback {
+            requireActivity().supportFragmentManager.popBackStack(FolderContactsFragment::class.java.name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        }
+        AppHelper.pushFragmentToContainer(requireActivity().supportFragmentManager, picker, FolderContactsFragment::class.java.name)
     }
 
     /**
