@@ -23,6 +23,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dalmenex.v2.R
@@ -55,7 +57,7 @@ internal fun radioButtonRow(
             RadioButton(
                 selected = checked,
                 onClick = onClick,
-                modifier = Modifier.size(20.dp),
+                modifier = Modifier.size(20.dp).semantics { contentDescription = text },
                 enabled = enabled,
                 colors = RadioButtonDefaults.colors(
                     selectedColor = colorResource(R.color.accent),

@@ -141,14 +141,14 @@ class FolderContactListFragment : BaseFragment(), PlaylistView {
     }
 
     /**
-     * The bar: select (hintText), add a contact (subtitleText), edit the list (titleText); while
-     * selecting, delete the checked contacts (titleLabel), ask the operator to input the checked
-     * cards (subtitleLabel), and leave (actionLabel, else back).
+     * The bar: select (hintText), add a contact (subtitleText, or its avatar button headerLayout),
+     * edit the list (titleText); while selecting, delete the checked contacts (titleLabel), ask the
+     * operator to input the checked cards (subtitleLabel), and leave (actionLabel, else back).
      */
     fun onClick(view: View) {
         when (view) {
             binding.hintText -> showSelecting(true)
-            binding.subtitleText -> ContactPickerFragment.newInstance(Contact2().apply { contactType = folder.type }, folder.id, false).also {
+            binding.subtitleText, binding.headerLayout -> ContactPickerFragment.newInstance(Contact2().apply { contactType = folder.type }, folder.id, false).also {
                 it.setOnResultListener { presenter.refresh(); onListEdited?.invoke(folder) }
                 AppHelper.pushFragmentToContainer(requireActivity().supportFragmentManager, it, ContactPickerFragment::class.java.name)
             }
@@ -243,10 +243,11 @@ class FolderContactListFragment : BaseFragment(), PlaylistView {
 
     override fun clearSelection() {}
 
-    /** Outside selection mode, for a shared or personal folder the server lets the user edit: select (first), add (second). */
+    /** Outside selection mode, for a shared or personal folder the server lets the user edit: select (first), add (second, also its avatar button). */
     override fun setButtonsEnabled(first: Boolean, second: Boolean) {
         hintVisible.set(first)
         subtitleTextVisible.set(second)
+        headerVisible.set(second)
     }
 
     override fun showMessage(messageResId: Int) {

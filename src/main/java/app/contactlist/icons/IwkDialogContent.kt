@@ -126,7 +126,7 @@ fun IwkDialogContent(
                 // No tap indication is shown, and disabled icons stay visible but ignore taps.
                 Image(
                     painter = painterResource(id = item.iconRes),
-                    contentDescription = null,
+                    contentDescription = item.title,
                     modifier = Modifier
                         .clickable(
                             interactionSource = null,
