@@ -71,14 +71,32 @@ public class DirectoryJobsTest {
     public void theRegisteredPersonPickedInTheFilterNarrowsTheSharedContactsToHisCards() throws Exception {
         StartDriver d = Flows.openDirectory();
         contact.search2.SearchFragment shared = openSearch(d, 2);
+        androidx.recyclerview.widget.RecyclerView results = ((app.ui.binding.ContactListBinding3) androidx.databinding.DataBindingUtil.getBinding(shared.requireView())).recyclerView;
         android.view.View people = openRegisteredPersonSearch(d, shared);
         assertTrue(d.screen(), d.screen().contains("Alice Abe") && d.screen().contains("Bob Brown"));
         ((android.widget.EditText) people.findViewById(R.id.custom_edit_text_search)).setText("Bob");
         assertTrue(d.screen(), shows(d, screen -> StartDriver.label(people).contains("Bob Brown") && !StartDriver.label(people).contains("Carol Chen")));
         Flows.tapIn(d, people, "Bob Brown");
-        androidx.recyclerview.widget.RecyclerView results = ((app.ui.binding.ContactListBinding3) androidx.databinding.DataBindingUtil.getBinding(shared.requireView())).recyclerView;
-        assertTrue(d.screen(), shows(d, screen -> StartDriver.dialogs().isEmpty() && StartDriver.label(results).contains("Eve Evans")));
-        assertTrue(d.screen(), !StartDriver.label(results).contains("Dan Davis")); // Dan was registered by alice
+        assertTrue(d.screen(), shows(d, screen -> StartDriver.dialogs().isEmpty() && names(results).equals("Eve Evans"))); // Dan was registered by alice
+
+        // a sort chosen on these results (no word typed) searches them again in that order
+        shared.requireView().findViewById(R.id.sort).performClick();
+        shared.requireView().findViewById(R.id.registered_date_desc).performClick();
+        assertTrue(d.screen(), shows(d, screen -> shared.getPresenter().getSortBy().get().getRegisteredDate() == 2 && names(results).equals("Eve Evans")));
+
+        // a word, then the chosen person's clear: the word is searched again over all shared contacts, Eve (registered last) first
+        Fragment search = StartDriver.find(((FragmentActivity) d.current).getSupportFragmentManager(), app.search.SearchParentFragment.class);
+        ((app.ui.binding.TabSearchBinding) androidx.databinding.DataBindingUtil.getBinding(search.requireView())).searchView.setText("a");
+        shared.requireView().findViewById(R.id.togglePosition).performClick(); // the filter again (the sort closed it)
+        assertTrue(d.screen(), shows(d, screen -> ((app.ui.binding.ContactListBinding3) androidx.databinding.DataBindingUtil.getBinding(shared.requireView())).filterView.isShown()));
+        Flows.tapIn(d, shared.requireView(), "登録者の絞り込みを解除");
+        assertTrue(d.screen(), shows(d, screen -> names(results).equals("Eve Evans,Dan Davis")));
+    }
+
+    /** The names a result list holds, in its order. */
+    private static String names(androidx.recyclerview.widget.RecyclerView results) {
+        return ((app.adapter.ContactListAdapter) results.getAdapter()).getItems().stream()
+                .map(com.dalmenex.v2.data.model.Contact::getFullname).collect(java.util.stream.Collectors.joining(","));
     }
 
     @Test
@@ -111,6 +129,26 @@ public class DirectoryJobsTest {
         assertTrue(d.screen(), shows(d, screen -> list.getAdapter().getItemCount() == 3));
         list.scrollToPosition(2);
         assertTrue(d.screen(), shows(d, screen -> screen.contains("Carol Chen")));
+    }
+
+    /** Taps the Compose control that shows exactly that text. */
+    private static void tapExactly(StartDriver d, String text) {
+        androidx.compose.ui.semantics.SemanticsNode node = d.composeClickables().stream().filter(n -> StartDriver.label(n).equals(text)).findFirst()
+                .orElseThrow(() -> new AssertionError("no " + text + " on\n" + d.screen()));
+        StartDriver.tap(node);
+        StartDriver.waitFor(() -> false, 300);
+    }
+
+    /** CONTACT-DISPLAY-FILTER: on a first sign-in the display filter's 自分の所属のみ and 更新 narrow the colleagues to alice's division. */
+    @Test
+    public void theOwnDivisionFilterListsOnlyTheColleaguesOfMyDivision() throws Exception {
+        StartDriver d = Flows.openDirectory();
+        androidx.recyclerview.widget.RecyclerView list = d.current.findViewById(R.id.recycler_view_4);
+        assertTrue(d.screen(), shows(d, screen -> list.getAdapter().getItemCount() == 3));
+        Flows.tap(d, "表示設定");
+        tapExactly(d, "自分の所属のみ");
+        tapExactly(d, "更新");
+        assertTrue(d.screen(), shows(d, screen -> list.getAdapter().getItemCount() == 1 && screen.contains("Alice Abe") && !screen.contains("Bob Brown")));
     }
 
     /** CONTACT-INTERNAL-LIST: a tapped colleague opens his detail. */

@@ -74,12 +74,14 @@ public class GroupAddEditTest {
         main(d).getOnBackPressedDispatcher().onBackPressed();
     }
 
-    /** In the open edit-list screen: the new name saved, then back from the list's screen to its page. */
+    /** In the open edit-list screen: the new name saved (the list's screen is titled with it), then back from the list's screen to its page. */
     private static void rename(StartDriver d, String name) {
         AddGroupPersonalFragment edit = shown(d, AddGroupPersonalFragment.class);
         StartDriver.type(d.fields().get(0), name);
         Flows.tapIn(d, edit.requireView(), "保存");
         assertTrue(d.screen(), shows(d, screen -> !edit.isAdded()));
+        View title = ((app.ui.binding.SearchSortBinding) androidx.databinding.DataBindingUtil.getBinding(shown(d, FolderContactListFragment.class).requireView())).spinner;
+        assertTrue(d.screen(), shows(d, screen -> StartDriver.label(title).equals(name)));
         main(d).getOnBackPressedDispatcher().onBackPressed();
     }
 
@@ -114,6 +116,22 @@ public class GroupAddEditTest {
         assertTrue(d.screen(), shows(d, screen -> "1".equals(d.fields().get(1).text.get())));
         rename(d, "Alice's friends");
         page(d, 2, "Alice's friends");
+    }
+
+    /** The directory's 並べ替え on the group page sorts that page: its groups' members come in the chosen order. */
+    @Test
+    public void theSortOfTheGroupPageOrdersTheMembersOfItsGroups() throws Exception {
+        StartDriver d = openDirectory();
+        page(d, 3, "Project team");
+        Flows.tap(d, "並べ替え");
+        View descending = d.current.findViewById(R.id.name_kana_desc);
+        assertTrue(d.screen(), shows(d, screen -> descending.isShown()));
+        descending.performClick(); // the panel closes with the choice
+        assertTrue(d.screen(), shows(d, screen -> !descending.isShown()));
+        Flows.tapIn(d, page(d, 3, "Project team"), "Project team");
+        RecyclerView list = shown(d, FolderContactListFragment.class).requireView().findViewById(R.id.recyclerView);
+        assertTrue(d.screen(), shows(d, screen -> ((app.adapter.ContactListAdapter) list.getAdapter()).getItems().stream()
+                .map(com.dalmenex.v2.data.model.Contact::getFullname).collect(java.util.stream.Collectors.joining(",")).equals("Dan Davis,Carol Chen,Bob Brown")));
     }
 
     @Test

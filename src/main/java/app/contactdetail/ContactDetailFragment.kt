@@ -15,11 +15,13 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import app.api.ApiException
 import app.base.BaseFragment
 import app.contact.addedit.ContactPickerFragment
 import app.cyderel.CydeRelFragment
 import app.dialer.CallDialer
+import app.folder.contacts.FolderContactsFragment
 import app.history.sheet.ItemType
 import app.model.image.ContactGridAdapter
 import app.model.enums.ContactType
@@ -29,6 +31,7 @@ import app.model.tenant.CustomColumn
 import app.model.tenant.PersonalInfo
 import app.model.tenant.Tag
 import app.passcode.callbacks.ActionListener
+import app.passcode.callbacks.FolderSelectCallback
 import app.profile.ContactPhoneView
 import app.profile.ProfileAccordionView
 import app.profile.ProfileNoteView
@@ -119,11 +122,14 @@ class ContactDetailFragment : BaseFragment(), ContactDetailView {
         showErrorDialog2(requireContext(), error) {}
     }
 
-    /** The edit button: the loaded contact in the edit form over this detail, which reloads when it is saved. */
+    /** The edit button: the loaded contact in the edit form over this detail, which reloads when it is saved and closes when he is deleted. */
     override fun openEdit(contactId: Long) {
         // An existing contact is updated in place; the folder id only places a new one.
         val form = ContactPickerFragment.newInstance(checkNotNull(presenter.details.get()), 0L, false)
-        form.setOnResultListener { saved -> saved?.let(presenter::onContactUpdated) }
+        form.setOnResultListener { saved ->
+            if (saved != null) presenter.onContactUpdated(saved)
+            else requireActivity().supportFragmentManager.popBackStack(ContactDetailFragment::class.java.name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        }
         AppHelper.pushFragmentToContainer(requireActivity().supportFragmentManager, form, ContactPickerFragment::class.java.name)
     }
 
@@ -153,12 +159,34 @@ class ContactDetailFragment : BaseFragment(), ContactDetailView {
         open(requireActivity(), Contact().apply { id = fenneVan.id; fullname = fenneVan.fullname; this.contactType = contactType }, 0)
     }
 
-    /** The registered-by button (btn_contact_actions): the colleagues who registered this card; a row opens that registration. */
+    /**
+     * The menu (btn_cycle): the phone-book picker (PHONEBOOK-PICKER) for this contact; in the phone
+     * book picked, the new-contact form opens with his name and number. Done or closed, both go.
+     */
+    override fun showContactMenu(contact: Contact) {
+        val picker = FolderContactsFragment.createWithContact(null, FolderContactsFragment.PageType.CONTACT_LIST, contact)
+        picker.callback = FolderSelectCallback {
+            requireActivity().supportFragmentManager.popBackStack(FolderContactsFragment::class.java.name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        }
+        AppHelper.pushFragmentToContainer(requireActivity().supportFragmentManager, picker, FolderContactsFragment::class.java.name)
+    }
+
+    /**
+     * The registered-by button (btn_contact_actions): the colleagues who registered this card; a
+     * row opens the colleague who registered it, its call part calls him (his extension, else his phone).
+     */
     override fun openContactActions(details: Contact2) {
         val registrants = CydeRelFragment.newInstance(details)
         registrants.setRegisteredUserListener(object : CydeRelFragment.RegisteredUserListener {
-            override fun onCall(contact: ContactRecord, callType: Int) {}
-            override fun onOpenDetails(contact: ContactRecord) = showNearestRoom(contact, contact.contactType)
+            override fun onCall(contact: ContactRecord, callType: Int) {
+                ContentRepository.getInstance().listRooms(contact.registeredUserId, 0).subscribe({ colleague ->
+                    val ext = !colleague.extensionNum.isNullOrEmpty()
+                    placeCall(if (ext) colleague.extensionNum else colleague.phoneNum.orEmpty(), colleague.fmcExtensionNum,
+                        if (ext) CallDialer.NumberType.EXT else CallDialer.NumberType.PHONE, 0) {}
+                }, { onRequestError(it as? ApiException ?: ApiException.fromUnexpected(it)) })
+            }
+            override fun onOpenDetails(contact: ContactRecord) = open(requireActivity(),
+                Contact().apply { id = contact.registeredUserId; fullname = contact.registeredUserFullname; contactType = 0 }, 0)
         })
         AppHelper.pushFragmentToContainer(requireActivity().supportFragmentManager, registrants, CydeRelFragment::class.java.name)
     }

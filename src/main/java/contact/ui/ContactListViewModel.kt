@@ -82,8 +82,13 @@ class ContactListViewModel : BaseFragment(), ContactView {
         internalPage.pendingTask = object : PendingTask {
             override fun onLoaded() {
                 presenter.updateEmptyState()
-                // The display filter (applySort's fourth flag) once the division settings have come.
+                // The display filter (applySort's fourth flag) once the division settings have come;
+                // its panel is drawn from them only then (a first sign-in has none stored before).
                 if (contactType.get() == 0) footerVisible.set(presenter.hasDivisionSettings)
+                if (presenter.hasDivisionSettings) {
+                    displayType.set(presenter.displayType)
+                    divisionSettings.set(presenter.divisionSettings)
+                }
             }
 
             override fun showError(error: ApiException, listener: DialogInterface.OnClickListener) {
@@ -101,8 +106,6 @@ class ContactListViewModel : BaseFragment(), ContactView {
         super.onViewCreated(view, savedInstanceState)
         binding.setPresenter(this)
 
-        displayType.set(presenter.displayType)
-        divisionSettings.set(presenter.divisionSettings)
         sortValue.set(presenter.sortSettings)
         searchText.set(presenter.imageUrl)
 
@@ -152,10 +155,12 @@ class ContactListViewModel : BaseFragment(), ContactView {
         internalPage.updateDisplaySettings(newDisplayType, newSettings)
     }
 
+    /** The sort panel: the shown page's sort is stored; the colleagues are read again, a folder's contacts are read in it when it opens. */
     fun onSortChanged(sort: Sort, shouldClose: Boolean) {
         sortValue.set(sort)
-        presenter.saveSortSettings(sort)
         if (shouldClose) sortViewVisible.set(false)
+        if (contactType.get() != 0) return AccountRepository.getInstance().insertAt(contactType.get(), sort)
+        presenter.saveSortSettings(sort)
         internalPage.refreshList()
     }
 
@@ -212,6 +217,7 @@ class ContactListViewModel : BaseFragment(), ContactView {
         dividerVisible.set(sortDgmc)
         countVisible.set(sortArcloc)
         contactType.set(sort)
+        sortValue.set(AccountRepository.getInstance().getAt(sort) ?: Sort())
     }
 
     override fun getStringById(id: Int): String = getString(id)
