@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.paging.AsyncPagingDataDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
+import app.notification.NotificationDetailFragment
 import app.notification.NotificationListViewModel
 import app.repository.PagingRepository
 import com.dalmenex.v2.screen.main.MainFragment
@@ -71,6 +72,17 @@ class NoticesTest {
         assertTrue(tabs.bottomNavigation.isBadgeVisible(notices))
         assertEquals("●", tabs.bottomNavigation.getNotification(notices).toString())
         assertFalse(tabs.bottomNavigation.isBadgeVisible(tabs.tabIndexMap["GOTALK"]!!))
+    }
+
+    /** System back on a notice's detail closes it, as its back icon does: the notice list shows, the tab stays. */
+    @Test
+    fun systemBackOnANoticeShowsTheList() {
+        val (d, tabs) = openNotices()
+        Flows.tap(d, "Welcome")
+        assertTrue(d.screen(), StartDriver.waitFrames({ d.screen().contains("The phone book is live.") }, 10000))
+        (d.current as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(d.screen(), StartDriver.waitFrames({ tabs.childFragmentManager.fragments.none { it is NotificationDetailFragment } }, 10000))
+        assertTrue(d.screen(), tabs.bottomNavigation.currentItem == tabs.tabIndexMap["INFORMATION"] && d.screen().contains("Maintenance"))
     }
 
     @Test

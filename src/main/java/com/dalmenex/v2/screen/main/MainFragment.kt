@@ -251,6 +251,9 @@ class MainFragment : BaseFragment(), MainWrapperView, FolderSelectCallback, Menu
         // A screen stacked over the page in the content frame (a division level, its members, a search) closes as its 戻る does.
         val top = childFragmentManager.findFragmentById(R.id.frame_content)
         if (top is BaseFragment && top !== page) return top.dismissFragment()
+        // A notice's detail shown over the notice list closes as its back icon does.
+        val detail = childFragmentManager.findFragmentById(R.id.notification_detail_container)
+        if (detail is BaseFragment && detail.view?.isShown == true) return detail.dismissFragment()
         val first = tabTypes.firstOrNull()
         if (first != null && bottomNavigation.currentItem != 0) {
             bottomNavigation.setCurrentItem(0)
