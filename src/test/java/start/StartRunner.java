@@ -162,7 +162,9 @@ public class StartRunner {
             View v = (View) c;
             boolean checkable = v instanceof android.widget.Checkable && (!(v instanceof com.google.android.material.button.MaterialButton)
                     || ((com.google.android.material.button.MaterialButton) v).isCheckable());
-            return StartDriver.label(v) + (checkable ? ((android.widget.Checkable) v).isChecked() ? " [on]" : " [off]" : "")
+            // a field that takes taps (a search box) is named by its hint until something is typed, as the phone shows it
+            String label = v instanceof EditText && ((EditText) v).length() == 0 && ((EditText) v).getHint() != null ? ((EditText) v).getHint().toString() : StartDriver.label(v);
+            return label + (checkable ? ((android.widget.Checkable) v).isChecked() ? " [on]" : " [off]" : "")
                     + (!v.isEnabled() || v.hasOnClickListeners() && !v.isClickable() ? " [not enabled]" : "")
                     + (shadowOf(v).getOnLongClickListener() != null ? " [long-press]" : "");
         }
