@@ -85,7 +85,7 @@ public class ContactLocationTest {
         assertTrue(StartDriver.waitFor(() -> ImageFileUtil.hasCachedImage(d.current, "2F"), 15000));
     }
 
-    /** CONTACT-ICON-POPUP: with the places loaded for the list, Bob's row icon shows his places; his mobile place opens the floor map. */
+    /** CONTACT-ICON-POPUP: with the places loaded for the list, Bob's row icon shows his places (back closes them); his mobile place opens the floor map. */
     @Test
     public void theRowsPlaceIconShowsThePlacesAndTheMobileOneOpensTheFloorMap() throws Exception {
         StartDriver d = new StartDriver();
@@ -98,6 +98,10 @@ public class ContactLocationTest {
             for (int i = 0; i < list.getChildCount(); i++) if (StartDriver.label(list.getChildAt(i)).contains("Bob Brown")) bob[0] = list.getChildAt(i);
             return bob[0] != null;
         }));
+        Flows.tapIn(d, bob[0], "居場所");
+        ((androidx.activity.ComponentActivity) d.current).getOnBackPressedDispatcher().onBackPressed(); // back closes the popup, not the app
+        assertTrue(d.screen(), !d.current.isFinishing() && StartDriver.first(d.current.getWindow().getDecorView(),
+                com.dalmenex.v2.widget.contactlist.IwkIconDialogComposeView.class) == null);
         Flows.tapIn(d, bob[0], "居場所");
         com.dalmenex.v2.widget.contactlist.IwkIconDialogComposeView popup = StartDriver.first(d.current.getWindow().getDecorView(),
                 com.dalmenex.v2.widget.contactlist.IwkIconDialogComposeView.class);

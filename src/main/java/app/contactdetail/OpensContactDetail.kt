@@ -2,6 +2,7 @@ package app.contactdetail
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import app.contactlist.icons.IwkIcon
 import app.passcode.callbacks.AdapterCallback
@@ -28,7 +29,8 @@ class OpensContactDetail(
 
     /**
      * The location icon (contact_action_button): the beacon, mobile and PC places as icons over the
-     * screen, those without a floor greyed; a place opens its floor map, as the detail's choice does.
+     * screen, those without a floor greyed; a place opens its floor map, as the detail's choice does;
+     * back closes it.
      */
     override fun onContactActionClicked(contact: Contact) {
         val content = fragment.requireActivity().findViewById<ViewGroup>(android.R.id.content)
@@ -40,14 +42,17 @@ class OpensContactDetail(
             icon("mobile", contact.mobileMacAddressFloor, R.drawable.ic_location_mobile, R.drawable.ic_location_mobile_none, R.string.location_mobile),
             icon("pc", contact.pcMacAddressFloor, R.drawable.ic_location_pc, R.drawable.ic_location_pc_none, R.string.location_pc),
         )
+        // Back closes the popup, as its close does, not the screen under it.
+        val back = fragment.requireActivity().onBackPressedDispatcher.addCallback(fragment.viewLifecycleOwner) { popup.callback.onClose() }
         popup.callback = object : IwkIconDialogCallback {
             override fun onSelect(contactId: Long, type: String) {
-                content.removeView(popup)
+                onClose()
                 AppHelper.showEditDialog(fragment.requireActivity(), contactId, type)
             }
 
             override fun onClose() {
                 content.removeView(popup)
+                back.remove()
             }
         }
         content.addView(popup)
