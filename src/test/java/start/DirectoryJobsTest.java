@@ -183,7 +183,11 @@ public class DirectoryJobsTest {
         StartDriver d = Flows.openDirectory();
         FragmentActivity main = (FragmentActivity) d.current;
         Fragment home = StartDriver.find(main.getSupportFragmentManager(), contact.ui.ContactListViewModel.class);
-        ((app.ui.binding.ContactListBinding2) androidx.databinding.DataBindingUtil.getBinding(home.requireView())).searchEdit.performClick();
+        app.ui.binding.ContactListBinding2 bar = androidx.databinding.DataBindingUtil.getBinding(home.requireView());
+        bar.tabLayout.getTabAt(3).view.performClick(); // the group page and back: the search box opens again
+        bar.tabLayout.getTabAt(0).view.performClick();
+        StartDriver.waitFrames(() -> false, 0);
+        assertTrue(d.screen(), StartDriver.tap(bar.searchEdit));
         assertTrue(d.screen(), shows(d, screen -> screen.contains("すべての連絡先")));
         Fragment search = StartDriver.find(main.getSupportFragmentManager(), app.search.SearchParentFragment.class);
         ((app.ui.binding.TabSearchBinding) androidx.databinding.DataBindingUtil.getBinding(search.requireView())).searchView.setText("Bob");

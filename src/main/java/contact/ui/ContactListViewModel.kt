@@ -217,6 +217,7 @@ class ContactListViewModel : BaseFragment(), ContactView {
         dividerVisible.set(sortDgmc)
         countVisible.set(sortArcloc)
         contactType.set(sort)
+        applyEnabled.set(sort == 0) // the search box: off on the folder pages (showSortResult), on again on the colleagues'
         sortValue.set(AccountRepository.getInstance().getAt(sort) ?: Sort())
     }
 
