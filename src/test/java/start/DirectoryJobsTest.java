@@ -84,12 +84,13 @@ public class DirectoryJobsTest {
         shared.requireView().findViewById(R.id.registered_date_desc).performClick();
         assertTrue(d.screen(), shows(d, screen -> shared.getPresenter().getSortBy().get().getRegisteredDate() == 2 && names(results).equals("Eve Evans")));
 
-        // a word, then the chosen person's clear: the word is searched again over all shared contacts, Eve (registered last) first
-        Fragment search = StartDriver.find(((FragmentActivity) d.current).getSupportFragmentManager(), app.search.SearchParentFragment.class);
-        ((app.ui.binding.TabSearchBinding) androidx.databinding.DataBindingUtil.getBinding(search.requireView())).searchView.setText("a");
+        // the chosen person's clear with no word typed: his cards go, as before any search; then a word is searched over all shared contacts, Eve (registered last) first
         shared.requireView().findViewById(R.id.togglePosition).performClick(); // the filter again (the sort closed it)
         assertTrue(d.screen(), shows(d, screen -> ((app.ui.binding.ContactListBinding3) androidx.databinding.DataBindingUtil.getBinding(shared.requireView())).filterView.isShown()));
         Flows.tapIn(d, shared.requireView(), "登録者の絞り込みを解除");
+        assertTrue(d.screen(), shows(d, screen -> names(results).isEmpty()));
+        Fragment search = StartDriver.find(((FragmentActivity) d.current).getSupportFragmentManager(), app.search.SearchParentFragment.class);
+        ((app.ui.binding.TabSearchBinding) androidx.databinding.DataBindingUtil.getBinding(search.requireView())).searchView.setText("a");
         assertTrue(d.screen(), shows(d, screen -> names(results).equals("Eve Evans,Dan Davis")));
     }
 

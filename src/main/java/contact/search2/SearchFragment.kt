@@ -85,10 +85,10 @@ class SearchFragment : BaseFragment(), SearchView, SearchCallback {
                 }.show(childFragmentManager, SearchViewModel::class.java.name)
             }
 
-            /** The results are searched again with the contacts that person registered (or, cleared, with all). */
+            /** The results are searched again with the contacts that person registered (or, cleared, with all; with no word they go). */
             override fun onPersonRegistered(registeredPerson: RegisteredUser?) {
                 presenter.setSelectedUser(registeredPerson)
-                presenter.startNewSearch(searchText.orEmpty())
+                search(searchText.orEmpty())
             }
         }
     }
