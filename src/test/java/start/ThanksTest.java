@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The thanks jobs against the stand-in server: the job tests open the THANKS tab from the start and
- * tap its controls; the timeline and likes tests put their screen in the tab's container
+ * tap its controls; the timeline test puts its screen in the tab's container
  * (profile_fragment_container) of a plain activity, as ThanksFragment puts it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -82,10 +82,6 @@ public class ThanksTest {
         v.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 1080, 1920);
-    }
-
-    private static Fragment top(AppCompatActivity host, Class<?> type) {
-        return host.getSupportFragmentManager().findFragmentByTag(type.getName());
     }
 
     /** Signs account in on a fresh stand-in server and opens the THANKS tab from the main screen's tabs. */
@@ -181,18 +177,18 @@ public class ThanksTest {
 
     /**
      * THANKS-USER-CARDS: a tap on a card's sender opens his page with his points and the cards he
-     * received and sent; the user's own name on top opens her own page.
+     * received and sent; the user's own name on top opens her own page, with the points she may still send.
      */
     @Test
     public void aUsersPageShowsTheirPointsAndCards() throws Exception {
         StartDriver d = thanksTab("alice", "alice-pass-1");
         Flows.tap(d, "Bob Brown");
-        assertTrue(d.screen(), Flows.shows(d, s -> s.contains("受信 0  送信 10") && !s.contains("Thanks for the demo!")));
+        assertTrue(d.screen(), Flows.shows(d, s -> s.contains("受信 0  送信 10\n") && !s.contains("Thanks for the demo!")));
         Flows.tap(d, "送ったカード");
         assertTrue(d.screen(), Flows.shows(d, s -> s.contains("Thanks for the demo!")));
         Flows.tap(d, "戻る");
         Flows.tap(d, "Alice Abe  受信 10");
-        assertTrue(d.screen(), Flows.shows(d, s -> s.contains("受信 10  送信 0") && s.contains("Thanks for the demo!")));
+        assertTrue(d.screen(), Flows.shows(d, s -> s.contains("受信 10  送信 0  送信可能 100") && s.contains("Thanks for the demo!")));
     }
 
     /** THANKS-REACTION: on a card she received, alice opens the reaction picker and picks one; the server keeps it. */
@@ -218,17 +214,11 @@ public class ThanksTest {
         assertTrue(d.screen(), !d.screen().contains("Welcome aboard"));
     }
 
-    /** THANKS-LIKES: the likes button of a card opens the list of who liked it and how often. */
+    /** THANKS-LIKES: a card's likes button says what it opens; it opens the list of who liked the card and how often. */
     @Test
     public void theLikesListShowsWhoLikedACard() throws Exception {
-        String seed = Flows.seedWith("\"likes\": {}, \"reactions\": {}}", "\"likes\": {\"3\": 2}, \"reactions\": {}}");
-        AppCompatActivity host = signedIn("alice", "alice-pass-1", seed);
-        PointViewModel timeline = open(host, new PointViewModel());
-        RecyclerView list = StartDriver.first(timeline.requireView(), RecyclerView.class);
-        assertTrue(StartDriver.waitFor(() -> list.getAdapter().getItemCount() > 0, 10000));
-        layOut(list);
-        list.getChildAt(0).findViewById(R.id.likeListButton).performClick();
-        assertTrue(StartDriver.waitFor(() -> top(host, message.MessageViewModel.class) != null
-                && text(top(host, message.MessageViewModel.class).requireView()).contains("Carol Chen  2"), 5000));
+        StartDriver d = thanksTab("alice", "alice-pass-1", Flows.seedWith("\"likes\": {}, \"reactions\": {}}", "\"likes\": {\"3\": 2}, \"reactions\": {}}"));
+        Flows.tap(d, "いいね一覧（2）");
+        assertTrue(d.screen(), Flows.shows(d, s -> s.contains("いいねした人") && s.contains("Carol Chen  2")));
     }
 }

@@ -10,17 +10,26 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.base.BaseFragment
 import app.model.enums.CardType
+import app.repository.DelegatingRepository
+import app.repository.UserDataRepository
+import app.thanks2.ThanksPresenter
+import app.thanks2.ThanksReceiveAndSendPresenter
+import app.thanks2.ThanksView
 import app.thanks3.ThanksCardListFragment
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.ThanksUser2
+import com.dalmenex.v2.data.source.remote.response.ThanksPointResponse
 
 /**
  * A user's page inside the THANKS tab (fragment_thanks_received_and_sent_card): the user's name,
  * the points of the cards the user received and sent, and the two card lists, one shown at a time
- * by its tab.
+ * by its tab. On the signed-in user's own page ThanksReceiveAndSendPresenter adds the point status
+ * the server keeps for that user (received, and still sendable).
  */
-class ThanksChildFragment : BaseFragment() {
+class ThanksChildFragment : BaseFragment(), ThanksView {
 
+    private lateinit var presenter: ThanksPresenter
+    private var status: ThanksPointResponse? = null
     private lateinit var points: TextView
     private lateinit var received: View
     private lateinit var sent: View
@@ -28,6 +37,7 @@ class ThanksChildFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val user = requireArguments().getParcelable<ThanksUser2>(ARG_USER)
+        presenter = ThanksReceiveAndSendPresenter(this, DelegatingRepository.getOrCreate())
         points = TextView(context)
         received = FrameLayout(context).apply { id = R.id.container }
         sent = FrameLayout(context).apply { id = R.id.container_2; visibility = View.GONE }
@@ -54,6 +64,18 @@ class ThanksChildFragment : BaseFragment() {
                 .add(R.id.container_2, ThanksCardListFragment.newInstance(CardType.SENT, userId), CardType.SENT.name)
                 .commit()
         }
+        // The server's point status is the signed-in user's own.
+        if (userId != null && userId == UserDataRepository.getInstance().profile.userId) presenter.loadCards()
+    }
+
+    override fun onDestroy() {
+        presenter.onDestroy()
+        super.onDestroy()
+    }
+
+    override fun showThanksPoint(thanksPoint: ThanksPointResponse) {
+        status = thanksPoint
+        showPoints()
     }
 
     private fun showList(shown: View, hidden: View) {
@@ -61,12 +83,16 @@ class ThanksChildFragment : BaseFragment() {
         hidden.visibility = View.GONE
     }
 
-    /** The user's points as the server counts them: each received card's points, and each sent card's points times its recipients. */
+    /**
+     * The user's points as the server counts them: each received card's points, and each sent card's points times its
+     * recipients; on the own page the received points and the still sendable ones of the point status.
+     */
     fun showPoints() {
         val receivedCards = (childFragmentManager.findFragmentByTag(CardType.RECEIVED.name) as? ThanksCardListFragment)?.cards().orEmpty()
         val sentCards = (childFragmentManager.findFragmentByTag(CardType.SENT.name) as? ThanksCardListFragment)?.cards().orEmpty()
-        points.text = getString(R.string.thanks_status_received) + " " + receivedCards.sumOf { it.pointInfo.point } +
-            "  " + getString(R.string.thanks_status_sent) + " " + sentCards.sumOf { it.pointInfo.point * it.toUsers.size }
+        points.text = getString(R.string.thanks_status_received) + " " + (status?.receivedPoint ?: receivedCards.sumOf { it.pointInfo.point }) +
+            "  " + getString(R.string.thanks_status_sent) + " " + sentCards.sumOf { it.pointInfo.point * it.toUsers.size } +
+            (status?.let { "  " + getString(R.string.thanks_status_sendable) + " " + it.sendablePoint } ?: "")
     }
 
     companion object {

@@ -550,7 +550,8 @@ public class ChatItemBinding extends BaseItemBinding  {
             this.actionFrame.setEnabled(viewModelCheckedGet);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            TextViewBindingAdapter.setText(this.countButton, viewModelCountText);
+            // The count is shown with the list it opens (いいね一覧).
+            TextViewBindingAdapter.setText(this.countButton, viewModelCountText == null ? null : this.countButton.getResources().getString(com.dalmenex.v2.R.string.thanks_like_list_count, viewModelCountText));
             this.countButton.setVisibility(viewModelCountEqualsZeroViewGONEViewVISIBLE);
             this.mboundView12.setVisibility(viewModelCountEqualsZeroViewVISIBLEViewGONE);
         }
