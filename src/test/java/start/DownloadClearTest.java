@@ -86,16 +86,16 @@ public class DownloadClearTest {
         throw new AssertionError("\"" + text + "\" is not in a row that can be tapped");
     }
 
-    /** Runs the service the page started, as Android would, and waits for the address book to settle. */
+    /** Runs the service the page started, as Android would (intents started meanwhile go to the same instance, one after another). */
     private static void runService(StartDriver d, Class<? extends android.app.IntentService> type) {
         Application app = ApplicationProvider.getApplicationContext();
-        Intent[] run = new Intent[1];
+        List<Intent> run = new ArrayList<>();
         assertTrue(d.screen(), StartDriver.waitFor(() -> {
-            Intent i = shadowOf(app).getNextStartedService();
-            if (i != null && i.getComponent().getClassName().equals(type.getName())) run[0] = i;
-            return run[0] != null;
+            for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) if (i.getComponent().getClassName().equals(type.getName())) run.add(i);
+            return !run.isEmpty();
         }, 10000));
-        Robolectric.buildIntentService(type, run[0]).create().handleIntent();
+        android.app.IntentService service = Robolectric.buildIntentService(type, run.get(0)).create().get();
+        for (Intent i : run) org.robolectric.util.ReflectionHelpers.callInstanceMethod(service, "onHandleIntent", org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, i));
     }
 
     private List<String> names() {
@@ -168,8 +168,9 @@ public class DownloadClearTest {
     }
 
     /**
-     * CLEAR-FOLDERS, CLEAR-DIRECTORY, CLEAR-RUN: Frank (personal folder 2), the group (Bob, Carol, Dan) and the directory (Alice, Bob, Carol);
-     * each list cleared loses exactly its contacts, as many as its confirm says; Bob and Carol stay for the directory until it goes too.
+     * CLEAR-FOLDERS, CLEAR-DIRECTORY, CLEAR-RUN: Frank (personal folder 2) and the directory (Alice, Bob, Carol), started one after the
+     * other, then the group (Bob, Carol, Dan) twice; each list cleared loses exactly its contacts, as many as its confirm says; Bob and
+     * Carol stay for the directory until it goes too.
      */
     @Test
     public void clearingOneListRemovesExactlyItsContacts() throws Exception {
@@ -180,12 +181,14 @@ public class DownloadClearTest {
         Flows.tap(d, "Alice's contacts");
         tapId(d, R.id.historyCount);
         tapId(d, R.id.text_view_confirm);
-        runService(d, WriteContactToPhoneService.class);
+        downloadAll(d);
+        assertTrue(contacts().toString(), StartDriver.waitFor(() -> contacts().size() == 4, 10000));
         Flows.tap(d, "ダウンロード");
         downloadGroup(d);
-        assertTrue(contacts().toString(), StartDriver.waitFor(() -> contacts().size() == 4, 10000));
-        downloadAll(d);
         assertTrue(contacts().toString(), StartDriver.waitFor(() -> contacts().size() == 5, 10000));
+        Flows.tap(d, "ダウンロード");
+        downloadGroup(d);
+        assertTrue(contacts().toString(), StartDriver.waitFor(() -> contacts().size() == 5 && contacts().toString().contains("Dan Davis 06-2222-0001"), 10000));
 
         clear(d, "個人電話帳", "Alice's contacts", R.id.checkAction, "（1件）");
         assertTrue(names().toString(), StartDriver.waitFor(() -> names().toString().equals("[Alice Abe, Bob Brown, Carol Chen, Dan Davis]"), 10000));

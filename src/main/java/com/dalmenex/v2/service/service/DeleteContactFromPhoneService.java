@@ -244,10 +244,8 @@ public class DeleteContactFromPhoneService extends MAMIntentService {
             for (int i = 0; i < count; i++) {
                 long contactId = cursor.getLong(0);
 
-                if (hasMultipleGroups(contactId)) {
-                    ops.add(ContentProviderOperation.newDelete(Data.CONTENT_URI).withSelection(Data.CONTACT_ID + " = ? AND (" + SELECTION_GROUP
-                            + " OR " + Data.MIMETYPE + " = ? AND " + GroupMembership.GROUP_ROW_ID + " = ?)", new String[]{String.valueOf(contactId),
-                            GroupMembership.CONTENT_ITEM_TYPE, String.valueOf(ContactsHelper.findGroupId(this, groupId))}).build());
+                if (hasMultipleGroups(this, contactId)) {
+                    ops.add(leaveGroup(this, contactId, groupId));
                 } else {
                     Uri rawContactUri = ContentUris.withAppendedId(Contacts.CONTENT_URI, contactId)
                             .buildUpon().appendQueryParameter(ContactsContract.CALLER_IS_SYNCADAPTER, "true").build();
@@ -302,15 +300,22 @@ public class DeleteContactFromPhoneService extends MAMIntentService {
         }
     }
 
+    /** Deletes only the group's membership and key rows of a contact that another group keeps (WriteContactToPhoneService too). */
+    static ContentProviderOperation leaveGroup(Context context, long contactId, long groupId) {
+        return ContentProviderOperation.newDelete(Data.CONTENT_URI).withSelection(Data.CONTACT_ID + " = ? AND (" + Data.DATA1 + " LIKE '"
+                + StringUtils.buildPrefixPattern(groupId) + "' ESCAPE '\\' OR " + Data.MIMETYPE + " = ? AND " + GroupMembership.GROUP_ROW_ID + " = ?)",
+                new String[]{String.valueOf(contactId), GroupMembership.CONTENT_ITEM_TYPE, String.valueOf(ContactsHelper.findGroupId(context, groupId))}).build();
+    }
+
     /**
      * More than one GroupMembership row means the contact is also in another group. A null cursor
      * counts as a single group, so that contact is deleted.
      */
-    private boolean hasMultipleGroups(long contactId) {
+    static boolean hasMultipleGroups(Context context, long contactId) {
         String selection = ContactsContract.Data.CONTACT_ID + " = " + "'" + contactId + "'" + " AND "
                 + Data.MIMETYPE + " = '" + GroupMembership.CONTENT_ITEM_TYPE + "'";
 
-        Cursor cursor = MAMContentResolverManagement.query(getContentResolver(),
+        Cursor cursor = MAMContentResolverManagement.query(context.getContentResolver(),
                 ContactsContract.Data.CONTENT_URI,
                 new String[]{Data.DATA1},
                 selection, null, null);

@@ -121,6 +121,9 @@ class WriteContactToPhoneService : MAMIntentService(
         // Any value other than 0 to 3, including the default 10, matches no branch, and the intent
         // is dropped.
         contactType = intent.getIntExtra("ARG_CONTACT_TYPE", 10)
+        // A queued intent runs on the same instance: its counts start again.
+        successCount = 0
+        errorCount = 0
         when (contactType) {
             0 -> {
                 contactCount = intent.getIntExtra("ARG_CONTACT_COUNT", -1)
@@ -1104,7 +1107,9 @@ class WriteContactToPhoneService : MAMIntentService(
                     ).build()
                 )
 
-                ops.add(deleteContactOperation.build())
+                // A contact another list keeps loses only this list's rows; the rewrite puts them back.
+                ops.add(if (DeleteContactFromPhoneService.hasMultipleGroups(this, contactId))
+                    DeleteContactFromPhoneService.leaveGroup(this, contactId, groupId) else deleteContactOperation.build())
                 if (i == count - 1 || ops.size == 100) operations.add(ops)
                 if (!cursor.moveToNext()) break
             }
