@@ -94,6 +94,7 @@ public class DownloadClearTest {
             for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) if (i.getComponent().getClassName().equals(type.getName())) run.add(i);
             return !run.isEmpty();
         }, 10000));
+        assertTrue("the page's activity closed", !d.current.isFinishing());
         android.app.IntentService service = Robolectric.buildIntentService(type, run.get(0)).create().get();
         for (Intent i : run) org.robolectric.util.ReflectionHelpers.callInstanceMethod(service, "onHandleIntent", org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, i));
     }

@@ -96,7 +96,9 @@ class DownloadFolderSelectFragment : BaseFragment(), DownloadCallback, ErrorDial
 
     fun onCloseRequested()
     {
-        onFinish(requireContext())
+        // The folder request ended: the lock is released, as on the directory page (onFinish
+        // finished MainActivity, the page's host, and the app closed).
+        setActivityLocked(requireContext(), false)
     }
 
     fun onLockReleased()
