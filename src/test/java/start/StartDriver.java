@@ -195,6 +195,15 @@ public final class StartDriver {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
+            int top = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+            for (int i = created.size() - 1; i >= 0 && (next[0].getFlags() & top) == top; i--) {
+                if (created.get(i).get().getClass() != cls || created.get(i).get().isFinishing()) continue;
+                // as on a phone: the running one takes the intent, and those above it close
+                for (int j = i + 1; j < created.size(); j++) created.get(j).get().finish();
+                created.get(i).newIntent(next[0]);
+                current = created.get(i).get();
+                return next[0];
+            }
             created.add(Robolectric.buildActivity(cls, next[0]).setup());
             current = created.get(created.size() - 1).get();
             waitFor(() -> false, 100);
@@ -225,7 +234,7 @@ public final class StartDriver {
     /** Dialogs on screen, newest last. */
     public static List<Dialog> dialogs() {
         List<Dialog> out = new ArrayList<>();
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) out.add(d);
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && !out.contains(d)) out.add(d); // shown twice, it is still one
         return out;
     }
 
