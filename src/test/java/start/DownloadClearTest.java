@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.provider.ContactsContract;
 import android.view.View;
+import app.repository.ListRepository;
 import androidx.test.core.app.ApplicationProvider;
 import com.dalmenex.v2.R;
 import com.dalmenex.v2.service.service.DeleteContactFromPhoneService;
@@ -97,6 +98,8 @@ public class DownloadClearTest {
         assertTrue("the page's activity closed", !d.current.isFinishing());
         android.app.IntentService service = Robolectric.buildIntentService(type, run.get(0)).create().get();
         for (Intent i : run) org.robolectric.util.ReflectionHelpers.callInstanceMethod(service, "onHandleIntent", org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, i));
+        // the service's last step (its answer may come on another thread) makes the page usable again
+        assertTrue(StartDriver.waitFor(() -> ListRepository.getInstance().isEnabled(), 10000));
     }
 
     private List<String> names() {
@@ -122,6 +125,8 @@ public class DownloadClearTest {
         Flows.tap(d, "共有フォルダの連絡先");
         tapId(d, R.id.historyCount);
         assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Partners"), 10000));
+        // the folder page's OK waits for a folder
+        assertTrue(!StartDriver.dialogs().get(StartDriver.dialogs().size() - 1).findViewById(R.id.historyCount).isEnabled());
         Flows.tap(d, "Partners");
         tapId(d, R.id.historyCount);
         tapId(d, R.id.text_view_confirm);
@@ -223,7 +228,6 @@ public class DownloadClearTest {
         downloadGroup(d);
         assertTrue(contacts().toString(), StartDriver.waitFor(() -> contacts().size() == 5, 10000));
         downloadAll(d);
-        assertTrue(contacts().toString(), StartDriver.waitFor(() -> contacts().size() == 6, 10000));
         assertEquals("[Alice Abe 03-1111-1001 090-1111-1001 1001, Bob Brown 03-1111-1002 090-1111-1002 1002, Carol Chen 03-1111-1003 090-1111-1003 1003,"
                 + " Dan Davis 06-2222-0001, Eve Evans 06-2222-0002, Ivy Ito 06-2222-0004]", contacts().toString());
     }

@@ -208,6 +208,8 @@ class DownloadFolderSelectFragment : BaseFragment(), DownloadCallback, ErrorDial
 
         // Exposes this fragment's observables to the layout's data binding.
         binding.setViewModel(this)
+        // OK waits for a folder: the button starts in step with confirmEnabled (false), as it is dimmed.
+        setConfirmEnabled(false)
         recyclerView = binding.historyList
 
         AppHelper.configureVerticalRecycler(recyclerView, true)
