@@ -425,6 +425,8 @@ public final class StartDriver {
         }
         if (v instanceof TextView && v.getId() != com.google.android.material.R.id.textinput_error) { // a TextInputLayout's error is printed above
             CharSequence t = ((TextView) v).getText();
+            // a pass code shows as dots, as the user sees it
+            if (t != null && ((TextView) v).getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod) t = ((TextView) v).getTransformationMethod().getTransformation(t, v);
             if (t != null && t.length() > 0) b.append(t).append('\n');
         }
         if (v instanceof android.widget.ImageView && v.getId() != View.NO_ID) { // a picture shown (a photo, the floor map) or none; not the icons

@@ -99,6 +99,8 @@ public class StartRunner {
             String arg = line.substring(line.indexOf('=') + 1);
             try {
                 if (line.equals("launch")) {
+                    // the user leaves the app (its screen goes to the background) and starts it again from the launcher
+                    for (ActivityController<? extends Activity> c : d.created) if (!stopped.contains(c.get()) && !c.get().isFinishing()) stopped.add(c.pause().stop().get());
                     d.launch();
                 } else if (line.equals("back")) {
                     List<android.app.Dialog> shown = StartDriver.dialogs(); // the top dialog takes back, as on a phone
