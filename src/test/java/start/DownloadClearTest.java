@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.provider.ContactsContract;
 import android.view.View;
+import app.repository.ListRepository;
 import androidx.test.core.app.ApplicationProvider;
 import com.dalmenex.v2.R;
 import com.dalmenex.v2.service.service.DeleteContactFromPhoneService;
@@ -86,16 +87,19 @@ public class DownloadClearTest {
         throw new AssertionError("\"" + text + "\" is not in a row that can be tapped");
     }
 
-    /** Runs the service the page started, as Android would, and waits for the address book to settle. */
+    /** Runs the service the page started, as Android would (intents started meanwhile go to the same instance, one after another). */
     private static void runService(StartDriver d, Class<? extends android.app.IntentService> type) {
         Application app = ApplicationProvider.getApplicationContext();
-        Intent[] run = new Intent[1];
+        List<Intent> run = new ArrayList<>();
         assertTrue(d.screen(), StartDriver.waitFor(() -> {
-            Intent i = shadowOf(app).getNextStartedService();
-            if (i != null && i.getComponent().getClassName().equals(type.getName())) run[0] = i;
-            return run[0] != null;
+            for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) if (i.getComponent().getClassName().equals(type.getName())) run.add(i);
+            return !run.isEmpty();
         }, 10000));
-        Robolectric.buildIntentService(type, run[0]).create().handleIntent();
+        assertTrue("the page's activity closed", !d.current.isFinishing());
+        android.app.IntentService service = Robolectric.buildIntentService(type, run.get(0)).create().get();
+        for (Intent i : run) org.robolectric.util.ReflectionHelpers.callInstanceMethod(service, "onHandleIntent", org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, i));
+        // the service's last step (its answer may come on another thread) makes the page usable again
+        assertTrue(StartDriver.waitFor(() -> ListRepository.getInstance().isEnabled(), 10000));
     }
 
     private List<String> names() {
@@ -121,6 +125,8 @@ public class DownloadClearTest {
         Flows.tap(d, "共有フォルダの連絡先");
         tapId(d, R.id.historyCount);
         assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Partners"), 10000));
+        // the folder page's OK waits for a folder
+        assertTrue(!StartDriver.dialogs().get(StartDriver.dialogs().size() - 1).findViewById(R.id.historyCount).isEnabled());
         Flows.tap(d, "Partners");
         tapId(d, R.id.historyCount);
         tapId(d, R.id.text_view_confirm);
@@ -168,8 +174,9 @@ public class DownloadClearTest {
     }
 
     /**
-     * CLEAR-FOLDERS, CLEAR-DIRECTORY, CLEAR-RUN: Frank (personal folder 2), the group (Bob, Carol, Dan) and the directory (Alice, Bob, Carol);
-     * each list cleared loses exactly its contacts, as many as its confirm says; Bob and Carol stay for the directory until it goes too.
+     * CLEAR-FOLDERS, CLEAR-DIRECTORY, CLEAR-RUN: Frank (personal folder 2) and the directory (Alice, Bob, Carol), started one after the
+     * other, then the group (Bob, Carol, Dan) twice; each list cleared loses exactly its contacts, as many as its confirm says; Bob and
+     * Carol stay for the directory until it goes too.
      */
     @Test
     public void clearingOneListRemovesExactlyItsContacts() throws Exception {
@@ -180,12 +187,14 @@ public class DownloadClearTest {
         Flows.tap(d, "Alice's contacts");
         tapId(d, R.id.historyCount);
         tapId(d, R.id.text_view_confirm);
-        runService(d, WriteContactToPhoneService.class);
+        downloadAll(d);
+        assertTrue(contacts().toString(), StartDriver.waitFor(() -> contacts().size() == 4, 10000));
         Flows.tap(d, "ダウンロード");
         downloadGroup(d);
-        assertTrue(contacts().toString(), StartDriver.waitFor(() -> contacts().size() == 4, 10000));
-        downloadAll(d);
         assertTrue(contacts().toString(), StartDriver.waitFor(() -> contacts().size() == 5, 10000));
+        Flows.tap(d, "ダウンロード");
+        downloadGroup(d);
+        assertTrue(contacts().toString(), StartDriver.waitFor(() -> contacts().size() == 5 && contacts().toString().contains("Dan Davis 06-2222-0001"), 10000));
 
         clear(d, "個人電話帳", "Alice's contacts", R.id.checkAction, "（1件）");
         assertTrue(names().toString(), StartDriver.waitFor(() -> names().toString().equals("[Alice Abe, Bob Brown, Carol Chen, Dan Davis]"), 10000));
@@ -219,7 +228,6 @@ public class DownloadClearTest {
         downloadGroup(d);
         assertTrue(contacts().toString(), StartDriver.waitFor(() -> contacts().size() == 5, 10000));
         downloadAll(d);
-        assertTrue(contacts().toString(), StartDriver.waitFor(() -> contacts().size() == 6, 10000));
         assertEquals("[Alice Abe 03-1111-1001 090-1111-1001 1001, Bob Brown 03-1111-1002 090-1111-1002 1002, Carol Chen 03-1111-1003 090-1111-1003 1003,"
                 + " Dan Davis 06-2222-0001, Eve Evans 06-2222-0002, Ivy Ito 06-2222-0004]", contacts().toString());
     }
