@@ -86,6 +86,8 @@ public final class StubServer {
 
     // ---- small JSON helpers ----
     static long l(JsonObject o, String k) { JsonElement e = o.get(k); return e == null || e.isJsonNull() ? 0 : e.getAsLong(); }
+    /** A stored ISO date-time in the form the app shows as it is (folder rows' 更新日). */
+    static String shownDate(String iso) { return iso.isEmpty() ? "" : java.time.LocalDateTime.parse(iso).format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm")); }
     static String s(JsonObject o, String k) { JsonElement e = o.get(k); return e == null || e.isJsonNull() ? "" : e.getAsString(); }
     static boolean b(JsonObject o, String k) { JsonElement e = o.get(k); return e != null && !e.isJsonNull() && e.getAsBoolean(); }
     static JsonArray a(JsonObject o, String k) { if (!o.has(k) || !o.get(k).isJsonArray()) o.add(k, new JsonArray()); return o.getAsJsonArray(k); }
@@ -587,7 +589,7 @@ public final class StubServer {
     }
 
     JsonObject folderRow(JsonObject f) {
-        return o("id", l(f, "id"), "folderName", s(f, "folderName"), "updatedAt", s(f, "updatedAt"), "contactCount", folderContacts(l(f, "id")).size(),
+        return o("id", l(f, "id"), "folderName", s(f, "folderName"), "updatedAt", shownDate(s(f, "updatedAt")), "contactCount", folderContacts(l(f, "id")).size(),
                 "edit", true);
     }
     JsonObject groupRow(JsonObject g, JsonObject me, Long contactId) {
@@ -824,7 +826,7 @@ public final class StubServer {
                 String type = name.startsWith("personal") ? "personals" : "commons";
                 for (JsonObject f : t("folders")) if (s(f, "type").equals(type) && (type.equals("commons") || l(f, "ownerUserId") == r.uid()))
                     out.add(o("id", l(f, "id"), "name", s(f, "folderName"), "contactType", type.equals("commons") ? 1 : 2, "contactCount", folderContacts(l(f, "id")).size(),
-                            "updatedAt", s(f, "updatedAt"), "isSelected", false));
+                            "updatedAt", shownDate(s(f, "updatedAt")), "isSelected", false));
             }
             int page = r.qi("page", 0), size = r.qi("size", 100);
             return o("folders", arr(slice(out, page, size)), "totalCount", out.size(), "size", size, "page", page, "hasMore", (long) (page + 1) * size < out.size());
