@@ -128,14 +128,19 @@ public class FolderContactsTest {
         assertTrue(d.screen(), shows(d, screen -> screen.contains("連絡先 3件"))); // the shared page's count behind it
     }
 
+    /** Taps Dan's row in the Partners page and waits for his detail (his company shows); returns the main screen. */
+    private static FragmentActivity openDansDetail(StartDriver d, FolderContactListFragment folder) {
+        row(d, folder, "Dan Davis").performClick();
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("Acme Trading")));
+        return (FragmentActivity) d.current;
+    }
+
     /** CONTACT-ADD-EDIT's delete from the detail's edit: the detail closes (no copy of it stays) and the folder no longer lists him. */
     @Test
     public void aContactDeletedFromHisDetailLeavesItAndTheFolder() throws Exception {
         StartDriver d = openDirectory();
         FolderContactListFragment folder = openPartners(d);
-        row(d, folder, "Dan Davis").performClick();
-        FragmentActivity main = (FragmentActivity) d.current;
-        assertTrue(d.screen(), shows(d, screen -> screen.contains("Acme Trading")));
+        FragmentActivity main = openDansDetail(d, folder);
         Flows.tap(d, "連絡先を編集");
         assertTrue(d.screen(), shows(d, screen -> screen.contains("保存")));
         Flows.tap(d, "削除");
@@ -149,9 +154,7 @@ public class FolderContactsTest {
     public void theDetailsMenuPicksAPhoneBookForANewContactWithHisName() throws Exception {
         StartDriver d = openDirectory();
         FolderContactListFragment folder = openPartners(d);
-        row(d, folder, "Dan Davis").performClick();
-        FragmentActivity main = (FragmentActivity) d.current;
-        assertTrue(d.screen(), shows(d, screen -> screen.contains("Acme Trading")));
+        FragmentActivity main = openDansDetail(d, folder);
         Flows.tap(d, "メニュー");
         Fragment[] picker = new Fragment[1];
         assertTrue(d.screen(), shows(d, screen -> (picker[0] = StartDriver.find(main.getSupportFragmentManager(), app.folder.contacts.FolderContactsFragment.class)) != null

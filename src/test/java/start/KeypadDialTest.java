@@ -57,14 +57,19 @@ public class KeypadDialTest {
         throw new AssertionError("no " + label);
     }
 
-    @Test
-    public void keysBuildTheNumberAndTheCallKeyDialsIt() throws Exception {
-        StartDriver d = new StartDriver();
-        // the keypad as alice opens it: the main screen's OTHER tab, then its keypad item
+    /** The keypad as alice opens it: the main screen's OTHER tab, then its keypad item; returns the main screen. */
+    private static FragmentActivity openKeypad(StartDriver d) throws Exception {
         Flows.openMain(d, Flows.SEED);
         FragmentActivity host = (FragmentActivity) d.current;
         Flows.tap(d, "その他");
         Flows.tap(d, host.getString(R.string.keypad));
+        return host;
+    }
+
+    @Test
+    public void keysBuildTheNumberAndTheCallKeyDialsIt() throws Exception {
+        StartDriver d = new StartDriver();
+        FragmentActivity host = openKeypad(d);
         KeypadFragment keypad = (KeypadFragment) StartDriver.find(host.getSupportFragmentManager(), KeypadFragment.class);
         assertNotNull(d.screen(), keypad);
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -94,10 +99,7 @@ public class KeypadDialTest {
     @Test
     public void theKeysStandAsAKeypadAndKeepTheNumberInOrder() throws Exception {
         StartDriver d = new StartDriver();
-        Flows.openMain(d, Flows.SEED);
-        FragmentActivity host = (FragmentActivity) d.current;
-        Flows.tap(d, "その他");
-        Flows.tap(d, host.getString(R.string.keypad));
+        FragmentActivity host = openKeypad(d);
         android.view.View root = host.getWindow().getDecorView();
         root.measure(android.view.View.MeasureSpec.makeMeasureSpec(320, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
