@@ -51,8 +51,8 @@ class PushTest {
         }
     }
 
-    private fun talkPush(sender: Long, text: String) = RemoteMessage.Builder("server").setData(mapOf(
-        "category" to "GOTALK", "notifyType" to "TALK_MESSAGE_RECEIVE", "fenneVanId" to "1", "fenneVanTitle" to "Alice and Bob",
+    private fun talkPush(sender: Long, text: String, room: Long = 1) = RemoteMessage.Builder("server").setData(mapOf(
+        "category" to "GOTALK", "notifyType" to "TALK_MESSAGE_RECEIVE", "fenneVanId" to room.toString(), "fenneVanTitle" to "Alice and Bob",
         "sendUserId" to sender.toString(), "sendUserName" to "Bob Brown", "message" to text,
         "gcm.n.e" to "1",
         "gcm.n.title_loc_key" to "NOTIFY_TALK_MESSAGE_RECEIVE_TITLE", "gcm.n.title_loc_args" to "[\"Bob Brown\"]",
@@ -96,6 +96,22 @@ class PushTest {
         notes = shown()
         val summary = notes.single { it.flags and Notification.FLAG_GROUP_SUMMARY != 0 }
         assertEquals(2, summary.number)
+    }
+
+    /** A push for the room on screen (opened from the talk list) is not notified; one for another room, or after leaving it, is. */
+    @Test
+    fun onlyTheRoomOnScreenIsNotNotified() {
+        val d = StartDriver()
+        val main = TalkMenuTest.openRoom(d, Flows.SEED, "Project team")
+        val service = Robolectric.buildService(FcmReceiveService::class.java).create().get()
+        service.onMessageReceived(talkPush(1, "In the room", room = 2))
+        service.onMessageReceived(talkPush(1, "Elsewhere"))
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(StartDriver.waitFor({ OrgJobsTest.find(d, app.talk.FenneVanFragment::class.java) == null }, 10000))
+        service.onMessageReceived(talkPush(1, "After leaving", room = 2))
+        val texts = shown().filter { it.flags and Notification.FLAG_GROUP_SUMMARY == 0 }
+            .map { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }
+        assertEquals(setOf("Elsewhere", "After leaving"), texts.toSet())
     }
 
     /** Alice's own message (sent from another device) reaches the rooms but is not notified. */

@@ -24,7 +24,7 @@ import talklist.TalkListFragment
 
 /**
  * TALK-FAVORITE and TALK-RENAME: the room menu's rows say what they do and its favourite row marks
- * the room a favourite; the rename dialog renames it.
+ * the room a favourite, and the menu opened next offers to remove it; the rename dialog renames it.
  */
 @RunWith(RobolectricTestRunner::class)
 class TalkMenuTest {
@@ -54,8 +54,17 @@ class TalkMenuTest {
         }
         Flows.tap(d, "お気に入りに追加")
         assertTrue(d.screen(), StartDriver.waitFor({ d.screen().contains("お気に入りから削除") }, 10000))
+        reopenMenu(d) // the next menu of the same visit starts from the changed room
         Flows.tap(d, "お気に入りから削除")
         assertTrue(d.screen(), StartDriver.waitFor({ d.screen().contains("お気に入りに追加") }, 10000))
+        reopenMenu(d)
+        assertTrue(d.screen(), d.screen().contains("お気に入りに追加"))
+    }
+
+    private fun reopenMenu(d: StartDriver) {
+        Flows.tap(d, "閉じる")
+        assertTrue(d.screen(), StartDriver.waitFor({ !d.screen().contains("参加者一覧") }, 10000))
+        openMenu(d)
     }
 
     /** A one-to-one room's menu offers no invite: inviting acts on group rooms only. */

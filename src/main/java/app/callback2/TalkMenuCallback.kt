@@ -10,4 +10,7 @@ interface TalkMenuCallback {
     fun onTitleChanged(title: String?)
 
     fun onApiError(error: ApiException)
+
+    /** The room menu's favourite toggle was accepted by the server; the next menu starts from it. */
+    fun onFavoriteChanged(favorite: Boolean) {}
 }

@@ -109,6 +109,7 @@ class TalkMenuDialogFragment : BaseDialogFragment(), CardClickListener {
                     .subscribeWith(object : ApiObserver<FavoriteRoomDeleteResult>() {
                         override fun onSuccess(response: FavoriteRoomDeleteResult?) {
                             favorite.set(false)
+                            talkMenuCallback?.onFavoriteChanged(false)
                         }
 
                         override fun onError(error: ApiException) {
@@ -126,6 +127,7 @@ class TalkMenuDialogFragment : BaseDialogFragment(), CardClickListener {
                     .subscribeWith(object : ApiObserver<FavoriteRoomAddResult>() {
                         override fun onSuccess(response: FavoriteRoomAddResult?) {
                             favorite.set(true)
+                            talkMenuCallback?.onFavoriteChanged(true)
                         }
 
                         override fun onError(error: ApiException) {

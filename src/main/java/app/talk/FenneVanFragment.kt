@@ -77,6 +77,8 @@ class FenneVanFragment : BaseFragment(), FenneVanView, ChatActionListener, TalkM
         super.onViewCreated(view, savedInstanceState)
         // System back closes the room however it was opened (MainActivity.handleBackPress finds it here).
         (activity as? MainActivity)?.addBackPressHandler(this)
+        // However the room was opened, a push for it raises no notification while it is shown.
+        (activity as? MainActivity)?.setCurrentFenneVanId(fenneVanId)
         active = true
         recyclerView = view.findViewById(R.id.recycler_view)
         // The newest message is item 0 and is drawn at the bottom.
@@ -136,6 +138,7 @@ class FenneVanFragment : BaseFragment(), FenneVanView, ChatActionListener, TalkM
 
     override fun onDestroyView() {
         (activity as? MainActivity)?.removeBackPressHandler(this)
+        (activity as? MainActivity)?.setCurrentFenneVanId(0)
         active = false
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(receiver)
         presenter.unSubscribe()
@@ -342,11 +345,16 @@ class FenneVanFragment : BaseFragment(), FenneVanView, ChatActionListener, TalkM
 
     override fun onTitleChanged(title: String?) {
         presenter.updateTitle(title ?: "")
+        fenneVan = fenneVan?.copy(fenneVanTitle = title)
         view?.findViewById<TextView>(R.id.title_text)?.text = title
     }
 
     override fun onApiError(error: ApiException) {
         presenter.handleError(error, true)
+    }
+
+    override fun onFavoriteChanged(favorite: Boolean) {
+        fenneVan = fenneVan?.copy(isFavorite = favorite)
     }
 
     // FolderSelectCallback
