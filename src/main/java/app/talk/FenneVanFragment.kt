@@ -52,6 +52,8 @@ class FenneVanFragment : BaseFragment(), FenneVanView, ChatActionListener, TalkM
     private lateinit var recyclerView: RecyclerView
     private var fenneVan: FenneVan? = null
     private var fenneVanId: Long = 0
+    // The room shown under this one (one opened from another room's invite), shown again when this one closes.
+    private var roomUnder: Long = 0
     private var active = false
 
     private val receiver = object : BroadcastReceiver() {
@@ -78,6 +80,7 @@ class FenneVanFragment : BaseFragment(), FenneVanView, ChatActionListener, TalkM
         // System back closes the room however it was opened (MainActivity.handleBackPress finds it here).
         (activity as? MainActivity)?.addBackPressHandler(this)
         // However the room was opened, a push for it raises no notification while it is shown.
+        roomUnder = (activity as? MainActivity)?.currentFenneVanId?.takeIf { it != fenneVanId } ?: 0
         (activity as? MainActivity)?.setCurrentFenneVanId(fenneVanId)
         active = true
         recyclerView = view.findViewById(R.id.recycler_view)
@@ -138,7 +141,7 @@ class FenneVanFragment : BaseFragment(), FenneVanView, ChatActionListener, TalkM
 
     override fun onDestroyView() {
         (activity as? MainActivity)?.removeBackPressHandler(this)
-        (activity as? MainActivity)?.setCurrentFenneVanId(0)
+        (activity as? MainActivity)?.setCurrentFenneVanId(roomUnder)
         active = false
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(receiver)
         presenter.unSubscribe()
