@@ -358,13 +358,18 @@ public final class StartDriver {
         return true;
     }
 
-    /** The texts a Compose node and the nodes inside it show, else its description, else its row's label (a row's radio button). */
+    /** The texts a Compose node and the nodes inside it show, else its description (or its icons'), else its row's label (a row's radio button). */
     public static String label(SemanticsNode n) {
         StringBuilder b = new StringBuilder();
         texts(n, b, " ");
-        List<String> described = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getContentDescription());
-        if (b.length() == 0 && described != null) return String.join(" ", described);
+        if (b.length() == 0) described(n, b); // else its description, or its icon's (a button around an icon reads as the icon's word)
         return b.length() == 0 && n.getParent() != null ? label(n.getParent()) : b.toString().trim();
+    }
+
+    private static void described(SemanticsNode n, StringBuilder b) {
+        List<String> described = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getContentDescription());
+        if (described != null) b.append(String.join(" ", described)).append(' ');
+        else for (SemanticsNode c : n.getChildren()) described(c, b);
     }
 
     /** The nodes of the Compose views under v, each before the nodes inside it. */

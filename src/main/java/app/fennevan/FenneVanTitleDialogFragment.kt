@@ -144,8 +144,10 @@ class FenneVanTitleDialogFragment : BaseDialogFragment(), ClickPresenter {
         // A null room or null title leaves the field empty and shows the creation hint.
         val fenneVanTitle: String = fenneVan?.fenneVanTitle?.also {
             binding.hintText.text = getString(R.string.talk_room_edit_title_hint)
+            binding.searchEdit.hint = binding.hintText.text
         } ?: run {
             binding.hintText.text = getString(R.string.create_talk_room_name_hint)
+            binding.searchEdit.hint = binding.hintText.text
             ""
         }
 

@@ -26,7 +26,8 @@ import app.model.enums.ContactType
 
 /**
  * One contact row of the division detail (phone number or web URL): tap runs onClick, long press
- * onClickSnackbarTrigger (copy). The phone row also gets a trailing SMS trigger when one is given.
+ * onClickSnackbarTrigger (copy). The phone row also gets a trailing icon when a trigger is given
+ * (onClickSmsTrigger; the division detail's opens the dialler with the number).
  */
 @Composable
 fun ContactItem(
@@ -56,7 +57,7 @@ fun ContactItem(
         if (onClickSmsTrigger != null) {
             Image(
                 painter = painterResource(iconResId),
-                contentDescription = stringResource(R.string.contact_detail_send_sms),
+                contentDescription = stringResource(R.string.contact_detail_dial_division),
                 modifier = Modifier.size(24.dp).clickable(onClick = onClickSmsTrigger)
             )
         }

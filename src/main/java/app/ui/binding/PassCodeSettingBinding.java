@@ -71,7 +71,7 @@ public class PassCodeSettingBinding extends SettingPassCodeBinding  {
         }
     };
     /**
-     * Used for backLinkText and cancelButton through ViewBindings.setClickListener. Both listener
+     * Used for backLinkText, cancelButton and backButton through ViewBindings.setClickListener. Both listener
      * classes call activity.onClick, so the activity tells the buttons apart by the View it
      * receives.
      */
@@ -384,8 +384,8 @@ public class PassCodeSettingBinding extends SettingPassCodeBinding  {
             TextBindingAdapter.setTextWatcher(this.pinInput, null, null, null, pinInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            // The digit and delete buttons take the plain OnClickListener. The back link and
-            // cancel button go through ViewBindings with the ClickListenerBase variant.
+            // The digit and delete buttons take the plain OnClickListener. The back link,
+            // cancel and back buttons go through ViewBindings with the ClickListenerBase variant.
             this.deleteButton.setOnClickListener(activityOnClickAndroidViewViewAndroidOnClickListener);
             this.digit0Button.setOnClickListener(activityOnClickAndroidViewViewAndroidOnClickListener);
             this.digit1Button.setOnClickListener(activityOnClickAndroidViewViewAndroidOnClickListener);
@@ -399,12 +399,14 @@ public class PassCodeSettingBinding extends SettingPassCodeBinding  {
             this.digit9Button.setOnClickListener(activityOnClickAndroidViewViewAndroidOnClickListener);
             ViewBindings.setClickListener(this.backLinkText, activityOnClickAndroidViewViewAndroidOnClickListenerAndroidViewViewAndroidOnClickListener);
             ViewBindings.setClickListener(this.cancelButton, activityOnClickAndroidViewViewAndroidOnClickListenerAndroidViewViewAndroidOnClickListener);
+            ViewBindings.setClickListener(this.backButton, activityOnClickAndroidViewViewAndroidOnClickListenerAndroidViewViewAndroidOnClickListener);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             TextBindingAdapter.setText(this.mboundView2, boundViewStringIdConfirmPassCodeStringIdEnterPassCode);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             this.backLinkText.setVisibility(activityAllowBackViewVISIBLEViewGONE);
+            this.backButton.setVisibility(activityAllowBackViewVISIBLEViewGONE); // back, shown only where back is allowed
         }
     }
     // dirty flag

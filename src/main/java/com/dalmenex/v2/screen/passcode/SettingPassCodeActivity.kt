@@ -236,6 +236,7 @@ class SettingPassCodeActivity : BaseActivity() {
             R.id.setting_passcode_clear_btn -> deleteLastDigit()
             R.id.setting_passcode_accept_btn -> submitPin()
             R.id.dialog_close_img -> finish()
+            R.id.back_button -> onBackPressed()
             R.id.setting_passcode_zero_btn -> appendDigit("0")
             R.id.setting_passcode_one_btn -> appendDigit("1")
             R.id.setting_passcode_two_btn -> appendDigit("2")
