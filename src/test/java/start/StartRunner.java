@@ -103,9 +103,12 @@ public class StartRunner {
                     for (ActivityController<? extends Activity> c : d.created) if (!stopped.contains(c.get()) && !c.get().isFinishing()) stopped.add(c.pause().stop().get());
                     d.launch();
                 } else if (line.equals("back")) {
-                    List<android.app.Dialog> shown = StartDriver.dialogs(); // the top dialog takes back, as on a phone
-                    if (!shown.isEmpty()) shown.get(shown.size() - 1).onBackPressed();
-                    else ((androidx.activity.ComponentActivity) d.current).getOnBackPressedDispatcher().onBackPressed();
+                    // the back key, pressed and let go, as a phone sends it: to the top dialog first, else to the
+                    // screen, so a screen that handles back itself (onKeyDown, onBackPressed) does so
+                    List<android.app.Dialog> shown = StartDriver.dialogs();
+                    android.view.Window.Callback top = shown.isEmpty() ? d.current : shown.get(shown.size() - 1);
+                    top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+                    top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
                 } else if (line.matches("f\\d+=.*")) {
                     StartDriver.type(fields.get(Integer.parseInt(line.substring(1, line.indexOf('='))) - 1), arg);
                 } else if (line.matches("k\\d+")) {
