@@ -19,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * THANKS-NAV: inside the thanks tab (reached from the main screen's OTHER menu) a user's page is
- * pushed over the timeline with a back button, and the back button brings the timeline back.
+ * pushed over the timeline with a back button, and the back button brings the timeline back;
+ * the tab left on a pushed page comes back on the timeline with its close button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThanksNavTest {
@@ -84,6 +85,14 @@ public class ThanksNavTest {
         StartDriver.first(toolbar(thanks), android.widget.ImageButton.class).performClick(); // the toolbar's back button
         assertTrue(d.screen(), StartDriver.waitFor(() -> stack(thanks).size() == 1 && stack(thanks).get(0) == timeline, 10000));
         assertTrue(timeline.isResumed());
+
+        // Left on a pushed page, the tab comes back on the timeline with its 閉じる.
+        list.getChildAt(0).findViewById(R.id.layout).performClick();
+        assertTrue(d.screen(), StartDriver.waitFor(() -> stack(thanks).get(stack(thanks).size() - 1) instanceof ThanksChildFragment, 10000));
+        Flows.tap(d, "その他");
+        Flows.tap(d, "サンクス");
+        assertTrue(d.screen(), StartDriver.waitFor(() -> thanks.isResumed() && stack(thanks).size() == 1
+                && "閉じる".equals(String.valueOf(toolbar(thanks).getNavigationContentDescription())), 10000));
     }
 
     /** Tapping the open サンクス tab again attaches the page again: it still shows one timeline. */

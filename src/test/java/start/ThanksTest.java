@@ -191,14 +191,21 @@ public class ThanksTest {
         assertTrue(d.screen(), Flows.shows(d, s -> s.contains("受信 10  送信 0  送信可能 100") && s.contains("Thanks for the demo!")));
     }
 
-    /** THANKS-REACTION: on a card she received, alice opens the reaction picker and picks one; the server keeps it. */
+    /** The clickable with this label shows the picture Glide draws from an SVG (in itself or in its icon_id view). */
+    private static boolean showsSvg(StartDriver d, String label, int iconId) {
+        return d.clickables().stream().anyMatch(v -> StartDriver.label(v).equals(label) && v.findViewById(iconId) instanceof android.widget.ImageView
+                && ((android.widget.ImageView) v.findViewById(iconId)).getDrawable() instanceof android.graphics.drawable.PictureDrawable);
+    }
+
+    /** THANKS-REACTION: on a card she received, alice opens the reaction picker (its rows show their pictures) and picks one; the server keeps it and the card shows its picture. */
     @Test
     public void aRecipientPicksAReactionForACard() throws Exception {
         StartDriver d = thanksTab("alice", "alice-pass-1");
         Flows.tap(d, "リアクションを選ぶ");
-        assertTrue(d.screen(), Flows.shows(d, s -> d.clickables().stream().anyMatch(v -> StartDriver.label(v).equals("うれしい"))));
+        assertTrue(d.screen(), Flows.shows(d, s -> showsSvg(d, "うれしい", R.id.img_icon)));
         Flows.tap(d, "うれしい");
         assertTrue(StartDriver.waitFor(() -> cardOnServer("Thanks for the demo!").getToUsers().get(0).getReaction() == app.model.enums.StampType.HAPPY, 10000));
+        assertTrue(d.screen(), Flows.shows(d, s -> showsSvg(d, "リアクションを選ぶ", R.id.selfThanksIcon)));
     }
 
     /** THANKS-FILTER: the refined search lists the divisions; Sales (alice's) shows the card to alice, not one between two others. */

@@ -27,6 +27,8 @@ class ThanksFragment : BaseFragment(), FolderSelectCallback, ThanksChildScreenVi
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         presenter = ThanksNavigationPresenter(this, DelegatingRepository.getOrCreate())
+        // A new toolbar: the stack it shows first is no pop, whatever depth the page had when its tab was left.
+        lastStackSize = 0
         toolbar = Toolbar(context).apply {
             setTitle(R.string.thanks)
             setNavigationOnClickListener { onChildBackPressed(false) }
