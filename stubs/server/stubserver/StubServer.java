@@ -294,6 +294,9 @@ public final class StubServer {
                 "bizAnpiAnswer", "", "bizAnpiAnsweredAt", "", "moreDivisionsCount", Math.max(0, a(c, "divisionIds").size() - 1), "registerd", true);
         for (String k : List.of("calledAt", "fromNum", "toNum", "extraInfo", "missedCall", "mobileMacAddress", "mobileMacAddressFloor", "pcMacAddress",
                 "pcMacAddressFloor", "exBeaconTagId", "exBeaconFloor", "ocrType", "ocrStatus")) r.addProperty(k, s(c, k));
+        // a colleague's row has his place as his detail does (the user's location)
+        JsonObject loc = u == null ? null : u.getAsJsonObject("location");
+        if (loc != null) { r.addProperty("mobileMacAddressFloor", s(loc, "floorName")); r.addProperty("mobileMacAddress", String.format("02:00:00:00:00:%02x", l(u, "userId"))); }
         r.addProperty("duration", 0);
         r.add("voicemail", JsonNull.INSTANCE);
         r.add("destination", u != null && u.has("currentDestId") ? destOf(u, l(u, "currentDestId")) : JsonNull.INSTANCE);

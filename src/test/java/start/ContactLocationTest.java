@@ -85,11 +85,11 @@ public class ContactLocationTest {
         assertTrue(StartDriver.waitFor(() -> ImageFileUtil.hasCachedImage(d.current, "2F"), 15000));
     }
 
-    /** CONTACT-ICON-POPUP: with the places loaded for the list, Bob's row icon shows his places (back closes them); his mobile place opens the floor map. */
+    /** CONTACT-ICON-POPUP: on the stock seed Bob's row icon, through the list's presenter, shows the places of his detail (back closes them); his mobile place opens the floor map. */
     @Test
     public void theRowsPlaceIconShowsThePlacesAndTheMobileOneOpensTheFloorMap() throws Exception {
         StartDriver d = new StartDriver();
-        Flows.openMain(d, Flows.seedWith("\"asyncIwkReady\": false, \"iwkType\": \"\"", "\"asyncIwkReady\": true, \"iwkType\": \"ASYNC\""));
+        Flows.openMain(d, Flows.SEED);
         androidx.recyclerview.widget.RecyclerView list = d.current.findViewById(com.dalmenex.v2.R.id.recycler_view_4);
         assertTrue(d.screen(), Flows.shows(d, screen -> list.getAdapter().getItemCount() == 3));
         list.scrollToPosition(1);
@@ -114,6 +114,7 @@ public class ContactLocationTest {
             if (n.getConfig().contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick())) icons.add(n);
         }
         assertTrue(icons.get(1).getConfig().contains(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getDisabled())); // no beacon
+        assertTrue(!icons.get(2).getConfig().contains(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getDisabled())); // his mobile place
         icons.get(2).getConfig().get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
         assertTrue(d.screen(), StartDriver.waitFor(() -> StartDriver.find(((androidx.fragment.app.FragmentActivity) d.current)
                 .getSupportFragmentManager(), map.floor.MapFragment.class) != null && popup.getParent() == null, 10000));

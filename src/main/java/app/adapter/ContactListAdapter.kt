@@ -477,7 +477,8 @@ class ContactListAdapter : BaseListAdapter<ContactListAdapter.ContactViewHolder,
         fun handleClick(view: View) {
             when (view.id) {
                 2131297027 -> binding.actionLayout.performClick()
-                2131296483 -> adapterCallback?.onContactActionClicked(item)
+                // The row's place icon: the list shows the places (its presenter may load them first).
+                2131296483 -> adapterCallback?.onPlaceButtonClicked(view, item, position, IntArray(2).also { view.getLocationOnScreen(it) })
                 2131297029 -> {
                     // Cycling only works on checked rows and never on a 2131820787 contact, which
                     // keeps that code until checking it in applySelection moves it on.

@@ -14,13 +14,13 @@ import contactlistcallback.IwkIconDialogCallback
 
 /**
  * The row taps of a contact list (app.adapter.ContactListAdapter) in fragment: a tap opens the
- * contact's detail in contactMode; the row's location icon shows the contact's places; the row's
- * place button goes to onPlaceButton (nothing if none).
+ * contact's detail in contactMode; the row's place icon goes to onPlaceButton, the list's presenter,
+ * whose answer shows the places with onContactActionClicked (shown at once if none).
  */
 class OpensContactDetail(
     private val fragment: Fragment,
     private val contactMode: Int = 0,
-    private val onPlaceButton: (contact: Contact, position: Int, location: IntArray) -> Unit = { _, _, _ -> },
+    private val onPlaceButton: ((contact: Contact, position: Int, location: IntArray) -> Unit)? = null,
 ) : AdapterCallback {
 
     override fun onContactTapped(contact: Contact, position: Int) {
@@ -59,6 +59,6 @@ class OpensContactDetail(
     }
 
     override fun onPlaceButtonClicked(view: View, contact: Contact, position: Int, location: IntArray) {
-        onPlaceButton(contact, position, location)
+        onPlaceButton?.invoke(contact, position, location) ?: onContactActionClicked(contact)
     }
 }

@@ -50,7 +50,8 @@ class InternalContactListFragment : BaseFragment(), ContactListView {
             this, UserDataRepository.getInstance(), accounts, PresenceRepository.getInstance(),
             adapter, AppHelper.getSortParam(0), pendingTask
         )
-        adapter.setAdapterCallback(OpensContactDetail(this))
+        // the row's place icon asks the presenter, which loads the places when the tenant keeps them apart
+        adapter.setAdapterCallback(OpensContactDetail(this) { contact, position, location -> presenter?.onContactButtonClick(contact, position, location) })
     }
 
     /** The progress bar of the binding shows while this is set. */
@@ -125,6 +126,7 @@ class InternalContactListFragment : BaseFragment(), ContactListView {
     }
 
     override fun showContactMenu(contactDetails: Contact, extensionCount: Int, position: IntArray?) {
+        OpensContactDetail(this).onContactActionClicked(contactDetails)
     }
 
     /** The presenter's reset (resetAndReload): back to the top, and the settings check it re-armed reloads page 0. */

@@ -201,6 +201,7 @@ class FolderContactListFragment : BaseFragment(), PlaylistView {
 
     override fun showItemMenu(item: Contact, position: Int, location: IntArray) {
         adapter.notifyItemChanged(position)
+        OpensContactDetail(this).onContactActionClicked(item)
     }
 
     override fun getItems(): List<Contact> = adapter.items.filter { it.checked }

@@ -120,6 +120,7 @@ class TagSearchFragment : BaseFragment(), TagSearchView {
 
     override fun showContactActions(contact: Contact, index: Int, buttonPosition: IntArray) {
         adapter.notifyItemChanged(index)
+        OpensContactDetail(this).onContactActionClicked(contact)
     }
 
     override fun showTagSearchPanel() {

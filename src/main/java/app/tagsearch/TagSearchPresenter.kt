@@ -165,14 +165,14 @@ class TagSearchPresenter(
         // With iwk available, location is loaded before the actions are shown and is applied to a
         // clone of the contact.
         if (userRepository.profile.isIwkAvailable) {
-            view.clearResults()
+            view.showLoading()
             impressionTracker.loadContact(contact.id.toString(), { locationInfo ->
-                view.showResults()
+                view.hideLoading()
                 val updatedContact = LocationInfoApplier.applyLocationInfo(contact.clone(), locationInfo)
                 view.showContactActions(updatedContact as Contact, index, buttonPosition)
             }, { error ->
                 searchResultAdapter.selectItem(index)
-                view.showResults()
+                view.hideLoading()
                 // A null error means no detail was given, so the generic search error is shown.
                 if (error == null) {
                     view.showSearchError()

@@ -127,6 +127,7 @@ class SearchFragment : BaseFragment(), SearchView, SearchCallback {
 
     override fun showContactMenu(contact: Contact, position: Int, buttons: IntArray) {
         adapter.notifyItemChanged(position)
+        OpensContactDetail(this).onContactActionClicked(contact)
     }
 
     override fun resetResults() {

@@ -336,10 +336,10 @@ class SearchPresenter(
         buttonPosition: IntArray
     ) {
         if (userRepository.profile.isIwkAvailable) {
-            searchFragmentView.showLocationPicker()
+            searchFragmentView.showProgress()
 
             searchHandler.loadContact(contact.id.toString(), { locationInfo ->
-                searchFragmentView.showProgress()
+                searchFragmentView.hideProgress()
 
                 val cloned = contact.clone()
                 val contactWithSpots = LocationInfoApplier
@@ -349,7 +349,7 @@ class SearchPresenter(
             }, {
                 searchResultAdapter.selectItem(position)
 
-                searchFragmentView.showProgress()
+                searchFragmentView.hideProgress()
 
                 // A null error means no location info was found, which is not treated as a request
                 // failure.

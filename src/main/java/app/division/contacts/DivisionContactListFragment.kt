@@ -46,7 +46,8 @@ class DivisionContactListFragment : BaseFragment(), DivisionContactListView {
         department = BundleCompat.getParcelable(args, ARG_DEPARTMENT, Department::class.java)
         presenter = DivisionContactListPresenter(this, DivisionRepository.getSharedInstance(), DataRepository.getInstance(),
             UserDataRepository.getInstance(), PresenceRepository.getInstance(), company, department, adapter, false)
-        adapter.setAdapterCallback(OpensContactDetail(this))
+        // the row's place icon asks the presenter, which loads the places when the tenant keeps them apart
+        adapter.setAdapterCallback(OpensContactDetail(this) { contact, index, location -> presenter.onContactSelected(contact, index, location) })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -103,6 +104,7 @@ class DivisionContactListFragment : BaseFragment(), DivisionContactListView {
 
     override fun showContactLocation(contact: Contact, index: Int, buttonPosition: IntArray) {
         hideLoading()
+        OpensContactDetail(this).onContactActionClicked(contact)
     }
 
     override fun showFloorError(messageRes: Int) {
