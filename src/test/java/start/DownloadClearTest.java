@@ -87,6 +87,15 @@ public class DownloadClearTest {
         throw new AssertionError("\"" + text + "\" is not in a row that can be tapped");
     }
 
+    /** Taps the radio button or check box that says text itself, not its row's label. */
+    private static void tapBox(StartDriver d, String text) {
+        for (View v : d.clickables()) if (v instanceof android.widget.CompoundButton && StartDriver.label(v).equals(text) && StartDriver.tap(v)) {
+            StartDriver.waitFor(() -> false, 300);
+            return;
+        }
+        throw new AssertionError("no box \"" + text + "\" on\n" + d.screen());
+    }
+
     /** Runs the service the page started, as Android would (intents started meanwhile go to the same instance, one after another). */
     private static void runService(StartDriver d, Class<? extends android.app.IntentService> type) {
         Application app = ApplicationProvider.getApplicationContext();
@@ -127,7 +136,7 @@ public class DownloadClearTest {
         assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Partners"), 10000));
         // the folder page's OK waits for a folder
         assertTrue(!StartDriver.dialogs().get(StartDriver.dialogs().size() - 1).findViewById(R.id.historyCount).isEnabled());
-        Flows.tap(d, "Partners");
+        tapBox(d, "Partners"); // its check box selects the folder: OK can be tapped
         tapId(d, R.id.historyCount);
         tapId(d, R.id.text_view_confirm);
         runService(d, WriteContactToPhoneService.class);
@@ -167,7 +176,7 @@ public class DownloadClearTest {
 
     private void downloadAll(StartDriver d) {
         Flows.tap(d, "ダウンロード");
-        Flows.tap(d, "すべての連絡先");
+        tapBox(d, "すべての連絡先"); // its radio selects the directory: OK goes on
         tapId(d, R.id.historyCount);
         tapId(d, R.id.text_view_confirm);
         runService(d, WriteContactToPhoneService.class);

@@ -134,6 +134,8 @@ public class ItemDownloadFolderBindingImpl extends ItemDownloadFolderBinding {
             this.checkBox.setEnabled(enabled);
             this.mboundView0.setEnabled(enabled);
             this.mboundView0.setOnClickListener(onClick);
+            // the check box takes the tap itself: it selects the row as the row does
+            this.checkBox.setOnClickListener(onClick);
         }
     }
 

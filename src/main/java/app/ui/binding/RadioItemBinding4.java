@@ -224,6 +224,7 @@ public class RadioItemBinding4 extends ChoiceItemBinding  {
             }
             // A disabled row takes touches without triggering its click listener.
             this.rootLayout.setEnabled(ViewModelEnabledGet);
+            this.radioButton.setEnabled(ViewModelEnabledGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             TextBindingAdapter.setText(this.label, ViewModelTextGet);
@@ -235,6 +236,8 @@ public class RadioItemBinding4 extends ChoiceItemBinding  {
         }
         if ((dirtyFlags & 0x18L) != 0) {
             ViewBindings.setClickListener(this.rootLayout, ViewModelOnClick);
+            // the full-width radio takes the tap itself: it selects the row as the row does
+            ViewBindings.setClickListener(this.radioButton, ViewModelOnClick);
         }
     }
     // dirty flag
