@@ -89,6 +89,7 @@ final class Flows {
         d.launch();
         Intent login = d.follow(10000);
         assertNotNull("the first start opens the login screen", login);
+        assertTrue("login screen\n" + d.screen(), StartDriver.waitFor(() -> d.fields().size() >= 2, 10000));
         List<ItemContactEdit> f = d.fields();
         StartDriver.type(f.get(0), account);
         StartDriver.type(f.get(1), host);
