@@ -28,21 +28,21 @@ public class FolderContactsTest {
 
     /** Taps the folder row that shows that name on the selected page. */
     private static void open(StartDriver d, String name) {
+        android.view.View row = folderRow(d, name);
+        if (row == null) throw new AssertionError("no folder " + name + "\n" + d.screen());
+        row.performClick();
+    }
+
+    /** The folder row that shows that name on the directory's pages, or null. */
+    private static android.view.View folderRow(StartDriver d, String name) {
         androidx.viewpager.widget.ViewPager pager = d.current.findViewById(R.id.view_pager_2);
-        java.util.List<RecyclerView> lists = new java.util.ArrayList<>();
         for (int i = 0; i < pager.getChildCount(); i++) {
             RecyclerView list = pager.getChildAt(i).findViewById(R.id.recyclerView);
-            if (list != null) lists.add(list);
-        }
-        for (RecyclerView list : lists) {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (StartDriver.label(list.getChildAt(i)).contains(name)) {
-                    list.getChildAt(i).performClick();
-                    return;
-                }
+            for (int j = 0; list != null && j < list.getChildCount(); j++) {
+                if (StartDriver.label(list.getChildAt(j)).contains(name)) return list.getChildAt(j);
             }
         }
-        throw new AssertionError("no folder " + name + "\n" + d.screen());
+        return null;
     }
 
     private static FolderContactListFragment opened(StartDriver d) {
@@ -126,6 +126,8 @@ public class FolderContactsTest {
         Flows.tap(d, "保存");
         assertTrue(d.screen(), shows(d, screen -> listed(folder, "Gina Green")));
         assertTrue(d.screen(), shows(d, screen -> screen.contains("連絡先 3件"))); // the shared page's count behind it
+        ((FragmentActivity) d.current).getOnBackPressedDispatcher().onBackPressed(); // the form went with its save: one back leaves the folder
+        assertTrue(d.screen(), shows(d, screen -> !folder.isAdded()));
     }
 
     /** Taps Dan's row in the Partners page and waits for his detail (his company shows); returns the main screen. */
@@ -133,6 +135,26 @@ public class FolderContactsTest {
         row(d, folder, "Dan Davis").performClick();
         assertTrue(d.screen(), shows(d, screen -> screen.contains("Acme Trading")));
         return (FragmentActivity) d.current;
+    }
+
+    /** CONTACT-ADD-EDIT from the detail's edit: saved, the detail shows the new name; then each back closes one page (the detail, then the folder). */
+    @Test
+    public void aContactEditedFromHisDetailShowsThereAndEachBackClosesOnePage() throws Exception {
+        StartDriver d = openDirectory();
+        FolderContactListFragment folder = openPartners(d);
+        FragmentActivity main = openDansDetail(d, folder);
+        Flows.tap(d, "連絡先を編集");
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("保存")));
+        StartDriver.type(d.fields().stream().filter(f -> "Dan Davis".equals(f.text.get())).findFirst().get(), "Dan Dawson");
+        Flows.tap(d, "保存");
+        Fragment detail = StartDriver.find(main.getSupportFragmentManager(), app.contactdetail.ContactDetailFragment.class);
+        assertTrue(d.screen(), shows(d, screen -> StartDriver.find(main.getSupportFragmentManager(), app.contact.addedit.ContactPickerFragment.class) == null
+                && StartDriver.label(detail.requireView()).contains("Dan Dawson")));
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(d.screen(), shows(d, screen -> StartDriver.find(main.getSupportFragmentManager(), app.contactdetail.ContactDetailFragment.class) == null
+                && listed(folder, "Dan Dawson")));
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(d.screen(), shows(d, screen -> !folder.isAdded()));
     }
 
     /** CONTACT-ADD-EDIT's delete from the detail's edit: the detail closes (no copy of it stays) and the folder no longer lists him. */
@@ -149,7 +171,10 @@ public class FolderContactsTest {
                 && !listed(folder, "Dan Davis") && listed(folder, "Eve Evans")));
     }
 
-    /** PHONEBOOK-PICKER from a detail's menu: the phone book picked opens the new-contact form with his name; saved, both close. */
+    /**
+     * PHONEBOOK-PICKER from a detail's menu: the phone book picked (alice's personal list) opens the new-contact form with
+     * his name; saved, both close, and back on the folder the personal page behind it counts him in that list.
+     */
     @Test
     public void theDetailsMenuPicksAPhoneBookForANewContactWithHisName() throws Exception {
         StartDriver d = openDirectory();
@@ -158,17 +183,16 @@ public class FolderContactsTest {
         Flows.tap(d, "メニュー");
         Fragment[] picker = new Fragment[1];
         assertTrue(d.screen(), shows(d, screen -> (picker[0] = StartDriver.find(main.getSupportFragmentManager(), app.folder.contacts.FolderContactsFragment.class)) != null
-                && picker[0].getView() != null && StartDriver.label(picker[0].getView()).contains("Partners")));
-        for (android.view.View row : d.clickables()) { // the picker's row of Partners
-            if (row.hasOnClickListeners() && StartDriver.label((android.view.View) row.getParent()).equals("Partners")) row.performClick();
+                && picker[0].getView() != null && StartDriver.label(picker[0].getView()).contains("Alice's contacts")));
+        for (android.view.View row : d.clickables()) { // the picker's row of Alice's contacts
+            if (row.hasOnClickListeners() && StartDriver.label((android.view.View) row.getParent()).equals("Alice's contacts")) row.performClick();
         }
         assertTrue(d.screen(), shows(d, screen -> screen.contains("保存") && d.fields().stream().anyMatch(f -> "Dan Davis".equals(f.text.get()))));
         Flows.tap(d, "保存");
         assertTrue(d.screen(), shows(d, screen -> StartDriver.find(main.getSupportFragmentManager(), app.folder.contacts.FolderContactsFragment.class) == null
                 && StartDriver.find(main.getSupportFragmentManager(), app.contact.addedit.ContactPickerFragment.class) == null));
-        folder.getPresenter().refresh();
-        assertTrue(d.screen(), shows(d, screen -> ((app.adapter.ContactListAdapter) ((RecyclerView) folder.requireView().findViewById(R.id.recyclerView)).getAdapter())
-                .getItems().stream().filter(c -> "Dan Davis".equals(c.getFullname())).count() == 2));
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(d.screen(), shows(d, screen -> folderRow(d, "Alice's contacts") != null && StartDriver.label(folderRow(d, "Alice's contacts")).contains("連絡先 2件")));
     }
 
     @Test

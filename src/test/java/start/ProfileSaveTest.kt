@@ -14,7 +14,7 @@ import profile.EditMyProfileFragment
 
 /**
  * PROFILE-SAVE: alice opens her own detail from the directory, taps its profile edit button and
- * saves a new one word (its sheet closes); after the app is started again her profile shows it.
+ * saves a new one word (its sheet closes); back on her detail, and after the app is started again, her profile shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileSaveTest {
@@ -31,6 +31,9 @@ class ProfileSaveTest {
         assertTrue(d.screen(), StartDriver.waitFor({ StartDriver.label(screen.requireView().findViewById(R.id.gender_field)).contains("Good day") }, 10000))
         // the row says what it holds, and the saved word closes its sheet
         assertTrue(d.screen(), StartDriver.label(screen.requireView().findViewById(R.id.gender_field)).startsWith("ひとこと") && StartDriver.dialogs().isEmpty())
+        // back on her detail, it shows the new word (read again when the edit screen closed)
+        (d.current as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(d.screen(), Flows.shows(d) { !screen.isAdded && it.contains("Good day") })
 
         d.launch()
         assertTrue(d.screen(), StartDriver.waitFor({ d.follow(1000); d.current is MainActivity }, 15000))

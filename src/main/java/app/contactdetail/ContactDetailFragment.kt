@@ -16,6 +16,8 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.api.ApiException
 import app.base.BaseFragment
 import app.contact.addedit.ContactPickerFragment
@@ -388,10 +390,16 @@ class ContactDetailFragment : BaseFragment(), ContactDetailView {
         colleaguePresenter?.loadTalkInfo()
     }
 
-    /** My own profile's edit button (personalResumeButton): the profile edit screen over this detail. */
+    /** My own profile's edit button (personalResumeButton): the profile edit screen over this detail, which shows what was saved there once it closes. */
     override fun showPersonalInfo(personalInfo: PersonalInfo) {
-        AppHelper.pushFragmentToContainer(requireActivity().supportFragmentManager,
-            EditMyProfileFragment.newInstance(personalInfo), EditMyProfileFragment::class.java.name)
+        val editor = EditMyProfileFragment.newInstance(personalInfo)
+        editor.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && isResumed) {
+                colleagueBinding?.scrollView?.removeAllViews()
+                colleaguePresenter?.loadPersonalInfo()
+            }
+        })
+        AppHelper.pushFragmentToContainer(requireActivity().supportFragmentManager, editor, EditMyProfileFragment::class.java.name)
     }
 
     override fun openAddGroup(contactId: Long) {

@@ -42,7 +42,9 @@ class FolderListFragment : BaseFragment(), FolderListView {
             override fun onItemClick(view: View, item: Folders, position: Int) {
                 val home = parentFragment
                 val contacts = FolderContactListFragment.newInstance(item)
-                contacts.onListEdited = { presenter.reloadFromStart() }
+                // Every folder page counts again: a contact added from a card's menu there may have gone to another page's folder.
+                val pages = parentFragmentManager
+                contacts.onListEdited = { pages.fragments.filterIsInstance<FolderListFragment>().forEach { it.presenter.reloadFromStart() } }
                 AppHelper.addFragmentToBackStack(
                     home?.parentFragmentManager ?: parentFragmentManager, contacts,
                     if (home != null) R.id.container else android.R.id.content, FolderContactListFragment::class.java.name

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentManager
 import app.api.FieldError
 import app.base.BaseFragment
 import app.passcode.callbacks.FolderSelectCallback
@@ -155,7 +156,11 @@ class ContactPickerFragment : BaseFragment(), ContactAddEditView {
 
     override fun finishScreen() {
         if (deleting) onResultListener?.onResult(null)
-        parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+        // Pushed with its tag as a back-stack entry (a detail's edit, a folder's add, the phone-book picker): the entry goes
+        // with it, else the next back pops only that empty entry. Untagged (the QR upload, no entry) or once the state is
+        // saved (a pop would throw then), it is removed.
+        if (tag != null && !parentFragmentManager.isStateSaved) parentFragmentManager.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        else parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
         onFinishListener?.onFinish(true)
         callback?.onChildBackPressed(false)
     }
