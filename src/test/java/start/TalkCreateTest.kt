@@ -81,6 +81,9 @@ class TalkCreateTest {
         val (d, _) = openCreate()
         pick(d, "Carol Chen")
         pick(d, "Alice Abe")
+        // each chosen one's chip has its own remove icon, named after him
+        assertTrue(d.screen(), StartDriver.waitFrames({ d.clickables().map { StartDriver.label(it) }
+            .containsAll(listOf("Carol Chenの選択を解除", "Alice Abeの選択を解除")) }, 10000))
         confirm(d, "トークを開始")
         // several colleagues: the group's name is asked first
         assertTrue(d.screen(), StartDriver.waitFor({ OrgJobsTest.find(d, FenneVanTitleDialogFragment::class.java)?.view != null }, 10000))

@@ -170,6 +170,8 @@ public class ItemSelectionBinding extends ItemIconBinding {
       if ((dirtyFlags & 0xeL) != 0) {
         ViewBindings.loadImageWithStatus(this.iconView, itemContactImageUrl, false, 0, false);
         TextBindingAdapter.setText(this.text, itemContactFullname);
+        // the chip's remove icon names whose choice it drops, so two chips' icons differ
+        this.image.setContentDescription(this.image.getResources().getString(com.dalmenex.v2.R.string.talk_create_unchoose_name, itemContactFullname));
       }
     }
   }
