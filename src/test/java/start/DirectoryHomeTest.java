@@ -97,6 +97,19 @@ public class DirectoryHomeTest {
         assertTrue(d.screen(), shows(d, screen -> screen.contains("Alice Abe"))); // the list is loaded again under the filter
     }
 
+    /** Back with the display setting open closes it, as a tap beside it does, and leaves the app open. */
+    @Test
+    public void backClosesTheOpenDisplayFilter() throws Exception {
+        StartDriver d = openDirectory();
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("表示設定")));
+        Flows.tap(d, "表示設定");
+        android.view.View panel = ((app.ui.binding.ContactListBinding2) androidx.databinding.DataBindingUtil
+                .getBinding(StartDriver.find(((FragmentActivity) d.current).getSupportFragmentManager(), ContactListViewModel.class).requireView())).filterSettingView;
+        assertTrue(d.screen(), shows(d, screen -> panel.isShown()));
+        ((FragmentActivity) d.current).getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(d.screen(), shows(d, screen -> !panel.isShown()) && !d.current.isFinishing());
+    }
+
     /** The bar's controls follow the page (the new list on the group page only); the page shown last shows again at the next start. */
     @Test
     public void theGroupPageHasTheNewListControlAndShowsAgainAtTheNextStart() throws Exception {

@@ -40,8 +40,14 @@ class ContactListFragment : BaseFragment(), FolderSelectCallback {
         super.onDestroyView()
     }
 
+    /** The directory home while its display filter panel (showFilter) is open with no screen over it: back closes the panel. */
+    internal val homeWithOpenFilter: ContactListViewModel?
+        get() = (childFragmentManager.findFragmentByTag(ContactListViewModel::class.java.name) as? ContactListViewModel)
+            ?.takeIf { childFragmentManager.backStackEntryCount == 0 && it.searchBoxVisible.get() }
+
     override fun onChildBackPressed(isSubBackPressRequired: Boolean) {
         if (isSubBackPressRequired) return
+        homeWithOpenFilter?.let { return it.onDisplaySettingsChanged(null, null, false) }
         if (childFragmentManager.backStackEntryCount > 0) {
             childFragmentManager.popBackStack()
         } else {

@@ -243,9 +243,9 @@ class MainFragment : BaseFragment(), MainWrapperView, FolderSelectCallback, Menu
     }
 
     override fun onChildBackPressed(isSubBackPressRequired: Boolean) {
-        // The shown page (a registered back handler, as MainActivity's branches name them) first closes what it stacked.
+        // The shown page (a registered back handler, as MainActivity's branches name them) first closes what it stacked (the directory also its open display filter).
         val page = controller.currentPage
-        if (page is FolderSelectCallback && page.isAdded && page.childFragmentManager.backStackEntryCount > 0) {
+        if (page is FolderSelectCallback && page.isAdded && (page.childFragmentManager.backStackEntryCount > 0 || (page as? ContactListFragment)?.homeWithOpenFilter != null)) {
             return page.onChildBackPressed(false)
         }
         // A screen stacked over the page in the content frame (a division level, its members, a search) closes as its 戻る does.
