@@ -40,7 +40,8 @@ class CallHistoryListFragment : BaseFragment(), ContactListView {
             this, UserDataRepository.getInstance(), AccountRepository.getInstance(),
             ReportRepository.getInstance(), PresenceRepository.getInstance(), adapter, historyType
         )
-        adapter.setAdapterCallback(OpensContactDetail(this, 2))
+        // The row's place icon goes to the presenter (the places read anew where the tenant keeps them), as the directory's lists do.
+        adapter.setAdapterCallback(OpensContactDetail(this, 2) { contact, position, location -> presenter.onContactClick(contact, position, location) })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -109,6 +110,7 @@ class CallHistoryListFragment : BaseFragment(), ContactListView {
     }
 
     override fun showContactMenu(contact: Contact, position: Int, itemPosition: IntArray?) {
+        OpensContactDetail(this).onContactActionClicked(contact)
     }
 
     companion object {

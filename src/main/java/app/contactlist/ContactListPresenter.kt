@@ -78,17 +78,17 @@ class ContactListPresenter(
 
     fun onContactClick(contact: Contact, position: Int, buttonPosition: IntArray) {
         if (userRepository.getProfile().isIwkAvailable) {
-            view.hideEmptyView()
+            view.showLoading()
             contactListLoader.loadContact(
                     contact.id.toString(),
                     { locationInfo ->
-                        view.showLoading()
+                        view.hideLoading()
                         LocationInfoApplier.applyLocationInfo(contact.clone(), locationInfo)
                                 .let { view.showContactMenu(it, position, buttonPosition) }
                     },
                     { error ->
                         contactListAdapter.selectItem(position)
-                        view.showLoading()
+                        view.hideLoading()
                         // A null error shows the fixed iwk_404 message. Otherwise the error goes
                         // to the view's error handling.
                         error?.let { view.onRequestError(it) } ?: view.showMessage(R.string.iwk_404)
