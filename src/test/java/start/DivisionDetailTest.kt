@@ -37,6 +37,8 @@ class DivisionDetailTest {
         // every control says what it does (the phone row's SMS icon by its description)
         assertEquals(emptyList<Int>(), nodes().filter { it.config.contains(SemanticsActions.OnClick) && it.config.getOrNull(SemanticsProperties.Text) == null
             && it.config.getOrNull(SemanticsProperties.ContentDescription) == null }.map { it.id })
+        assertTrue(nodes().any { n -> n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("部署電話に発信") == true &&
+            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "03-0000-0001" } == true }) // the phone row says so in Japanese
         while (StartDriver.nextStarted() != null) { }
         nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "03-0000-0001" } == true &&
             n.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()

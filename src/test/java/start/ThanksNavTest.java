@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * THANKS-NAV: inside the thanks tab (reached from the main screen's OTHER menu) a user's page is
- * pushed over the timeline with a back button, and the back button brings the timeline back;
+ * pushed over the timeline with a back button, and the back button brings the timeline back with its close button;
  * the tab left on a pushed page comes back on the timeline with its close button.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +85,7 @@ public class ThanksNavTest {
         StartDriver.first(toolbar(thanks), android.widget.ImageButton.class).performClick(); // the toolbar's back button
         assertTrue(d.screen(), StartDriver.waitFor(() -> stack(thanks).size() == 1 && stack(thanks).get(0) == timeline, 10000));
         assertTrue(timeline.isResumed());
+        assertTrue("the timeline gets its 閉じる back", "閉じる".equals(String.valueOf(toolbar(thanks).getNavigationContentDescription())));
 
         // Left on a pushed page, the tab comes back on the timeline with its 閉じる.
         list.getChildAt(0).findViewById(R.id.layout).performClick();

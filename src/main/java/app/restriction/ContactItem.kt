@@ -39,12 +39,14 @@ fun ContactItem(
     onClickSmsTrigger: (() -> Unit)? = null,
     onClickSnackbarTrigger: () -> Unit
 ) {
+    // The row says what it is in the user's words: the phone row dials, the web row holds the division's site.
+    val description = stringResource(if (type == ContactType.PHONE) R.string.contact_detail_dial_division else R.string.division_web_url)
     Row(
         modifier = Modifier
             .fillMaxWidth()
             .combinedClickable(onClick = onClick, onLongClick = onClickSnackbarTrigger)
             .padding(horizontal = 16.dp, vertical = 12.dp)
-            .semantics { contentDescription = type.name },
+            .semantics { contentDescription = description },
         verticalAlignment = Alignment.CenterVertically
     ) {
         Image(painter = painterResource(iconResId), contentDescription = null, modifier = Modifier.size(24.dp))

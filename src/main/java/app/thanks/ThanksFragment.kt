@@ -70,7 +70,9 @@ class ThanksFragment : BaseFragment(), FolderSelectCallback, ThanksChildScreenVi
         // The screens are added over each other: only the top one shows and takes taps.
         val screens = childFragmentManager.fragments.filter { it.id == R.id.profile_fragment_container && !it.isRemoving }
         screens.forEach { it.view?.visibility = if (it === screens.last()) View.VISIBLE else View.GONE }
-        val popped = names.size < lastStackSize
+        // A pop back to the timeline alone is no pop here: the presenter leaves the toolbar as it is on such a pop,
+        // and the timeline shows its 閉じる as when it first showed.
+        val popped = names.size < lastStackSize && names.size > 1
         lastStackSize = names.size
         presenter.onFragmentsChanged(popped, names)
     }
