@@ -64,7 +64,8 @@ public class GroupAddEditTest {
         list.scrollToPosition(row);
         assertTrue(d.screen(), shows(d, screen -> screen.contains(colleague)));
         Flows.tap(d, colleague);
-        assertTrue(d.screen(), shows(d, screen -> d.clickables().stream().anyMatch(v -> StartDriver.label(v).equals("グループに追加"))));
+        // his detail loaded (his extension shows): before that the button has no contact to add
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("内線") && d.clickables().stream().anyMatch(v -> StartDriver.label(v).equals("グループに追加"))));
         Flows.tap(d, "グループに追加");
         assertTrue(d.screen(), shows(d, screen -> !StartDriver.dialogs().isEmpty() && screen.contains(group)));
         View dialog = StartDriver.dialogs().get(0).getWindow().getDecorView();

@@ -41,11 +41,12 @@ class ContactListPresenter(private val view: ContactListView,
 
     /**
      * page is the next page index to request, hasMore mirrors the last response's isNext, and
-     * needsRefresh forces one reset even when the display settings are unchanged.
+     * needsRefresh forces one reset even when the display settings are unchanged. It starts unset: the view's
+     * first load is page 0 already, which a forced reset would only load a second time.
      */
     private var page = 0
     private var hasMore = true
-    private var needsRefresh = true
+    private var needsRefresh = false
 
     fun loadAnpiAnswerOpened(){
         if (!userRepository.profile.anpiAvailable) {
