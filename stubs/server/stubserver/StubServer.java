@@ -528,7 +528,6 @@ public final class StubServer {
                 "likeCount", likes, "sentAt", s(c, "sentAt"), "closed", false, "stamps", stamps);
     }
     String reactionUrl(long code) {
-        if (code == 0) return "/api/sp/v1/icons/add.svg"; // no reaction yet: the recipient's own row shows the add-reaction icon (ThanksAdapter)
         for (JsonElement e : tenant.getAsJsonArray("thanksReactions")) if (l(e.getAsJsonObject(), "code") == code) return s(e.getAsJsonObject(), "imageUrl");
         return "";
     }

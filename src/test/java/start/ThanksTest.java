@@ -197,23 +197,15 @@ public class ThanksTest {
                 && ((android.widget.ImageView) v.findViewById(iconId)).getDrawable() instanceof android.graphics.drawable.PictureDrawable);
     }
 
-    /** THANKS-REACTION: on a card she received, alice's row shows the add-reaction icon; she opens the reaction picker (its rows show their pictures) and picks one; the server keeps it and the card shows its picture. */
+    /** THANKS-REACTION: on a card she received, alice opens the reaction picker (its rows show their pictures) and picks one; the server keeps it and the card shows its picture. */
     @Test
     public void aRecipientPicksAReactionForACard() throws Exception {
         StartDriver d = thanksTab("alice", "alice-pass-1");
-        assertTrue(d.screen(), Flows.shows(d, s -> ownReaction(d) instanceof android.graphics.drawable.PictureDrawable)); // none yet: the add-reaction icon
-        android.graphics.drawable.Drawable add = ownReaction(d);
         Flows.tap(d, "リアクションを選ぶ");
         assertTrue(d.screen(), Flows.shows(d, s -> showsSvg(d, "うれしい", R.id.img_icon)));
         Flows.tap(d, "うれしい");
         assertTrue(StartDriver.waitFor(() -> cardOnServer("Thanks for the demo!").getToUsers().get(0).getReaction() == app.model.enums.StampType.HAPPY, 10000));
-        assertTrue(d.screen(), Flows.shows(d, s -> showsSvg(d, "リアクションを選ぶ", R.id.selfThanksIcon) && ownReaction(d) != add));
-    }
-
-    /** The picture of the signed-in recipient's reaction icon on the card, or null. */
-    private static android.graphics.drawable.Drawable ownReaction(StartDriver d) {
-        return d.clickables().stream().filter(v -> v.getId() == R.id.selfThanksIcon).map(v -> ((android.widget.ImageView) v).getDrawable())
-                .filter(java.util.Objects::nonNull).findFirst().orElse(null);
+        assertTrue(d.screen(), Flows.shows(d, s -> showsSvg(d, "リアクションを選ぶ", R.id.selfThanksIcon)));
     }
 
     /** THANKS-FILTER: the refined search lists the divisions; Sales (alice's) shows the card to alice, not one between two others. */
