@@ -108,6 +108,18 @@ public class ThanksNavTest {
         assertTrue(d.screen(), d.screen().split("Thanks for the demo!", -1).length == 2);
     }
 
+    /** The point status that comes before the first page picks the empty state; the cards that come after it still show. */
+    @Test
+    public void cardsThatComeAfterTheEmptyStateShow() throws Exception {
+        StartDriver d = new StartDriver();
+        openThanks(d, "alice", "alice-pass-1");
+        PointViewModel timeline = OrgJobsTest.find(d, PointViewModel.class);
+        assertTrue(d.screen(), Flows.shows(d, s -> s.contains("Thanks for the demo!")));
+        timeline.showEmptyState();
+        timeline.presenter.reload();
+        assertTrue(d.screen(), Flows.shows(d, s -> s.contains("Thanks for the demo!")));
+    }
+
     /** The navigation rules: the timeline alone gets the close button, the settings screen hides the toolbar, the card being written shows it. */
     @Test
     public void theToolbarFollowsTheScreenOnTop() {

@@ -74,6 +74,12 @@ class PointViewModel : BaseFragment(), ThanksView {
         val context = requireContext()
         adapter = ThanksCardListAdapter(ThanksFragmentCallbacks(this), giftPoint)
         presenter = ThanksPresenter(this, DelegatingRepository.getOrCreate(), UserDataRepository.getInstance(), adapter)
+        // The point status can come before the first page and choose the empty state: cards that come after it show.
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
+                if (adapter.itemCount > 0) showThanksList()
+            }
+        })
         // The user's own name and points open the user's own page.
         header = TextView(context).apply { setOnClickListener { showUserThanks(ThanksUser2(userId = UserDataRepository.getInstance().profile.userId, fullname = ownName)) } }
         val write = Button(context).apply {
