@@ -139,7 +139,7 @@ public class SettingsTest {
         assertEquals(!was, AccountRepository2.getInstance().isAlpha());
         assertTrue(AccountRepository2.getInstance().isMu()); // the call-history flag save also stores is kept
         ((app.ui.binding.SettingNotificationBinding) androidx.databinding.DataBindingUtil.findBinding(page)).actionRow.performClick();
-        StartDriver.waitFrames(() -> false, 700); // the dialog takes a choice 500 ms after it shows
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); // the dialog takes a choice 500 ms after it shows
         Flows.tap(d, "下");
         assertTrue(StartDriver.waitFrames(() -> StartDriver.dialogs().isEmpty(), 3000));
 
