@@ -47,17 +47,27 @@ public class DownloadClearTest {
         return d;
     }
 
-    /** Taps the view with that id on the newest dialog that has it, else on the screen. */
+    /** Taps the view with that id on the newest dialog that has it, else on the screen, once it shows (the directory's confirm waits for the server's count). */
     private static void tapId(StartDriver d, int id) {
-        View found = d.current.findViewById(id);
-        if (found != null && !found.isShown()) found = null;
-        for (Dialog g : StartDriver.dialogs()) {
-            View v = g.getWindow().getDecorView().findViewById(id);
-            if (v != null && v.isShown()) found = v;
-        }
-        if (found == null) throw new AssertionError("no " + d.current.getResources().getResourceEntryName(id) + " on\n" + d.screen());
-        found.performClick();
+        View[] found = new View[1];
+        StartDriver.waitFor(() -> {
+            found[0] = d.current.findViewById(id);
+            if (found[0] != null && !found[0].isShown()) found[0] = null;
+            for (Dialog g : StartDriver.dialogs()) {
+                View v = g.getWindow().getDecorView().findViewById(id);
+                if (v != null && v.isShown()) found[0] = v;
+            }
+            return found[0] != null;
+        }, 10000);
+        if (found[0] == null) throw new AssertionError("no " + d.current.getResources().getResourceEntryName(id) + " on\n" + d.screen());
+        found[0].performClick();
         StartDriver.waitFor(() -> false, 300);
+    }
+
+    /** Taps the directory row with that label once it takes taps (the shared and personal rows wait for the server's folder counts). */
+    private static void tapDirectory(StartDriver d, String label) {
+        assertTrue(d.screen(), StartDriver.waitFrames(() -> d.clickables().stream().anyMatch(v -> v.isEnabled() && StartDriver.label(v).contains(label)), 10000));
+        Flows.tap(d, label);
     }
 
     /** Taps the row that shows this text: the row itself, or the radio button in it. */
@@ -131,7 +141,7 @@ public class DownloadClearTest {
     }
 
     private void downloadFolder(StartDriver d) {
-        Flows.tap(d, "共有フォルダの連絡先");
+        tapDirectory(d, "共有フォルダの連絡先");
         tapId(d, R.id.historyCount);
         assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Partners"), 10000));
         // the folder page's OK waits for a folder
@@ -190,7 +200,7 @@ public class DownloadClearTest {
     @Test
     public void clearingOneListRemovesExactlyItsContacts() throws Exception {
         StartDriver d = open();
-        Flows.tap(d, "個人の連絡先");
+        tapDirectory(d, "個人の連絡先");
         tapId(d, R.id.historyCount);
         assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Alice's contacts"), 10000));
         Flows.tap(d, "Alice's contacts");
@@ -225,7 +235,7 @@ public class DownloadClearTest {
     @Test
     public void foldersAGroupAndTheDirectoryWriteEachContactOnce() throws Exception {
         StartDriver d = open(true, SUPPLIERS);
-        Flows.tap(d, "共有フォルダの連絡先");
+        tapDirectory(d, "共有フォルダの連絡先");
         tapId(d, R.id.historyCount);
         assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Suppliers"), 10000));
         Flows.tap(d, "Partners");
