@@ -146,6 +146,13 @@ class DownloadDirectoryFragment : BaseFragment(), ClearContactsNavigator, Downlo
         super<BaseFragment>.onPause()
     }
 
+    override fun onDestroyView()
+    {
+        // An answer that comes after the page closed (another tab chosen) has no page to update.
+        presenter.dispose()
+        super.onDestroyView()
+    }
+
     override fun onRequestFinished()
     {
         // A count request ended: the lock is released. (onFinish here finished MainActivity, the

@@ -17,6 +17,8 @@ class DownloadDirectoryPresenter(private val downloadDirectorySelectView: ClearC
 {
     private val disposables = CompositeDisposable()
 
+    fun dispose() = disposables.clear()
+
     /**
      * Requests the clear-contact count and shows the download dialog with it.
      */
