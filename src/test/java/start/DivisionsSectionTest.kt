@@ -51,8 +51,8 @@ class DivisionsSectionTest {
         Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "alice")
         Flows.enterPassword(d, "alice-pass-1")
         assertNotNull(d.screen(), d.follow(30000))
+        assertTrue(d.screen(), shows { d.current.findViewById<RecyclerView>(R.id.recycler_view_4)?.adapter?.itemCount == 3 })
         val list = d.current.findViewById<RecyclerView>(R.id.recycler_view_4)
-        assertTrue(d.screen(), shows { list.adapter?.itemCount == 3 })
         list.scrollToPosition(1)
         assertTrue(d.screen(), shows { list.findViewHolderForAdapterPosition(1) != null })
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // Bob Brown, of Engineering
