@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import com.dalmenex.v2.R;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,9 +21,18 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class OrgJobsTest {
 
+    /** The driver main() opened last. */
+    private static StartDriver opened;
+
+    /** Closes the screens the test opened, so a late server answer (a member's presence) can't land in the next test. */
+    @After
+    public void closeScreens() {
+        StartDriver.closeScreens(opened);
+    }
+
     /** Signs alice in and opens the main screen. */
     static StartDriver main() throws Exception {
-        StartDriver d = new StartDriver();
+        StartDriver d = opened = new StartDriver();
         Flows.openMain(d, Flows.SEED);
         return d;
     }
