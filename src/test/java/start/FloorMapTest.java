@@ -34,5 +34,7 @@ public class FloorMapTest {
         assertTrue(d.screen(), StartDriver.waitFor(() -> OrgJobsTest.find(d, map.floor.MapFragment.class) == null, 10000));
         Flows.tap(d, "再試行");
         assertTrue("the retry starts the floor-map sync", ContactLocationTest.runStarted(com.dalmenex.v2.service.service.GetIbashoMapService.class));
+        // its floor images come (the sync would else go on into the next test, on the stores that test resets)
+        assertTrue(StartDriver.waitFor(() -> app.util.ImageFileUtil.hasCachedImage(d.current, "2F"), 15000));
     }
 }
