@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
+import app.notification.NotificationDetailFragment
 import app.notification.NotificationListFragment
 import com.dalmenex.pacd.R
 import org.junit.Assert.assertNotNull
@@ -47,6 +48,7 @@ class NoticeRowsTest {
         assertTrue(texts().toString(), listed)
         nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Welcome" } == true &&
             n.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
-        assertTrue(d.screen(), StartDriver.waitFrames({ d.screen().contains("The phone book is live.") }, 10000))
+        // its page, not its row, which shows the same texts
+        assertTrue(d.screen(), StartDriver.waitFrames({ host.supportFragmentManager.fragments.any { it is NotificationDetailFragment && it.view?.isShown == true } }, 10000))
     }
 }

@@ -40,6 +40,10 @@ class NoticesTest {
     private fun mainTabs(d: StartDriver) =
         (d.current as FragmentActivity).supportFragmentManager.findFragmentByTag(MainFragment::class.java.name) as MainFragment
 
+    /** The notice's page is open over the list (the list's row shows the same texts), once the server has marked it read. */
+    private fun detailShown(tabs: MainFragment) =
+        tabs.childFragmentManager.fragments.any { it is NotificationDetailFragment && it.view?.isShown == true }
+
     /** Signs alice in, waits for the notices tab's unread mark and taps the tab; its list once it shows the server's notices. */
     private fun openNotices(): Pair<StartDriver, MainFragment> {
         val d = StartDriver().also { driver = it }
@@ -67,7 +71,7 @@ class NoticesTest {
         assertEquals("a mark, not the tab's place", "●", tabs.bottomNavigation.getNotification(notices).toString())
         // one of the two notices read: the other keeps the mark on the notices tab, and only there
         Flows.tap(d, "Welcome")
-        assertTrue(d.screen(), StartDriver.waitFrames({ d.screen().contains("The phone book is live.") }, 10000))
+        assertTrue(d.screen(), StartDriver.waitFrames({ detailShown(tabs) }, 10000))
         StartDriver.waitFrames({ false }, 500)
         assertTrue(tabs.bottomNavigation.isBadgeVisible(notices))
         assertEquals("●", tabs.bottomNavigation.getNotification(notices).toString())
@@ -79,7 +83,7 @@ class NoticesTest {
     fun systemBackOnANoticeShowsTheList() {
         val (d, tabs) = openNotices()
         Flows.tap(d, "Welcome")
-        assertTrue(d.screen(), StartDriver.waitFrames({ d.screen().contains("The phone book is live.") }, 10000))
+        assertTrue(d.screen(), StartDriver.waitFrames({ detailShown(tabs) }, 10000))
         (d.current as FragmentActivity).onBackPressedDispatcher.onBackPressed()
         assertTrue(d.screen(), StartDriver.waitFrames({ tabs.childFragmentManager.fragments.none { it is NotificationDetailFragment } }, 10000))
         assertTrue(d.screen(), tabs.bottomNavigation.currentItem == tabs.tabIndexMap["INFORMATION"] && d.screen().contains("Maintenance"))
