@@ -13,6 +13,7 @@ import app.thankschild.ThanksChildFragment;
 import com.dalmenex.v2.R;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +26,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ThanksNavTest {
 
-    private static ThanksFragment openThanks(StartDriver d, String account, String password) throws Exception {
+    private StartDriver driver;
+
+    @After
+    public void closeScreens() {
+        StartDriver.closeScreens(driver);
+    }
+
+    private ThanksFragment openThanks(StartDriver d, String account, String password) throws Exception {
+        driver = d;
         Flows.openMain(d, Flows.SEED, account, password);
         Flows.tap(d, "その他");
         Flows.tap(d, "サンクス");

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.thanks.PointViewModel;
 import com.dalmenex.v2.R;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -84,13 +85,20 @@ public class ThanksTest {
         v.layout(0, 0, 1080, 1920);
     }
 
+    private StartDriver driver;
+
+    @After
+    public void closeScreens() {
+        StartDriver.closeScreens(driver);
+    }
+
     /** Signs account in on a fresh stand-in server and opens the THANKS tab from the main screen's tabs. */
-    private static StartDriver thanksTab(String account, String password) throws Exception {
+    private StartDriver thanksTab(String account, String password) throws Exception {
         return thanksTab(account, password, Flows.SEED);
     }
 
-    private static StartDriver thanksTab(String account, String password, String seed) throws Exception {
-        StartDriver d = new StartDriver();
+    private StartDriver thanksTab(String account, String password, String seed) throws Exception {
+        StartDriver d = driver = new StartDriver();
         Flows.openMain(d, seed, account, password);
         tapExactly(d, "サンクス");
         assertTrue(d.screen(), Flows.shows(d, s -> s.contains("Thanks for the demo!")));
