@@ -209,6 +209,8 @@ public class ThanksTest {
     @Test
     public void aRecipientPicksAReactionForACard() throws Exception {
         StartDriver d = thanksTab("alice", "alice-pass-1");
+        // the picker offers the reactions the server lists, a separate answer from the cards': tapped before it came, it shows nothing
+        assertTrue(StartDriver.waitFor(() -> !OrgJobsTest.find(d, PointViewModel.class).getCurrentReactions().isEmpty(), 10000));
         Flows.tap(d, "リアクションを選ぶ");
         assertTrue(d.screen(), Flows.shows(d, s -> showsSvg(d, "うれしい", R.id.img_icon)));
         Flows.tap(d, "うれしい");
