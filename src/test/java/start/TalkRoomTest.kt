@@ -52,6 +52,8 @@ class TalkRoomTest {
         val d = StartDriver()
         TalkMenuTest.openRoom(d, Flows.SEED, "Project team")
         val room = OrgJobsTest.find(d, FenneVanFragment::class.java)!!.requireView()
+        // the room's messages come after its title: a text sent before them goes when their page replaces the list
+        assertTrue(d.screen(), StartDriver.waitFor({ (room.findViewById<RecyclerView>(R.id.recycler_view).adapter as TalkAdapter).items.isNotEmpty() }, 10000))
         room.findViewById<EditText>(R.id.input_field).setText("See you at noon")
         room.findViewById<android.view.View>(R.id.send_text).performClick()
         val sent = { (room.findViewById<RecyclerView>(R.id.recycler_view).adapter as TalkAdapter).items[0].messageText }
