@@ -225,7 +225,11 @@ public class ThanksTest {
                 + "\"message\": \"Welcome aboard\", \"point\": 20, \"stampIds\": [], \"sentAt\": \"2024-01-13T10:00:00\", \"likes\": {}, \"reactions\": {}}\n  ],");
         StartDriver d = thanksTab("alice", "alice-pass-1", seed);
         Flows.tap(d, "部署・ユーザーで絞り込む");
-        assertTrue(d.screen(), Flows.shows(d, s -> s.contains("Engineering")));
+        // Sales in the divisions' list (it shows the first rows only): the users' list comes in its own answer and names each user's division too
+        assertTrue(d.screen(), Flows.shows(d, s -> {
+            Fragment search = OrgJobsTest.find(d, app.thanks.ThanksRefinedSearchFragment.class);
+            return search != null && search.getView() != null && StartDriver.label(StartDriver.first(search.getView(), RecyclerView.class)).contains("Sales");
+        }));
         Flows.tap(d, "Sales");
         assertTrue(d.screen(), Flows.shows(d, s -> s.contains("Sales のサンクスカード") && s.contains("Thanks for the demo!")));
         assertTrue(d.screen(), !d.screen().contains("Welcome aboard"));
