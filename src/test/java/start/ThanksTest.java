@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.thanks.PointViewModel;
 import com.dalmenex.v2.R;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -84,13 +85,20 @@ public class ThanksTest {
         v.layout(0, 0, 1080, 1920);
     }
 
+    private StartDriver driver;
+
+    @After
+    public void closeScreens() {
+        StartDriver.closeScreens(driver);
+    }
+
     /** Signs account in on a fresh stand-in server and opens the THANKS tab from the main screen's tabs. */
-    private static StartDriver thanksTab(String account, String password) throws Exception {
+    private StartDriver thanksTab(String account, String password) throws Exception {
         return thanksTab(account, password, Flows.SEED);
     }
 
-    private static StartDriver thanksTab(String account, String password, String seed) throws Exception {
-        StartDriver d = new StartDriver();
+    private StartDriver thanksTab(String account, String password, String seed) throws Exception {
+        StartDriver d = driver = new StartDriver();
         Flows.openMain(d, seed, account, password);
         tapExactly(d, "サンクス");
         assertTrue(d.screen(), Flows.shows(d, s -> s.contains("Thanks for the demo!")));
@@ -201,6 +209,8 @@ public class ThanksTest {
     @Test
     public void aRecipientPicksAReactionForACard() throws Exception {
         StartDriver d = thanksTab("alice", "alice-pass-1");
+        // the picker offers the reactions the server lists, a separate answer from the cards': tapped before it came, it shows nothing
+        assertTrue(StartDriver.waitFor(() -> !OrgJobsTest.find(d, PointViewModel.class).getCurrentReactions().isEmpty(), 10000));
         Flows.tap(d, "リアクションを選ぶ");
         assertTrue(d.screen(), Flows.shows(d, s -> showsSvg(d, "うれしい", R.id.img_icon)));
         Flows.tap(d, "うれしい");
@@ -215,7 +225,11 @@ public class ThanksTest {
                 + "\"message\": \"Welcome aboard\", \"point\": 20, \"stampIds\": [], \"sentAt\": \"2024-01-13T10:00:00\", \"likes\": {}, \"reactions\": {}}\n  ],");
         StartDriver d = thanksTab("alice", "alice-pass-1", seed);
         Flows.tap(d, "部署・ユーザーで絞り込む");
-        assertTrue(d.screen(), Flows.shows(d, s -> s.contains("Engineering")));
+        // Sales in the divisions' list (it shows the first rows only): the users' list comes in its own answer and names each user's division too
+        assertTrue(d.screen(), Flows.shows(d, s -> {
+            Fragment search = OrgJobsTest.find(d, app.thanks.ThanksRefinedSearchFragment.class);
+            return search != null && search.getView() != null && StartDriver.label(StartDriver.first(search.getView(), RecyclerView.class)).contains("Sales");
+        }));
         Flows.tap(d, "Sales");
         assertTrue(d.screen(), Flows.shows(d, s -> s.contains("Sales のサンクスカード") && s.contains("Thanks for the demo!")));
         assertTrue(d.screen(), !d.screen().contains("Welcome aboard"));
