@@ -20,6 +20,7 @@ public class ContactRegisteredByTest {
 
     /** Dan's registered-by list (alice registered his card), once it shows her. */
     private static View registrants(StartDriver d) throws Exception {
+        assertTrue(d.screen(), Flows.shows(d, screen -> screen.contains("Partners"))); // the shared folders come in their own answer
         Flows.tap(d, "Partners");
         assertTrue(d.screen(), Flows.shows(d, screen -> screen.contains("Dan Davis")));
         Flows.tap(d, "Dan Davis");
