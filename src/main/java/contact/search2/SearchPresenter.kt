@@ -538,6 +538,8 @@ class SearchPresenter(
 
             searchFragmentView.hideProgress()
             subscriptions.clear()
+            // a search dropped here never completes: the next word may search
+            searchStarted = false
 
             return
         }
