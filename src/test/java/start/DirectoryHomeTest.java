@@ -90,6 +90,8 @@ public class DirectoryHomeTest {
         tapNode(panel, "自分の所属のみ");
         tapNode(panel, "更新");
         assertTrue(d.screen(), shows(d, screen -> !panel.isShown()));
+        RecyclerView list = d.current.findViewById(R.id.recycler_view_4);
+        assertTrue(d.screen(), shows(d, screen -> list.getAdapter().getItemCount() == 1)); // the server took the setting: the list is loaded again under it
         String[] type = new String[1];
         app.repository.AccountRepository.getInstance().fetchInbox().subscribe(r -> type[0] = r.getDisplayType(), e -> { });
         assertTrue(StartDriver.waitFor(() -> "OWN_DIVISION".equals(type[0]), 10000));
