@@ -38,7 +38,13 @@ public final class StartDriver {
     /** The activities launch and follow created, oldest first (the runner shows the one under a finished one). */
     public final List<org.robolectric.android.controller.ActivityController<? extends Activity>> created = new ArrayList<>();
 
+    /** The driver of the test before: Robolectric destroys none of its screens. */
+    private static StartDriver last;
+
     public StartDriver() {
+        // a late server answer for those screens would lay out their rows in this test, on its empty stores
+        if (last != null && last.current != null && last.current.getApplication() != ApplicationProvider.getApplicationContext()) closeScreens(last);
+        last = this;
         resetSingletons();
         // Robolectric does not run the manifest's content providers; this is what FirebaseInitProvider does on a device
         if (com.google.firebase.FirebaseApp.getApps(ApplicationProvider.getApplicationContext()).isEmpty()) {
