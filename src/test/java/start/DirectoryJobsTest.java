@@ -146,6 +146,7 @@ public class DirectoryJobsTest {
         StartDriver d = Flows.openDirectory();
         androidx.recyclerview.widget.RecyclerView list = d.current.findViewById(R.id.recycler_view_4);
         assertTrue(d.screen(), shows(d, screen -> list.getAdapter().getItemCount() == 3));
+        assertTrue(d.screen(), shows(d, screen -> screen.contains("表示設定"))); // once the display settings have come, after the first page
         Flows.tap(d, "表示設定");
         tapExactly(d, "自分の所属のみ");
         tapExactly(d, "更新");
