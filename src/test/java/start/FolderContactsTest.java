@@ -110,6 +110,8 @@ public class FolderContactsTest {
         FolderContactListFragment folder = openPartners(d);
         Flows.tapIn(d, folder.requireView(), "選択");
         assertTrue(d.screen(), shows(d, screen -> StartDriver.label(folder.requireView()).contains("削除")));
+        // the rows, loaded again for selecting, show their check boxes: before that a tap selects nothing
+        assertTrue(d.screen(), shows(d, screen -> StartDriver.first(row(d, folder, "Dan Davis"), android.widget.CheckBox.class).isShown()));
         row(d, folder, "Dan Davis").performClick();
         Flows.tapIn(d, folder.requireView(), "削除");
         assertTrue(d.screen(), shows(d, screen -> !listed(folder, "Dan Davis") && listed(folder, "Eve Evans")));
