@@ -24,7 +24,8 @@ public class ContactRegisteredByTest {
         Flows.tap(d, "Partners");
         assertTrue(d.screen(), Flows.shows(d, screen -> screen.contains("Dan Davis")));
         Flows.tap(d, "Dan Davis");
-        assertTrue(d.screen(), Flows.shows(d, screen -> screen.contains("登録者")));
+        // his detail loaded (his company shows): before that the button has no contact to list the registrants of
+        assertTrue(d.screen(), Flows.shows(d, screen -> screen.contains("登録者") && screen.contains("Acme Trading")));
         Flows.tap(d, "登録者");
         Fragment[] list = new Fragment[1];
         assertTrue(d.screen(), Flows.shows(d, screen -> (list[0] = StartDriver.find(((FragmentActivity) d.current).getSupportFragmentManager(),
