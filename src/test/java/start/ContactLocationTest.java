@@ -38,7 +38,8 @@ public class ContactLocationTest {
     /** Scrolls the directory to Bob and taps him, then his detail's place button. */
     static void openBobsPlace(StartDriver d) {
         androidx.recyclerview.widget.RecyclerView list = d.current.findViewById(com.dalmenex.v2.R.id.recycler_view_4);
-        assertTrue(d.screen(), Flows.shows(d, screen -> list.getAdapter().getItemCount() == 3));
+        // 表示設定 shows once the display settings have come and the list was loaded again under them (its rows are new then)
+        assertTrue(d.screen(), Flows.shows(d, screen -> list.getAdapter().getItemCount() == 3 && screen.contains("表示設定")));
         list.scrollToPosition(1);
         assertTrue(d.screen(), Flows.shows(d, screen -> screen.contains("Bob Brown")));
         Flows.tap(d, "Bob Brown");
@@ -91,7 +92,8 @@ public class ContactLocationTest {
         StartDriver d = new StartDriver();
         Flows.openMain(d, Flows.SEED);
         androidx.recyclerview.widget.RecyclerView list = d.current.findViewById(com.dalmenex.v2.R.id.recycler_view_4);
-        assertTrue(d.screen(), Flows.shows(d, screen -> list.getAdapter().getItemCount() == 3));
+        // 表示設定 shows once the display settings have come and the list was loaded again under them (its rows are new then)
+        assertTrue(d.screen(), Flows.shows(d, screen -> list.getAdapter().getItemCount() == 3 && screen.contains("表示設定")));
         list.scrollToPosition(1);
         android.view.View[] bob = new android.view.View[1];
         assertTrue(d.screen(), Flows.shows(d, screen -> {
