@@ -46,7 +46,8 @@ class ContactDetailTest {
         (d.current as AppCompatActivity).supportFragmentManager.beginTransaction()
             .add(android.R.id.content, ContactDetailFragment.newInstance(contact(203, 2), 0)).commitNow()
         assertTrue(d.screen(), StartDriver.waitFor({ d.screen().contains("Acme Trading") }, 10000))
-        // Tapping the mobile row offers to call the number.
+        // Tapping the mobile row offers to call the number, in the ways of the tenant's call settings (asked for at sign-in and again by the detail).
+        assertTrue(StartDriver.waitFor({ UserDataRepository.getInstance().blockedUsers.isNotEmpty() }, 10000))
         val shown = StartDriver.dialogs().size
         d.current.findViewById<View>(R.id.mobile_phone_dial).performClick()
         assertTrue(StartDriver.waitFor({ StartDriver.dialogs().size > shown }, 10000))
