@@ -218,6 +218,15 @@ public class ThanksTest {
         assertTrue(d.screen(), Flows.shows(d, s -> showsSvg(d, "リアクションを選ぶ", R.id.selfThanksIcon)));
     }
 
+    /** THANKS-REACTION seen by the sender: of bob's two cards to alice, only the one she reacted to shows a reaction, its picture under its name. */
+    @Test
+    public void anotherUsersReactionShowsWhatItIs() throws Exception {
+        StartDriver d = thanksTab("bob", "bob-pass-2", Flows.seedWith("\"reactions\": {}}\n  ],", "\"reactions\": {}},\n    {\"cardId\": 2, \"fromUserId\": 2, "
+                + "\"toUserIds\": [1], \"message\": \"Thanks for the talk\", \"point\": 10, \"stampIds\": [], \"sentAt\": \"2024-01-13T10:00:00\", \"likes\": {}, \"reactions\": {\"1\": 1}}\n  ],"));
+        assertTrue(d.screen(), Flows.shows(d, s -> s.contains("Thanks for the talk") && s.contains("Thanks for the demo!") && showsSvg(d, "うれしい", R.id.selfThanksIcon)));
+        assertEquals(1, d.clickables().stream().filter(v -> v.getId() == R.id.selfThanksIcon).count());
+    }
+
     /** THANKS-FILTER: the refined search lists the divisions; Sales (alice's) shows the card to alice, not one between two others. */
     @Test
     public void theTimelineIsNarrowedByDivision() throws Exception {

@@ -60,8 +60,10 @@ class ThanksAdapter(
                 isPlaceholderVisible.set(true)
             }
             binding?.executePendingBindings()
-            // The binding clears the reaction picture's description; it picks the reaction.
-            binding.secondIcon.contentDescription = hostContext.getString(com.dalmenex.v2.R.string.thanks_react)
+            // The binding clears the reaction picture's description: on the user's own row it picks
+            // the reaction, on another's it names the reaction shown, as the picker's rows do.
+            binding.secondIcon.contentDescription = if (item.accountId == repository.signature || item.reactionImageUrl == null) hostContext.getString(com.dalmenex.v2.R.string.thanks_react)
+                else hostContext.resources.getStringArray(com.dalmenex.v2.R.array.thanks_reactions)[item.reaction.typeIndex]
         }
 
         private fun bindReaction(thanksReaction: ThanksReaction) {
