@@ -69,7 +69,7 @@ class DivisionsSectionTest {
     private fun node(compose: ViewGroup, text: String, action: androidx.compose.ui.semantics.SemanticsPropertyKey<*>) =
         nodes(compose).first { n -> n.config.contains(action) && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
 
-    /** A tapped division opens its detail, whose member-list button lists the division's members. */
+    /** A tapped division opens its detail, whose web row opens the division's address and member-list button lists the division's members. */
     @Test
     fun aTappedDivisionOpensItsDetail() {
         val (d, section) = bobsDivisions()
@@ -79,6 +79,11 @@ class DivisionsSectionTest {
         assertTrue(d.screen(), shows { main.supportFragmentManager.findFragmentByTag(DivisionDetailFragment::class.java.name)?.view != null })
         val page = main.supportFragmentManager.findFragmentByTag(DivisionDetailFragment::class.java.name)!!.requireView() as ComposeView
         assertTrue(d.screen(), shows { texts(page).contains("Engineering") && texts(page).contains("03-0000-0002") })
+        while (StartDriver.nextStarted() != null) { }
+        node(page, "https://engineering.example.com", SemanticsActions.OnClick).config[SemanticsActions.OnClick].action!!.invoke() // the web row
+        val web = StartDriver.nextStarted()
+        assertEquals(android.content.Intent.ACTION_VIEW, web?.action)
+        assertEquals("https://engineering.example.com", web?.dataString)
         node(page, "メンバー一覧", SemanticsActions.OnClick).config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(d.screen(), shows { StartDriver.find(main.supportFragmentManager, DivisionContactListFragment::class.java)?.view
             ?.let { StartDriver.label(it).contains("Bob Brown") } == true })

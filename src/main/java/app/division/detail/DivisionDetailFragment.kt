@@ -5,19 +5,20 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import app.api.ApiException
 import app.division.contacts.DivisionContactListFragment
 import app.util.AppHelper
+import app.util.DialogHelper
 import com.dalmenex.v2.data.model.Department
 import app.passcode.callbacks.ActionListener
 import app.repository.DivisionRepository
 import app.repository.UserDataRepository
 import app.restriction.DivisionDetailScreen
 import app.restriction.DivisionDetailViewModel
+import intent.IntentFactory
 
 class DivisionDetailFragment : Fragment(), DivisionDetailView {
 
@@ -58,8 +59,10 @@ class DivisionDetailFragment : Fragment(), DivisionDetailView {
 	override fun showDetail(response: String) {}
 	override fun showEmpty() {}
 	override fun showError(error: ApiException) {}
-	override fun showWarning(message: String) = showMessage(message)
-	override fun showMessage(message: String) = Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+	/** The web row's text when it has spaces (no address): a dialog shows it. */
+	override fun showWarning(message: String) { DialogHelper.createMessageDialog(requireContext(), message) }
+	/** The web row's address: the browser opens it. */
+	override fun showMessage(message: String) = startActivity(IntentFactory.createBrowserIntent(message))
 	override fun hideProgress() {}
 	override fun navigateBack() { parentFragmentManager.popBackStack() }
 
