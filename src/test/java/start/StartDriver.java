@@ -194,8 +194,8 @@ public final class StartDriver {
         Intent[] next = new Intent[1];
         if (!waitFor(() -> (next[0] = nextStarted()) != null, timeoutMs)) return null;
         if (next[0].getComponent() == null) {
-            // an intent that names no activity (the permissions request) opens nothing here
-            System.out.println("(" + next[0].getAction() + ": no activity here)");
+            // an intent that names no activity (the permissions request, a browser or dialer) opens nothing here; its address is printed
+            System.out.println("(" + next[0].getAction() + (next[0].getDataString() == null ? "" : " " + next[0].getDataString()) + ": no activity here)");
             return next[0];
         }
         try {
