@@ -440,12 +440,14 @@ public final class StartDriver {
             if (t != null && ((TextView) v).getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod) t = ((TextView) v).getTransformationMethod().getTransformation(t, v);
             if (t != null && t.length() > 0) b.append(t).append('\n');
         }
-        if (v instanceof android.widget.ImageView && v.getId() != View.NO_ID) { // a picture shown (a photo, the floor map) or none; not the icons
+        if (v instanceof android.widget.ImageView && v.getId() != View.NO_ID) { // a picture shown (a photo, the floor map, a server's SVG) or none; not the icons
             android.graphics.drawable.Drawable d = ((android.widget.ImageView) v).getDrawable();
-            if (d instanceof android.graphics.drawable.BitmapDrawable) b.append("[picture: ").append(name(v)).append("]\n");
-            boolean inButton = false;
-            for (android.view.ViewParent p = v.getParent(); p instanceof View && !inButton; p = p.getParent()) inButton = ((View) p).hasOnClickListeners();
-            if (d == null && !inButton && !v.hasOnClickListeners()) b.append("[no picture: ").append(name(v)).append("]\n");
+            View tap = v.hasOnClickListeners() ? v : null; // a tappable image is named by its description, else its tappable parent's, as the user hears it
+            for (android.view.ViewParent p = v.getParent(); p instanceof View && tap == null; p = p.getParent()) if (((View) p).hasOnClickListeners()) tap = (View) p;
+            CharSequence said = tap == null ? null : v.getContentDescription() != null && v.getContentDescription().length() > 0 ? v.getContentDescription() : tap.getContentDescription();
+            String name = said != null && said.length() > 0 ? said.toString() : name(v);
+            if (d instanceof android.graphics.drawable.BitmapDrawable || d instanceof android.graphics.drawable.PictureDrawable || d instanceof com.bumptech.glide.load.resource.gif.GifDrawable) b.append("[picture: ").append(name).append("]\n");
+            if (d == null) b.append("[no picture: ").append(name).append("]\n");
         }
         if (v instanceof RootForTest) texts(((RootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), b, "\n");
         if (v instanceof ViewGroup) {
