@@ -199,23 +199,41 @@ public class ThanksTest {
         assertTrue(d.screen(), Flows.shows(d, s -> s.contains("受信 10  送信 0  送信可能 100") && s.contains("Thanks for the demo!")));
     }
 
-    /** The clickable with this label shows the picture Glide draws from an SVG (in itself or in its icon_id view). */
-    private static boolean showsSvg(StartDriver d, String label, int iconId) {
-        return d.clickables().stream().anyMatch(v -> StartDriver.label(v).equals(label) && v.findViewById(iconId) instanceof android.widget.ImageView
-                && ((android.widget.ImageView) v.findViewById(iconId)).getDrawable() instanceof android.graphics.drawable.PictureDrawable);
+    /** The picture Glide draws from an SVG that the clickable with this label shows (in itself or in its icon_id view), or null. */
+    private static Object svg(StartDriver d, String label, int iconId) {
+        return d.clickables().stream().filter(v -> StartDriver.label(v).equals(label) && v.findViewById(iconId) instanceof android.widget.ImageView)
+                .map(v -> ((android.widget.ImageView) v.findViewById(iconId)).getDrawable())
+                .filter(p -> p instanceof android.graphics.drawable.PictureDrawable).findFirst().orElse(null);
     }
 
-    /** THANKS-REACTION: on a card she received, alice opens the reaction picker (its rows show their pictures) and picks one; the server keeps it and the card shows its picture. */
+    private static boolean showsSvg(StartDriver d, String label, int iconId) {
+        return svg(d, label, iconId) != null;
+    }
+
+    /**
+     * THANKS-REACTION: on a card she received, alice's row shows the add picture; she opens the reaction picker (its rows show
+     * their pictures) and picks one; the server keeps it and the card shows its picture. Tapping it again in the picker removes
+     * it: the server holds ADD and the card shows the add picture again at once.
+     */
     @Test
     public void aRecipientPicksAReactionForACard() throws Exception {
         StartDriver d = thanksTab("alice", "alice-pass-1");
         // the picker offers the reactions the server lists, a separate answer from the cards': tapped before it came, it shows nothing
         assertTrue(StartDriver.waitFor(() -> !OrgJobsTest.find(d, PointViewModel.class).getCurrentReactions().isEmpty(), 10000));
+        assertTrue(d.screen(), Flows.shows(d, s -> showsSvg(d, "リアクションを選ぶ", R.id.selfThanksIcon)));
+        Object add = svg(d, "リアクションを選ぶ", R.id.selfThanksIcon);
+        Flows.tap(d, "リアクションを選ぶ");
+        // the picker lists the reactions, not the add picture
+        assertTrue(d.screen(), Flows.shows(d, s -> showsSvg(d, "うれしい", R.id.img_icon) && d.clickables().stream().noneMatch(v -> StartDriver.label(v).equals("リアクションを外す"))));
+        Flows.tap(d, "うれしい");
+        assertTrue(StartDriver.waitFor(() -> cardOnServer("Thanks for the demo!").getToUsers().get(0).getReaction() == app.model.enums.StampType.HAPPY, 10000));
+        assertTrue(d.screen(), Flows.shows(d, s -> showsSvg(d, "リアクションを選ぶ", R.id.selfThanksIcon) && svg(d, "リアクションを選ぶ", R.id.selfThanksIcon) != add));
         Flows.tap(d, "リアクションを選ぶ");
         assertTrue(d.screen(), Flows.shows(d, s -> showsSvg(d, "うれしい", R.id.img_icon)));
         Flows.tap(d, "うれしい");
-        assertTrue(StartDriver.waitFor(() -> cardOnServer("Thanks for the demo!").getToUsers().get(0).getReaction() == app.model.enums.StampType.HAPPY, 10000));
-        assertTrue(d.screen(), Flows.shows(d, s -> showsSvg(d, "リアクションを選ぶ", R.id.selfThanksIcon)));
+        assertTrue(StartDriver.waitFor(() -> cardOnServer("Thanks for the demo!").getToUsers().get(0).getReaction() == app.model.enums.StampType.ADD, 10000));
+        // Glide hands the add picture it drew before back from its memory cache
+        assertTrue(d.screen(), Flows.shows(d, s -> svg(d, "リアクションを選ぶ", R.id.selfThanksIcon) == add));
     }
 
     /** THANKS-FILTER: the refined search lists the divisions; Sales (alice's) shows the card to alice, not one between two others. */

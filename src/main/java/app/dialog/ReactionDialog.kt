@@ -35,9 +35,11 @@ class ReactionDialog : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val current = StampType.values()[requireArguments().getInt(ARG_REACTION)]
         val adapter = ThanksReactionAdapter(current, callback)
-        adapter.setItems(reactions.filterNotNull())
+        // ADD (no reaction) is not offered; select still finds its picture for the card.
+        val offered = reactions.filterNotNull().filter { it.getReaction() != StampType.ADD }
+        adapter.setItems(offered)
         return RecyclerView(requireContext()).apply {
-            layoutManager = GridLayoutManager(context, maxOf(1, reactions.size))
+            layoutManager = GridLayoutManager(context, maxOf(1, offered.size))
             this.adapter = adapter
         }
     }

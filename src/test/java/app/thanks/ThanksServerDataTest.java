@@ -2,15 +2,11 @@ package app.thanks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import app.model.enums.StampType;
 import com.dalmenex.v2.data.model.ThanksCard;
-import com.dalmenex.v2.data.model.ThanksReaction;
 import com.dalmenex.v2.data.source.remote.request.SendThanksCardRequest;
 import com.dalmenex.v2.data.source.remote.response.ThanksCardResponse;
-import com.dalmenex.v2.data.source.remote.response.ThanksReactionsResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -27,8 +23,7 @@ import org.junit.Test;
 
 /**
  * What the thanks screens read from the stand-in server, through the app's own models (the
- * presenters and ThanksCardRemoteDataSource still wait on the data layer): the timeline's pages
- * and the reaction stamps.
+ * presenters and ThanksCardRemoteDataSource still wait on the data layer): the timeline's pages.
  */
 public class ThanksServerDataTest {
 
@@ -92,15 +87,5 @@ public class ThanksServerDataTest {
         assertTrue(first.getHasMore());
         ThanksCardResponse second = GSON.fromJson(get("/thanks/cards?size=1&page=1"), ThanksCardResponse.class);
         assertEquals(all.getData().get(1).getCardId(), second.getData().get(0).getCardId());
-    }
-
-    /** THANKS-REACTION: every reaction the server offers is a stamp, never the "add" state. */
-    @Test
-    public void everyOfferedReactionIsAStamp() throws IOException {
-        ThanksReactionsResponse response = GSON.fromJson(get("/thanks/reactions"), ThanksReactionsResponse.class);
-        assertFalse(response.getReactions().isEmpty());
-        for (ThanksReaction reaction : response.getReactions()) {
-            assertNotEquals(StampType.ADD, reaction.getReaction());
-        }
     }
 }
