@@ -3,6 +3,7 @@ package adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.recyclerview.widget.RecyclerView
@@ -28,6 +29,14 @@ class ContactAdapter : RecyclerView.Adapter<ContactAdapter.ViewHolder>() {
      * False while the screen does not accept picks; rows are drawn dimmed.
      */
     val selectable = ObservableBoolean(true)
+
+    init {
+        selectable.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                notifyDataSetChanged()
+            }
+        })
+    }
 
     fun setOnItemClickListener(listener: (Contact, Int) -> Unit) {
         onItemClick = listener
