@@ -152,7 +152,11 @@ object TokenManager
 			// Only one thread performs a refresh. Any other thread that gets a 401 meanwhile polls
 			// every 100 ms until the flag clears. It then retries with the stored credentials if
 			// the refresh succeeded, or logs out if it failed.
-			if (refreshing)
+			val alreadyRefreshing = synchronized(TokenManager)
+			{
+				if (refreshing) true else { refreshing = true; false }
+			}
+			if (alreadyRefreshing)
 			{
 				try
 				{         // already refreshing token
@@ -292,7 +296,7 @@ object TokenManager
 	}
 
 	// Rebuilds the failed request with its method and body. The API key is read at call time, so
-	// it reflects whatever was just stored. header replaces Cache-Control, while addHeader keeps
+	// it reflects whatever was just stored. header replaces Cache-Control and x-pa-api-key, while addHeader keeps
 	// values already present on the original request.
 	private fun buildRequest(response: Response, appVersion: String = "2.0.0"): Request
 	{
@@ -306,14 +310,14 @@ object TokenManager
 			addHeader("appVersion", appVersion)
 			addHeader("User-Agent", userAgent)
 			addHeader("Accept-Language", getLanguageTag())
-			addHeader("x-pa-api-key", displayName)
+			header("x-pa-api-key", displayName)
 			method(request.method, request.body)
 		}.let { OkHttp3Instrumentation.build(it) }
 	}
 
 	// Runs the token call synchronously on the thread that got the 401. A 200 stores the new
 	// values and rebuilds the original request. A 401 on type 1 allows one password retry. Any
-	// other result, or an IOException, logs out and returns null.
+	// other result, or an exception, logs out and returns null.
 	private fun handleTokenResponse(
 		call: Call<ApiResponse<AuthTokenResponse>>,
 		response: Response,
@@ -393,7 +397,7 @@ object TokenManager
 			retryAllowed = true
 			return null
 		}
-		catch (e: IOException)
+		catch (e: Exception)
 		{
 			// logout
 			refreshing = false
