@@ -587,6 +587,13 @@ class ContactListAdapter : BaseListAdapter<ContactListAdapter.ContactViewHolder,
                     text = destination.destName
                     setOnClickListener { view -> onDestinationClicked(view) }
                 }
+            } else {
+                binding.titleState.apply {
+                    background = null
+                    text = destination?.destName
+                    setOnClickListener(null)
+                    isClickable = false
+                }
             }
 
             // The two answer lines appear only when the account is ready, the profile allows them,
