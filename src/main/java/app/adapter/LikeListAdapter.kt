@@ -34,6 +34,7 @@ class LikeListAdapter(
         val secondItem = ObservableField<String>()
         val likeCount = ObservableField<Int>()
         val hidden = ObservableBoolean()
+        private val defaultForeground = itemThanksLikeListBinding.layoutRoot.foreground
 
         override fun bind(data: ThanksLikeCount?, position: Int) {
             super.bind(data, position)
@@ -43,13 +44,15 @@ class LikeListAdapter(
             nickname.set(item.user.imageUrl)
             likeCount.set(item.likeCount)
             // Unavailable users show a notice instead of name and divisions, and their row loses
-            // its foreground drawable. The else branch never sets hidden back or restores the
+            // its foreground drawable. The else branch sets hidden back and restores the
             // foreground.
             if(item.user.thanksNotAvailable) {
                 hidden.set(true)
                 subtitle.set(context.getString(R.string.common_thanks_not_available))
                 binding.layoutRoot.foreground = null
             } else {
+                hidden.set(false)
+                binding.layoutRoot.foreground = defaultForeground
                 subtitle.set(item.user.fullname)
                 // Only the first two divisions are shown. Missing ones are set to null.
                 firstItem.set(item.user.divisions.firstOrNull()?.divisionName)
