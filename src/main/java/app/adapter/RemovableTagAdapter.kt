@@ -33,7 +33,8 @@ abstract class RemovableTagAdapter<T : Any>(
 
         init {
             view.findViewById<View>(R.id.remove_tag).setOnClickListener {
-                onRemove(bindingAdapterPosition)
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onRemove(position)
             }
         }
     }
