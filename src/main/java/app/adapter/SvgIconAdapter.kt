@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableBoolean
 import androidx.recyclerview.widget.DiffUtil
@@ -87,6 +88,10 @@ class SvgIconAdapter(private val listener: IconListener? = null) : ListAdapter<T
 
         private val hasListener = listener != null
 
+        private var boundStampId: Long? = null
+
+        private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { onLayoutChanged() }
+
         fun bind(data: ThanksStamp)
         {
             // The listener owns the selected and disabled flags. Without a listener each bind
@@ -103,6 +108,8 @@ class SvgIconAdapter(private val listener: IconListener? = null) : ListAdapter<T
 
             // colorId carries the resolved unselected stroke color into the layout.
             data.colorId = unselectedStrokeColor
+
+            boundStampId = data.stampId
 
             binding.setChatRoom(data)
 
@@ -123,7 +130,8 @@ class SvgIconAdapter(private val listener: IconListener? = null) : ListAdapter<T
 
             // Dimming of disabled stamps happens in onLayoutChanged once the container is laid
             // out.
-            binding.container.viewTreeObserver.addOnGlobalLayoutListener { onLayoutChanged() }
+            binding.container.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+            binding.container.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
         }
 
         fun hasListener(): Boolean = hasListener
@@ -165,6 +173,11 @@ class SvgIconAdapter(private val listener: IconListener? = null) : ListAdapter<T
                 // Disabled stamps are drawn at 38% opacity.
                 binding.iconView.alpha = 0.38f
                 binding.titleText.alpha = 0.38f
+            }
+            else
+            {
+                binding.iconView.alpha = 1f
+                binding.titleText.alpha = 1f
             }
         }
 
@@ -231,7 +244,7 @@ class SvgIconAdapter(private val listener: IconListener? = null) : ListAdapter<T
                         val svg = SVG.getFromString(it)
 
                         // Every SVG path is filled through CSS built from unselectedStrokeColor.
-                        val renderOptions = RenderOptions.create().css("path { fill: $unselectedStrokeColor; }")
+                        val renderOptions = RenderOptions.create().css("path { fill: ${String.format("#%06X", 0xFFFFFF and unselectedStrokeColor)}; }")
 
                         val dimension = context.resources.getDimension(R.dimen.chat_icon_size)
 
@@ -249,10 +262,11 @@ class SvgIconAdapter(private val listener: IconListener? = null) : ListAdapter<T
                         // there.
                         Handler(Looper.getMainLooper()).post()
                         {
-                            binding.iconView.setImageBitmap(bitmap)
-                        }
+                            bitmapCache[stamp.stampId] = bitmap
 
-                        bitmapCache[stamp.stampId] = bitmap
+                            if (boundStampId == stamp.stampId)
+                                binding.iconView.setImageBitmap(bitmap)
+                        }
                     }
                 }
             })
