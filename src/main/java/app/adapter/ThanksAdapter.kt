@@ -47,6 +47,7 @@ class ThanksAdapter(
             binding?.setPresenter(this)
             // Rows without contactId show only the placeholder and skip text and reaction binding.
             if (item.contactId != null) {
+                isPlaceholderVisible.set(false)
                 titleText.set(item.imageUrl)
                 // checkNotNull throws IllegalStateException if isThanksNotAvailable is null for a
                 // row that has a contactId.
@@ -73,7 +74,8 @@ class ThanksAdapter(
                 binding.secondIcon.visibility = View.GONE
                 return
             }
-            // The icon is requested as a PictureDrawable with isCacheable set to false.
+            binding.secondIcon.visibility = View.VISIBLE
+            // The icon is requested as a PictureDrawable and stays in Glide's memory cache.
             val url = AppHelper.buildApiUrl(thanksReaction.imageUrl)
             val imageRequestOptions = RequestOptions()
             imageRequestOptions.skipMemoryCache(false)
