@@ -23,6 +23,7 @@ import com.google.android.flexbox.JustifyContent
 import com.dalmenex.v2.R
 import com.dalmenex.v2.data.model.ThanksCard
 import com.dalmenex.v2.data.model.ThanksUser2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
@@ -52,6 +53,7 @@ class ThanksCardListAdapter(
         private var animationCount = 0
         private lateinit var thanksToUsersAdapter: ThanksAdapter
         private var pendingAction: (() -> Unit)? = null
+        private var likeJob: Job? = null
 
         val nickname = ObservableField<String>()
         val badgeVisible = ObservableField<Boolean>(true)
@@ -195,8 +197,9 @@ class ThanksCardListAdapter(
             // Each like tap runs pendingAction, which emits the running tap count. debounce(500)
             // then reports one onGiftSent after taps stop for 500 ms. For example, three quick
             // taps give a single call with count 3.
-            callbackFlow<Int> {
-                pendingAction = {
+            likeJob?.cancel()
+            likeJob = callbackFlow<Int> {
+                val action = {
                     val likeIcon = AnimatorInflater.loadAnimator(context, R.animator.like_animation)
                     likeIcon.interpolator = DecelerateInterpolator()
                     likeIcon.setTarget(binding.permissionContainer)
@@ -206,10 +209,12 @@ class ThanksCardListAdapter(
                     points.set(item.likeCount)
                     thanksCardAdapterCallback.onThanksGiven(item)
                     trySend(animationCount)
+                    Unit
                 }
-                // Once the flow is cancelled, pendingAction is cleared, so later taps do nothing.
+                pendingAction = action
+                // Once the flow is cancelled, its pendingAction is cleared, so later taps do nothing.
                 awaitClose {
-                    pendingAction = null
+                    if (pendingAction === action) pendingAction = null
                 }
             }.debounce (500).onEach {
                 // adapterPosition is read when the burst ends, not when it starts. The count is
