@@ -61,6 +61,10 @@ class ThanksReactionAdapter(private val currentReaction: StampType, private val 
             {
                 binding.viewLine.visibility = View.VISIBLE
             }
+            else
+            {
+                binding.viewLine.visibility = View.INVISIBLE
+            }
         }
 
         fun onReactionClick(view: View)
