@@ -45,9 +45,13 @@ object AnalyticsLogManager {
      * customerNumber and appVersion are kept here; the next initialize overwrites them.
      */
     private fun clearSession() {
-        logProviders.removeIf { it is LogcatAnalyticsTracker }
-        pseudonymizedUserId = ""
-        serverVersion = ""
+        runBlocking {
+            mutex.withLock {
+                logProviders.removeIf { it is LogcatAnalyticsTracker }
+                pseudonymizedUserId = ""
+                serverVersion = ""
+            }
+        }
     }
 
     /**
