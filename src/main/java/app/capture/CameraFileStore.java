@@ -208,6 +208,7 @@ public class CameraFileStore {
                     double ratio = cHeight / bcHeight;
                     double ratio2 = cWidth / bcWidth;
                     double offset;
+                    boolean longAxis = ratio < ratio2;
                     if (ratio < ratio2) {
                         offset = (cWidth - (bcWidth * ratio)) / 2.0d;
                     } else {
@@ -227,16 +228,16 @@ public class CameraFileStore {
                         }
                         block.x *= ratio;
                         block.y *= ratio;
-                        if (cLandscape) {
+                        if (cLandscape == longAxis) {
                             block.y += offset;
                         } else {
                             block.x += offset;
                         }
                     }
                     int[] window = ImageGeometry.boundingBox(blocks);
-                    // Crops the unrotated decoded bitmap with an identity matrix, not the rotated
-                    // one.
-                    processedBitmap = Bitmap.createBitmap(bitmap, window[0], window[1], window[2] - window[0], window[3] - window[1], new Matrix(), true);
+                    // Crops the unrotated decoded bitmap, then applies the same rotation as the
+                    // other paths.
+                    processedBitmap = Bitmap.createBitmap(bitmap, window[0], window[1], window[2] - window[0], window[3] - window[1], matrix, true);
                 } else {
                     processedBitmap = Bitmap.createBitmap(croppedBitmap, 0, 0, croppedBitmap.getWidth(), croppedBitmap.getHeight(), new Matrix(), true);
                 }
