@@ -237,9 +237,9 @@ class CaptureBusinessCardManager(
                         // after the listener returns, so the listener must finish reading it
                         // first.
                         listener.onBufferReady(buffer, detections, frame)
-                        // This callback runs on executor, so resetState and its onProgress(0) run
-                        // off the main thread.
-                        resetState()
+                        // This callback runs on executor, so resetState and its onProgress(0) are
+                        // posted to the main thread.
+                        ContextCompat.getMainExecutor(context).execute { resetState() }
                         imageProxy.close()
                     }
                 }
@@ -274,6 +274,7 @@ class CaptureBusinessCardManager(
         delayTimer = null
         // A zero lastCaptureTime makes the 500 ms interval count as elapsed immediately.
         lastCaptureTime = 0
+        remainingMillis = 0
         listener.onProgress(0)
     }
 
@@ -302,8 +303,10 @@ class CaptureBusinessCardManager(
         if (canScan()) {
             scanImage(image)
         } else {
-            lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { listener.onScanFinished() }
-            resetState()
+            lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+                listener.onScanFinished()
+                resetState()
+            }
             image.close()
         }
     }
@@ -323,8 +326,10 @@ class CaptureBusinessCardManager(
                             ?.let {
                                 Bitmap.createBitmap(it.cols(), it.rows(), Bitmap.Config.RGB_565).apply {
                                     Utils.matToBitmap(it, this)
+                                    it.release()
                                 }
                             }
+            src.release()
             withContext(Dispatchers.Main) {
                 onFrame(result)
                 image.close()
