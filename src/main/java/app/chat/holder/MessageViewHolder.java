@@ -117,6 +117,8 @@ public abstract class MessageViewHolder<T extends ViewDataBinding> extends Recyc
 
     protected AppCompatImageView imageView = null;
 
+    private SimpleTarget<Bitmap> imageTarget = null;
+
     /**
      * Resets to the placeholder first so a recycled row does not keep the previous message's
      * picture while the new one loads.
@@ -131,6 +133,13 @@ public abstract class MessageViewHolder<T extends ViewDataBinding> extends Recyc
 
         if (imageView == null) {
             return;
+        }
+
+        Glide.with(imageView.getContext()).clear(imageView);
+        if (imageTarget != null) {
+            Glide.with(imageView.getContext()).clear(imageTarget);
+            imageTarget = null;
+            loading.set(false);
         }
 
         imageView.setImageResource(R.drawable.image_placeholder);
@@ -156,7 +165,7 @@ public abstract class MessageViewHolder<T extends ViewDataBinding> extends Recyc
                 // 이미지 요청이 끝날 때까지 로딩 표시
                 loading.set(true);
 
-                Glide.with(imageView.getContext())
+                imageTarget = Glide.with(imageView.getContext())
                         .asBitmap()
                         .load(AppHelper.buildAuthenticatedUrl(imageUrl))
                         .apply(new RequestOptions()
@@ -192,10 +201,12 @@ public abstract class MessageViewHolder<T extends ViewDataBinding> extends Recyc
                         });
             }
 
+        } else if (this.message.getFileMessage() == null) {
+            Glide.with(imageView.getContext()).load(R.drawable.image_placeholder).into(imageView);
         } else {
             // Local images load from the file's local path. Here loading is never set true, only
             // cleared.
-            Glide.with(imageView.getContext())
+            imageTarget = Glide.with(imageView.getContext())
                     .asBitmap()
                     .load(this.message.getFileMessage().getLocalFile())
                     .apply(new RequestOptions()
