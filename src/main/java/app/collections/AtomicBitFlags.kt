@@ -38,8 +38,8 @@ abstract class AtomicBitFlags : CallbackSink {
         while (true) {
             val current = FlagMask.enforceValidation(this.bits.get())
 
-            // Returns without writing when any requested bit is already set.
-            if ((current and flags) != 0) {
+            // Returns without writing when every requested bit is already set.
+            if ((current and flags) == flags) {
                 return
             }
 
