@@ -40,6 +40,7 @@ internal class CompanyListPresenterImpl(
 
     override fun onRefresh() {
         // Reset so the next successful response replaces the list instead of appending.
+        disposables.clear()
         page = 0
         loadCompanies(true)
     }
