@@ -389,6 +389,7 @@ class ContactDetailPresenter (
   private fun applySchedules(pair: Pair<List<ScheduleInfo>, MutableList<ScheduleInfo>>) {
     pastSchedules = pair.first
     allSchedules = pair.second
+    currentSchedules = mutableListOf()
     if (allSchedules.isNotEmpty()) {
       markCurrentSchedule(allSchedules)
     }
@@ -463,6 +464,7 @@ class ContactDetailPresenter (
         schedules.size == index + 1 && minDiff == null && pastSchedules.isEmpty() -> {
           insertSectionHeader(index + 1, view.getString(R.string.schedule_header_free_cell))
           selectedIndex = index + 1
+          return
         }
       }
     }
