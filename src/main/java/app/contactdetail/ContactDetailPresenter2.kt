@@ -479,6 +479,7 @@ class ContactDetailPresenter2(
             override fun onError(e: ApiException) {
                 e.printStackTrace()
                 view.onFailure(e)
+                view.hideLoading()
             }
 
             override fun onComplete() {
@@ -535,6 +536,7 @@ class ContactDetailPresenter2(
 
             override fun onError(error: ApiException) {
                 view.showMessage(R.string.message_sp_call_error)
+                view.hideLoading()
             }
 
             override fun onComplete() {
@@ -717,14 +719,14 @@ class ContactDetailPresenter2(
         companyAddress.set("${contactDetails.companyAddress1} ${contactDetails.companyAddress2}")
         divisionAddress.set("${contactDetails.divisionAddress1} ${contactDetails.divisionAddress2}")
 
-        // Picks the record with the latest registeredAt. An empty registeredInfoList throws
-        // NullPointerException here, so the fields below keep their old values.
-        val firstRoom = contactDetails.registeredInfoList.stream()
+        // Picks the record with the latest registeredAt. An empty registeredInfoList gives no
+        // record, so nearestFenneVan is cleared and hasChanged is false.
+        val firstRoom: ContactRecord? = contactDetails.registeredInfoList.stream()
                 .max(Comparator.comparing { record: ContactRecord -> record.registeredAt })
-                .orElseThrow { NullPointerException() }
+                .orElse(null)
         nearestFenneVan = firstRoom
         // True when the loaded contact is not the most recently registered record.
-        hasChanged.set(contactDetails.id != firstRoom.id)
+        hasChanged.set(firstRoom != null && contactDetails.id != firstRoom.id)
         // Deferred 100 ms on the main looper and not held in disposables, so clearing them in
         // onDestroy does not cancel it.
         Handler(Looper.getMainLooper()).postDelayed({ updateContactState() }, 100L)
