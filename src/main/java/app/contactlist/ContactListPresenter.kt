@@ -46,6 +46,10 @@ class ContactListPresenter(
      * Set from response.isNext. loadNextPage does nothing once this is false.
      */
     private var hasMore = true
+    /**
+     * Item count of the first page, used as the size of every earlier page.
+     */
+    private var pageSize = 0
 
     /**
      * Every subscription made in this class is added here via c().
@@ -197,9 +201,9 @@ class ContactListPresenter(
             return
         }
         val joinedIds = list.map { contact -> contact.id }.joinToString(",")
-        // The offset assumes every page has this page's size. For example, page 2 with 20 items
-        // gives offset 40.
-        contactListLoader.loadContactList(joinedIds, page * list.size)
+        // The offset assumes every earlier page has the first page's size. For example, page 2
+        // after a first page of 20 items gives offset 40.
+        contactListLoader.loadContactList(joinedIds, page * pageSize)
     }
 
     private fun requestContacts(callback: Callback<PaContactListResponse>,
@@ -225,6 +229,7 @@ class ContactListPresenter(
                     userRepository.getProfile()
                             .folderViewAvailable)
             contactListAdapter.setItems(response.paContactList)
+            pageSize = response.paContactList.size
         } else {
             contactListAdapter.addItems(response.paContactList)
         }
@@ -245,12 +250,19 @@ class ContactListPresenter(
             presenter.view.showLoading()
             // Clears the flag set by loadNextPage once the request has started.
             presenter.pagingListener.set(false)
-            presenter.view.hideLoading()
         }
 
-        override fun onSuccess(response: ContactSearchResponse) = callback.onResult(response)
+        override fun onSuccess(response: ContactSearchResponse) {
+            presenter.view.hideLoading()
+            callback.onResult(response)
+        }
 
         override fun onFailure(error: ApiException) {
+            presenter.view.hideLoading()
+            // A failed next page is requested again on the next scroll.
+            if (presenter.page > 0) {
+                presenter.page--
+            }
             presenter.view.onRequestError(error)
             // Refresh is re-enabled so the user can retry after a failed request.
             presenter.view.setRefreshEnabled(true)
