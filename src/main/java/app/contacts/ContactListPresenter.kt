@@ -298,6 +298,11 @@ class ContactListPresenter(private val view: ContactListView,
                         resetAndReload()
                     })
                 }
+
+                override fun onFinally() {
+                    super.onFinally()
+                    view.hideLoading()
+                }
             }))
     }
 
