@@ -204,14 +204,14 @@ public class CallDialer {
                                 itemList.add(0, new DialItem(context.getResources().getString(2131820675), view -> onOfficeMobile(number, onDialListener, view)));
                             }
                             else if (officeCallOnly && noZeroPrefix || officeCallOnly && officePrefixOnly || officeCallOnly && zeroPrefixSettings) {
-                                itemList.add(0, new DialItem(context.getResources().getString(2131820683), view -> onPhoneCall(csisdn, onDialListener, view)));
+                                itemList.add(0, new DialItem(context.getResources().getString(2131820683), view -> onPhoneCall(csisdn != null ? csisdn : number, onDialListener, view)));
                             }
                             else if (noOfficeCall && zeroPrefixSettings) {
                                 dialWithOfficePrefix(number, onDialListener);
                                 return;
                             }
                             else if (officeCallSetting && noZeroPrefix || officeCallSetting && officePrefixOnly || officeCallSetting && zeroPrefixSettings) {
-                                dialPhone(csisdn, onDialListener);
+                                dialPhone(csisdn != null ? csisdn : number, onDialListener);
                                 return;
                             }
                             break;
