@@ -16,6 +16,8 @@ import app.ui.binding.BaseRadioBinding
 
 class PopupPositionDialog : BaseDialogFragment() {
 
+    private val selectHandler = android.os.Handler(android.os.Looper.getMainLooper())
+
     /**
      * Each flag starts a selection 300 ms after it becomes true, unless skipAutoShow is still set.
      * Setting it to false never selects.
@@ -26,7 +28,7 @@ class PopupPositionDialog : BaseDialogFragment() {
             // skipAutoShow stays true until 500 ms after onViewCreated, so setting up the initial
             // radio state reports no choice.
             if (checked && !skipAutoShow) {
-                android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({
+                selectHandler.postDelayed({
                     selectPosition(Alignment.TOP)
                 }, 300)
             }
@@ -37,7 +39,7 @@ class PopupPositionDialog : BaseDialogFragment() {
         override fun set(checked: Boolean) {
             super.set(checked)
             if (checked && !skipAutoShow) {
-                android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({
+                selectHandler.postDelayed({
                     selectPosition(Alignment.CENTER)
                 }, 300)
             }
@@ -48,7 +50,7 @@ class PopupPositionDialog : BaseDialogFragment() {
         override fun set(checked: Boolean) {
             super.set(checked)
             if (checked && !skipAutoShow) {
-                android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({
+                selectHandler.postDelayed({
                     selectPosition(Alignment.BOTTOM)
                 }, 300)
             }
@@ -147,6 +149,11 @@ class PopupPositionDialog : BaseDialogFragment() {
         }, 500)
 
         binding.setViewModel(this)
+    }
+
+    override fun onDestroyView() {
+        selectHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     fun onClick(view : View){
