@@ -138,6 +138,7 @@ class DivisionContactListPresenter(
                     .subscribeWith(object : ApiObserver<ContactSearchPageResponse?>() {
 
                         override fun onFailure(error: ApiException) {
+                            isRefreshing.set(false)
                             divisionContactListView.showEmptyState()
                             divisionContactListView.onRequestError(error)
                             divisionContactListView.showError()
@@ -180,6 +181,7 @@ class DivisionContactListPresenter(
                     .subscribeWith(object : ApiObserver<DivisionContactResponse?>() {
 
                         override fun onFailure(error: ApiException) {
+                            isRefreshing.set(false)
                             divisionContactListView.onRequestError(error)
                             divisionContactListView.showError()
                         }
@@ -305,9 +307,9 @@ class DivisionContactListPresenter(
         }
 
         val ids = contacts.joinToString(",") { contact -> contact.id.toString() }
-        // Offset of this page's first row in the adapter; assumes every page holds as many
-        // contacts as this one. Example: page 2 with 20 contacts gives 40.
-        val index = page * contacts.size
+        // Offset of this page's first row in the adapter; the page's rows are already the last
+        // ones in the adapter. Example: 45 items with 5 contacts on this page gives 40.
+        val index = (contactListAdapter.getItems()?.size ?: 0) - contacts.size
 
         compositeDisposable.add(divisionRepository
                 .getContactsByIds(ids)
