@@ -163,7 +163,7 @@ class DownloadDirectoryFragment : BaseFragment(), ClearContactsNavigator, Downlo
     override fun onDownloadComplete()
     {
         // The presenter calls this before starting each of its requests.
-        setActivityLocked(requireContext(), false)
+        setActivityLocked(requireContext(), true)
     }
 
     override fun onNavigateBack()
@@ -304,6 +304,7 @@ class DownloadDirectoryFragment : BaseFragment(), ClearContactsNavigator, Downlo
 
     override fun onRequestError(error: ApiException)
     {
+        setActivityLocked(requireContext(), false)
         // Open dialogs are dismissed first so the error dialog is not stacked on top of another.
         DialogHelper.dismissAll()
         DialogHelper.createCloseDialog(requireActivity(), getString(R.string.generic_error_title), getString(R.string.contact_download_error), null, false)
