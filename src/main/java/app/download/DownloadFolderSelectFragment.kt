@@ -103,7 +103,7 @@ class DownloadFolderSelectFragment : BaseFragment(), DownloadCallback, ErrorDial
 
     fun onLockReleased()
     {
-        setActivityLocked(requireContext(), false)
+        setActivityLocked(requireContext(), true)
     }
 
     override fun onNavigateBack()
