@@ -87,12 +87,13 @@ class FolderPickerFragment : BaseFragment(),
 
 
     /**
-     * A null or empty result leaves the adapter's current data untouched, and selection state is
-     * not recomputed here.
+     * A null or empty result leaves the adapter's current data untouched; new data recomputes the
+     * selection state.
      */
     private fun submitItems(groups: List<ContactGroup>?) {
         if (!groups.isNullOrEmpty()) {
             adapter.setData(groups)
+            refreshSelection()
         }
     }
 
