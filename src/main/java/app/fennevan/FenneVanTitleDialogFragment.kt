@@ -316,9 +316,9 @@ class FenneVanTitleDialogFragment : BaseDialogFragment(), ClickPresenter {
         val newFenneVanName = binding.searchEdit.inputText!!
 
         // 空または50文字を超えている場合
-        if (newFenneVanName.length == 0 || newFenneVanName.length > 50) {
+        if (newFenneVanName.length == 0 || Character.codePointCount(newFenneVanName, 0, newFenneVanName.length) > 50) {
 
-            // Empty or over 50 UTF-16 units shows the warning and keeps the dialog open.
+            // Empty or over 50 code points shows the warning and keeps the dialog open.
             DialogHelper.createPositiveDialog(activity,
                 R.string.alert_dialog_warning_title,
                 R.string.create_talk_room_title_length_check_msg,
