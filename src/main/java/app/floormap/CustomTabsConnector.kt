@@ -17,6 +17,7 @@ import app.passcode.callbacks.DoneCallback
 class CustomTabsConnector(private val context: Context) {
     private var customTabsSession: CustomTabsSession? = null
     private var bound = false
+    private var serviceBound = false
     private var pbxIntegrationCallback: DoneCallback? = null
 
     private val tabCallback = object : CustomTabsCallback() {
@@ -51,7 +52,7 @@ class CustomTabsConnector(private val context: Context) {
         val customTabPackageName = CustomTabsClient.getPackageName(context, null)
         // With no custom tabs provider nothing is bound, and launch stays a no-op.
         if (!customTabPackageName.isNullOrEmpty()) {
-            CustomTabsClient.bindCustomTabsService(context, customTabPackageName, serviceConnection)
+            serviceBound = CustomTabsClient.bindCustomTabsService(context, customTabPackageName, serviceConnection)
         }
     }
 
@@ -69,9 +70,10 @@ class CustomTabsConnector(private val context: Context) {
     }
 
     fun unbind() {
-        // Guarded so unbindService is never called while not bound.
-        if (bound) {
+        // Guarded so unbindService is never called while no binding is registered.
+        if (serviceBound) {
             context.unbindService(serviceConnection)
+            serviceBound = false
             customTabsSession = null
             bound = false
         }
