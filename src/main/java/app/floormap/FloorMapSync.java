@@ -38,6 +38,8 @@ public class FloorMapSync implements Subscriber<Object> {
 
     private Subscription subscription = null;
 
+    private boolean mapDone = false;
+
     /**
      * Constructor.
      */
@@ -118,6 +120,7 @@ public class FloorMapSync implements Subscriber<Object> {
         LogInstrumentation.d(TAG, "onNext(<data=" + o + ">).");
 
         FloorMap map = (FloorMap)o;
+        mapDone = false;
         // The request runs on a background scheduler while this thread waits below, so maps are
         // fetched strictly one after another.
         store.getProfile(map.getFloorName()).subscribeOn(Schedulers.io())
@@ -136,6 +139,7 @@ public class FloorMapSync implements Subscriber<Object> {
                         } finally {
                             // Wake the waiting onNext whether or not the write succeeded.
                             synchronized (FloorMapSync.this) {
+                                mapDone = true;
                                 FloorMapSync.this.notifyAll();
                             }
                         }
@@ -148,6 +152,7 @@ public class FloorMapSync implements Subscriber<Object> {
                         // failure and stops requesting.
                         store.setSet(false);
                         synchronized (FloorMapSync.this) {
+                            mapDone = true;
                             FloorMapSync.this.notifyAll();
                         }
                         callback.onFailure(e);
@@ -157,7 +162,9 @@ public class FloorMapSync implements Subscriber<Object> {
         // wait for done
         synchronized (this) {
             try {
-                wait();
+                while (!mapDone) {
+                    wait();
+                }
             } catch (InterruptedException e) {
             }
         }
