@@ -157,6 +157,10 @@ public class ToastOverlay {
      * @param iconUrl (in) the URL (nullable)
      */
     private void loadIcon(int contactType, String iconUrl) {
+        if (view == null) {
+            return;
+        }
+
         final RequestOptions options = new RequestOptions();
         // Neither cache is used, so every toast loads the icon afresh.
         options.diskCacheStrategy(DiskCacheStrategy.NONE);
@@ -302,7 +306,12 @@ public class ToastOverlay {
         windowManager.addView(view, params);
 
         // set timer to dismiss this toast
-        handler.postDelayed(ToastOverlay.this::dismiss, dismissDelayMilliseconds);
+        final View shownView = view;
+        handler.postDelayed(() -> {
+            if (view == shownView) {
+                removeToast();
+            }
+        }, dismissDelayMilliseconds);
     }
 
     /**
