@@ -60,6 +60,7 @@ class FolderListPresenterImpl(
                         super.onFinish()
                         view.hideProgress()
                         loadMoreState.set(false)
+                        emptyState.set(false)
                     }
 
                     override fun onResponse(response: List<ContactGroup>) {
@@ -82,6 +83,9 @@ class FolderListPresenterImpl(
                             reloadFromStart()
                             setRetryAllowed(false)
                         } else {
+                            if (!showLoading) {
+                                pageOffset--
+                            }
                             view.onRequestError(e)
                         }
                     }
@@ -90,6 +94,7 @@ class FolderListPresenterImpl(
                         super.onFinish()
                         view.hideProgress()
                         loadMoreState.set(false)
+                        emptyState.set(false)
                     }
 
                     override fun onResponse(response: PaFolderListResponse) {
@@ -143,12 +148,11 @@ class FolderListPresenterImpl(
     fun getEmptyState(): ObservableBoolean = emptyState
 
     /**
-     * emptyState is true only while reloadFromStart runs.
+     * emptyState stays true until the reload finishes.
      */
     fun refreshWithSpinner() {
         emptyState.set(true)
         reloadFromStart()
-        emptyState.set(false)
     }
 
     fun setRetryAllowed(allowed: Boolean) {
@@ -205,7 +209,7 @@ class FolderListPresenterImpl(
      * The offset is advanced before the request, so with offset 2 the next call asks for page 3.
      */
     override fun loadNextPage() {
-        if (!hasMore) {
+        if (!hasMore || loadMoreState.get()) {
             return
         }
         loadMoreState.set(true)
@@ -267,12 +271,11 @@ class FolderListPresenterImpl(
                     view.setSelectable(false)
                 }
             }
-            // Installs the handler globally, then subscribes with the installed handler as onError
-            RxJavaPlugins.setErrorHandler(errorHandler)
+            // Subscribes with the handler as onError
             disposables.add(
                 repository.watchMessage(folders.id.toString()).subscribe(
                     { completeFolderMove(folders, count) },
-                    RxJavaPlugins.getErrorHandler()
+                    errorHandler
                 )
             )
         } else {
@@ -285,11 +288,10 @@ class FolderListPresenterImpl(
                     view.setMoveDialogVisible(false)
                 }
             }
-            RxJavaPlugins.setErrorHandler(errorHandler)
             disposables.add(
                 repository.observeMessage(folders.id.toString()).subscribe(
                     { completeFolderCopy(folders, count) },
-                    RxJavaPlugins.getErrorHandler()
+                    errorHandler
                 )
             )
         }
