@@ -386,6 +386,7 @@ class AddTagBottomSheetDialogFragment : BottomSheetDialogFragment(), SelectedTag
     }
 
     override fun onDestroy() {
+        scope.coroutineContext.cancelChildren()
         mPresenter.onReset()
         super.onDestroy()
     }
