@@ -31,10 +31,10 @@ import java.util.Locale
 import com.dalmenex.v2.R
 
 /**
- * Private so instances come only from newInstance, which always fills the arguments bundle read
+ * Instances are meant to come from newInstance, which always fills the arguments bundle read
  * later.
  */
-class EditHistoryBottomSheet private constructor() : BottomSheetDialogFragment() {
+class EditHistoryBottomSheet : BottomSheetDialogFragment() {
 
     private lateinit var binding: FormBinding2
 
@@ -91,6 +91,8 @@ class EditHistoryBottomSheet private constructor() : BottomSheetDialogFragment()
 
     class DatePickerFragment(private val date: String?, private val onDateSet: (String) -> Unit) : DialogFragment(),
         DatePickerDialog.OnDateSetListener {
+
+        constructor() : this(null, {})
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val c = Calendar.getInstance()
