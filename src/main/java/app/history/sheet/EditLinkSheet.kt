@@ -28,10 +28,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dalmenex.v2.R
 
 /**
- * Bottom sheet for adding or editing one external link. The constructor is private, so newInstance
- * is the only way to build it with its arguments.
+ * Bottom sheet for adding or editing one external link. Instances are meant to come from
+ * newInstance, which fills its arguments; the public constructor is for the fragment manager.
  */
-class EditLinkSheet private constructor() : BottomSheetDialogFragment() {
+class EditLinkSheet : BottomSheetDialogFragment() {
     private var dialogListener: LinkDialogListener? = null
     private val canSubmit = ObservableBoolean(false)
     private val urlLength = ObservableInt(0)
@@ -230,7 +230,7 @@ class EditLinkSheet private constructor() : BottomSheetDialogFragment() {
         binding.emailInput.run {
             // Returning false lets the touch still reach the field's normal handling.
             setOnTouchListener { vv, motionEvent ->
-                setInputType(InputType.TYPE_TEXT_VARIATION_URI)
+                setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI)
                 false
             }
 
