@@ -150,7 +150,8 @@ class HistoryBottomSheet : BottomSheetDialogFragment(), HistoryActionListener, T
 
     override fun onTagSelected(history: PersonalHistory?, index: Int) {
         history ?: return
-        // Replaces in place with no re-sort and without marking unsaved changes.
+        // Replaces in place with no re-sort and marks unsaved changes.
+        dirty = true
         historyItems[index] = history
         adapter.submitList(historyItems.toList())
     }
