@@ -246,8 +246,8 @@ class TagSheetFragment :
 
     private inner class TagPickerCallback : AddTagBottomSheetDialogFragment.OnDialogEventListener {
         override fun onTagsConfirmed(tagsData: List<TenantTag>) {
-            // An empty picker result sets tagsChanged to false, whatever it was before.
-            tagsChanged = tagsData.isNotEmpty()
+            // An empty picker result leaves tagsChanged as it was before.
+            tagsChanged = tagsChanged || tagsData.isNotEmpty()
             val filteredTags = adapter.currentList.toMutableList()
 
             tagsData.forEach {
