@@ -3,6 +3,7 @@ package app.jpeg;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.Charset;
 import java.util.Hashtable;
 import java.util.StringTokenizer;
 import util.Logger;
@@ -127,7 +128,7 @@ public class TextMetadataReader extends ImageReader<ReadContext> {
             }
             String line = null;
             try {
-                line = new String(buf, savePos, pos - savePos, "Default");
+                line = new String(buf, savePos, pos - savePos, Charset.defaultCharset().name());
             } catch (UnsupportedEncodingException e) {
             }
             while (pos < buf.length) {
