@@ -212,7 +212,9 @@ public class LoginWebDialog extends BaseDialogFragment {
                 LogInstrumentation.d(getLogTag(), "onReceivedError(<request=" + request + ">" +
                         "<error=" + error + ">)."
                 );
-                checkErrorCode2(error.getErrorCode());
+                if (request.isForMainFrame()) {
+                    checkErrorCode2(error.getErrorCode());
+                }
             }
         });
         binding.webView.setOnScrollChangeListener((View.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> this.onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY));
