@@ -28,13 +28,15 @@ class MenuItem2() : Parcelable {
 
     /**
      * Reads in the same order writeToParcel writes, so a change to one must be mirrored in the
-     * other. A recreated item keeps the default type "" and iconSelect 0.
+     * other.
      */
     constructor(parcel: Parcel) : this() {
         icon = parcel.readInt()
         iconBig = parcel.readInt()
         title = parcel.readInt()
         sortScore = parcel.readInt()
+        type = parcel.readString() ?: ""
+        iconSelect = parcel.readInt()
     }
 
     constructor(type: String, sortScore: Int, icon: Int, iconSelect: Int, iconBig: Int, title: Int) : this() {
@@ -61,12 +63,14 @@ class MenuItem2() : Parcelable {
         return 0
     }
 
-    // type and iconSelect are not written to the parcel
+    // type and iconSelect are written after the other fields
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(icon)
         parcel.writeInt(iconBig)
         parcel.writeInt(title)
         parcel.writeInt(sortScore)
+        parcel.writeString(type)
+        parcel.writeInt(iconSelect)
     }
 
     class MenuItemCreator : Parcelable.Creator<MenuItem2> {
