@@ -1,6 +1,8 @@
 package app.notification
 
 import androidx.compose.runtime.Composable
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.repository.PagingRepository
 import app.ui.attachFragment
 import app.util.DialogHelper
@@ -11,7 +13,11 @@ import notification.NotificationListScreen
 @Suppress("FunctionName")
 internal fun NotificationListContent(fragment: NotificationListFragment): @Composable ()-> Unit = {
     NotificationListScreen(
-        viewModel = NotificationListViewModel(PagingRepository.getInstance()),
+        viewModel = ViewModelProvider(fragment, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                NotificationListViewModel(PagingRepository.getInstance()) as T
+        })[NotificationListViewModel::class.java],
         callback = {
             when (it) {
                 NotificationEvent.ShowLoading -> fragment.showLoading()
