@@ -192,11 +192,12 @@ class PassCodeDialog : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        // After an unresumed dismiss(), foreground handling runs once, biometrics are skipped and
-        // isShowing is not set.
+        // After an unresumed dismiss(), foreground handling runs once, the dialog is dismissed,
+        // biometrics are skipped and isShowing is not set.
         if (biometricPending) {
             PassCodeManager.getManager().onForeground(requireActivity())
             biometricPending = false
+            super.dismiss()
             return
         } else {
             tryBiometricAuth();
