@@ -75,11 +75,11 @@ class ContactListPresenter(private val contactListView: PlaylistView,
         if (profile.asyncIwkReady && contacts.size >= 1 && profile.iwkType != "NONE" && profile.iwkType != "DIRECT") {
             // Ids are joined with commas, e.g. contacts 12, 34 and 56 give "12,34,56".
             val iwkIds = contacts.joinToString(",") { contact -> contact.id.toString() }
-            // The offset comes from the page number the server returned, since handleListPage sets
-            // currentPage before calling here. Page 2 with 20 contacts gives 40.
+            // The offset is the adapter index of this page's first row, since handleListPage adds
+            // the page to the adapter before calling here. 40 earlier rows give 40.
             contactListPageItems.loadContactList(
                 iwkIds,
-                currentPage * contacts.size
+                contactListAdapter.items.size - contacts.size
             )
         }
     }
@@ -124,7 +124,7 @@ class ContactListPresenter(private val contactListView: PlaylistView,
 
     private fun updateSortIndex(folders: List<Folders>?) {
         var index = 0
-        for (folder in folders!!) {
+        for (folder in folders.orEmpty()) {
             contactListView.setTitle(folder.folderName)
             // The index only advances past folders that stay, so it always points at the entry
             // just passed for the selected folder.
@@ -603,7 +603,7 @@ class ContactListPresenter(private val contactListView: PlaylistView,
                 contactListView.showEmpty()
             }
         }
-        contactListView.getItems().toMutableList().clear()
+        contactListView.clearSelection()
     }
 
     private fun markContactProcessing(id: Long) {
