@@ -270,7 +270,8 @@ public class ApiSource implements MailboxApi {
                                               boolean transfer) {
         // guessContentTypeFromName works from the file name alone and returns null for an unknown
         // extension. For example, "card.jpg" gives "image/jpeg".
-        MediaType mediaType = MediaType.parse(URLConnection.guessContentTypeFromName(imageFile.getName()));
+        String guessedType = URLConnection.guessContentTypeFromName(imageFile.getName());
+        MediaType mediaType = guessedType != null ? MediaType.parse(guessedType) : null;
         String fileName = imageFile.getName();
         RequestBody requestBody = RequestBody.create(mediaType, imageFile);
         MultipartBody.Part imageData = MultipartBody.Part.createFormData("imageData", fileName, requestBody);
