@@ -24,7 +24,7 @@ public class CategoryRepository implements EntryList, CategoryApi {
      * The Context is used only on the first call, to build the local source. Later calls ignore it
      * and return the existing instance.
      */
-    public static CategoryRepository getInstance(Context context) {
+    public static synchronized CategoryRepository getInstance(Context context) {
         if(instance == null) {
             instance = new CategoryRepository(
                 VelroMexDataSource.getInstance(context),
