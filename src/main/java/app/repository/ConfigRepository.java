@@ -29,7 +29,11 @@ public class ConfigRepository implements PurchaseStore, PurchaseApi {
      */
     public static ConfigRepository getInstance() {
         if (instance == null) {
-            instance = new ConfigRepository(LocalCacheSource.getInstance(), RemoteFetcher.getInstance());
+            synchronized (ConfigRepository.class) {
+                if (instance == null) {
+                    instance = new ConfigRepository(LocalCacheSource.getInstance(), RemoteFetcher.getInstance());
+                }
+            }
         }
         return instance;
     }
