@@ -34,7 +34,7 @@ public class ContentRepository implements DefaultSettingsStore, ChatRoomApi {
     /**
      * Built once on first use; later calls return the existing instance with the same two sources.
      */
-    public static ContentRepository getInstance() {
+    public static synchronized ContentRepository getInstance() {
         if (instance == null) {
             instance = new ContentRepository(
                     DefaultSettingsDataSource.getInstance(),
