@@ -1,6 +1,7 @@
 package app.repository
 
 import app.api.ApiException
+import kotlin.coroutines.cancellation.CancellationException
 import app.remote.UserRemoteSource
 import com.dalmenex.v2.data.model.ApiResult
 import remote.api.DataAnalysisInfoDataSource
@@ -9,11 +10,12 @@ class DataAnalysisInfoRepository(private val dataAnalysisInfoRemoteDataSource: U
 
     // Returns the pseudonymized user id; a 404 from the server is reported as NoImplementation.
     suspend fun getPseudonymizedUserId(): ApiResult<String?> {
-        // Only an ApiException can carry a status; every other exception, and any status other
-        // than 404, ends up as ApiResult.Error.
+        // Only an ApiException can carry a status; cancellation is rethrown, and every other
+        // exception, and any status other than 404, ends up as ApiResult.Error.
         return try {
             ApiResult.Success(dataAnalysisInfoRemoteDataSource.getUser().unwrapString())
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             if (e is ApiException) {
                 if (e.statusCode == 404) {
                     return ApiResult.NoImplementation
