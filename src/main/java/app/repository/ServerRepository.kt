@@ -4,6 +4,7 @@ import app.api.ApiException
 import app.remote.ServerRemoteDataSourceImpl
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import com.dalmenex.v2.data.model.ServerVersion
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -47,6 +48,7 @@ class ServerRepository(
             val version = serverRemoteDataSource.getAppInfo().version
             serverVersion.value = ServerVersion(version)
         } catch (ex: Exception) {
+            if (ex is CancellationException) throw ex
             if (ex is ApiException) {
                 // A 404 sets an empty version, which differs from the initial null. Any other
                 // failure keeps the last value and is only logged.
