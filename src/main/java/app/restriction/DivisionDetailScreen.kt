@@ -143,9 +143,11 @@ private fun DivisionDetailScreenContent(
                     DivisionDetailContent(uiState, screenUiState, onEvent, scrollState)
                 }
                 is DivisionDetailUiState.Error -> {
-                    // Both calls repeat on every recomposition in the Error state, so onError may
-                    // receive the same error more than once.
-                    onError(uiState.error)
+                    // onError runs once per error; onEmpty repeats on every recomposition in the
+                    // Error state.
+                    LaunchedEffect(uiState.error) {
+                        onError(uiState.error)
+                    }
                     onEmpty()
                 }
             }
