@@ -51,6 +51,8 @@ class SearchParentFragment : BaseFragment(), SearchFragmentView, TabViewModel {
         binding.pager.adapter = object : FragmentStatePagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount(): Int = pages.size
             override fun getItem(position: Int): Fragment = pages[position]
+            override fun instantiateItem(container: ViewGroup, position: Int): Any =
+                super.instantiateItem(container, position).also { pages[position] = it as SearchFragment }
             override fun getPageTitle(position: Int): CharSequence = getString(TITLES[position])
         }
         binding.tabLayout.setupWithViewPager(binding.pager)
