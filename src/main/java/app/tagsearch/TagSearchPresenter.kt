@@ -131,7 +131,7 @@ class TagSearchPresenter(
 
                     loadingState.set(true)
                     searchResultAdapter.addItems(body.contactList)
-                    updateLoadingView(refresh)
+                    updateLoadingView(true)
 
                     trackImpressions(body)
                     requestContactInfo(body)
@@ -218,9 +218,9 @@ class TagSearchPresenter(
 
     private fun updateLoadingView(showResults: Boolean) {
         if (showResults) {
-            view.showLoading()
-        } else {
             view.hideLoading()
+        } else {
+            view.showLoading()
         }
     }
 
