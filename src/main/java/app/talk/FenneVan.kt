@@ -81,7 +81,12 @@ data class FenneVan @JvmOverloads constructor(
 
     override fun equals(other: Any?): Boolean {
         val that = other as? FenneVan
-        if (super.equals(other)) {
+        if (that != null && fenneVanId == that.fenneVanId && isGroupTalk == that.isGroupTalk &&
+            fenneVanTitle == that.fenneVanTitle && isFavorite == that.isFavorite &&
+            lastMessage == that.lastMessage && isReadOnly == that.isReadOnly &&
+            unreadCount == that.unreadCount && imagePath == that.imagePath &&
+            createdAt == that.createdAt && isShow == that.isShow
+        ) {
             // 最後のメッセージがremoveされたかチェック
             if (lastMessage?.isRemoved == that?.lastMessage?.isRemoved) {
                 return true
