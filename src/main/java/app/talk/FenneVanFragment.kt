@@ -55,6 +55,7 @@ class FenneVanFragment : BaseFragment(), FenneVanView, ChatActionListener, TalkM
     // The room shown under this one (one opened from another room's invite), shown again when this one closes.
     private var roomUnder: Long = 0
     private var active = false
+    private var keywordCallback: androidx.databinding.Observable.OnPropertyChangedCallback? = null
 
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -108,14 +109,16 @@ class FenneVanFragment : BaseFragment(), FenneVanView, ChatActionListener, TalkM
             }
         })
         // The presenter clears keyword after a send; the field follows.
-        presenter.keyword.addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
+        val callback = object : androidx.databinding.Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
                 val text = presenter.keyword.get() ?: ""
                 if (input.text.toString() != text) {
                     input.setText(text)
                 }
             }
-        })
+        }
+        keywordCallback = callback
+        presenter.keyword.addOnPropertyChangedCallback(callback)
         for (id in intArrayOf(R.id.send_text, R.id.icon_container, R.id.action_file, R.id.action_image, R.id.action_card)) {
             view.findViewById<View>(id).setOnClickListener { presenter.onClick(it) }
         }
@@ -144,6 +147,8 @@ class FenneVanFragment : BaseFragment(), FenneVanView, ChatActionListener, TalkM
         (activity as? MainActivity)?.setCurrentFenneVanId(roomUnder)
         active = false
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(receiver)
+        keywordCallback?.let { presenter.keyword.removeOnPropertyChangedCallback(it) }
+        keywordCallback = null
         presenter.unSubscribe()
         super.onDestroyView()
     }
