@@ -63,7 +63,7 @@ public class Participant implements Parcelable {
                         !StringUtils.equalsNullSafe(this.getFullName(), participant.getFullName()) ||
                         !StringUtils.equalsNullSafe(this.getImageUrl(), participant.getImageUrl()) ||
                         !StringUtils.equalsNullSafe(this.getPosition(), participant.getPosition())||
-                        !this.getDivisionName().equals(participant.getDivisionName()) ||
+                        (this.getDivisionName() == null ? participant.getDivisionName() != null : !this.getDivisionName().equals(participant.getDivisionName())) ||
                         this.isDetailAvailable() != participant.isDetailAvailable()
         );
     }
