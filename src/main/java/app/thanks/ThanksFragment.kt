@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentManager
 import app.base.BaseFragment
 import app.passcode.callbacks.FolderSelectCallback
 import app.repository.DelegatingRepository
@@ -23,6 +24,7 @@ class ThanksFragment : BaseFragment(), FolderSelectCallback, ThanksChildScreenVi
     private lateinit var presenter: ThanksNavigationPresenter
     private lateinit var toolbar: Toolbar
     private var lastStackSize = 0
+    private val stackListener = FragmentManager.OnBackStackChangedListener { onStackChanged() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
@@ -51,13 +53,14 @@ class ThanksFragment : BaseFragment(), FolderSelectCallback, ThanksChildScreenVi
                 .add(R.id.profile_fragment_container, PointViewModel(), PointViewModel::class.java.name)
                 .commitNow()
         }
-        childFragmentManager.addOnBackStackChangedListener { onStackChanged() }
+        childFragmentManager.addOnBackStackChangedListener(stackListener)
         onStackChanged()
         (activity as? MainActivity)?.addBackPressHandler(this)
     }
 
     override fun onDestroyView() {
         (activity as? MainActivity)?.removeBackPressHandler(this)
+        childFragmentManager.removeOnBackStackChangedListener(stackListener)
         super.onDestroyView()
     }
 
