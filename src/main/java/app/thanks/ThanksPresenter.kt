@@ -106,12 +106,12 @@ class ThanksPresenter(
 
             override fun onSuccess(response: ThanksLikeAddResponse) {
                 // Only the failed likes are deducted from the item at position. A zero failure
-                // count leaves the card and the message untouched.
+                // count leaves the card untouched.
                 if (response.failureCount != 0) {
                     thanksCardListAdapter.deductPointsAt(position, response.failureCount)
                     thanksView.updateThanksCard(response.failureCount, thanksCard)
-                    thanksView.showMessage(null, R.string.thanks_reaction_success)
                 }
+                thanksView.showMessage(null, R.string.thanks_reaction_success)
             }
 
             override fun onError(apiException: ApiException) {
@@ -201,18 +201,17 @@ class ThanksPresenter(
         }
         val observer = object : ApiObserver<ThanksCardResponse>() {
 
-            // Both loading indicators are hidden as soon as the observer starts, not when the
-            // response arrives.
+            // Both loading indicators are hidden when the response or error arrives.
             override fun onStart() {
                 super.onStart()
-                thanksView.hideLoading()
-                thanksView.hideFooterLoading()
             }
 
             override fun onError(apiException: ApiException) {
                 // A reload sets currentPage to 0. If its first page fails, the saved page is
                 // restored so paging continues from where it was. The old list stays on screen
                 // because it is cleared only on success.
+                thanksView.hideLoading()
+                thanksView.hideFooterLoading()
                 if (currentPage == 0) {
                     if (savedPage != 0) {
                         currentPage = savedPage
@@ -222,6 +221,8 @@ class ThanksPresenter(
             }
 
             override fun onSuccess(response: ThanksCardResponse) {
+                thanksView.hideLoading()
+                thanksView.hideFooterLoading()
                 handleThanksPage(response)
             }
         }
