@@ -76,7 +76,7 @@ class ThanksCardListPresenter(
         val myId = userRepository.profile.userId
         val userId = user.userId
         // ログインユーザー自身の場合はフォローしない
-        if (userId == null || myId != userId) {
+        if (userId != null && myId != userId) {
             // ありがとう受付不可のユーザーはフォローしない
             if (!checkNotNull(user.thanksNotAvailable)) {
                 val subscription = thanksRepository.getUserProfile(checkNotNull(user.userId))
@@ -232,7 +232,7 @@ class ThanksCardListPresenter(
     }
 
     private fun showCards(response: ThanksCardResponse) {
-        view.setEmptyViewVisible(response.data.isNotEmpty())
+        view.setEmptyViewVisible(response.data.isEmpty())
         // Page 0 is the first load or a refresh, so the list is cleared and replaced. Later pages
         // are appended.
         if (page == 0) {
