@@ -1217,7 +1217,7 @@ public class ContactFormBinding extends ContactEditFormBinding implements ClickC
             }
             // When no detail is bound, the checkbox is unchecked.
             if ((dirtyFlags & 0x9000000000000001L) != 0L && detail != null) {
-                detailAgreed = false;
+                detailAgreed = detail.isAgreed();
             } else {
                 detailAgreed = false;
             }
