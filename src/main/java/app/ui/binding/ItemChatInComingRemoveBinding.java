@@ -45,7 +45,7 @@ public abstract class ItemChatInComingRemoveBinding extends ViewDataBinding {
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (83 == variableId) {
+        if (60 == variableId) {
             setItem((ItemChatInComingRemove) variable);
             return true;
         }
