@@ -76,6 +76,7 @@ public class ItemChatIncomingImageBinding extends ChatInImageBinding {
 
     @Override
     public void setItem(@Nullable ItemChatInComingImage itemChatInComingImage) {
+        this.item = itemChatInComingImage;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
