@@ -73,6 +73,7 @@ public class ItemClearContactBinding extends ItemRadioBinding {
 
     @Override
     public void setItem(@Nullable RadioOption radioOption) {
+        this.item = radioOption;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
