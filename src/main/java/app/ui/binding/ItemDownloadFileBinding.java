@@ -72,6 +72,7 @@ public class ItemDownloadFileBinding extends DownloadFileBinding {
 
     @Override
     public void setItem(@Nullable ItemDownloadFile itemDownloadFile) {
+        this.item = itemDownloadFile;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
