@@ -154,7 +154,7 @@ public class ItemTalkBinding extends HeaderBinding {
         // Each write uses the same mask as its computation. When a mask is clear, the local holds
         // a 0 placeholder that must not be applied.
         if ((33 & currentDirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.titleText, str);
+            TextBindingAdapter.setText(this.subtitleText, str);
             this.rootLayout.setVisibility(i);
         }
         if ((currentDirtyFlags & 40) != 0) {
@@ -162,7 +162,7 @@ public class ItemTalkBinding extends HeaderBinding {
         }
         // 48 is bit 16 plus bit 32.
         if ((48 & currentDirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, str2);
+            TextBindingAdapter.setText(this.titleText, str2);
         }
         if ((currentDirtyFlags & 34) != 0) {
             this.icon.setVisibility(i2);
