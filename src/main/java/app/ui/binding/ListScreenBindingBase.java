@@ -56,7 +56,7 @@ public abstract class ListScreenBindingBase extends ViewDataBinding {
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (83 == variableId) {
+        if (94 == variableId) {
             setViewModel((ContactViewModel) variable);
             return true;
         }
