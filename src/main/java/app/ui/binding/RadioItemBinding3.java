@@ -163,7 +163,7 @@ public class RadioItemBinding3 extends RadioItemBinding2 {
             this.dirtyFlags |= 8;
         }
         // The property id is passed through unchanged. The rebind below picks up bit 8.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(94);
         super.requestRebind();
     }
 
