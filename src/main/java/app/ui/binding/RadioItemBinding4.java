@@ -216,10 +216,10 @@ public class RadioItemBinding4 extends ChoiceItemBinding  {
         if ((dirtyFlags & 0x1aL) != 0) {
             // setAlpha exists from API level 11 on. Below that, the row keeps full opacity.
             if(getBuildSdkInt() >= 11) {
-                // Child alpha multiplies with the row's, so a disabled label draws at about 0.38 ×
-                // 0.38 ≈ 0.14 opacity.
-                this.label.setAlpha(enabledAlpha);
-                this.radioButton.setAlpha(enabledAlpha);
+                // Child alpha multiplies with the row's, so the children stay opaque and the row
+                // alone carries the dimming.
+                this.label.setAlpha(1.0f);
+                this.radioButton.setAlpha(1.0f);
                 this.rootLayout.setAlpha(enabledAlpha);
             }
             // A disabled row takes touches without triggering its click listener.
