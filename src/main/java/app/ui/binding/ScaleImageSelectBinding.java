@@ -16,7 +16,7 @@ import com.dalmenex.v2.R;
 import com.dalmenex.v2.widget.ScaleImageView;
 
 /**
- * Binding for the scalable-image layout. A click on selectedImageView calls onRetryClick on the
+ * Binding for the scalable-image layout. A click on selectedImageView (the close icon) calls onCloseClick on the
  * bound MapFragment.
  */
 public class ScaleImageSelectBinding extends ScaleImageBinding {
@@ -66,7 +66,7 @@ public class ScaleImageSelectBinding extends ScaleImageBinding {
                 // When mItem is null, bind is skipped and null is passed, which clears the click
                 // listener. The cached handler keeps its previous item but is no longer attached.
                 if (itemVal != null) {
-                    // read item::onRetryClick
+                    // read item::onCloseClick
                     ScaleImageSelectBinding.ClickHandler value = mOldListener;
                     if (value == null) {
                         value = new ScaleImageSelectBinding.ClickHandler();
