@@ -13,7 +13,7 @@ import com.dalmenex.v2.R;
 import com.dalmenex.v2.widget.CustomEditTextClear;
 
 /**
- * Binding for the dialog_choose_room layout: title, subtitle and hint text plus a clearable search
+ * Binding for the dialog_talk_change_name layout: title, subtitle and hint text plus a clearable search
  * field.
  */
 public abstract class SearchBarBinding3 extends ViewDataBinding {
@@ -52,7 +52,7 @@ public abstract class SearchBarBinding3 extends ViewDataBinding {
     }
     @Deprecated
     public static SearchBarBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        // The cast requires dialog_choose_room to produce a SearchBarBinding3.
+        // The cast requires dialog_talk_change_name to produce a SearchBarBinding3.
         return (SearchBarBinding3)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_talk_change_name, root, attachToRoot, component);
     }
 }
