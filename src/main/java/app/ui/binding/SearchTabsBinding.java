@@ -123,8 +123,8 @@ public class SearchTabsBinding extends TabSearchBinding2 {
         , (TextView) bindings[1]
         , (CustomEditTextSearch) bindings[3]
         , (View) bindings[2]
-        , (ViewPager2) bindings[5]
-        , (TabLayout) bindings[4]
+        , (ViewPager2) bindings[4]
+        , (TabLayout) bindings[5]
         );
     // mapBindings finds views by their tags, so the tags are cleared once the views are held.
     this.label.setTag(null);
