@@ -268,9 +268,9 @@ public class AppHelper {
             return input;
 
         if (input.startsWith("https://")) {
-            return input.replace("https://", "");
+            return input.substring("https://".length());
         } else if (input.startsWith("http://")) {
-            return input.replace("http://", "");
+            return input.substring("http://".length());
         } else {
             return input;
         }
