@@ -21,9 +21,9 @@ class AppVersionChecker {
          */
         private fun compareVersions(required: String, current: String): Boolean {
             if (current.isEmpty()) return false
-            val parts = current.split(".").map { it.toInt() }
+            val parts = current.split(".").map { it.toIntOrNull() ?: return false }
             val reqParts = required.split(".").map { it.toInt() }
-            for (i in parts.indices) {
+            for (i in 0 until minOf(parts.size, reqParts.size)) {
                 if (parts[i] > reqParts[i]) return true
                 if (parts[i] < reqParts[i]) return false
             }
