@@ -26,7 +26,7 @@ public class ContactsHelper {
 
         ContentProviderOperation.Builder builder = ContentProviderOperation.newDelete
                 (ContentUris
-                        .withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactId)
+                        .withAppendedId(ContactsContract.RawContacts.CONTENT_URI, contactId)
                         .buildUpon()
                         .appendQueryParameter(ContactsContract.CALLER_IS_SYNCADAPTER, "true")
                         .build());
@@ -88,8 +88,10 @@ public class ContactsHelper {
             final Cursor phones_cursor = MAMContentResolverManagement.query(cr, ContactsContract.Groups.CONTENT_URI, FOLLOWING_COLUMNS, selection, selectionArgs, null);
 
 
-              if (phones_cursor != null && phones_cursor.moveToFirst()) {
-                    retValue = phones_cursor.getInt(0);
+              if (phones_cursor != null) {
+                    if (phones_cursor.moveToFirst()) {
+                        retValue = phones_cursor.getInt(0);
+                    }
                     phones_cursor.close();
                 }
         } catch (Exception ex) {
