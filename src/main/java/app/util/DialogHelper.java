@@ -71,7 +71,7 @@ public class DialogHelper {
 
     /**
      * Returns null for a null exception. With no body, or with an unmapped code, it falls back to
-     * the exception message. The switch on a String requires errorCode to be non-null.
+     * the exception message. A null errorCode is treated as an unmapped code.
      */
     private static String getApiErrorMessage(Context context, ApiException apiException) {
         if (apiException == null) {
@@ -84,7 +84,7 @@ public class DialogHelper {
         } else {
             String errorCode = errorBody.getErrorCode();
             int messageId;
-            switch (errorCode) {
+            switch (errorCode == null ? "" : errorCode) {
                 case "EXTENSION_LINE_NUMBER_IS_EMPTY":
                     messageId = R.string.common_text_api_ERR_E_COMMON_001;
                     break;
