@@ -196,7 +196,7 @@ public class ImageFileUtil {
                     mimeType = cursor.getString(mimeIndex);
                 }
                 if (sizeIndex != -1) {
-                    fileSize = cursor.getInt(sizeIndex);
+                    fileSize = cursor.getLong(sizeIndex);
                 }
 
                 fileInfo.setFilename(fileName);
@@ -277,6 +277,10 @@ public class ImageFileUtil {
                 Uri contentUri = null;
                 if ("image".equals(type)) {
                     contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                } else if ("video".equals(type)) {
+                    contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                } else if ("audio".equals(type)) {
+                    contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
 
                 // The query uses the part after the colon as _id. For example, "image:42" queries
@@ -296,7 +300,7 @@ public class ImageFileUtil {
                 // path of the new entry is read instead.
                 if (filePath == null) {
                     String insertedImageUri = insertImageFromUri(context, uri);
-                    return getDataColumn(context, Uri.parse(insertedImageUri), null, null);
+                    return insertedImageUri == null ? null : getDataColumn(context, Uri.parse(insertedImageUri), null, null);
                 } else {
                     return getDataColumn(context, uri, null, null);
                 }
