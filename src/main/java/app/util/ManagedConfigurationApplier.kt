@@ -76,7 +76,7 @@ class ManagedConfigurationApplier {
                 val size: Int = fs.size
                 var i = 0
                 while (i < size) {
-                    arrayList[i] = fs[i]
+                    if (i < arrayList.size) arrayList[i] = fs[i] else arrayList.add(fs[i])
                     i++
                 }
 
