@@ -150,7 +150,7 @@ public class StringUtils {
         } else if (size < 1024L * 1024 * 1024 * 1024) {
             return formatDecimal(size / (1024.0 * 1024 * 1024)) + " GB";
 
-        } else if ((1024L * 1024 * 1024 * 1024) < size) {
+        } else if ((1024L * 1024 * 1024 * 1024) <= size) {
             return formatDecimal(size / (1024.0 * 1024 * 1024 * 1024)) + " TB";
         }
 
