@@ -56,9 +56,9 @@ class VelroMexAdapter : RecyclerView.Adapter<VelroMexAdapter.VelroMexHolder>() {
 
         init {
             this.binding.btnCall.setOnClickListener { listener?.onCallClicked(bindingAdapterPosition) }
-            // Looks up the item at the holder's current position when clicked, so the list must
-            // still hold that index.
-            this.binding.btnDelete.setOnClickListener { listener?.onDeleteClicked(quickDials[bindingAdapterPosition]) }
+            // Looks up the item at the holder's current position when clicked, and ignores the
+            // click when the list does not hold that index.
+            this.binding.btnDelete.setOnClickListener { quickDials.getOrNull(bindingAdapterPosition)?.let { listener?.onDeleteClicked(it) } }
         }
 
         fun bind(velroMex: VelroMex) {
