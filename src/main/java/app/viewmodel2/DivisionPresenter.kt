@@ -94,6 +94,7 @@ class DivisionPresenter(private val divisionView: DivisionView, private val divi
                     .compose(RxTransformers.apiTransformer())
                     .subscribeWith(object : ApiObserver<DivisionListResponse?>() {
                         override fun onError(error: ApiException) {
+                            loadingMore.set(false)
                             divisionView.onRequestError(error)
                         }
 
@@ -147,6 +148,7 @@ class DivisionPresenter(private val divisionView: DivisionView, private val divi
                 .compose(RxTransformers.apiTransformer())
                 .subscribeWith(object : ApiObserver<List<Department>?>() {
                     override fun onError(error: ApiException) {
+                        loadingMore.set(false)
                         divisionView.onRequestError(error)
                     }
 
@@ -175,7 +177,7 @@ class DivisionPresenter(private val divisionView: DivisionView, private val divi
 
     /**
      * Runs only when more pages exist and nothing is loading. The inline loadingMore indicator is
-     * shown instead of the full-screen one and is cleared in onComplete.
+     * shown instead of the full-screen one and is cleared when the load completes or fails.
      */
     fun loadNextPage() {
         if (mHasMore && !divisionView.isLoading()) {
