@@ -195,7 +195,7 @@ public class Camera2Activity extends BaseActivity implements CaptureBusinessCard
 			flashToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 				@Override
 				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-					if (DeviceChecks.isBatterySufficient(getApplicationContext())) {
+					if (DeviceChecks.isBatterySufficient(getApplicationContext()) && cameraController != null) {
 						cameraController.setTorch(isChecked);
 					}
 				}
@@ -601,6 +601,9 @@ public class Camera2Activity extends BaseActivity implements CaptureBusinessCard
 				LogInstrumentation.w(TAG, "", t);
 				dismissProgressDialog();
 			}
+		} else {
+			dismissProgressDialog();
+			resetCanCapture();
 		}
 	}
 
