@@ -285,4 +285,10 @@ public class QRCameraActivity extends BaseActivity {
 		barcodeView.resume();
 
 	}
+
+	@Override
+	public void onMAMDestroy() {
+		disposables.dispose();
+		super.onMAMDestroy();
+	}
 }
