@@ -2650,14 +2650,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * The binding classes that are not in the build yet are reached by name, so this mapper compiles
-   * without them; a layout whose binding is still missing gets no binding.
+   * without them; a layout whose binding is missing or cannot be built throws, as getDataBinder
+   * promises for a known layout.
    */
   private static ViewDataBinding bindByName(String className, DataBindingComponent component, View view) {
     try {
       return (ViewDataBinding) Class.forName(className)
           .getConstructor(DataBindingComponent.class, View.class).newInstance(component, view);
     } catch (ReflectiveOperationException e) {
-      return null;
+      throw new RuntimeException("Cannot create binding " + className, e);
     }
   }
 }
