@@ -168,6 +168,9 @@ constructor(listener: LifecycleListener) : Application.ActivityLifecycleCallback
             startupActivity = null
             currentActivity = null
         }
+        if (activity === startupActivity) {
+            startupActivity = null
+        }
     }
 
     /**
