@@ -15,6 +15,7 @@ import com.dalmenex.v2.screen.passcode.SettingPassCodeActivity
 import com.dalmenex.v2.screen.splash.SplashActivity
 import com.dalmenex.v2.screen.upload_qr_contact.UploadQRContactActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
@@ -78,12 +79,12 @@ class PassCodeManager private constructor() : LifecycleHandler.LifecycleListener
 
     private fun startPassCodeActivity(context: Context) {
         if (passCodeShown) return
-        passCodeShown = true
 
         val currentActivity = LifecycleHandler.currentActivity
         if (currentActivity is SplashActivity || currentActivity is SettingPassCodeActivity) {
             return
         }
+        passCodeShown = true
 
         val intent = Intent(context, SettingPassCodeActivity::class.java).apply {
             putExtra("ARG_IS_SETTING", false)
@@ -126,7 +127,7 @@ class PassCodeManager private constructor() : LifecycleHandler.LifecycleListener
     private fun isTimedOut(): Boolean {
         val profile = preferences.profile
 
-        if (profile.userId != 0L && !preferences.isAdmin) {
+        if (profile != null && profile.userId != 0L && !preferences.isAdmin) {
             AccountRepository2.getInstance().setName("")
             return false
         }
@@ -164,7 +165,7 @@ class PassCodeManager private constructor() : LifecycleHandler.LifecycleListener
         val job = SupervisorJob()
         // Each timer gets its own scope, so cancelling timerJob ends the loop at its next delay or
         // isActive check.
-        CoroutineScope(job).launch {
+        CoroutineScope(job + Dispatchers.Main).launch {
             // The first check runs after one full timeout, then once per timeout. Example: 5
             // minutes gives checks at 5, 10, 15 minutes and so on.
             checkPassCodeWithTimeout(timeoutDuration, timeoutDuration)
