@@ -48,7 +48,8 @@ class PermissionActivity : BaseActivity() {
         }
         val granted = mutableListOf<String>()
         val denied = mutableListOf<String>()
-        permissions.forEachIndexed { i, permission ->
+        val requested = if (permissions.isEmpty()) this.permissions else permissions
+        requested.forEachIndexed { i, permission ->
             if (i < grantResults.size && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                 granted.add(permission)
             } else {
