@@ -59,7 +59,7 @@ object PermissionHelper {
         "android.permission.WRITE_CALL_LOG" to 16,
         "android.permission.SYSTEM_ALERT_WINDOW" to 23,
         "android.permission.READ_PHONE_NUMBERS" to 30,
-        "android.permission.READ_SMS" to 30,
+        "android.permission.READ_SMS" to 1,
         "android.permission.WRITE_SETTINGS" to 23
     )
 
