@@ -450,6 +450,7 @@ public class Contact extends LocationInfo implements Parcelable, Cloneable {
         // find it.
         dest.writeParcelable(this.voicemail, flags);
         dest.writeInt(this.moreDivisionsCount);
+        dest.writeByte(this.hidden ? (byte) 1 : (byte) 0);
     }
 
     /**
@@ -492,6 +493,7 @@ public class Contact extends LocationInfo implements Parcelable, Cloneable {
         this.o365PresenceStatus = in.readString();
         this.voicemail = in.readParcelable(Voicemail.class.getClassLoader());
         this.moreDivisionsCount = in.readInt();
+        this.hidden = in.readByte() != 0;
     }
 
     public static final Creator<Contact> CREATOR = new Creator<Contact>() {
