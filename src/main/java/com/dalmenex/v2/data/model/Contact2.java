@@ -401,6 +401,8 @@ public class Contact2 extends LocationInfo implements Parcelable, Cloneable {
         divisionNameKana2 = in.readString();
         divisionPhoneNum2 = in.readString();
         divisionUrl2 = in.readString();
+        divisionPosition1 = in.readString();
+        divisionPosition2 = in.readString();
         skypeAccount = in.readString();
         skypePresence = in.readString();
         anpiLoginId = in.readString();
@@ -476,6 +478,8 @@ public class Contact2 extends LocationInfo implements Parcelable, Cloneable {
         dest.writeString(divisionNameKana2);
         dest.writeString(divisionPhoneNum2);
         dest.writeString(divisionUrl2);
+        dest.writeString(divisionPosition1);
+        dest.writeString(divisionPosition2);
         dest.writeString(skypeAccount);
         dest.writeString(skypePresence);
         dest.writeString(anpiLoginId);
