@@ -99,12 +99,13 @@ public class ContactRecord implements Parcelable
     @Override
     public void writeToParcel(Parcel dest, int flags)
     {
-        // Parcel order: id, fullname, companyName, registeredUserId, registeredUserFullname,
+        // Parcel order: id, fullname, companyName, contactType, registeredUserId, registeredUserFullname,
         // registeredAt, registeredUserDivision, then the hidden flag as a byte. The Parcel
         // constructor reads in the same order.
         dest.writeLong(id);
         dest.writeString(fullname);
         dest.writeString(companyName);
+        dest.writeInt(contactType);
         dest.writeLong(registeredUserId);
         dest.writeString(registeredUserFullname);
         dest.writeString(registeredAt);
@@ -117,6 +118,7 @@ public class ContactRecord implements Parcelable
         this.id = copy.readLong();
         this.fullname = copy.readString();
         this.companyName = copy.readString();
+        this.contactType = copy.readInt();
         this.registeredUserId = copy.readLong();
         this.registeredUserFullname = copy.readString();
         this.registeredAt = copy.readString();
