@@ -287,11 +287,11 @@ public class UserInfo implements Parcelable {
     }
 
     /**
-     * Puts higher scores first. For scores 10 and 3, the item with 10 sorts ahead. This comparator
-     * never returns 0.
+     * Puts higher scores first. For scores 10 and 3, the item with 10 sorts ahead. Equal scores
+     * compare as 0.
      */
     private static int compareMenuItemsDesc(MenuItem2 menu1, MenuItem2 menu2) {
-        return menu1.getSortScore() > menu2.getSortScore() ? -1 : 1;
+        return menu1.getSortScore() > menu2.getSortScore() ? -1 : (menu1.getSortScore() < menu2.getSortScore() ? 1 : 0);
     }
 
     /**
