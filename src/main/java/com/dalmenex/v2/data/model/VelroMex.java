@@ -129,7 +129,7 @@ public class VelroMex implements Parcelable
         this.key = copy.readString();
         this.name = copy.readString();
         this.number = copy.readString();
-        // Any nonzero type becomes 1, so a type of 2 comes back as 1 after a parcel round trip.
-        this.type = (copy.readInt() == 0)? 0:1;
+        // The type is read back exactly as written.
+        this.type = copy.readInt();
     }
 }
