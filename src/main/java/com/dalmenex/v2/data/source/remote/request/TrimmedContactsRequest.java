@@ -21,4 +21,8 @@ public class TrimmedContactsRequest extends BaseRequest {
     public void setContactIds(List<Long> contactIds) {
         this.contactIds = contactIds;
     }
+
+    public void setTrimmedFlags(List<Boolean> trimmedFlags) {
+        this.trimmedFlags = trimmedFlags;
+    }
 }
