@@ -160,7 +160,7 @@ class FcmReceiveService : FirebaseMessagingService() {
         val intent = Intent()
         intent.action = "ACTION_NEW_MESSAGE"
         intent.putExtra("TALK_FCM_DATA", talkData)
-        intent.putExtra("TALK_IS_MY_SEND_MESSAGE", false)
+        intent.putExtra("TALK_IS_MY_SEND_MESSAGE", isMySendMessage)
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
 
         if (!isMySendMessage && !isActiveRoom(talkData.fenneVanId)) {
