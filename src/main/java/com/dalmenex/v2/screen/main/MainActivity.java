@@ -394,6 +394,7 @@ public class MainActivity extends BaseActivity implements FolderSelectCallback {
 
                         LogInstrumentation.w(TAG, "Not agree with the terms of service");
                         finish();
+                        return;
                     }
                 }
 
@@ -448,7 +449,7 @@ public class MainActivity extends BaseActivity implements FolderSelectCallback {
                         fenneVanId = 0;
                     }
 
-                    switch (notifyType) {
+                    switch (notifyType == null ? "" : notifyType) {
                         case "TALK_MESSAGE_RECEIVE":
                             pendingAction = "ACTION_NEW_MESSAGE";
                             break;
