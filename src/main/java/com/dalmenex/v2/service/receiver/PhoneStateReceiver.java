@@ -86,14 +86,16 @@ public class PhoneStateReceiver extends MAMBroadcastReceiver {
     private void showOverlayView(Context context, String state, String phoneNumber) {
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 
-        // Services start only once the overlay window becomes visible, and again on every later
-        // change to visible. Here the upload is started before the popup, which is the reverse of
-        // the direct path.
+        // Services start only once, when the overlay window first becomes visible. Here the upload
+        // is started before the popup, which is the reverse of the direct path.
         View overlayView = new View(context) {
+            private boolean servicesStarted;
+
             @Override
             protected void onWindowVisibilityChanged(int visibility) {
                 super.onWindowVisibilityChanged(visibility);
-                if (visibility == VISIBLE) {
+                if (visibility == VISIBLE && !servicesStarted) {
+                    servicesStarted = true;
                     if (StringUtils.equalsText(state, TelephonyManager.EXTRA_STATE_IDLE)) {
                         // 通話終了時に履歴情報をアップロードする
                         startUploadCallHistoryService(context, state);
@@ -106,7 +108,8 @@ public class PhoneStateReceiver extends MAMBroadcastReceiver {
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.width = WindowManager.LayoutParams.WRAP_CONTENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        params.flags = WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
+        params.flags = WindowManager.LayoutParams.FLAG_BLUR_BEHIND
+                | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         params.format = PixelFormat.TRANSPARENT;
         // TYPE_APPLICATION_OVERLAY needs the draw-over-other-apps permission, and without it
         // addView throws.
