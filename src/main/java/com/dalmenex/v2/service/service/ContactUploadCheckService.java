@@ -39,8 +39,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 /**
  * Foreground service that checks upload status after delays taken from retryDelaysMinutes. It
  * stops when the server reports completed or failed, when a request fails, or when the delays run
- * out. Each start command schedules exactly one check, and a processing result does not schedule
- * another by itself.
+ * out. Each start command schedules one check, and a processing result schedules the next check
+ * from the remaining delays.
  */
 @Instrumented
 public class ContactUploadCheckService extends MAMService {
@@ -50,7 +50,7 @@ public class ContactUploadCheckService extends MAMService {
     private Handler retryHandler;
     private int retryIndex;
     /**
-     * Delays are in minutes, and each start command consumes one, so five entries allow at most
+     * Delays are in minutes, and each scheduled check consumes one, so five entries allow at most
      * five checks.
      */
     private int[] retryDelaysMinutes = {1, 5, 10, 10, 10};
@@ -200,12 +200,13 @@ public class ContactUploadCheckService extends MAMService {
                 LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("ACTION_UPLOAD_CONTACT_EXECUTING_ERROR"));
                 stopSelf();
                 break;
-            // These states leave the service running, and another check happens only on the next
-            // start command.
+            // These states leave the service running and schedule the next check, which stops the
+            // service once the delays run out.
             case "processing":
             case "nothing":
             default:
                 // 引き続き
+                scheduleNextCheck();
                 break;
         }
     }
