@@ -183,8 +183,8 @@ public class DeleteContactFromPhoneService extends MAMIntentService {
     }
 
     /**
-     * Sets deleted only when the batch applies. On an exception it logs, and deleted keeps its
-     * earlier value.
+     * Sets deleted only when the batch applies. On an exception it logs and finalizes the log
+     * entry, and deleted keeps its earlier value.
      */
     private void deleteGroup(long groupId) {
         ArrayList<ContentProviderOperation> ops = new ArrayList<>();
@@ -205,6 +205,11 @@ public class DeleteContactFromPhoneService extends MAMIntentService {
 
         } catch (Exception e) {
             LogInstrumentation.w(TAG, "", e);
+
+            updateCurrentLog();
+
+            sendDeleteBroadcast();
+            showNotification();
         }
     }
 
@@ -439,6 +444,10 @@ public class DeleteContactFromPhoneService extends MAMIntentService {
         // The default of 10 matches no case, so an intent without a type deletes nothing.
         contactType = intent.getIntExtra("ARG_CONTACT_TYPE", 10);
         contactCount = intent.getIntExtra("ARG_CONTACT_COUNT", -1);
+
+        deletedCount = 0;
+        totalCount = 0;
+        deleted = false;
 
         switch (contactType) {
             case 1:
