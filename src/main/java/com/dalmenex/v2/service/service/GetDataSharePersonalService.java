@@ -53,7 +53,7 @@ public class GetDataSharePersonalService extends MAMService implements Runnable 
     /**
      * Pages are requested by index with offset 0, 1, 2 and so on. A page of fewer than 15 ends the
      * loop, so pages of 15, 15 and 7 give 37 folders in three calls. A non-200 response, missing
-     * data or an I/O error returns what was collected so far.
+     * data or an I/O error returns null.
      */
     private synchronized List<Folders> fetchAll(int type) {
         int offset = 0;
@@ -65,7 +65,7 @@ public class GetDataSharePersonalService extends MAMService implements Runnable 
                 final ApiResponse<PaFolderListResponse> body = result.body();
 
                 if (result.code() != 200 || body.getData() == null) {
-                    break;
+                    return null;
                 }
 
                 final PaFolderListResponse photoFolderResponse = body.getData();
@@ -86,6 +86,7 @@ public class GetDataSharePersonalService extends MAMService implements Runnable 
 
         } catch (IOException | IllegalArgumentException e) {
             LogInstrumentation.w(TAG, "", e);
+            return null;
         }
 
         return downloadList;
@@ -124,9 +125,8 @@ public class GetDataSharePersonalService extends MAMService implements Runnable 
         LogInstrumentation.i(TAG, "onDestroy()");
         // Clearing the flag and then notifying wakes a waiting worker so it can see running is
         // false and exit.
-        running = false;
-
         synchronized (lock) {
+            running = false;
             lock.notifyAll();
         }
     }
@@ -151,7 +151,7 @@ public class GetDataSharePersonalService extends MAMService implements Runnable 
             // Get integer from queue
             Integer type = null;
             synchronized (lock) {
-                if (requestQueue.size() == 0) {
+                if (requestQueue.size() == 0 && running) {
                     try {
                         // A wake-up can come from onDestroy with nothing queued, so type may stay
                         // null and the loop checks running again.
@@ -173,6 +173,9 @@ public class GetDataSharePersonalService extends MAMService implements Runnable 
 
             // Fetch data
             List<Folders> listFolders = fetchAll(type);
+            if (listFolders == null) {
+                continue;
+            }
 
             // Save the fetched folders
             if (type == 1) {
