@@ -124,6 +124,7 @@ class WriteContactToPhoneService : MAMIntentService(
         // A queued intent runs on the same instance: its counts start again.
         successCount = 0
         errorCount = 0
+        pageIndex = 0
         when (contactType) {
             0 -> {
                 contactCount = intent.getIntExtra("ARG_CONTACT_COUNT", -1)
@@ -142,6 +143,7 @@ class WriteContactToPhoneService : MAMIntentService(
                     downloadContactsPage()
                 } else {
                     markSyncFailed()
+                    broadcastStatus(Intent().setAction("ACTION_WRITE"), true)
                 }
             }
             1, 2 -> {
@@ -171,6 +173,7 @@ class WriteContactToPhoneService : MAMIntentService(
                     startFolderSync()
                 } else {
                     markSyncFailed()
+                    broadcastStatus(Intent().setAction("ACTION_WRITE"), true)
                 }
             }
 
@@ -188,6 +191,7 @@ class WriteContactToPhoneService : MAMIntentService(
                     downloadGroupContacts()
                 } else {
                     markSyncFailed()
+                    broadcastStatus(Intent().setAction("ACTION_WRITE"), true)
                 }
             }
 
@@ -206,6 +210,7 @@ class WriteContactToPhoneService : MAMIntentService(
                 downloadFolderPage(folder)
             else
                 downloadFolderNextPage(folder)
+            if (repository.items[0].status == ProcessState.FAILED) return
             // Reset so the next folder starts at page 0.
             pageIndex = 0
             recordFolderDownload(folder)
@@ -227,7 +232,7 @@ class WriteContactToPhoneService : MAMIntentService(
         // true again when this download ends.
         setLoading(false)
         repository.fetchDetail(selectedGroup.groupId.toString())
-            .subscribe(object : ApiObserver<ContactDownloadItemsResponse>() {
+            .blockingSubscribe(object : ApiObserver<ContactDownloadItemsResponse>() {
                 override fun onSuccess(downloadContacts: ContactDownloadItemsResponse) {
                     if (downloadContacts.downloadContactList.isEmpty()) {
                         showCompletionNotification()
@@ -264,7 +269,7 @@ class WriteContactToPhoneService : MAMIntentService(
     private fun downloadContactsPage() {
         setLoading(false)
         repository.fetchSummaryByType(pageIndex)
-            .subscribe(object : ApiObserver<ContactDownloadResponse>() {
+            .blockingSubscribe(object : ApiObserver<ContactDownloadResponse>() {
                 override fun onSuccess(downloadContacts: ContactDownloadResponse) {
                     if (downloadContacts.downloadContactList.isEmpty()) {
                         showCompletionNotification()
