@@ -226,8 +226,10 @@ public class DownloadFileService extends MAMService {
                 if (message.getMessageType().equals("IMAGE") || message.getMessageType().equals("OTHER_FILE")) {
                     final File file = uniqueDownloadFile(message.getFileMessage().getMobileMacAddressFloor());
                     downloadFile(message, file, startId);
+                    pendingIds.add(startId);
+                } else {
+                    sendErrorBroadcast(message, "UNKNOWN", startId);
                 }
-                pendingIds.add(startId);
             } else {
                 sendErrorBroadcast(null, "UNKNOWN", startId);
             }
