@@ -50,6 +50,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.common.io.ByteStreams;
+import com.google.common.io.Files;
 
 /**
  * Uploads an image or file chosen for a talk message to its room and reports with
@@ -123,9 +124,12 @@ public class SendMessageFileService extends MAMService {
             if (inputStream != null) {
                 final FileInfo fileInfo = ImageFileUtil.getFileInfo(this, uri);
                 if (fileInfo != null && !StringUtils.isEmpty2(fileInfo.getMobileMacAddressFloor())) {
-                    // readStreamBytes yields an empty array when reading fails, so an unreadable
-                    // stream is sent as a zero-byte part rather than dropped.
+                    // readStreamBytes yields null when reading fails, so an unreadable stream
+                    // builds no part.
                     final byte[] bytes = readStreamBytes(inputStream);
+                    if (bytes == null) {
+                        return null;
+                    }
                     final RequestBody requestBody = RequestBody.create(MediaType.parse("application/" + (StringUtils.isEmpty2(fileInfo.getExtension()) ? "*" : fileInfo.getExtension())), bytes);
                     return MultipartBody.Part.createFormData("file", fileInfo.getMobileMacAddressFloor(), requestBody);
                 } else {
@@ -147,16 +151,22 @@ public class SendMessageFileService extends MAMService {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
 
     // Uploads the rotated copy when the EXIF orientation could be applied, else the original.
     private MultipartBody.Part buildImagePart(String filePath, long messageId) {
-        // The error goes out with start id -1, which is never pending, so finishRequest removes
-        // nothing here.
+        // No part is built here; the caller reports the error.
         if (StringUtils.isEmpty2(filePath)) {
-            sendErrorBroadcast(null, messageId, -1);
             return null;
         }
         final File inputFile = new File(filePath);
@@ -169,8 +179,17 @@ public class SendMessageFileService extends MAMService {
         }
         // The part keeps the original file name even when the rotated copy is sent, so the JPEG_
         // temp name never reaches the server.
-        final File file = hasRotated ? outputFile : inputFile;
-        final RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), inputFile);
+        if (hasRotated) {
+            try {
+                requestBody = RequestBody.create(MediaType.parse("image/*"), Files.toByteArray(outputFile));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        if (outputFile != null) {
+            outputFile.delete();
+        }
         return MultipartBody.Part.createFormData("file", inputFile.getName(), requestBody);
     }
 
@@ -180,7 +199,7 @@ public class SendMessageFileService extends MAMService {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return new byte[]{};
+        return null;
     }
 
     /**
@@ -353,7 +372,7 @@ public class SendMessageFileService extends MAMService {
 
                     @Override
                     public void onFailure(ApiException e) {
-                        sendErrorBroadcast(e, messageId, -1);
+                        sendErrorBroadcast(e, messageId, startId);
                         e.printStackTrace();
                     }
                 });
