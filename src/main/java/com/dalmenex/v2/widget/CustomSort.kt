@@ -141,6 +141,8 @@ class CustomSort(context: Context, attrs: AttributeSet?) : LinearLayout(context,
         if (contactType != 6) {
             val value = getSortValue().nameKana
             binding.run {
+                rowTen.visibility = View.VISIBLE
+                dividerFour.visibility = View.VISIBLE
                 valueTwo.visibility = if (value == 1) View.VISIBLE else View.GONE
                 labelThree.visibility = if (value == 2) View.VISIBLE else View.GONE
                 rowEleven.background = AppCompatResources.getDrawable(context, if (value == 1) R.drawable.ic_sort_selected else R.drawable.ic_sort_unselected)
@@ -161,6 +163,8 @@ class CustomSort(context: Context, attrs: AttributeSet?) : LinearLayout(context,
         if (contactType != 6) {
             val value = getSortValue().nameAlphabet
             binding.run {
+                rowOne.visibility = View.VISIBLE
+                dividerOne.visibility = View.VISIBLE
                 titleText.visibility = if (value == 1) View.VISIBLE else View.GONE
                 subtitleText.visibility = if (value == 2) View.VISIBLE else View.GONE
                 rowTwo.background = AppCompatResources.getDrawable(context, if (value == 1) R.drawable.ic_sort_selected else R.drawable.ic_sort_unselected)
@@ -181,6 +185,8 @@ class CustomSort(context: Context, attrs: AttributeSet?) : LinearLayout(context,
         if (contactType == 6) {
             val value = getSortValue().companyNameKana
             binding.run {
+                rowSeven.visibility = View.VISIBLE
+                dividerThree.visibility = View.VISIBLE
                 captionText.visibility = if (value == 1) View.VISIBLE else View.GONE
                 labelOne.visibility = if (value == 2) View.VISIBLE else View.GONE
                 rowEight.background = AppCompatResources.getDrawable(context, if (value == 1) R.drawable.ic_sort_selected else R.drawable.ic_sort_unselected)
@@ -201,6 +207,8 @@ class CustomSort(context: Context, attrs: AttributeSet?) : LinearLayout(context,
         if (contactType != 0 && contactType != 4 && contactType != 6 && contactType != 7) {
             val value = getSortValue().companyName
             binding.run {
+                rowFour.visibility = View.VISIBLE
+                dividerTwo.visibility = View.VISIBLE
                 valueOne.visibility = if (value == 1) View.VISIBLE else View.GONE
                 labelTwo.visibility = if (value == 2) View.VISIBLE else View.GONE
                 rowFive.background = AppCompatResources.getDrawable(context, if (value == 1) R.drawable.ic_sort_selected else R.drawable.ic_sort_unselected)
@@ -238,6 +246,8 @@ class CustomSort(context: Context, attrs: AttributeSet?) : LinearLayout(context,
         if (contactType == 6) {
             val value = getSortValue().registeredBizcardCount
             binding.run {
+                rowTwenty.visibility = View.VISIBLE
+                dividerSix.visibility = View.VISIBLE
                 valueFive.visibility = if (value == 1) View.VISIBLE else View.GONE
                 labelSix.visibility = if (value == 2) View.VISIBLE else View.GONE
                 rowTwentyOne.background = AppCompatResources.getDrawable(context, if (value == 1) R.drawable.ic_sort_selected else R.drawable.ic_sort_unselected)
@@ -258,6 +268,8 @@ class CustomSort(context: Context, attrs: AttributeSet?) : LinearLayout(context,
         if (contactType == 6) {
             val value = getSortValue().visibleBizcardCount
             binding.run {
+                rowTwentySix.visibility = View.VISIBLE
+                dividerSeven.visibility = View.VISIBLE
                 labelSeven.visibility = if (value == 1) View.VISIBLE else View.GONE
                 valueSeven.visibility = if (value == 2) View.VISIBLE else View.GONE
                 rowTwentySeven.background = AppCompatResources.getDrawable(context, if (value == 1) R.drawable.ic_sort_selected else R.drawable.ic_sort_unselected)
@@ -278,6 +290,8 @@ class CustomSort(context: Context, attrs: AttributeSet?) : LinearLayout(context,
         if (contactType == 7) {
             val value = getSortValue().position
             binding.run {
+                rowFourteen.visibility = View.VISIBLE
+                dividerEight.visibility = View.VISIBLE
                 valueThree.visibility = if (value == 1) View.VISIBLE else View.GONE
                 labelFour.visibility = if (value == 2) View.VISIBLE else View.GONE
                 rowFifteen.background = AppCompatResources.getDrawable(context, if (value == 1) R.drawable.ic_sort_selected else R.drawable.ic_sort_unselected)
