@@ -436,10 +436,10 @@ class CustomSortClickListener internal constructor(private val customSort: Custo
                 val equalsFlag = CustomSort.checkDefaultSortValue(customSort, txtValue)
 
                 // When it is true, the callback receives the reset value with changed=false and
-                // views are not refreshed. The !! throws if no callback is registered.
+                // views are not refreshed. Nothing is notified if no callback is registered.
                 if (equalsFlag) {
-                    val listener: CustomSort.SortChangeListener = CustomSort.getCustomSortCallback(customSort)!!
-                    listener.onSortChanged(customSort.sortValue, false)
+                    val listener: CustomSort.SortChangeListener? = CustomSort.getCustomSortCallback(customSort)
+                    listener?.onSortChanged(customSort.sortValue, false)
                     return
                 } else {
                     // Otherwise the value is reset again and the click falls through to refresh
