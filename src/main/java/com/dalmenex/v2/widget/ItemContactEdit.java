@@ -6,6 +6,7 @@ import android.content.Context;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextUtils;
+import android.text.method.KeyListener;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -51,6 +52,9 @@ public class ItemContactEdit extends LinearLayout {
     private ActionNextListener actionNextListener;
     private FocusChangeListener focusListener;
     private ClearListener clearListener;
+    private Observable.OnPropertyChangedCallback textChangedCallback;
+    private KeyListener savedKeyListener;
+    private int savedInputType;
     private final Context context;
 
     public ItemContactEdit(Context context, AttributeSet attrs) {
@@ -63,14 +67,18 @@ public class ItemContactEdit extends LinearLayout {
 
     public static void setTextWithCallback(ItemContactEdit itemContactEdit, String value, final InverseBindingListener onPropertyChangedCallback) {
         itemContactEdit.text.set(value);
-        itemContactEdit.text.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        if (itemContactEdit.textChangedCallback != null) {
+            itemContactEdit.text.removeOnPropertyChangedCallback(itemContactEdit.textChangedCallback);
+        }
+        itemContactEdit.textChangedCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (onPropertyChangedCallback != null) {
                     onPropertyChangedCallback.onChange();
                 }
             }
-        });
+        };
+        itemContactEdit.text.addOnPropertyChangedCallback(itemContactEdit.textChangedCallback);
     }
 
     public static String getTextValue(ItemContactEdit itemContactEdit) {
@@ -122,6 +130,10 @@ public class ItemContactEdit extends LinearLayout {
     private void disableKeyListener() {
         // A null key listener stops keyboard input while the text stays visible and ellipsized at
         // the end.
+        if (binding.menu.getKeyListener() != null) {
+            savedKeyListener = binding.menu.getKeyListener();
+            savedInputType = binding.menu.getInputType();
+        }
         binding.menu.setKeyListener(null);
         binding.menu.setEllipsize(TextUtils.TruncateAt.END);
     }
@@ -172,6 +184,11 @@ public class ItemContactEdit extends LinearLayout {
         binding.menu.setFocusable(enable);
         binding.menu.setFocusableInTouchMode(enable);
         if (enable) {
+            if (savedKeyListener != null) {
+                binding.menu.setKeyListener(savedKeyListener);
+                binding.menu.setRawInputType(savedInputType);
+                savedKeyListener = null;
+            }
             enabledFlag.set(StringUtils.notEmpty(text.get()));
         } else {
             enabledFlag.set(false);
@@ -214,7 +231,7 @@ public class ItemContactEdit extends LinearLayout {
             binding.menu.setLayoutParams(layoutParams);
             binding.menu.setMaxLines(3);
             binding.menu.setMinLines(3);
-            binding.menu.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+            binding.menu.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
             binding.menu.setSingleLine(false);
         }
     }
