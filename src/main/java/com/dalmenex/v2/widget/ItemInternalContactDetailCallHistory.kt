@@ -87,10 +87,12 @@ class ItemInternalContactDetailCallHistory : ConstraintLayout {
 
     fun setContact(contact: Contact) {
         obsContact.set(contact)
-        // The call-history fields below are set only when phoneNum equals fromNum. Otherwise
-        // callHistoryInfo, existsVoicemail and existsCallHistoryInfo keep whatever an earlier
-        // contact left.
+        // The call-history fields below are cleared first and filled only when phoneNum equals
+        // fromNum.
         sameContact.set(contact.phoneNum == contact.fromNum)
+        callHistoryInfo.set("")
+        existsVoicemail.set(false)
+        existsCallHistoryInfo.set(false)
 
         if (sameContact.get()) {
             var extraInfo = ""
@@ -99,7 +101,7 @@ class ItemInternalContactDetailCallHistory : ConstraintLayout {
             if (contact.missedCall.toBoolean()) {
                 // 不在中の場合
                 val voiceMailUrl = contact.voicemail?.url ?: ""
-                // existsVoicemail is updated only for missed calls, and handleItemClick checks it
+                // existsVoicemail can become true only for missed calls, and handleItemClick checks it
                 // before passing the URL on.
                 existsVoicemail.set(voiceMailUrl.isNotEmpty())
                 // For example, extraInfo "mobile" gives the missed-call text followed by
