@@ -142,7 +142,10 @@ public class ItemChooseContact extends FrameLayout{
     }
 
     private void scrollToEnd() {
-        // With an empty adapter the position passed is -1.
+        // With an empty adapter there is nothing to scroll to.
+        if (adapter.getItemCount() <= 0) {
+            return;
+        }
         binding.contactList.smoothScrollToPosition(adapter.getItemCount() - 1);
     }
     /**
