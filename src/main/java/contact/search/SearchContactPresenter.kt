@@ -172,6 +172,13 @@ class SearchContactPresenter(
             }
 
             override fun onError(error: ApiException) {
+                mLoading.set(false)
+                mShowMoreLoading.set(false)
+                searchContactDivisionView.hideLoading()
+                // The failed page is asked for again by the next loadMore.
+                if (page > 0) {
+                    page--
+                }
                 searchContactDivisionView.onRequestError(error)
             }
         }))
@@ -278,12 +285,15 @@ class SearchContactPresenter(
 
         // An empty or missing list ends paging, so loadMore stops sending requests.
         if (contacts.isNullOrEmpty()) {
+            hasMore = false
+            // A later page that comes back empty keeps the rows already shown.
+            if (page > 0) {
+                return
+            }
             adapter.clearItems()
             mShowResults.set(false)
             mErrorMessage.set(mObservableSearchText.get())
             mShowEmpty.set(true)
-
-            hasMore = false
         } else {
             mShowResults.set(true)
             mShowEmpty.set(false)
