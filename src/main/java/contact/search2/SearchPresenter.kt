@@ -75,6 +75,8 @@ class SearchPresenter(
 
     private val categoryNames = ArrayList<String>()
 
+    private val retryHandler = Handler(Looper.getMainLooper())
+
     private val searchHandler = ContactListLoader(
         TAG, searchResultAdapter, contactListRepository, subscriptions
     )
@@ -132,7 +134,8 @@ class SearchPresenter(
                 searchPADirectory.createdTime.toString(), query)
         } else {
             // Retry until the group folders have been loaded
-            Handler(Looper.getMainLooper()).postDelayed({ searchGroupContacts(query) }, 500L)
+            retryHandler.removeCallbacksAndMessages(null)
+            retryHandler.postDelayed({ searchGroupContacts(query) }, 500L)
         }
     }
 
@@ -170,6 +173,9 @@ class SearchPresenter(
         override fun onError(error: ApiException) {
             error.printStackTrace()
             searchFragmentView.onRequestError(error)
+            searchFragmentView.hideProgress()
+            isSpinnerVisible.set(false)
+            searchStarted = false
         }
 
         override fun onComplete() {
@@ -463,11 +469,14 @@ class SearchPresenter(
         val profile = userRepository.profile
 
         searchResultAdapter.setShowSecondary(profile.folderViewAvailable)
+        categoryNames.clear()
         loadFoldersForMode()
     }
 
-    fun clearDisposables() =
+    fun clearDisposables() {
+        retryHandler.removeCallbacksAndMessages(null)
         subscriptions.clear()
+    }
 
     fun onFolderSelected(index: Int) {
         when (mode) {
@@ -537,6 +546,7 @@ class SearchPresenter(
             searchResultAdapter.clearItems()
 
             searchFragmentView.hideProgress()
+            retryHandler.removeCallbacksAndMessages(null)
             subscriptions.clear()
             // a search dropped here never completes: the next word may search
             searchStarted = false
