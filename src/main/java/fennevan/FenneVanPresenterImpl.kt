@@ -397,7 +397,7 @@ class FenneVanPresenterImpl(private val view: FenneVanView,
             // against the first new one, so its date header and sender label reflect the join. For
             // example, with 30 old and 10 new messages, count is 30 and messages[29] is bound to
             // messages[30].
-            if (items.size != messages.size) {
+            if (items.isNotEmpty() && items.size != messages.size) {
                 val count = messages.size - items.size
                 bindMessage(messages[count - 1], messages[count])
             }
@@ -536,9 +536,10 @@ class FenneVanPresenterImpl(private val view: FenneVanView,
             if (index == 0) {
                 adapter.notifyItemRemoved(index)
             } else {
-                // Two rows, index - 1 and index, are refreshed because the neighbour above changed
-                // and the row below moved up.
-                adapter.notifyItemRangeChanged(index - 1, 2)
+                // The removed row is notified, and the neighbour above is refreshed because it was
+                // rebound.
+                adapter.notifyItemRemoved(index)
+                adapter.notifyItemChanged(index - 1)
             }
             messageIds.remove(messageId)
         }
@@ -761,8 +762,8 @@ class FenneVanPresenterImpl(private val view: FenneVanView,
     }
 
     override fun onFcmRead(fcmDataRead: FcmData) {
-        // The !! requires subscribe to have loaded the room. Events for other rooms are ignored.
-        if (fenneVan!!.fenneVanId != fcmDataRead.fenneVanId) {
+        // Events before the room has loaded, or for other rooms, are ignored.
+        if (fenneVan == null || fenneVan!!.fenneVanId != fcmDataRead.fenneVanId) {
             return
         }
         val size = messages.size
@@ -788,7 +789,7 @@ class FenneVanPresenterImpl(private val view: FenneVanView,
                             // the read count. Reading a newer message moves the marker. For
                             // example, if the marker sits on message 50 with count 2 and message
                             // 55 is read, 50 loses the flag and 55 gets the new count.
-                            synchronized(this) {
+                            synchronized(this@FenneVanPresenterImpl) {
                                 val size = messages.size
                                 for (messageIndex in 0..size - 1) {
                                     if (!messages[messageIndex].isMyMessage) {
