@@ -167,6 +167,7 @@ internal class LoginPresenterImpl(
             "BIZ_DX_STORE_SSO_FAILED" -> loginIdpView.showErrorDialog(
                 R.string.sso_udx_login_error_title, R.string.sso_udx_not_icx_login_message
             )
+            else -> loginIdpView.showLoginError()
         }
     }
 
