@@ -210,15 +210,16 @@ internal class LoginAuthenticatePresenter(
             val apiObserver: ApiObserver<AuthConfig> = object : ApiObserver<AuthConfig>() {
 
                 override fun onSuccess(authMethod: AuthConfig) {
+                    loginAuthenticateView.hideProgress()
                     handleAuthMethod(authMethod)
                 }
                 override fun onError(error: ApiException) {
+                    loginAuthenticateView.hideProgress()
                     handleError(error)
                 }
 
                 override fun onStart() {
                     super.onStart()
-                    loginAuthenticateView.hideProgress()
                 }
             }
             // The result arrives later through apiObserver, and this method returns right after
