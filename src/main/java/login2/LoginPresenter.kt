@@ -102,9 +102,9 @@ internal class LoginPresenter(
                     override fun onSuccess(loginResponse: AuthTokenResponse) {
                         // A blank accountId skips the match check; one that differs from the
                         // profile's userId (ignoring case) ends with a network error and nothing
-                        // saved. Needs userInfo to be non-null.
+                        // saved. Without a profile, the userId field is compared instead.
                         if (!StringUtils.isEmpty2(loginResponse.accountId)) {
-                            if (!StringUtils.equalsIgnoreCaseNullSafe(loginResponse.accountId, userInfo!!.phone)) {
+                            if (!StringUtils.equalsIgnoreCaseNullSafe(loginResponse.accountId, userInfo?.phone ?: userId.get())) {
                                 loginNormalView.hideLoading()
                                 loginNormalView.showNetworkError()
                                 return
@@ -141,13 +141,13 @@ internal class LoginPresenter(
     }
 
     /**
-     * Requires userInfo to be non-null. A change of user or server clears caches, settings and
+     * Without a profile, the bound fields are used. A change of user or server clears caches, settings and
      * prefixes before the new session is stored.
      */
     private fun saveLoginData(response: AuthTokenResponse) {
-        val user = userInfo!!
-        val storedUser = user.phone
-        val storedServer = user.department
+        val user = userInfo
+        val storedUser = user?.phone ?: userId.get().orEmpty()
+        val storedServer = user?.department ?: server.get().orEmpty()
         if (isUserOrServerChanged(storedUser, storedServer)) {
             // Read before clearCache and written back into bool6 and bool7 after it.
             val album = settingRepository.isBool4
@@ -159,10 +159,10 @@ internal class LoginPresenter(
             settingRepository.clear()
             PrefixSettings.resetPrefixes()
         }
-        userRepository.avatarUrl = user.email.trim()
-        userRepository.nickname = user.phone.trim()
-        userRepository.displayName = user.department.trim()
-        userRepository.setCertified(user.isActive)
+        userRepository.avatarUrl = (user?.email ?: deviceId.get().orEmpty()).trim()
+        userRepository.nickname = storedUser.trim()
+        userRepository.displayName = storedServer.trim()
+        userRepository.setCertified(user?.isActive ?: autoLogin.get())
         // Overlay permission is only recorded while the matching flag is false.
         if (!settingRepository.isBool16) {
             settingRepository.setXi(AppHelper.canDrawOverlays(ApplicationManager.getAppContext()))
