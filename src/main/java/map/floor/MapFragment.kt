@@ -69,18 +69,10 @@ class MapFragment : BaseFragment(), MapFloorView {
 
     @SuppressLint("CheckResult")
     override fun showUserLocation(userLocation: UserLocation, noFloorType: Boolean) {
-        // A place image takes priority. The cached floor image is used only when noFloorType is
-        // false, and with neither image nothing is drawn.
+        // A place image takes priority. Otherwise the cached floor image is used, and with
+        // neither image nothing is drawn.
         val placeBitmap = ImageFileUtil.loadPlaceImage(activity, userLocation.floorName)
-        val bitmap = if (placeBitmap != null) {
-            placeBitmap
-        } else {
-            if (noFloorType) {
-                return
-            } else {
-                ImageFileUtil.loadCachedImage(activity, userLocation.floorName)
-            }
-        } ?: return
+        val bitmap = placeBitmap ?: ImageFileUtil.loadCachedImage(activity, userLocation.floorName) ?: return
 
         val options = RequestOptions().apply {
             diskCacheStrategy(DiskCacheStrategy.NONE)
