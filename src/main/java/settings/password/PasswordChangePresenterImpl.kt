@@ -44,10 +44,12 @@ class PasswordChangePresenterImpl(
         val disposable = userRepository.getAppConfig()
             .subscribeWith(object : ApiObserver<PasswordPolicyResponse>() {
                 override fun onSuccess(result: PasswordPolicyResponse) {
+                    settingPasswordChangeView.hideProgress()
                     settingPasswordChangeView.showUserSettings(result)
                 }
 
                 override fun onError(error: ApiException) {
+                    settingPasswordChangeView.hideProgress()
                     // IP-address rejection gets the connection error; every other failure gets the
                     // generic unknown error.
                     if (error.isIpAddressRejected()) {
@@ -59,7 +61,6 @@ class PasswordChangePresenterImpl(
 
                 override fun onStart() {
                     super.onStart()
-                    settingPasswordChangeView.hideProgress()
                 }
             })
         disposables.add(disposable)
@@ -99,6 +100,7 @@ class PasswordChangePresenterImpl(
         val disposable = call
             .subscribeWith(object : ApiObserver<BaseErrorResponse>() {
                 override fun onSuccess(result: BaseErrorResponse) {
+                    settingPasswordChangeView.hideProgress()
                     // Runs only after the server accepts the change, and uses the new password
                     // from the request.
                     userRepository.setCountry(request.newPassword)
@@ -106,6 +108,7 @@ class PasswordChangePresenterImpl(
                 }
 
                 override fun onError(error: ApiException) {
+                    settingPasswordChangeView.hideProgress()
                     if (error.isIpAddressRejected()) {
                         settingPasswordChangeView.showSubmitConnectionError()
                     } else {
@@ -117,7 +120,6 @@ class PasswordChangePresenterImpl(
 
                 override fun onStart() {
                     super.onStart()
-                    settingPasswordChangeView.hideProgress()
                 }
             })
         // Runs right after subscribing, before any result arrives.
