@@ -74,6 +74,7 @@ class ParticipantListPresenter(
                     }
 
                     override fun onError(error: ApiException) {
+                        view.hideLoading()
                         // Permission codes only switch off the matching action; notify false means
                         // no message is shown.
                         if (isPermissionError(error)) {
@@ -169,6 +170,7 @@ class ParticipantListPresenter(
                     if (offset == 0) {
                         if (initialLoad) {
                             adapter.resetItems(response.participants)
+                            initialLoad = false
                         } else {
                             adapter.updateItems(response.participants)
                         }
@@ -192,6 +194,10 @@ class ParticipantListPresenter(
 
                     // Cleared on error as well, so a failed page does not block later loads.
                     requesting = false
+                    if (moreLoading.get() && offset > 0) offset--
+                    view.hideLoading()
+                    moreLoading.set(false)
+                    initialLoading.set(false)
                 }
 
                 override fun onComplete() {
