@@ -28,18 +28,31 @@ class ThanksCardDetailFragment : BaseFragment() {
             rows.addView(TextView(requireContext()).apply { text = card.toUsers.joinToString(", ") { it.fullname.orEmpty() } })
             rows.addView(TextView(requireContext()).apply { text = card.sentAt })
             rows.addView(TextView(requireContext()).apply { text = card.message })
+        } else {
+            requireArguments().getCharSequenceArray(ARG_CARD_TEXT)?.forEach { line ->
+                rows.addView(TextView(requireContext()).apply { text = line })
+            }
         }
         return rows
     }
 
     companion object {
         private const val ARG_THANKS_ID = "thanksId"
+        private const val ARG_CARD_TEXT = "cardText"
 
         @JvmStatic
         fun newInstance(thanksId: Long, fragment: Fragment): ThanksCardDetailFragment {
             return ThanksCardDetailFragment().apply {
                 arguments = Bundle().apply { putLong(ARG_THANKS_ID, thanksId) }
                 cardList = fragment as? ThanksCardListFragment
+                cardList?.cards()?.firstOrNull { it.cardId == thanksId }?.let { card ->
+                    arguments?.putCharSequenceArray(ARG_CARD_TEXT, arrayOf<CharSequence?>(
+                        card.fromUser.fullname.orEmpty(),
+                        card.toUsers.joinToString(", ") { it.fullname.orEmpty() },
+                        card.sentAt,
+                        card.message
+                    ))
+                }
             }
         }
     }
