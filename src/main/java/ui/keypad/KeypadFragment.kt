@@ -79,8 +79,10 @@ class KeypadFragment : BaseFragment(), KeypadView {
     }
 
     override fun showText(text: String) {
+        val old = binding.inputField.text?.toString() ?: ""
+        val position = cursor() + text.length - old.length
         viewModel.search.set(text)
         binding.inputField.setText(text)
-        binding.inputField.setSelection(text.length)
+        binding.inputField.setSelection(position.coerceIn(0, text.length))
     }
 }
