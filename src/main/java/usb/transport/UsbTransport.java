@@ -69,11 +69,11 @@ public class UsbTransport {
 
         UsbDeviceConnection connection = openConnection(device);
 
-        // If the driver fails with an IOException, the new connection is closed before rethrowing
+        // If the driver fails with any exception, the new connection is closed before rethrowing
         // so the device handle is not left open.
         try {
             return factory.open(device, connection);
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             connection.close();
             throw e;
         }
