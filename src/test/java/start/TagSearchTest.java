@@ -89,6 +89,12 @@ public class TagSearchTest {
         return b.toString();
     }
 
+    private static boolean spinning(View v) {
+        if (v instanceof android.widget.ProgressBar && v.isShown()) return true;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (spinning(((ViewGroup) v).getChildAt(i))) return true;
+        return false;
+    }
+
     private static void collectTexts(View v, StringBuilder b) {
         if (!v.isShown()) return;
         if (v instanceof android.widget.TextView) b.append(((android.widget.TextView) v).getText()).append('\n');
@@ -102,6 +108,8 @@ public class TagSearchTest {
         // the names the page's list holds: a row with its presence icons is taller than the test's screen
         assertTrue(listed(d, page), StartDriver.waitFrames(() -> listed(d, page).contains("Bob Brown") && listed(d, page).contains("Carol Chen"), 30000));
         assertTrue(listed(d, page), !listed(d, page).contains("Alice Abe"));
+        // the results are in: the page shows no spinner
+        assertTrue(d.screen(), !spinning(((FragmentActivity) d.current).getSupportFragmentManager().findFragmentByTag(page).requireView()));
     }
 
     /** A qualification only Carol has lists only her; the page's back arrow closes it, back to her detail. */

@@ -45,8 +45,7 @@ class MenuFragment : BaseFragment(), FolderSelectCallback {
         private const val ARG_ITEMS = "items"
 
         /**
-         * The list is kept by reference until the state is saved; MenuItem2 does not parcel its
-         * type, so items restored from a saved state have an empty type.
+         * The list is kept by reference until the state is saved.
          */
         @JvmStatic
         fun newInstance(items: ArrayList<MenuItem2>): MenuFragment {

@@ -782,6 +782,10 @@ public class BaseContentBinding extends BaseObservable {
         return fieldValidity.containsValue(false);
     }
 
+    public boolean isAgreed() {
+        return agreed;
+    }
+
     /**
      * Checked-change listener; stores the checkbox state.
      */

@@ -96,7 +96,7 @@ public class ChatRemoveItemBinding extends ItemChatInComingRemoveBinding {
         synchronized(this) {
             this.mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(60);
         super.requestRebind();
     }
 
