@@ -128,6 +128,14 @@ public class TagSearchTest {
         assertTrue(d.screen(), tag(d, "PMP") != null && tag(d, "PMP").isShown());
     }
 
+    /** A server version with a fourth part (1.56.0.3) is a 1.56 server: its tags show their arrow. */
+    @Test
+    public void aServerVersionWithABuildPartHasTagSearch() throws Exception {
+        StartDriver d = openColleague(Flows.seedWith("\"serverVersion\": \"1.60.0\"", "\"serverVersion\": \"1.56.0.3\""), 1);
+        assertTrue(d.screen(), StartDriver.waitFrames(() -> tag(d, "Java") != null, 30000));
+        assertTrue(tag(d, "Java").findViewById(R.id.image).getVisibility() == View.VISIBLE);
+    }
+
     /** A server without tag search (before 1.56) shows the tags without their arrow, and a tap opens nothing. */
     @Test
     public void withoutTagSearchOnTheServerATagOpensNothing() throws Exception {

@@ -48,7 +48,7 @@ class VelroMexFragment : BaseFragment(), VelroMexListener {
     }
 
     override fun onCallClicked(position: Int) {
-        val number = adapter.getQuickDials()[position].number
+        val number = (adapter.getQuickDials().getOrNull(position) ?: return).number
         startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$number")))
     }
 
