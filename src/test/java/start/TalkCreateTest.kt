@@ -124,6 +124,18 @@ class TalkCreateTest {
         assertTrue(d.screen(), StartDriver.waitFrames({ box()?.isChecked == false && !strip.isShown }, 10000))
     }
 
+    /** A colleague picked and dropped again at once: the strip's late scroll to its last chip finds it empty, and the screen stays. */
+    @Test
+    fun aPickDroppedAtOnceLeavesTheScreen() {
+        val (d, create) = openCreate()
+        pick(d, "Carol Chen")
+        pick(d, "Carol Chen")
+        val strip = create.findViewById<View>(R.id.input_field)
+        assertTrue(d.screen(), StartDriver.waitFrames({ !strip.isShown }, 10000))
+        StartDriver.waitFrames({ false }, 1000) // the strip's scroll runs 300 ms after a change
+        assertTrue(d.screen(), OrgJobsTest.find(d, TalkCreateFragment::class.java)?.isResumed == true)
+    }
+
     @Test
     fun oneColleagueStartsATalkWithHimAtOnce() {
         val (d, _) = openCreate()
