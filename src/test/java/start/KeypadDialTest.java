@@ -129,6 +129,20 @@ public class KeypadDialTest {
         assertEquals("123", StartDriver.first(keypad.requireView(), EditText.class).getText().toString());
     }
 
+    /** KEYPAD-DIAL: with the cursor put inside the number, the keys type there, one after the other. */
+    @Test
+    public void theKeysTypeWhereTheCursorStands() throws Exception {
+        StartDriver d = new StartDriver();
+        FragmentActivity host = signedInHost(d);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new KeypadFragment()).commitNow();
+        for (int key : new int[] {R.id.key_button0, R.id.key_button3, R.id.key_button1}) host.findViewById(key).performClick();
+        EditText input = StartDriver.first(host.findViewById(android.R.id.content), EditText.class);
+        input.setSelection(1);
+        host.findViewById(R.id.key_button5).performClick();
+        host.findViewById(R.id.key_button6).performClick();
+        assertEquals("05631", input.getText().toString());
+    }
+
     /** CALL-PLACE prefix rule: with the tenant's zero-prefix setting a keypad number is called at once, behind the office prefix. */
     @Test
     public void theZeroPrefixSettingCallsAtOnceWithTheOfficePrefix() throws Exception {
