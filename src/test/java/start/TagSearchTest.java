@@ -89,6 +89,12 @@ public class TagSearchTest {
         return b.toString();
     }
 
+    private static boolean spinning(View v) {
+        if (v instanceof android.widget.ProgressBar && v.isShown()) return true;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (spinning(((ViewGroup) v).getChildAt(i))) return true;
+        return false;
+    }
+
     private static void collectTexts(View v, StringBuilder b) {
         if (!v.isShown()) return;
         if (v instanceof android.widget.TextView) b.append(((android.widget.TextView) v).getText()).append('\n');
@@ -102,6 +108,8 @@ public class TagSearchTest {
         // the names the page's list holds: a row with its presence icons is taller than the test's screen
         assertTrue(listed(d, page), StartDriver.waitFrames(() -> listed(d, page).contains("Bob Brown") && listed(d, page).contains("Carol Chen"), 30000));
         assertTrue(listed(d, page), !listed(d, page).contains("Alice Abe"));
+        // the results are in: the page shows no spinner
+        assertTrue(d.screen(), !spinning(((FragmentActivity) d.current).getSupportFragmentManager().findFragmentByTag(page).requireView()));
     }
 
     /** A qualification only Carol has lists only her; the page's back arrow closes it, back to her detail. */
@@ -118,6 +126,14 @@ public class TagSearchTest {
         back.performClick();
         assertTrue(d.screen(), StartDriver.waitFrames(() -> main.getSupportFragmentManager().findFragmentByTag(page) == null, 5000));
         assertTrue(d.screen(), tag(d, "PMP") != null && tag(d, "PMP").isShown());
+    }
+
+    /** A server version with a fourth part (1.56.0.3) is a 1.56 server: its tags show their arrow. */
+    @Test
+    public void aServerVersionWithABuildPartHasTagSearch() throws Exception {
+        StartDriver d = openColleague(Flows.seedWith("\"serverVersion\": \"1.60.0\"", "\"serverVersion\": \"1.56.0.3\""), 1);
+        assertTrue(d.screen(), StartDriver.waitFrames(() -> tag(d, "Java") != null, 30000));
+        assertTrue(tag(d, "Java").findViewById(R.id.image).getVisibility() == View.VISIBLE);
     }
 
     /** A server without tag search (before 1.56) shows the tags without their arrow, and a tap opens nothing. */
