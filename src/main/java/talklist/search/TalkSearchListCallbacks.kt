@@ -11,12 +11,12 @@ interface TalkSearchListCallbacks {
     /**
      * The number of rows now shown.
      */
-    fun onItemSelected(position: Int)
+    fun onUpdateItemCount(size: Int)
 
     /**
      * A load finished: the refresh indicator stops.
      */
-    fun onBackPressed()
+    fun onLoaded()
 
     fun onFenneVanSelected(fenneVanId: Long)
 

@@ -63,8 +63,8 @@ internal fun TalkSearchListScreen(
             uiState = uiState,
             listState = listState,
             pagingItems = pagingItems,
-            onUpdateItemCount = callback::onItemSelected,
-            onLoaded = callback::onBackPressed,
+            onUpdateItemCount = callback::onUpdateItemCount,
+            onLoaded = callback::onLoaded,
             onError = { error -> error?.let { callback.onError(it) } },
             hideKeyboard = { keyboardController?.hide() },
         )

@@ -132,12 +132,12 @@ class TalkListSearchFragment : BaseFragment(), TalkSearchView {
 
     class PresenterBridge(private val fragment: TalkListSearchFragment) : TalkSearchListCallbacks {
 
-        override fun onItemSelected(position: Int) {
-            fragment.presenter.onItemSelected(position)
+        override fun onUpdateItemCount(size: Int) {
+            fragment.presenter.onUpdateItemCount(size)
         }
 
-        override fun onBackPressed() {
-            fragment.presenter.onBackPressed()
+        override fun onLoaded() {
+            fragment.presenter.onLoaded()
         }
 
         /**

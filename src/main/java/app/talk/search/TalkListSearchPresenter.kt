@@ -115,7 +115,7 @@ internal class TalkListSearchPresenter(
      * Example: size 3 keeps 15 and size 40 keeps 40. getUpdateFenneVanList reloads with this size,
      * so rows already shown still fit in the reload.
      */
-    override fun onItemSelected(size: Int) {
+    override fun onUpdateItemCount(size: Int) {
         //アイテム数とPAGING_SIZEの大きい方を保持する
         pageSize.value = if (size > PAGING_SIZE) size else PAGING_SIZE
     }
@@ -127,7 +127,7 @@ internal class TalkListSearchPresenter(
         }
     }
 
-    override fun onBackPressed() {
+    override fun onLoaded() {
         uiState.update {
             uiState.value.copy(isRefreshing = false, isTriggeredUpdateTalkListRequest = false)
         }

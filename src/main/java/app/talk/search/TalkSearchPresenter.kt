@@ -15,9 +15,9 @@ internal interface TalkSearchPresenter {
     val searchState: StateFlow<TalkSearchListUiState>
 
     fun onViewCreated()
-    fun onBackPressed()
+    fun onLoaded()
     fun onRefresh()
-    fun onItemSelected(size: Int)
+    fun onUpdateItemCount(size: Int)
     fun onError(error: ApiException?)
 
     fun onChangeSearchText(query: String)
