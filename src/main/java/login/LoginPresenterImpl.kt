@@ -192,7 +192,7 @@ internal class LoginPresenterImpl(
         // does.
         userRepository.avatarUrl = informationLogin.email.trim { it <= ' ' }
         userRepository.nickname = informationLogin.phone.trim { it <= ' ' }
-        userRepository.displayName = informationLogin.department.trim { it <= ' ' }
+        userRepository.host = informationLogin.department.trim { it <= ' ' }
         userRepository.isCertified = informationLogin.isActive
         // Overlay permission is captured only if nothing is saved yet, so an existing saved value
         // is kept.
@@ -226,7 +226,7 @@ internal class LoginPresenterImpl(
     private fun isUserOrServerChanged(currentMsisdn: String, currentServer: String): Boolean {
         // A change in either value counts, so the same user on a new server also resets cached
         // data.
-        return currentMsisdn != userRepository.signature || currentServer != userRepository.statusText
+        return currentMsisdn != userRepository.signature || currentServer != userRepository.host
     }
 
     private fun clearCookies() {

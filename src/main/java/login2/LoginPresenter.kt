@@ -60,7 +60,7 @@ internal class LoginPresenter(
     private fun isUserOrServerChanged(user: String, server: String): Boolean
     {
         return user != userRepository.signature
-                || server != userRepository.statusText
+                || server != userRepository.host
     }
 
     /**
@@ -161,7 +161,7 @@ internal class LoginPresenter(
         }
         userRepository.avatarUrl = (user?.email ?: deviceId.get().orEmpty()).trim()
         userRepository.nickname = storedUser.trim()
-        userRepository.displayName = storedServer.trim()
+        userRepository.host = storedServer.trim()
         userRepository.setCertified(user?.isActive ?: autoLogin.get())
         // Overlay permission is only recorded while the matching flag is false.
         if (!settingRepository.isBool16) {
@@ -266,7 +266,7 @@ internal class LoginPresenter(
             deviceId.set(userRepository.token)
             languageCode.set(userRepository.sessionKey)
             userId.set(userRepository.signature)
-            server.set(userRepository.statusText)
+            server.set(userRepository.host)
             autoLogin.set(userRepository.isLocked)
 
         } else {

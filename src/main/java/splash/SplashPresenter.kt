@@ -75,7 +75,7 @@ internal class SplashPresenter(
             splashRepository.remove("refresh_token")
         }
         if (splashRepository.contains("pref_key_server_url")) {
-            userRepository.setDisplayName(splashRepository.first())
+            userRepository.setHost(splashRepository.first())
             splashRepository.remove("pref_key_server_url")
         }
         if (splashRepository.contains("pref_key_userid")) {
@@ -158,7 +158,7 @@ internal class SplashPresenter(
         val isSsl: Boolean = userRepository.isLocked()
         // The base URL combines the part of the status text before the slash with the SSL flag.
         val baseUrl: String? = AppHelper.buildBaseUrl(
-            StringUtils.substringBeforeSlash(userRepository.getStatusText()),
+            StringUtils.substringBeforeSlash(userRepository.getHost()),
             isSsl,
         )
         val request = SessionRefreshRequest().also {
@@ -206,7 +206,7 @@ internal class SplashPresenter(
         val isManaged: Boolean = intuneUserInfo.isManaged
         val isSsl: Boolean = userRepository.isLocked()
         val baseUrl: String? = AppHelper.buildBaseUrl(
-            StringUtils.substringBeforeSlash(userRepository.getStatusText()),
+            StringUtils.substringBeforeSlash(userRepository.getHost()),
             isSsl,
         )
         val request = LoginRequest().also {
@@ -240,7 +240,7 @@ internal class SplashPresenter(
     private fun routeAfterSplash() {
         // With empty status text there is no server to log in to, so the retry control is hidden
         // and no navigation happens.
-        if (StringUtils.isEmpty2(userRepository.getStatusText())) {
+        if (StringUtils.isEmpty2(userRepository.getHost())) {
             view.setRetryVisible(false)
             return
         }
@@ -420,7 +420,7 @@ internal class SplashPresenter(
             val accessToken: String? = userRepository.getCountry()
             val isSsl: Boolean = userRepository.isLocked()
             val baseUrl: String? = AppHelper.buildBaseUrl(
-                StringUtils.substringBeforeSlash(userRepository.getStatusText()),
+                StringUtils.substringBeforeSlash(userRepository.getHost()),
                 isSsl,
             )
             val request = AccessTokenRequest().also {
@@ -480,14 +480,14 @@ internal class SplashPresenter(
      */
     fun isLoggedIn(): Boolean {
         return when (getLoginType()) {
-            1 -> StringUtils.notEmpty(userRepository.getStatusText()) &&
+            1 -> StringUtils.notEmpty(userRepository.getHost()) &&
                 StringUtils.notEmpty(userRepository.getSignature()) &&
                 StringUtils.notEmpty(userRepository.getGender())
-            2 -> StringUtils.notEmpty(userRepository.getStatusText())
+            2 -> StringUtils.notEmpty(userRepository.getHost())
             3,
             4,
             5,
-                -> StringUtils.notEmpty(userRepository.getStatusText()) &&
+                -> StringUtils.notEmpty(userRepository.getHost()) &&
                 StringUtils.notEmpty(userRepository.getSignature())
             else ->
                 // Nothing to do

@@ -40,7 +40,7 @@ public class SplashTest {
             closedPort = s.getLocalPort();
         }
         // the stored server setting now names a port nobody listens on
-        app.repository.UserDataRepository.getInstance().setDisplayName("127.0.0.1:" + closedPort);
+        app.repository.UserDataRepository.getInstance().setHost("127.0.0.1:" + closedPort);
 
         d.launch();
         android.view.View retry = d.current.findViewById(com.dalmenex.pacd.R.id.splash_retry);

@@ -293,7 +293,7 @@ public class UserDataRepository implements CoreApi {
         local.setFolderPersonal(locked);
     }
 
-    public String getStatusText() {
+    public String getHost() {
         return local.getEncryptBaseUrl();
     }
 
@@ -386,8 +386,8 @@ public class UserDataRepository implements CoreApi {
         return local.getEncryptTokenKey();
     }
 
-    public void setDisplayName(String name) {
-        local.setEncryptBaseUrl(name);
+    public void setHost(String host) {
+        local.setEncryptBaseUrl(host);
     }
 
     public void remove(String key) {

@@ -75,7 +75,7 @@ public class AppHelper {
     }
 
     public static String buildApiUrl(String path) {
-        String host = UserDataRepository.getInstance().getStatusText();
+        String host = UserDataRepository.getInstance().getHost();
         boolean isSecure = UserDataRepository.getInstance().isLocked();
         if (StringUtils.isEmpty2(host)) return "";
         String scheme = isSecure ? "https://" : "http://";
@@ -408,7 +408,7 @@ public class AppHelper {
     }
 
     public static boolean checkSessionValid() {
-        UserDataRepository.getInstance().getStatusText();
+        UserDataRepository.getInstance().getHost();
         return false;
     }
 
@@ -484,7 +484,7 @@ public class AppHelper {
     }
 
     public static String getBaseUrl() {
-        String host = UserDataRepository.getInstance().getStatusText();
+        String host = UserDataRepository.getInstance().getHost();
         boolean isSecure = UserDataRepository.getInstance().isLocked();
         return buildBaseUrl(host, isSecure);
     }

@@ -238,7 +238,7 @@ internal class LoginAuthenticatePresenter(
         } finally {
             // Runs right after subscribing or after a caught exception, before any server result,
             // so it sees values stored before this attempt.
-            if (userRepository.signature.isNullOrEmpty() || userRepository.statusText.isNullOrEmpty()
+            if (userRepository.signature.isNullOrEmpty() || userRepository.host.isNullOrEmpty()
             ) {
                 loginAuthenticateView.showLoginFailure()
             }
@@ -310,10 +310,10 @@ internal class LoginAuthenticatePresenter(
             baseUrl.set(userRepository.signature)
         }
 
-        if (userRepository.statusText.isEmpty() && managedConfigurationRepository.getCountryName() != null) {
+        if (userRepository.host.isEmpty() && managedConfigurationRepository.getCountryName() != null) {
             encryptedUserId.set(managedConfigurationRepository.getCountryName())
         } else {
-            encryptedUserId.set(userRepository.statusText)
+            encryptedUserId.set(userRepository.host)
         }
         // This default depends on encryptUserId being empty, like the baseUrl one, not on
         // encryptBaseUrl.
@@ -323,7 +323,7 @@ internal class LoginAuthenticatePresenter(
             isPasscodeEnabled.set(userRepository.isLocked)
         }
         isLoginEnabled.set(userRepository.signature.isNullOrEmpty())
-        isBaseUrlEmpty.set(userRepository.statusText.isNullOrEmpty())
+        isBaseUrlEmpty.set(userRepository.host.isNullOrEmpty())
         // Must follow the isBaseUrlEmpty update above, since it copies that value.
         isSubmitEnabled.set(isBaseUrlEmpty.get())
     }

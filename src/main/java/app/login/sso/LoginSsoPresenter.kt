@@ -56,7 +56,7 @@ internal class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private
         // With no profile, the fields are filled from the values already stored in the repository.
         if (userInfo == null) {
             userIdField.set(userRepository.getToken())
-            serverField.set(userRepository.getStatusText())
+            serverField.set(userRepository.getHost())
             deviceIdField.set(userRepository.isLocked)
         } else {
             userIdField.set(userInfo.getEmail())
@@ -209,7 +209,7 @@ internal class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private
         }
         userRepository.setAvatarUrl(profile.getEmail().trim { it <= ' ' })
         userRepository.setNickname(profile.getPhone().trim { it <= ' ' })
-        userRepository.setDisplayName(profile.getDepartment().trim { it <= ' ' })
+        userRepository.setHost(profile.getDepartment().trim { it <= ' ' })
         userRepository.setCertified(profile.isActive())
 
         // Overlay permission is recorded only when no value exists, so an earlier setting is kept.
@@ -228,7 +228,7 @@ internal class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private
     private fun isUserChanged(phoneNumber: String, phoneNumberDescription: String): Boolean {
         // The user counts as changed if either the user id or the server differs from what is
         // stored.
-        return phoneNumber != userRepository.getSignature() || phoneNumberDescription != userRepository.getStatusText()
+        return phoneNumber != userRepository.getSignature() || phoneNumberDescription != userRepository.getHost()
     }
 
     override fun dispose() {
