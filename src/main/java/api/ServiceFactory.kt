@@ -46,7 +46,7 @@ object ServiceFactory
 	// later calls. It is sent only when withAuth is true.
 	private fun addHeaders(appVersion: String, withAuth: Boolean, chain: Interceptor.Chain): Response
 	{
-		val displayName = UserDataRepository.getInstance().getDisplayName()
+		val apiKey = UserDataRepository.getInstance().getApiKey()
 		return chain.request().newBuilder().run()
 		{
 			header("Cache-Control", "no-cache")
@@ -55,7 +55,7 @@ object ServiceFactory
 			addHeader("Accept-Language", TokenManager.getLanguageTag())
 			addHeader("appVersion", appVersion)
 			if (withAuth)
-				addHeader("x-pa-api-key", displayName)
+				addHeader("x-pa-api-key", apiKey)
 			method(chain.request().method, chain.request().body)
 		}.let { chain.proceed(OkHttp3Instrumentation.build(it)) }
 	}

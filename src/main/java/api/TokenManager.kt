@@ -300,7 +300,7 @@ object TokenManager
 	// values already present on the original request.
 	private fun buildRequest(response: Response, appVersion: String = "2.0.0"): Request
 	{
-		val displayName = UserDataRepository.getInstance().getDisplayName()
+		val apiKey = UserDataRepository.getInstance().getApiKey()
 		val request = response.request
 
 		return request.newBuilder().apply()
@@ -310,7 +310,7 @@ object TokenManager
 			addHeader("appVersion", appVersion)
 			addHeader("User-Agent", userAgent)
 			addHeader("Accept-Language", getLanguageTag())
-			header("x-pa-api-key", displayName)
+			header("x-pa-api-key", apiKey)
 			method(request.method, request.body)
 		}.let { OkHttp3Instrumentation.build(it) }
 	}
@@ -347,7 +347,7 @@ object TokenManager
 						LogInstrumentation.d(TAG, "access token received")
 						LogInstrumentation.d(TAG, "refresh token received")
 
-						UserDataRepository.getInstance().setLocale(token)  // accessToken
+						UserDataRepository.getInstance().setApiKey(token)  // accessToken
 						UserDataRepository.getInstance().setLocaleCode(refreshToken) // refreshToken
 
 						refreshing = false
@@ -363,7 +363,7 @@ object TokenManager
 
 						LogInstrumentation.d(TAG, "refresh token received")
 
-						UserDataRepository.getInstance().setLocale(apiKey)
+						UserDataRepository.getInstance().setApiKey(apiKey)
 						refreshing = false
 						loggedIn = true
 						retryAllowed = true
@@ -521,7 +521,7 @@ object TokenManager
 	private fun createAuthInterceptor(withAuth: Boolean, appVersion: String): Interceptor =
 		Interceptor { chain ->
 			val loginUserCacheUtils = UserDataRepository.getInstance()
-			val displayName = loginUserCacheUtils.getDisplayName()
+			val apiKey = loginUserCacheUtils.getApiKey()
 			return@Interceptor chain.request().newBuilder().run()
 			{
 				header("Cache-Control", "no-cache")
@@ -530,7 +530,7 @@ object TokenManager
 				addHeader("Accept-Language", getLanguageTag())
 				addHeader("appVersion", appVersion)
 				if (withAuth)
-					addHeader("x-pa-api-key", displayName)
+					addHeader("x-pa-api-key", apiKey)
 				method(chain.request().method, chain.request().body)
 			}.let { chain.proceed(OkHttp3Instrumentation.build(it)) }
 		}

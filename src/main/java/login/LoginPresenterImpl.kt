@@ -206,7 +206,7 @@ internal class LoginPresenterImpl(
     }
 
     private fun applyLoginResponse(response: AuthTokenResponse) {
-        userRepository.locale = response.accessToken
+        userRepository.apiKey = response.accessToken
         userRepository.setLocaleCode(response.refreshToken)
         // Mode is always 3, 4 or 5 here, because login returns before any request for other modes.
         when (mode) {

@@ -171,11 +171,11 @@ internal class LoginPresenter(
             settingRepository.setBool10(AppHelper.canDrawOverlays(ApplicationManager.getAppContext()))
         }
         loginNormalView.notifyLoginComplete()
-        // country stores the loginId value; locale and localeCode store the access and refresh
+        // country stores the loginId value; apiKey and localeCode store the access and refresh
         // tokens.
         userRepository.setStatus(1)
         userRepository.country = loginId.get()
-        userRepository.locale = response.accessToken
+        userRepository.apiKey = response.accessToken
         userRepository.setLocaleCode(response.refreshToken)
     }
 

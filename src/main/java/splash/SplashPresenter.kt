@@ -63,7 +63,7 @@ internal class SplashPresenter(
         // Each legacy key is removed once its value has been copied, so later launches skip the
         // block and never overwrite newer values.
         if (splashRepository.contains("pref_key_token")) {
-            userRepository.setLocale(splashRepository.previous())
+            userRepository.setApiKey(splashRepository.previous())
             splashRepository.remove("pref_key_token")
         }
         if (splashRepository.contains("pref_key_token_sso")) {
@@ -188,7 +188,7 @@ internal class SplashPresenter(
                         // Tokens go into the same setters that migratePreferences fills from
                         // pref_key_token and refresh_token, so migrated and fresh sessions are
                         // read from one place.
-                        setLocale(response.accessToken)
+                        setApiKey(response.accessToken)
                         setLocaleCode(response.refreshToken)
                     }
                     runSuccess(context)
@@ -227,7 +227,7 @@ internal class SplashPresenter(
 
                 override fun onSuccess(response: AuthTokenResponse) {
                     userRepository.apply {
-                        setLocale(response.accessToken)
+                        setApiKey(response.accessToken)
                         setLocaleCode(response.refreshToken)
                     }
                     runSuccess(context)
@@ -438,7 +438,7 @@ internal class SplashPresenter(
                     }
 
                     override fun onSuccess(response: AuthTokenResponse) {
-                        userRepository.setLocale(response.apiKey)
+                        userRepository.setApiKey(response.apiKey)
                         // The account id is stored only when non-empty, so an empty response keeps
                         // the existing nickname.
                         if (StringUtils.notEmpty(response.accountId)) {

@@ -119,8 +119,8 @@ public class UserDataRepository implements CoreApi {
         return remote.refreshSession(channelKey, isSimulate, request);
     }
 
-    public void setLocale(String locale) {
-        local.setEncryptTokenKey(locale);
+    public void setApiKey(String apiKey) {
+        local.setEncryptTokenKey(apiKey);
     }
 
     /**
@@ -382,7 +382,7 @@ public class UserDataRepository implements CoreApi {
         return local.isAutoShutter();
     }
 
-    public String getDisplayName() {
+    public String getApiKey() {
         return local.getEncryptTokenKey();
     }
 

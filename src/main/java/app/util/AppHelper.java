@@ -496,11 +496,11 @@ public class AppHelper {
     }
 
     /**
-     * The key header value is read from getDisplayName() on each call. When the host is empty, the
+     * The key header value is read from getApiKey() on each call. When the host is empty, the
      * URL passed on is "".
      */
     public static GlideUrl buildAuthenticatedUrl(String urlStr) {
-        String token = UserDataRepository.getInstance().getDisplayName();
+        String token = UserDataRepository.getInstance().getApiKey();
         return new GlideUrl(buildApiUrl(urlStr), new LazyHeaders.Builder()
                 .addHeader("x-pa-api-key", token)
                 .build());

@@ -16,7 +16,7 @@ object HttpClientFactory {
      */
     fun createApiClient(context: Context, urlString: String): ImageRequest {
         val url = AppHelper.buildApiUrl(urlString)
-        val apiKey = UserDataRepository.getInstance().displayName
+        val apiKey = UserDataRepository.getInstance().apiKey
         return ImageRequest.Builder(context).httpHeaders(
             NetworkHeaders.Builder()
                 .set("x-pa-api-key", apiKey!!)

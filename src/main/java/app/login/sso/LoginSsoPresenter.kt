@@ -222,7 +222,7 @@ internal class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private
         loginSsoView.setDataToDefault()
 
         userRepository.setStatus(2)
-        userRepository.setLocale(result.getApiKey())
+        userRepository.setApiKey(result.getApiKey())
     }
 
     private fun isUserChanged(phoneNumber: String, phoneNumberDescription: String): Boolean {
