@@ -194,7 +194,7 @@ object TokenManager
 					loginRequest.setAccountId(loginUserCacheUtils.getSignature())
 					loginRequest.setPassword("")
 					loginRequest.setDeviceId(loginUserCacheUtils.getToken())
-					loginRequest.setRefreshToken(loginUserCacheUtils.getSessionKey())
+					loginRequest.setRefreshToken(loginUserCacheUtils.getRefreshToken())
 					loginRequest.setIntuneEnabled(!enterPrisePolicy.isManaged())
 					loginRequest.setMdmAuthCode(phoneNumberPrefixConfig.getNationalPrefix())
 
@@ -256,7 +256,7 @@ object TokenManager
 					)
 					sessionRefreshRequest.setDeviceId(loginUserCacheUtils.getToken())
 					sessionRefreshRequest.setIntuneEnabled(!enterPrisePolicy.isManaged())
-					sessionRefreshRequest.setRefreshToken(loginUserCacheUtils.getSessionKey())
+					sessionRefreshRequest.setRefreshToken(loginUserCacheUtils.getRefreshToken())
 
 					// Only types 3 and 4 send the national prefix; type 5 omits it.
 					if (loginType == 3 || loginType == 4)
@@ -348,7 +348,7 @@ object TokenManager
 						LogInstrumentation.d(TAG, "refresh token received")
 
 						UserDataRepository.getInstance().setApiKey(token)  // accessToken
-						UserDataRepository.getInstance().setLocaleCode(refreshToken) // refreshToken
+						UserDataRepository.getInstance().setRefreshToken(refreshToken) // refreshToken
 
 						refreshing = false
 						loggedIn = true

@@ -207,7 +207,7 @@ internal class LoginPresenterImpl(
 
     private fun applyLoginResponse(response: AuthTokenResponse) {
         userRepository.apiKey = response.accessToken
-        userRepository.setLocaleCode(response.refreshToken)
+        userRepository.setRefreshToken(response.refreshToken)
         // Mode is always 3, 4 or 5 here, because login returns before any request for other modes.
         when (mode) {
             3 -> userRepository.setStatus(3)

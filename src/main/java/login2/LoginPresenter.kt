@@ -171,12 +171,12 @@ internal class LoginPresenter(
             settingRepository.setBool10(AppHelper.canDrawOverlays(ApplicationManager.getAppContext()))
         }
         loginNormalView.notifyLoginComplete()
-        // country stores the loginId value; apiKey and localeCode store the access and refresh
+        // country stores the loginId value; apiKey and refreshToken store the access and refresh
         // tokens.
         userRepository.setStatus(1)
         userRepository.country = loginId.get()
         userRepository.apiKey = response.accessToken
-        userRepository.setLocaleCode(response.refreshToken)
+        userRepository.setRefreshToken(response.refreshToken)
     }
 
     /**
@@ -264,7 +264,7 @@ internal class LoginPresenter(
         val user = userInfo
         if (user == null) {
             deviceId.set(userRepository.token)
-            languageCode.set(userRepository.sessionKey)
+            languageCode.set(userRepository.refreshToken)
             userId.set(userRepository.signature)
             server.set(userRepository.host)
             autoLogin.set(userRepository.isLocked)
@@ -279,7 +279,7 @@ internal class LoginPresenter(
             }
 
             deviceId.set(user.email)
-            languageCode.set(userRepository.sessionKey)
+            languageCode.set(userRepository.refreshToken)
             userId.set(user.phone)
             server.set(user.department)
             autoLogin.set(user.isActive)

@@ -71,7 +71,7 @@ internal class SplashPresenter(
             splashRepository.remove("pref_key_token_sso")
         }
         if (splashRepository.contains("refresh_token")) {
-            userRepository.setLocaleCode(splashRepository.peek())
+            userRepository.setRefreshToken(splashRepository.peek())
             splashRepository.remove("refresh_token")
         }
         if (splashRepository.contains("pref_key_server_url")) {
@@ -153,7 +153,7 @@ internal class SplashPresenter(
         val deviceId: String? = userRepository.getToken()
         val userId: String? = userRepository.getSignature()
         val password: String? = userRepository.getGender()
-        val refreshToken: String? = userRepository.getSessionKey()
+        val refreshToken: String? = userRepository.getRefreshToken()
         val isManaged: Boolean = intuneUserInfo.isManaged
         val isSsl: Boolean = userRepository.isLocked()
         // The base URL combines the part of the status text before the slash with the SSL flag.
@@ -189,7 +189,7 @@ internal class SplashPresenter(
                         // pref_key_token and refresh_token, so migrated and fresh sessions are
                         // read from one place.
                         setApiKey(response.accessToken)
-                        setLocaleCode(response.refreshToken)
+                        setRefreshToken(response.refreshToken)
                     }
                     runSuccess(context)
                 }
@@ -202,7 +202,7 @@ internal class SplashPresenter(
         val deviceId: String? = userRepository.getToken()
         val userId: String? = userRepository.getSignature()
         val password: String? = userRepository.getGender()
-        val refreshToken: String? = userRepository.getSessionKey()
+        val refreshToken: String? = userRepository.getRefreshToken()
         val isManaged: Boolean = intuneUserInfo.isManaged
         val isSsl: Boolean = userRepository.isLocked()
         val baseUrl: String? = AppHelper.buildBaseUrl(
@@ -228,7 +228,7 @@ internal class SplashPresenter(
                 override fun onSuccess(response: AuthTokenResponse) {
                     userRepository.apply {
                         setApiKey(response.accessToken)
-                        setLocaleCode(response.refreshToken)
+                        setRefreshToken(response.refreshToken)
                     }
                     runSuccess(context)
                 }

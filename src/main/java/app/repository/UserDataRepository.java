@@ -146,7 +146,7 @@ public class UserDataRepository implements CoreApi {
         return remote.resumeSession(chatId, isSimulate, request);
     }
 
-    public String getSessionKey() {
+    public String getRefreshToken() {
         return local.getEncryptRefreshToken();
     }
 
@@ -250,8 +250,8 @@ public class UserDataRepository implements CoreApi {
         local.setEncryptDeviceId(avatarUrl);
     }
 
-    public void setLocaleCode(String imageUrl) {
-        local.setEncryptRefreshToken(imageUrl);
+    public void setRefreshToken(String refreshToken) {
+        local.setEncryptRefreshToken(refreshToken);
     }
 
     /**
