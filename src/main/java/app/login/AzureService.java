@@ -217,7 +217,7 @@ public class AzureService {
                 // reported, so a listener reading the repository inside onResult sees the new
                 // values.
                 UserDataRepository.getInstance().setPhone( authenticationResult.getAccessToken());
-                UserDataRepository.getInstance().setSignature( authenticationResult.getTenantId());
+                UserDataRepository.getInstance().setSsoTenantId( authenticationResult.getTenantId());
                 UserDataRepository.getInstance().setAlias(authenticationResult.getAccount().getId());
                 if (Objects.nonNull(authCallback)) {
                     authCallback.onResult(SUCCESS);
@@ -227,11 +227,11 @@ public class AzureService {
     }
 
     private static String buildAuthority() {
-        if( UserDataRepository.getInstance().getBirthday().isEmpty()) {
+        if( UserDataRepository.getInstance().getSsoTenantId().isEmpty()) {
             return "https://login.microsoftonline.com/common";
         }
         else {
-            return "https://login.microsoftonline.com/" + UserDataRepository.getInstance().getBirthday();
+            return "https://login.microsoftonline.com/" + UserDataRepository.getInstance().getSsoTenantId();
         }
     }
 

@@ -174,7 +174,7 @@ public class UserDataRepository implements CoreApi {
         local.setEncryptTokenSsoKey(phone);
     }
 
-    public String getBirthday() {
+    public String getSsoTenantId() {
         return local.getSsoTenantId();
     }
 
@@ -346,8 +346,8 @@ public class UserDataRepository implements CoreApi {
         local.setEncryptSsl(isCertified);
     }
 
-    public void setSignature(String signature) {
-        local.setSsoTenantId(signature);
+    public void setSsoTenantId(String tenantId) {
+        local.setSsoTenantId(tenantId);
     }
 
     public void saveRoles(List<StatusResult> statusList) {

@@ -194,12 +194,12 @@ internal class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private
         // the wipe. Moving the reads after the clear would lose them.
         if (isUserChanged(currentPhoneNumber, currentPhoneDescription)) {
             // User or server has changed
-            val birthday = userRepository.getBirthday()
+            val tenantId = userRepository.getSsoTenantId()
             val clearAlias = userRepository.getRoleName()
             val isRemembered = settingRepository.isBool4()
             val version = settingRepository.isMu()
             userRepository.clearCache()
-            userRepository.setSignature(birthday)
+            userRepository.setSsoTenantId(tenantId)
             userRepository.setAlias(clearAlias)
             settingRepository.setBool6(isRemembered)
             settingRepository.setBool7(version)
