@@ -218,7 +218,7 @@ public class AzureService {
                 // values.
                 UserDataRepository.getInstance().setPhone( authenticationResult.getAccessToken());
                 UserDataRepository.getInstance().setSsoTenantId( authenticationResult.getTenantId());
-                UserDataRepository.getInstance().setAlias(authenticationResult.getAccount().getId());
+                UserDataRepository.getInstance().setSsoUserId(authenticationResult.getAccount().getId());
                 if (Objects.nonNull(authCallback)) {
                     authCallback.onResult(SUCCESS);
                 }

@@ -281,7 +281,7 @@ public class UserDataRepository implements CoreApi {
         return remote.getServerTime();
     }
 
-    public String getRoleName() {
+    public String getSsoUserId() {
         return local.getSsoUserId();
     }
 
@@ -435,8 +435,8 @@ public class UserDataRepository implements CoreApi {
         return local.getUploadContactExecuting();
     }
 
-    public void setAlias(String alias) {
-        local.setSsoUserId(alias);
+    public void setSsoUserId(String ssoUserId) {
+        local.setSsoUserId(ssoUserId);
     }
 
     /**

@@ -195,12 +195,12 @@ internal class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private
         if (isUserChanged(currentPhoneNumber, currentPhoneDescription)) {
             // User or server has changed
             val tenantId = userRepository.getSsoTenantId()
-            val clearAlias = userRepository.getRoleName()
+            val ssoUserId = userRepository.getSsoUserId()
             val isRemembered = settingRepository.isBool4()
             val version = settingRepository.isMu()
             userRepository.clearCache()
             userRepository.setSsoTenantId(tenantId)
-            userRepository.setAlias(clearAlias)
+            userRepository.setSsoUserId(ssoUserId)
             settingRepository.setBool6(isRemembered)
             settingRepository.setBool7(version)
             settingRepository.clear()
