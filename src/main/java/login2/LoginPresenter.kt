@@ -39,7 +39,7 @@ internal class LoginPresenter(
     @JvmField
     var deviceId = ObservableField<String>()
 
-    private var languageCode = ObservableField<String>()
+    private var refreshToken = ObservableField<String>()
 
     @JvmField
     var userId = ObservableField<String>()
@@ -80,7 +80,7 @@ internal class LoginPresenter(
         payload.setAccountId(userId.get())
         // The loginId field holds what goes out as the password.
         payload.setPassword(loginId.get())
-        payload.setRefreshToken(languageCode.get())
+        payload.setRefreshToken(refreshToken.get())
         payload.setIntuneEnabled(intuneUserInfo.isManaged)
         payload.setMdmAuthCode(managedConfigurationRepository.getNationalPrefix())
 
@@ -264,7 +264,7 @@ internal class LoginPresenter(
         val user = userInfo
         if (user == null) {
             deviceId.set(userRepository.token)
-            languageCode.set(userRepository.refreshToken)
+            refreshToken.set(userRepository.refreshToken)
             userId.set(userRepository.signature)
             server.set(userRepository.host)
             autoLogin.set(userRepository.isLocked)
@@ -279,7 +279,7 @@ internal class LoginPresenter(
             }
 
             deviceId.set(user.email)
-            languageCode.set(userRepository.refreshToken)
+            refreshToken.set(userRepository.refreshToken)
             userId.set(user.phone)
             server.set(user.department)
             autoLogin.set(user.isActive)
