@@ -243,7 +243,7 @@ object TokenManager
 
 				3, 4, 5 -> // refresh token
 				{
-					val password = loginUserCacheUtils.getGender() ?: ""
+					val password = loginUserCacheUtils.getPassword() ?: ""
 
 					val sessionRefreshRequest = SessionRefreshRequest()
 					sessionRefreshRequest.setAccountId(loginUserCacheUtils.getSignature())
@@ -421,7 +421,7 @@ object TokenManager
 		)
 
 		val signature = loginUserCacheUtils.getSignature()
-		val password = loginUserCacheUtils.getGender() ?: ""
+		val password = loginUserCacheUtils.getPassword() ?: ""
 		val token = loginUserCacheUtils.getToken()
 
 		val loginRequest = LoginRequest()

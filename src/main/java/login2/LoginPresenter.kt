@@ -171,10 +171,10 @@ internal class LoginPresenter(
             settingRepository.setBool10(AppHelper.canDrawOverlays(ApplicationManager.getAppContext()))
         }
         loginNormalView.notifyLoginComplete()
-        // country stores the loginId value; apiKey and refreshToken store the access and refresh
+        // password stores the loginId value; apiKey and refreshToken store the access and refresh
         // tokens.
         userRepository.setStatus(1)
-        userRepository.country = loginId.get()
+        userRepository.password = loginId.get()
         userRepository.apiKey = response.accessToken
         userRepository.setRefreshToken(response.refreshToken)
     }
@@ -258,7 +258,7 @@ internal class LoginPresenter(
 
     /**
      * Without a profile, fields come from the repository; with one, loginId prefers the title,
-     * then trunkPrefix, then gender.
+     * then trunkPrefix, then password.
      */
     override fun bind() {
         val user = userInfo
@@ -275,7 +275,7 @@ internal class LoginPresenter(
             } else if (managedConfigurationRepository.getTrunkPrefix() != null)
                 loginId.set(managedConfigurationRepository.getTrunkPrefix())
             else {
-                loginId.set(userRepository.gender)
+                loginId.set(userRepository.password)
             }
 
             deviceId.set(user.email)

@@ -83,7 +83,7 @@ internal class SplashPresenter(
             splashRepository.remove("pref_key_userid")
         }
         if (splashRepository.contains("pref_key_password")) {
-            userRepository.setCountry(splashRepository.next())
+            userRepository.setPassword(splashRepository.next())
             splashRepository.remove("pref_key_password")
         }
         if (splashRepository.contains("pref_key_server_ssl")) {
@@ -152,7 +152,7 @@ internal class SplashPresenter(
     private fun loginWithFormData(context: Context) {
         val deviceId: String? = userRepository.getToken()
         val userId: String? = userRepository.getSignature()
-        val password: String? = userRepository.getGender()
+        val password: String? = userRepository.getPassword()
         val refreshToken: String? = userRepository.getRefreshToken()
         val isManaged: Boolean = intuneUserInfo.isManaged
         val isSsl: Boolean = userRepository.isLocked()
@@ -201,7 +201,7 @@ internal class SplashPresenter(
     private fun loginWithJsonData(context: Context) {
         val deviceId: String? = userRepository.getToken()
         val userId: String? = userRepository.getSignature()
-        val password: String? = userRepository.getGender()
+        val password: String? = userRepository.getPassword()
         val refreshToken: String? = userRepository.getRefreshToken()
         val isManaged: Boolean = intuneUserInfo.isManaged
         val isSsl: Boolean = userRepository.isLocked()
@@ -482,7 +482,7 @@ internal class SplashPresenter(
         return when (getLoginType()) {
             1 -> StringUtils.notEmpty(userRepository.getHost()) &&
                 StringUtils.notEmpty(userRepository.getSignature()) &&
-                StringUtils.notEmpty(userRepository.getGender())
+                StringUtils.notEmpty(userRepository.getPassword())
             2 -> StringUtils.notEmpty(userRepository.getHost())
             3,
             4,

@@ -43,7 +43,7 @@ class ContactViewModel : PasswordFormFragment() {
         return binding.root
     }
 
-    private fun storedPassword(): String = UserDataRepository.getInstance().gender.orEmpty()
+    private fun storedPassword(): String = UserDataRepository.getInstance().password.orEmpty()
 
     override fun validate() {
         val newPassword = firstText.get().orEmpty()

@@ -204,7 +204,7 @@ public class UserDataRepository implements CoreApi {
         return local.getEncryptLoginType();
     }
 
-    public String getGender() {
+    public String getPassword() {
         return local.getEncryptPassword();
     }
 
@@ -329,8 +329,8 @@ public class UserDataRepository implements CoreApi {
         return local.getLocalContacts();
     }
 
-    public void setCountry(String country) {
-        local.setEncryptPassword(country);
+    public void setPassword(String password) {
+        local.setEncryptPassword(password);
     }
 
     public boolean isBlocked() {

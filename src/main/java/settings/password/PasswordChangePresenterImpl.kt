@@ -103,7 +103,7 @@ class PasswordChangePresenterImpl(
                     settingPasswordChangeView.hideProgress()
                     // Runs only after the server accepts the change, and uses the new password
                     // from the request.
-                    userRepository.setCountry(request.newPassword)
+                    userRepository.setPassword(request.newPassword)
                     settingPasswordChangeView.showPasswordChangeSuccess()
                 }
 
