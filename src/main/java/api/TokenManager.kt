@@ -194,7 +194,7 @@ object TokenManager
 					loginRequest.setAccountId(loginUserCacheUtils.getSignature())
 					loginRequest.setPassword("")
 					loginRequest.setDeviceId(loginUserCacheUtils.getToken())
-					loginRequest.setRefreshToken(loginUserCacheUtils.getSessionKey())
+					loginRequest.setRefreshToken(loginUserCacheUtils.getRefreshToken())
 					loginRequest.setIntuneEnabled(!enterPrisePolicy.isManaged())
 					loginRequest.setMdmAuthCode(phoneNumberPrefixConfig.getNationalPrefix())
 
@@ -243,7 +243,7 @@ object TokenManager
 
 				3, 4, 5 -> // refresh token
 				{
-					val password = loginUserCacheUtils.getGender() ?: ""
+					val password = loginUserCacheUtils.getPassword() ?: ""
 
 					val sessionRefreshRequest = SessionRefreshRequest()
 					sessionRefreshRequest.setAccountId(loginUserCacheUtils.getSignature())
@@ -256,7 +256,7 @@ object TokenManager
 					)
 					sessionRefreshRequest.setDeviceId(loginUserCacheUtils.getToken())
 					sessionRefreshRequest.setIntuneEnabled(!enterPrisePolicy.isManaged())
-					sessionRefreshRequest.setRefreshToken(loginUserCacheUtils.getSessionKey())
+					sessionRefreshRequest.setRefreshToken(loginUserCacheUtils.getRefreshToken())
 
 					// Only types 3 and 4 send the national prefix; type 5 omits it.
 					if (loginType == 3 || loginType == 4)
@@ -300,7 +300,7 @@ object TokenManager
 	// values already present on the original request.
 	private fun buildRequest(response: Response, appVersion: String = "2.0.0"): Request
 	{
-		val displayName = UserDataRepository.getInstance().getDisplayName()
+		val apiKey = UserDataRepository.getInstance().getApiKey()
 		val request = response.request
 
 		return request.newBuilder().apply()
@@ -310,7 +310,7 @@ object TokenManager
 			addHeader("appVersion", appVersion)
 			addHeader("User-Agent", userAgent)
 			addHeader("Accept-Language", getLanguageTag())
-			header("x-pa-api-key", displayName)
+			header("x-pa-api-key", apiKey)
 			method(request.method, request.body)
 		}.let { OkHttp3Instrumentation.build(it) }
 	}
@@ -347,8 +347,8 @@ object TokenManager
 						LogInstrumentation.d(TAG, "access token received")
 						LogInstrumentation.d(TAG, "refresh token received")
 
-						UserDataRepository.getInstance().setLocale(token)  // accessToken
-						UserDataRepository.getInstance().setLocaleCode(refreshToken) // refreshToken
+						UserDataRepository.getInstance().setApiKey(token)  // accessToken
+						UserDataRepository.getInstance().setRefreshToken(refreshToken) // refreshToken
 
 						refreshing = false
 						loggedIn = true
@@ -363,7 +363,7 @@ object TokenManager
 
 						LogInstrumentation.d(TAG, "refresh token received")
 
-						UserDataRepository.getInstance().setLocale(apiKey)
+						UserDataRepository.getInstance().setApiKey(apiKey)
 						refreshing = false
 						loggedIn = true
 						retryAllowed = true
@@ -421,7 +421,7 @@ object TokenManager
 		)
 
 		val signature = loginUserCacheUtils.getSignature()
-		val password = loginUserCacheUtils.getGender() ?: ""
+		val password = loginUserCacheUtils.getPassword() ?: ""
 		val token = loginUserCacheUtils.getToken()
 
 		val loginRequest = LoginRequest()
@@ -521,7 +521,7 @@ object TokenManager
 	private fun createAuthInterceptor(withAuth: Boolean, appVersion: String): Interceptor =
 		Interceptor { chain ->
 			val loginUserCacheUtils = UserDataRepository.getInstance()
-			val displayName = loginUserCacheUtils.getDisplayName()
+			val apiKey = loginUserCacheUtils.getApiKey()
 			return@Interceptor chain.request().newBuilder().run()
 			{
 				header("Cache-Control", "no-cache")
@@ -530,7 +530,7 @@ object TokenManager
 				addHeader("Accept-Language", getLanguageTag())
 				addHeader("appVersion", appVersion)
 				if (withAuth)
-					addHeader("x-pa-api-key", displayName)
+					addHeader("x-pa-api-key", apiKey)
 				method(chain.request().method, chain.request().body)
 			}.let { chain.proceed(OkHttp3Instrumentation.build(it)) }
 		}

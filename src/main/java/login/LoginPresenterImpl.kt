@@ -192,7 +192,7 @@ internal class LoginPresenterImpl(
         // does.
         userRepository.avatarUrl = informationLogin.email.trim { it <= ' ' }
         userRepository.nickname = informationLogin.phone.trim { it <= ' ' }
-        userRepository.displayName = informationLogin.department.trim { it <= ' ' }
+        userRepository.host = informationLogin.department.trim { it <= ' ' }
         userRepository.isCertified = informationLogin.isActive
         // Overlay permission is captured only if nothing is saved yet, so an existing saved value
         // is kept.
@@ -206,8 +206,8 @@ internal class LoginPresenterImpl(
     }
 
     private fun applyLoginResponse(response: AuthTokenResponse) {
-        userRepository.locale = response.accessToken
-        userRepository.setLocaleCode(response.refreshToken)
+        userRepository.apiKey = response.accessToken
+        userRepository.setRefreshToken(response.refreshToken)
         // Mode is always 3, 4 or 5 here, because login returns before any request for other modes.
         when (mode) {
             3 -> userRepository.setStatus(3)
@@ -226,7 +226,7 @@ internal class LoginPresenterImpl(
     private fun isUserOrServerChanged(currentMsisdn: String, currentServer: String): Boolean {
         // A change in either value counts, so the same user on a new server also resets cached
         // data.
-        return currentMsisdn != userRepository.signature || currentServer != userRepository.statusText
+        return currentMsisdn != userRepository.signature || currentServer != userRepository.host
     }
 
     private fun clearCookies() {

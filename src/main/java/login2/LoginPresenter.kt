@@ -39,7 +39,7 @@ internal class LoginPresenter(
     @JvmField
     var deviceId = ObservableField<String>()
 
-    private var languageCode = ObservableField<String>()
+    private var refreshToken = ObservableField<String>()
 
     @JvmField
     var userId = ObservableField<String>()
@@ -60,7 +60,7 @@ internal class LoginPresenter(
     private fun isUserOrServerChanged(user: String, server: String): Boolean
     {
         return user != userRepository.signature
-                || server != userRepository.statusText
+                || server != userRepository.host
     }
 
     /**
@@ -80,7 +80,7 @@ internal class LoginPresenter(
         payload.setAccountId(userId.get())
         // The loginId field holds what goes out as the password.
         payload.setPassword(loginId.get())
-        payload.setRefreshToken(languageCode.get())
+        payload.setRefreshToken(refreshToken.get())
         payload.setIntuneEnabled(intuneUserInfo.isManaged)
         payload.setMdmAuthCode(managedConfigurationRepository.getNationalPrefix())
 
@@ -161,7 +161,7 @@ internal class LoginPresenter(
         }
         userRepository.avatarUrl = (user?.email ?: deviceId.get().orEmpty()).trim()
         userRepository.nickname = storedUser.trim()
-        userRepository.displayName = storedServer.trim()
+        userRepository.host = storedServer.trim()
         userRepository.setCertified(user?.isActive ?: autoLogin.get())
         // Overlay permission is only recorded while the matching flag is false.
         if (!settingRepository.isBool16) {
@@ -171,12 +171,12 @@ internal class LoginPresenter(
             settingRepository.setBool10(AppHelper.canDrawOverlays(ApplicationManager.getAppContext()))
         }
         loginNormalView.notifyLoginComplete()
-        // country stores the loginId value; locale and localeCode store the access and refresh
+        // password stores the loginId value; apiKey and refreshToken store the access and refresh
         // tokens.
         userRepository.setStatus(1)
-        userRepository.country = loginId.get()
-        userRepository.locale = response.accessToken
-        userRepository.setLocaleCode(response.refreshToken)
+        userRepository.password = loginId.get()
+        userRepository.apiKey = response.accessToken
+        userRepository.setRefreshToken(response.refreshToken)
     }
 
     /**
@@ -258,15 +258,15 @@ internal class LoginPresenter(
 
     /**
      * Without a profile, fields come from the repository; with one, loginId prefers the title,
-     * then trunkPrefix, then gender.
+     * then trunkPrefix, then password.
      */
     override fun bind() {
         val user = userInfo
         if (user == null) {
             deviceId.set(userRepository.token)
-            languageCode.set(userRepository.sessionKey)
+            refreshToken.set(userRepository.refreshToken)
             userId.set(userRepository.signature)
-            server.set(userRepository.statusText)
+            server.set(userRepository.host)
             autoLogin.set(userRepository.isLocked)
 
         } else {
@@ -275,11 +275,11 @@ internal class LoginPresenter(
             } else if (managedConfigurationRepository.getTrunkPrefix() != null)
                 loginId.set(managedConfigurationRepository.getTrunkPrefix())
             else {
-                loginId.set(userRepository.gender)
+                loginId.set(userRepository.password)
             }
 
             deviceId.set(user.email)
-            languageCode.set(userRepository.sessionKey)
+            refreshToken.set(userRepository.refreshToken)
             userId.set(user.phone)
             server.set(user.department)
             autoLogin.set(user.isActive)

@@ -63,7 +63,7 @@ internal class SplashPresenter(
         // Each legacy key is removed once its value has been copied, so later launches skip the
         // block and never overwrite newer values.
         if (splashRepository.contains("pref_key_token")) {
-            userRepository.setLocale(splashRepository.previous())
+            userRepository.setApiKey(splashRepository.previous())
             splashRepository.remove("pref_key_token")
         }
         if (splashRepository.contains("pref_key_token_sso")) {
@@ -71,11 +71,11 @@ internal class SplashPresenter(
             splashRepository.remove("pref_key_token_sso")
         }
         if (splashRepository.contains("refresh_token")) {
-            userRepository.setLocaleCode(splashRepository.peek())
+            userRepository.setRefreshToken(splashRepository.peek())
             splashRepository.remove("refresh_token")
         }
         if (splashRepository.contains("pref_key_server_url")) {
-            userRepository.setDisplayName(splashRepository.first())
+            userRepository.setHost(splashRepository.first())
             splashRepository.remove("pref_key_server_url")
         }
         if (splashRepository.contains("pref_key_userid")) {
@@ -83,7 +83,7 @@ internal class SplashPresenter(
             splashRepository.remove("pref_key_userid")
         }
         if (splashRepository.contains("pref_key_password")) {
-            userRepository.setCountry(splashRepository.next())
+            userRepository.setPassword(splashRepository.next())
             splashRepository.remove("pref_key_password")
         }
         if (splashRepository.contains("pref_key_server_ssl")) {
@@ -152,13 +152,13 @@ internal class SplashPresenter(
     private fun loginWithFormData(context: Context) {
         val deviceId: String? = userRepository.getToken()
         val userId: String? = userRepository.getSignature()
-        val password: String? = userRepository.getGender()
-        val refreshToken: String? = userRepository.getSessionKey()
+        val password: String? = userRepository.getPassword()
+        val refreshToken: String? = userRepository.getRefreshToken()
         val isManaged: Boolean = intuneUserInfo.isManaged
         val isSsl: Boolean = userRepository.isLocked()
         // The base URL combines the part of the status text before the slash with the SSL flag.
         val baseUrl: String? = AppHelper.buildBaseUrl(
-            StringUtils.substringBeforeSlash(userRepository.getStatusText()),
+            StringUtils.substringBeforeSlash(userRepository.getHost()),
             isSsl,
         )
         val request = SessionRefreshRequest().also {
@@ -188,8 +188,8 @@ internal class SplashPresenter(
                         // Tokens go into the same setters that migratePreferences fills from
                         // pref_key_token and refresh_token, so migrated and fresh sessions are
                         // read from one place.
-                        setLocale(response.accessToken)
-                        setLocaleCode(response.refreshToken)
+                        setApiKey(response.accessToken)
+                        setRefreshToken(response.refreshToken)
                     }
                     runSuccess(context)
                 }
@@ -201,12 +201,12 @@ internal class SplashPresenter(
     private fun loginWithJsonData(context: Context) {
         val deviceId: String? = userRepository.getToken()
         val userId: String? = userRepository.getSignature()
-        val password: String? = userRepository.getGender()
-        val refreshToken: String? = userRepository.getSessionKey()
+        val password: String? = userRepository.getPassword()
+        val refreshToken: String? = userRepository.getRefreshToken()
         val isManaged: Boolean = intuneUserInfo.isManaged
         val isSsl: Boolean = userRepository.isLocked()
         val baseUrl: String? = AppHelper.buildBaseUrl(
-            StringUtils.substringBeforeSlash(userRepository.getStatusText()),
+            StringUtils.substringBeforeSlash(userRepository.getHost()),
             isSsl,
         )
         val request = LoginRequest().also {
@@ -227,8 +227,8 @@ internal class SplashPresenter(
 
                 override fun onSuccess(response: AuthTokenResponse) {
                     userRepository.apply {
-                        setLocale(response.accessToken)
-                        setLocaleCode(response.refreshToken)
+                        setApiKey(response.accessToken)
+                        setRefreshToken(response.refreshToken)
                     }
                     runSuccess(context)
                 }
@@ -240,7 +240,7 @@ internal class SplashPresenter(
     private fun routeAfterSplash() {
         // With empty status text there is no server to log in to, so the retry control is hidden
         // and no navigation happens.
-        if (StringUtils.isEmpty2(userRepository.getStatusText())) {
+        if (StringUtils.isEmpty2(userRepository.getHost())) {
             view.setRetryVisible(false)
             return
         }
@@ -420,7 +420,7 @@ internal class SplashPresenter(
             val accessToken: String? = userRepository.getCountry()
             val isSsl: Boolean = userRepository.isLocked()
             val baseUrl: String? = AppHelper.buildBaseUrl(
-                StringUtils.substringBeforeSlash(userRepository.getStatusText()),
+                StringUtils.substringBeforeSlash(userRepository.getHost()),
                 isSsl,
             )
             val request = AccessTokenRequest().also {
@@ -438,7 +438,7 @@ internal class SplashPresenter(
                     }
 
                     override fun onSuccess(response: AuthTokenResponse) {
-                        userRepository.setLocale(response.apiKey)
+                        userRepository.setApiKey(response.apiKey)
                         // The account id is stored only when non-empty, so an empty response keeps
                         // the existing nickname.
                         if (StringUtils.notEmpty(response.accountId)) {
@@ -480,14 +480,14 @@ internal class SplashPresenter(
      */
     fun isLoggedIn(): Boolean {
         return when (getLoginType()) {
-            1 -> StringUtils.notEmpty(userRepository.getStatusText()) &&
+            1 -> StringUtils.notEmpty(userRepository.getHost()) &&
                 StringUtils.notEmpty(userRepository.getSignature()) &&
-                StringUtils.notEmpty(userRepository.getGender())
-            2 -> StringUtils.notEmpty(userRepository.getStatusText())
+                StringUtils.notEmpty(userRepository.getPassword())
+            2 -> StringUtils.notEmpty(userRepository.getHost())
             3,
             4,
             5,
-                -> StringUtils.notEmpty(userRepository.getStatusText()) &&
+                -> StringUtils.notEmpty(userRepository.getHost()) &&
                 StringUtils.notEmpty(userRepository.getSignature())
             else ->
                 // Nothing to do

@@ -119,8 +119,8 @@ public class UserDataRepository implements CoreApi {
         return remote.refreshSession(channelKey, isSimulate, request);
     }
 
-    public void setLocale(String locale) {
-        local.setEncryptTokenKey(locale);
+    public void setApiKey(String apiKey) {
+        local.setEncryptTokenKey(apiKey);
     }
 
     /**
@@ -146,7 +146,7 @@ public class UserDataRepository implements CoreApi {
         return remote.resumeSession(chatId, isSimulate, request);
     }
 
-    public String getSessionKey() {
+    public String getRefreshToken() {
         return local.getEncryptRefreshToken();
     }
 
@@ -174,7 +174,7 @@ public class UserDataRepository implements CoreApi {
         local.setEncryptTokenSsoKey(phone);
     }
 
-    public String getBirthday() {
+    public String getSsoTenantId() {
         return local.getSsoTenantId();
     }
 
@@ -204,7 +204,7 @@ public class UserDataRepository implements CoreApi {
         return local.getEncryptLoginType();
     }
 
-    public String getGender() {
+    public String getPassword() {
         return local.getEncryptPassword();
     }
 
@@ -250,8 +250,8 @@ public class UserDataRepository implements CoreApi {
         local.setEncryptDeviceId(avatarUrl);
     }
 
-    public void setLocaleCode(String imageUrl) {
-        local.setEncryptRefreshToken(imageUrl);
+    public void setRefreshToken(String refreshToken) {
+        local.setEncryptRefreshToken(refreshToken);
     }
 
     /**
@@ -281,7 +281,7 @@ public class UserDataRepository implements CoreApi {
         return remote.getServerTime();
     }
 
-    public String getRoleName() {
+    public String getSsoUserId() {
         return local.getSsoUserId();
     }
 
@@ -293,7 +293,7 @@ public class UserDataRepository implements CoreApi {
         local.setFolderPersonal(locked);
     }
 
-    public String getStatusText() {
+    public String getHost() {
         return local.getEncryptBaseUrl();
     }
 
@@ -329,8 +329,8 @@ public class UserDataRepository implements CoreApi {
         return local.getLocalContacts();
     }
 
-    public void setCountry(String country) {
-        local.setEncryptPassword(country);
+    public void setPassword(String password) {
+        local.setEncryptPassword(password);
     }
 
     public boolean isBlocked() {
@@ -346,8 +346,8 @@ public class UserDataRepository implements CoreApi {
         local.setEncryptSsl(isCertified);
     }
 
-    public void setSignature(String signature) {
-        local.setSsoTenantId(signature);
+    public void setSsoTenantId(String tenantId) {
+        local.setSsoTenantId(tenantId);
     }
 
     public void saveRoles(List<StatusResult> statusList) {
@@ -382,12 +382,12 @@ public class UserDataRepository implements CoreApi {
         return local.isAutoShutter();
     }
 
-    public String getDisplayName() {
+    public String getApiKey() {
         return local.getEncryptTokenKey();
     }
 
-    public void setDisplayName(String name) {
-        local.setEncryptBaseUrl(name);
+    public void setHost(String host) {
+        local.setEncryptBaseUrl(host);
     }
 
     public void remove(String key) {
@@ -435,8 +435,8 @@ public class UserDataRepository implements CoreApi {
         return local.getUploadContactExecuting();
     }
 
-    public void setAlias(String alias) {
-        local.setSsoUserId(alias);
+    public void setSsoUserId(String ssoUserId) {
+        local.setSsoUserId(ssoUserId);
     }
 
     /**

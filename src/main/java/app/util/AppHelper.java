@@ -75,7 +75,7 @@ public class AppHelper {
     }
 
     public static String buildApiUrl(String path) {
-        String host = UserDataRepository.getInstance().getStatusText();
+        String host = UserDataRepository.getInstance().getHost();
         boolean isSecure = UserDataRepository.getInstance().isLocked();
         if (StringUtils.isEmpty2(host)) return "";
         String scheme = isSecure ? "https://" : "http://";
@@ -408,7 +408,7 @@ public class AppHelper {
     }
 
     public static boolean checkSessionValid() {
-        UserDataRepository.getInstance().getStatusText();
+        UserDataRepository.getInstance().getHost();
         return false;
     }
 
@@ -484,7 +484,7 @@ public class AppHelper {
     }
 
     public static String getBaseUrl() {
-        String host = UserDataRepository.getInstance().getStatusText();
+        String host = UserDataRepository.getInstance().getHost();
         boolean isSecure = UserDataRepository.getInstance().isLocked();
         return buildBaseUrl(host, isSecure);
     }
@@ -496,11 +496,11 @@ public class AppHelper {
     }
 
     /**
-     * The key header value is read from getDisplayName() on each call. When the host is empty, the
+     * The key header value is read from getApiKey() on each call. When the host is empty, the
      * URL passed on is "".
      */
     public static GlideUrl buildAuthenticatedUrl(String urlStr) {
-        String token = UserDataRepository.getInstance().getDisplayName();
+        String token = UserDataRepository.getInstance().getApiKey();
         return new GlideUrl(buildApiUrl(urlStr), new LazyHeaders.Builder()
                 .addHeader("x-pa-api-key", token)
                 .build());

@@ -56,7 +56,7 @@ internal class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private
         // With no profile, the fields are filled from the values already stored in the repository.
         if (userInfo == null) {
             userIdField.set(userRepository.getToken())
-            serverField.set(userRepository.getStatusText())
+            serverField.set(userRepository.getHost())
             deviceIdField.set(userRepository.isLocked)
         } else {
             userIdField.set(userInfo.getEmail())
@@ -194,13 +194,13 @@ internal class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private
         // the wipe. Moving the reads after the clear would lose them.
         if (isUserChanged(currentPhoneNumber, currentPhoneDescription)) {
             // User or server has changed
-            val birthday = userRepository.getBirthday()
-            val clearAlias = userRepository.getRoleName()
+            val tenantId = userRepository.getSsoTenantId()
+            val ssoUserId = userRepository.getSsoUserId()
             val isRemembered = settingRepository.isBool4()
             val version = settingRepository.isMu()
             userRepository.clearCache()
-            userRepository.setSignature(birthday)
-            userRepository.setAlias(clearAlias)
+            userRepository.setSsoTenantId(tenantId)
+            userRepository.setSsoUserId(ssoUserId)
             settingRepository.setBool6(isRemembered)
             settingRepository.setBool7(version)
             settingRepository.clear()
@@ -209,7 +209,7 @@ internal class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private
         }
         userRepository.setAvatarUrl(profile.getEmail().trim { it <= ' ' })
         userRepository.setNickname(profile.getPhone().trim { it <= ' ' })
-        userRepository.setDisplayName(profile.getDepartment().trim { it <= ' ' })
+        userRepository.setHost(profile.getDepartment().trim { it <= ' ' })
         userRepository.setCertified(profile.isActive())
 
         // Overlay permission is recorded only when no value exists, so an earlier setting is kept.
@@ -222,13 +222,13 @@ internal class LoginSsoPresenter(private val loginSsoView: LoginSsoView, private
         loginSsoView.setDataToDefault()
 
         userRepository.setStatus(2)
-        userRepository.setLocale(result.getApiKey())
+        userRepository.setApiKey(result.getApiKey())
     }
 
     private fun isUserChanged(phoneNumber: String, phoneNumberDescription: String): Boolean {
         // The user counts as changed if either the user id or the server differs from what is
         // stored.
-        return phoneNumber != userRepository.getSignature() || phoneNumberDescription != userRepository.getStatusText()
+        return phoneNumber != userRepository.getSignature() || phoneNumberDescription != userRepository.getHost()
     }
 
     override fun dispose() {
