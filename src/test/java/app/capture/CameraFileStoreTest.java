@@ -60,6 +60,14 @@ public class CameraFileStoreTest {
         }
     }
 
+    // A plain grey picture without a card, so the store falls back to the text blocks.
+    private Bitmap storedTextBlockCrop(int rotation, Size frame, List<Point> blocks) {
+        Bitmap picture = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        new Canvas(picture).drawColor(0xFF808080);
+        assertTrue(store.saveImage(jpeg(picture), rotation, true, frame, blocks));
+        return decode(onlyFile());
+    }
+
     private File onlyFile() {
         File[] files = new File(new StorageDirectory().getDirectoryPath(context)).listFiles();
         assertEquals(1, files.length);
@@ -89,41 +97,29 @@ public class CameraFileStoreTest {
 
     @Test
     public void withoutACardThePictureIsCroppedToTheTextBlocks() {
-        Bitmap picture = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        new Canvas(picture).drawColor(0xFF808080);
         List<Point> blocks = new ArrayList<>(Arrays.asList(new Point(10, 20), new Point(110, 80)));
 
-        assertTrue(store.saveImage(jpeg(picture), 0, true, new Size(400, 300), blocks));
-
-        Bitmap stored = decode(onlyFile());
+        Bitmap stored = storedTextBlockCrop(0, new Size(400, 300), blocks);
         assertEquals(100, stored.getWidth());
         assertEquals(60, stored.getHeight());
     }
 
     @Test
     public void theTextBlockCropIsTurnedAsTheWholePictureIs() {
-        Bitmap picture = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        new Canvas(picture).drawColor(0xFF808080);
         List<Point> blocks = new ArrayList<>(Arrays.asList(new Point(10, 20), new Point(110, 80)));
 
         // rotation code 1 turns the picture by 90 degrees
-        assertTrue(store.saveImage(jpeg(picture), 1, true, new Size(400, 300), blocks));
-
-        Bitmap stored = decode(onlyFile());
+        Bitmap stored = storedTextBlockCrop(1, new Size(400, 300), blocks);
         assertEquals(60, stored.getWidth());
         assertEquals(100, stored.getHeight());
     }
 
     @Test
     public void textBlocksOfAWiderFrameAreCentredOnThePicturesShortSide() {
-        Bitmap picture = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        new Canvas(picture).drawColor(0xFF808080);
         // a 400x200 frame sits 50 px down on the 400x300 picture; the blocks reach its right edge
         List<Point> blocks = new ArrayList<>(Arrays.asList(new Point(300, 20), new Point(390, 80)));
 
-        assertTrue(store.saveImage(jpeg(picture), 0, true, new Size(400, 200), blocks));
-
-        Bitmap stored = decode(onlyFile());
+        Bitmap stored = storedTextBlockCrop(0, new Size(400, 200), blocks);
         assertEquals(90, stored.getWidth());
         assertEquals(60, stored.getHeight());
         assertEquals(Arrays.asList(new Point(300, 70), new Point(390, 130)), blocks);
