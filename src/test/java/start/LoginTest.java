@@ -7,9 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import app.login.base.AuthConfig;
 import app.util.LogoutHelper;
 import com.dalmenex.pacd.R;
 import com.dalmenex.v2.screen.login.LoginActivity;
@@ -94,6 +96,23 @@ public class LoginTest {
         assertEquals("http://idp.test/auth", shadow.getLastLoadedUrl());
         shadow.getWebViewClient().shouldOverrideUrlLoading(web, "app://callback?code=alicepass1&state=s1");
         assertNotNull(d.screen(), Flows.waitForMain(d));
+    }
+
+    /** The IdP screen's sign-in methods (the server's answer names bizDAccount) read back from a parcel, as after the app was ended in the background. */
+    @Test
+    public void loginIdpMethodsComeBackFromAParcel() throws Exception {
+        StartDriver d = new StartDriver();
+        String seed = Flows.seedWith(
+                "\"oidc\": {\"enabled\": false, \"authUrl\": \"\", \"redirectUrl\": \"\", \"state\": \"\", \"nonce\": \"\"}",
+                "\"oidc\": {\"enabled\": true, \"authUrl\": \"http://idp.test/auth\", \"redirectUrl\": \"app://callback\", \"state\": \"s1\", \"nonce\": \"n1\"}");
+        Flows.enterHost(d, StartDriver.startServer(seed), "alice");
+        assertTrue(StartDriver.waitFor(() -> top(d) instanceof LoginIdpFragment, 10000));
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(top(d).requireArguments());
+        parcel.setDataPosition(0);
+        AuthConfig config = parcel.readBundle(AuthConfig.class.getClassLoader()).getParcelable("ARG_CONFIG");
+        assertTrue(config.getOidc().isEnabled());
+        assertFalse(config.getBizDAccount().isEnabled());
     }
 
     /** A first sign-in on a server that offers the Microsoft sign-in goes to the SSO screen; its close icon leaves it. */
