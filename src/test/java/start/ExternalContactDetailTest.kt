@@ -12,6 +12,7 @@ import app.contact.addedit.ContactPickerFragment
 import app.contactdetail.ContactDetailFragment
 import com.dalmenex.v2.widget.ItemContactEdit
 import com.dalmenex.v2.R
+import com.dalmenex.v2.data.source.remote.response.ContactResultResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -115,6 +116,20 @@ class ExternalContactDetailTest {
         form.binding.bottomBar.performClick()
         assertTrue(d.screen(), shows { !form.isAdded && has(detail.requireView(), "Dan Dawson") })
         assertEquals("Dan Dawson", ContactAddEditTest.load(201, 1).fullname)
+    }
+
+    /** A data-entry result (ContactDetailPresenter2's requestDataEntry) put into a Bundle comes back with its contact id. */
+    @Test
+    fun aContactResultComesBackFromABundle() {
+        val sent = com.google.gson.Gson().fromJson("{\"result\":true,\"contactId\":42}", ContactResultResponse::class.java)
+        val parcel = android.os.Parcel.obtain()
+        android.os.Bundle().apply { putParcelable("result", sent) }.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val back = android.os.Bundle.CREATOR.createFromParcel(parcel).apply { classLoader = ContactResultResponse::class.java.classLoader }
+        @Suppress("DEPRECATION")
+        val got: ContactResultResponse? = back.getParcelable("result")
+        assertEquals(42L, got?.contactId)
+        parcel.recycle()
     }
 
     private fun edits(v: View): List<ItemContactEdit> = when (v) {

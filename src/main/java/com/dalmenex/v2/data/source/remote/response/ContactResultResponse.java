@@ -12,6 +12,9 @@ public class ContactResultResponse extends BaseErrorResponse implements Parcelab
     @SerializedName("contactId")
     private long contactId;
 
+    public ContactResultResponse() {
+    }
+
     public long getContactId() {
         return contactId;
     }
@@ -24,4 +27,21 @@ public class ContactResultResponse extends BaseErrorResponse implements Parcelab
         super.writeToParcel(dest, flags);
         dest.writeLong(contactId);
     }
+
+    protected ContactResultResponse(Parcel in) {
+        super(in);
+        this.contactId = in.readLong();
+    }
+
+    public static final Parcelable.Creator<ContactResultResponse> CREATOR = new Parcelable.Creator<ContactResultResponse>() {
+        @Override
+        public ContactResultResponse createFromParcel(Parcel source) {
+            return new ContactResultResponse(source);
+        }
+
+        @Override
+        public ContactResultResponse[] newArray(int size) {
+            return new ContactResultResponse[size];
+        }
+    };
 }
