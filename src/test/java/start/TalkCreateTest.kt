@@ -34,11 +34,11 @@ class TalkCreateTest {
     @After
     fun closeScreens() = StartDriver.closeScreens(driver)
 
-    /** Signs bob in (the seed has a fourth colleague, Dave Doi) and taps the talk tab's add icon. */
-    private fun openCreate(): Pair<StartDriver, View> {
+    /** Signs bob in (the seed has a fourth colleague, Dave Doi, and the changes more names) and taps the talk tab's add icon. */
+    private fun openCreate(vararg more: String): Pair<StartDriver, View> {
         val d = StartDriver().also { driver = it }
         Flows.openMain(d, Flows.seedWith("\"users\": [", "\"users\": [\n    {\"userId\": 4, \"contactId\": 104, \"accountId\": \"dave\", "
-                + "\"fullname\": \"Dave Doi\", \"fullnameKana\": \"doi dave\", \"divisionIds\": [3], \"position\": \"Engineer\"},"), "bob", "bob-pass-2")
+                + "\"fullname\": \"Dave Doi\", \"fullnameKana\": \"doi dave\", \"divisionIds\": [3], \"position\": \"Engineer\"},", *more), "bob", "bob-pass-2")
         Flows.tap(d, "トーク")
         assertTrue(d.screen(), StartDriver.waitFor({ OrgJobsTest.find(d, TalkListFragment::class.java)?.view != null }, 10000))
         OrgJobsTest.find(d, TalkListFragment::class.java)!!.requireView().findViewById<View>(R.id.action_add).performClick()
@@ -162,5 +162,19 @@ class TalkCreateTest {
         assertTrue(d.screen(), Flows.shows(d) { it.contains("「Zed」に該当する結果がありません") })
         box.append("a")
         assertFalse(d.screen(), d.screen().contains("該当する結果がありません"))
+    }
+
+    /** A start the server refuses (the colleague's account is gone) is told, and the next pick still starts a talk. */
+    @Test
+    fun aRefusedStartLetsTheNextPickStartATalk() {
+        val (d, _) = openCreate("\"contacts\": [", "\"contacts\": [\n    {\"id\": 299, \"contactType\": 0, \"fullname\": \"Gil Gone\", \"fullnameKana\": \"gone gil\", \"divisionIds\": [3]},")
+        pick(d, "Gil Gone")
+        confirm(d, "トークを開始")
+        assertTrue(d.screen(), Flows.shows(d) { it.contains("トークを利用できません。") })
+        Flows.tap(d, "OK")
+        pick(d, "Gil Gone")
+        pick(d, "Carol Chen")
+        confirm(d, "トークを開始")
+        assertEquals(3L, openedRoom(d))
     }
 }

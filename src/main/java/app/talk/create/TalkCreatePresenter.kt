@@ -96,7 +96,7 @@ class TalkCreatePresenter(
         private val TAG = TalkCreatePresenter::class.java.name
     }
 
-    private val fenneVanCallback: ApiObserver<FenneVan> = object : ApiObserver<FenneVan>() {
+    private val fenneVanCallback: ApiObserver<FenneVan> get() = object : ApiObserver<FenneVan>() {
         override fun onError(error: ApiException) {
             LogInstrumentation.w(TAG, "onError().", error)
             // Three codes (UNAUTHORIZED_USER, READ_ONLY_TALK_ROOM, UNREACHED_TALK_ROOM) change the
