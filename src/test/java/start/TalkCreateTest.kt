@@ -177,4 +177,22 @@ class TalkCreateTest {
         confirm(d, "トークを開始")
         assertEquals(3L, openedRoom(d))
     }
+
+    /** A search finding more than a page, scrolled to its end twice before the next page came: each colleague shows once. */
+    @Test
+    fun aSearchScrolledToItsEndTwiceShowsEachColleagueOnce() {
+        val temps = (1..17).joinToString("") { ",\n    {\"userId\": ${10 + it}, \"contactId\": ${110 + it}, \"accountId\": \"temp$it\", " +
+            "\"fullname\": \"Temp $it\", \"fullnameKana\": \"temp $it\", \"divisionIds\": [3]}" }
+        val (d, create) = openCreate("\n  ],\n  \"companies\": [", "$temps\n  ],\n  \"companies\": [")
+        create.findViewById<EditText>(R.id.search_input).setText("Temp")
+        val list = create.findViewById<RecyclerView>(R.id.recycler_view)
+        val ids = { (list.adapter as ContactAdapter).data.map { it.id } }
+        assertTrue(d.screen(), Flows.shows(d) { ids().size == 15 && StartDriver.label(list).contains("Temp 1") })
+        list.scrollBy(0, 100000) // the last row comes into sight: the next page is asked for
+        list.scrollBy(0, -1) // the list still moves before that page has come
+        assertTrue(d.screen(), StartDriver.waitFrames({ ids().size >= 17 }, 15000))
+        StartDriver.waitFrames({ false }, 2000)
+        assertEquals(ids().toString(), 17, ids().size)
+        assertEquals(ids().toString(), 17, ids().toSet().size)
+    }
 }

@@ -622,12 +622,13 @@ class TalkCreatePresenter(
                         removeDeselected(searchResponse.contactList)
                         markSelected(searchResponse.contactList)
                         searchPage = searchResponse.page
-                        // A page-0 response replaces the results; later pages append to them.
+                        // A page-0 response replaces the results. Later pages append only contacts
+                        // whose id is not already in them, so a page loaded twice adds no duplicates.
                         if (searchPage == 0) {
                             // refresh
                             searchResults.clear()
                         }
-                        searchResults.addAll(searchResponse.contactList)
+                        searchResults.addAll(searchResponse.contactList.filter { contact -> searchResults.none { it.id == contact.id } })
                         adapterTalkAllContact.updateData(searchResults)
                     }
                 }
