@@ -96,7 +96,7 @@ class TalkCreatePresenter(
         private val TAG = TalkCreatePresenter::class.java.name
     }
 
-    private val fenneVanCallback: ApiObserver<FenneVan> = object : ApiObserver<FenneVan>() {
+    private val fenneVanCallback: ApiObserver<FenneVan> get() = object : ApiObserver<FenneVan>() {
         override fun onError(error: ApiException) {
             LogInstrumentation.w(TAG, "onError().", error)
             // Three codes (UNAUTHORIZED_USER, READ_ONLY_TALK_ROOM, UNREACHED_TALK_ROOM) change the
@@ -622,12 +622,13 @@ class TalkCreatePresenter(
                         removeDeselected(searchResponse.contactList)
                         markSelected(searchResponse.contactList)
                         searchPage = searchResponse.page
-                        // A page-0 response replaces the results; later pages append to them.
+                        // A page-0 response replaces the results. Later pages append only contacts
+                        // whose id is not already in them, so a page loaded twice adds no duplicates.
                         if (searchPage == 0) {
                             // refresh
                             searchResults.clear()
                         }
-                        searchResults.addAll(searchResponse.contactList)
+                        searchResults.addAll(searchResponse.contactList.filter { contact -> searchResults.none { it.id == contact.id } })
                         adapterTalkAllContact.updateData(searchResults)
                     }
                 }
