@@ -3,6 +3,8 @@ package start
 import app.api.ApiException
 import app.download.ClearContactsNavigator
 import app.download.DownloadDirectoryPresenter
+import app.download.DownloadFolderSelectFragment
+import androidx.fragment.app.FragmentActivity
 import app.repository.AccountRepository
 import app.repository.ListRepository
 import app.repository.UserDataRepository
@@ -11,6 +13,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -68,5 +71,23 @@ class DownloadDirectoryTest {
         // alice has a personal folder and sees the shared "Partners" folder in the seed
         assertEquals(true, page.personalEnabled)
         assertEquals(true, page.sharedEnabled)
+    }
+
+    /** The folder screen closed (閉じる) before the server's folders came: their answer finds no screen (it crashed the app). */
+    @Test
+    fun folderScreenClosedBeforeItsFoldersComeDoesNotCrash() {
+        signedIn()
+        while (StartDriver.nextStarted() != null) { }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.setTheme(com.dalmenex.v2.R.style.AppTheme)
+        val folders = DownloadFolderSelectFragment.create(1)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, folders).commitNow()
+        val close = folders.requireView().findViewById<android.view.View>(com.dalmenex.v2.R.id.actionClose)
+        androidx.databinding.DataBindingUtil.findBinding<androidx.databinding.ViewDataBinding>(close)!!.executePendingBindings()
+        assertTrue(close.performClick())
+        host.supportFragmentManager.executePendingTransactions()
+        var crash: String? = null
+        StartDriver.waitFor({ StartDriver.nextStarted()?.let { crash = it.action }; crash != null }, 3000)
+        assertEquals(null, crash)
     }
 }

@@ -202,6 +202,13 @@ class DownloadFolderSelectFragment : BaseFragment(), DownloadCallback, ErrorDial
         super<BaseFragment>.onPause()
     }
 
+    override fun onDestroyView()
+    {
+        // An answer that comes after the screen closed has no screen to update.
+        presenter.dispose()
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)
     {
         super.onViewCreated(view, savedInstanceState)

@@ -20,6 +20,8 @@ class DownloadFolderSelectPresenterImpl(
 
     private val compositeDisposable = CompositeDisposable()
 
+    override fun dispose() = compositeDisposable.clear()
+
     /**
      * Loads folders through loadTimeline, except for type 2 without contact list access, which
      * goes through loadDownloadFolders instead.

@@ -7,4 +7,5 @@ package app.download
 interface FolderSelectionPresenter
 {
     fun restoreSelection(folderType: Int, restore: Boolean)
+    fun dispose()
 }
