@@ -49,6 +49,12 @@ class RalviRexFragment : BaseFragment(), RalviRexView {
         super<BaseFragment>.onPause()
     }
 
+    override fun onDestroyView() {
+        // An answer that comes after the screen went (the phone turned) has no screen to update.
+        presenter.dispose()
+        super.onDestroyView()
+    }
+
     /** An empty number, or one that is not a phone number, is refused before any request. */
     private fun save() {
         val number = numberInput.text.toString()

@@ -16,6 +16,8 @@ class RalviRexPresenter(
 ) {
     private val disposables = CompositeDisposable()
 
+    fun dispose() = disposables.clear()
+
     /**
      * Only the empty extension-line code gets its own message; every other code, listed or not,
      * falls back to the generic internal error.

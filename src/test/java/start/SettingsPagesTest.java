@@ -122,6 +122,29 @@ public class SettingsPagesTest {
         assertFalse(d.current.getString(R.string.setting_saved).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
+    /** SET-MOBILE-CONNECT: the phone turned while the number was being saved: the answer finds the old screen gone (it crashed the app). */
+    @Test
+    public void mobileConnectSaveAnsweredAfterThePhoneTurnedDoesNotCrash() throws Exception {
+        StartDriver d = new StartDriver();
+        Flows.openMain(d, Flows.SEED);
+        while (StartDriver.nextStarted() != null) { }
+        org.robolectric.android.controller.ActivityController<FragmentActivity> host = org.robolectric.Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().setTheme(com.dalmenex.v2.R.style.AppTheme);
+        ralvirex.RalviRexFragment screen = new ralvirex.RalviRexFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        assertTrue(StartDriver.waitFor(() -> !spinnerShown(), 10000));
+        ((EditText) screen.requireView().findViewById(R.id.mobile_connect_number)).setText("09012345678");
+        screen.requireView().findViewById(R.id.mobile_connect_save).performClick();
+        host.recreate();
+        boolean[] crashed = new boolean[1];
+        StartDriver.waitFor(() -> {
+            android.content.Intent i = StartDriver.nextStarted();
+            crashed[0] |= i != null && "com.dalmenex.ACTION_CRASH".equals(i.getAction());
+            return crashed[0];
+        }, 3000);
+        assertFalse(crashed[0]);
+    }
+
     /** SET-OFFICE-LINK: park/hold slots and the transfer number are kept on the device; a number that can't be dialled is refused. */
     @Test
     public void officeLinkNumbersAreKept() throws Exception {
