@@ -148,4 +148,30 @@ class ColleagueDetailTest {
         assertTrue(shows { texts(detail.requireView()).contains("1002") })
         assertTrue(!binding.phoneIcon.isShown)
     }
+
+    /** A one-hour schedule event on 2099-01-05. */
+    private fun event(privateAndNotMine: Boolean, location: String) = app.schedule.ScheduleInfo(
+        app.schedule.ScheduleRangeTime(true, false, java.util.Date(4071258000000L), java.util.Date(4071261600000L)),
+        app.schedule.ScheduleSubject(privateAndNotMine, "Design review", app.model.enums.FreeBusyStatus.BUSY), location)
+
+    /** The schedule dialog showing these events, and its list. */
+    private fun scheduleList(vararg events: app.schedule.ScheduleInfo): RecyclerView {
+        val host = org.robolectric.Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ScheduleDialog.newInstance(events.toList(), 0).show(host.supportFragmentManager, ScheduleDialog.TAG)
+        assertTrue(shows { host.supportFragmentManager.findFragmentByTag(ScheduleDialog.TAG)?.view != null })
+        val list = StartDriver.first(host.supportFragmentManager.findFragmentByTag(ScheduleDialog.TAG)!!.requireView(), RecyclerView::class.java)
+        assertTrue(shows { list.childCount == events.size })
+        return list
+    }
+
+    /** SCHEDULE-VIEW: another user's private event, shown on the card of an event with a place, shows no place. */
+    @Test
+    fun aPrivateEventShowsNoPlaceOfTheCardsEventBefore() {
+        val list = scheduleList(event(false, "Room A"))
+        assertTrue(texts(list), shows { texts(list).contains("Room A") })
+        @Suppress("UNCHECKED_CAST")
+        (list.adapter as app.adapter.base.BaseListAdapter<*, app.schedule.ScheduleInfo>).setItems(listOf(event(true, "")))
+        assertTrue(texts(list), shows { texts(list).contains(list.context.getString(R.string.schedule_private)) })
+        assertTrue(texts(list), !texts(list).contains("Room A"))
+    }
 }

@@ -55,10 +55,10 @@ internal class ScheduleAdapter : BaseListAdapter<ScheduleAdapter.ScheduleViewHol
             hiddenTimeFlag.set(false)
             allDayFlag.set(data.rangeTime.allDay)
 
-            // An empty subject is shown as private, and descriptionText is not updated in that
-            // case.
+            // Another user's private event is shown as private, without a location.
             if (data.subject.privateAndNotMine) {
                 binding.cardCaption.text = context.getString(R.string.schedule_private)
+                descriptionText.set(null)
             } else {
                 // When the subject has no text, its status label is shown instead, for example
                 // BUSY shows schedule_busy.
