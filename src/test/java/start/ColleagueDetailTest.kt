@@ -174,4 +174,21 @@ class ColleagueDetailTest {
         assertTrue(texts(list), shows { texts(list).contains(list.context.getString(R.string.schedule_private)) })
         assertTrue(texts(list), !texts(list).contains("Room A"))
     }
+
+    /** SCHEDULE-VIEW: a card that showed an event, then a header (no start time), then an event again, shows each one's own time and place of the caption. */
+    @Test
+    fun aCardShowsOnlyItsOwnTimeAndCaptionPlace() {
+        val list = scheduleList(event(false, "Room A"))
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as app.adapter.base.BaseListAdapter<*, app.schedule.ScheduleInfo>
+        val header = app.schedule.ScheduleInfo(app.schedule.ScheduleRangeTime(true, false, java.util.Date(Long.MIN_VALUE), java.util.Date(Long.MIN_VALUE)),
+            app.schedule.ScheduleSubject(false, "Now", app.model.enums.FreeBusyStatus.UNKNOWN), "")
+        adapter.setItems(listOf(header))
+        assertTrue(texts(list), shows { texts(list).contains("Now") })
+        assertTrue(texts(list), !texts(list).contains("~"))
+        adapter.setItems(listOf(event(false, "Room A")))
+        assertTrue(texts(list), shows { texts(list).contains("~") })
+        val caption = androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.CardItemBinding2>(list.getChildAt(0))!!.cardCaption
+        assertTrue(0 == (caption.layoutParams as android.view.ViewGroup.MarginLayoutParams).leftMargin)
+    }
 }

@@ -43,17 +43,19 @@ internal class ScheduleAdapter : BaseListAdapter<ScheduleAdapter.ScheduleViewHol
 
             binding.setViewModel(this)
 
-            // Only the first card gets the extra top margin.
+            // Only the first card gets the extra top margin; a recycled holder drops it first.
+            (binding.cardLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin = 0
             if (position == 0) {
                 val params: ViewGroup.MarginLayoutParams = binding.cardLayout.layoutParams as ViewGroup.MarginLayoutParams
                 params.topMargin = context.resources.getDimensionPixelSize(R.dimen.schedule_item_top_margin)
                 binding.cardLayout.layoutParams = params
             }
 
-            // Reset before the checks below, since a recycled holder may still carry true from an
-            // earlier row.
+            // Reset before the checks below, since a recycled holder may still carry true (or the
+            // shifted caption) from an earlier row.
             hiddenTimeFlag.set(false)
             allDayFlag.set(data.rangeTime.allDay)
+            (binding.cardCaption.layoutParams as ViewGroup.MarginLayoutParams).leftMargin = 0
 
             // Another user's private event is shown as private, without a location.
             if (data.subject.privateAndNotMine) {
@@ -70,10 +72,11 @@ internal class ScheduleAdapter : BaseListAdapter<ScheduleAdapter.ScheduleViewHol
             }
 
             // Date(Long.MIN_VALUE) marks an event with no start time. The time view is hidden, the
-            // caption is shifted left, and no date text is set.
+            // caption is shifted left, and the date text is cleared.
             if (data.rangeTime.start == Date(Long.MIN_VALUE)) {
                 binding.cardTitle.visibility = View.GONE
                 hiddenTimeFlag.set(true)
+                dateText.set("")
                 val params = binding.cardCaption.layoutParams as ViewGroup.MarginLayoutParams
                 params.setMargins(context.resources.getDimensionPixelSize(R.dimen.schedule_item_margin_left), 0, 0, 0)
                 return
