@@ -102,6 +102,19 @@ class TalkMenuTest {
         assertEquals("Kick-off crew", renameTo(signedInHost(), "Kick-off crew").title)
     }
 
+    /** Once the name is cleared its clear icon is gone, and a tap where it was is the field's own. */
+    @Test
+    fun aTapWhereTheClearIconWasIsTheFieldsOwn() {
+        val host = signedInHost()
+        dialog = FenneVanTitleDialogFragment.newInstance(room)
+        dialog.show(host.supportFragmentManager, "rename")
+        StartDriver.waitFor({ dialog.view != null }, 10000)
+        val field = DataBindingUtil.getBinding<SearchBarBinding3>(dialog.requireView())!!.searchEdit
+        field.setText("")
+        val tap = android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, field.width - 37f, 37f, 0)
+        assertTrue(field.onTouchEvent(tap))
+    }
+
     @Test
     fun anEmptyNameOnlyWarns() {
         val host = signedInHost()

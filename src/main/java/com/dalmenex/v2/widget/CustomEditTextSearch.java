@@ -184,22 +184,18 @@ public class CustomEditTextSearch extends AppCompatEditText {
 
     @Override
     public void setCompoundDrawables(Drawable left, Drawable top, Drawable right, Drawable bottom) {
-        // A null argument keeps the drawable stored earlier; only non-null values replace it.
-        if (left != null)
-            drawableLeft = left;
-        if (right != null)
-            drawableRight = right;
-        if (top != null)
-            drawableTop = top;
-        if (bottom != null)
-            drawableBottom = bottom;
+        // The stored drawables follow what is shown, so a removed icon (null) is no longer hit-tested.
+        drawableLeft = left;
+        drawableRight = right;
+        drawableTop = top;
+        drawableBottom = bottom;
         super.setCompoundDrawables(left, top, right, bottom);
     }
 
     @Override
     public void setCompoundDrawablesWithIntrinsicBounds(int left, int top, int right, int bottom) {
         // Resource ids are always stored, including 0, while the drawables are only reloaded for
-        // non-zero ids.
+        // non-zero ids; the super call then stores through setCompoundDrawables what it shows (null for 0).
         drawableLeftInt = left;
         drawableRightInt = right;
         drawableTopInt = top;
