@@ -95,6 +95,23 @@ public class PhoneServicesTest {
         assertTrue(overlays(), overlays().isEmpty());
     }
 
+    /** Android 15 without the quick-dial service: each call state adds an overlay, and once the call's end reached the popup service none is left. */
+    @Test
+    public void aCallsOverlaysAreAllRemovedAtItsEnd() throws Exception {
+        StartDriver d = new StartDriver();
+        KeypadDialTest.signedInHost(d);
+        ShadowSettings.setCanDrawOverlays(true);
+        StartDriver.phoneState(TelephonyManager.EXTRA_STATE_RINGING, "090-1111-1002");
+        StartDriver.waitFrames(() -> false, 100);
+        StartDriver.phoneState(TelephonyManager.EXTRA_STATE_IDLE, "090-1111-1002");
+        StartDriver.waitFrames(() -> false, 100);
+        Intent idle = new Intent().putExtra("key_phone_extra_state", TelephonyManager.EXTRA_STATE_IDLE)
+                .putExtra("key_phone_number", "090-1111-1002"); // what the shown overlay starts on a phone
+        Robolectric.buildService(IncomingCallPopupService.class, idle).create().startCommand(0, 1);
+        StartDriver.waitFor(() -> false, 300);
+        assertTrue(StartDriver.overlays().toString(), StartDriver.overlays().isEmpty());
+    }
+
     /** On Android 14 and older, BOOT_COMPLETED starts the quick-dial service and schedules its watchdog (WorkManager set up by the manifest's start-up provider, as Android does). */
     @Test
     @Config(sdk = 34)

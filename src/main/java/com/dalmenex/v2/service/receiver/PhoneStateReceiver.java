@@ -117,6 +117,11 @@ public class PhoneStateReceiver extends MAMBroadcastReceiver {
         windowManager.addView(overlayView, params);
 
         ApplicationManager applicationManager = (ApplicationManager) context.getApplicationContext();
+        // A view still stored from an earlier broadcast is replaced below, and only the stored
+        // view is removed later, so the earlier one is removed here.
+        if (applicationManager.getCurrentView() != null) {
+            windowManager.removeView(applicationManager.getCurrentView());
+        }
         // onMAMReceive checks this stored view. While it is set, later broadcasts keep going
         // through the overlay path.
         applicationManager.setCurrentView(overlayView);
