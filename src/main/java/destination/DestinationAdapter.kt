@@ -27,6 +27,8 @@ class DestinationAdapter(
         BaseViewHolder<DestinationInputBinding, Destination>(itemView) {
         val textLength = ObservableInt(0)
         val focused = ObservableBoolean(false)
+        // The watcher of the last bind, removed before the next bind's setText so it saves no other row's text
+        private var textWatcher: TextWatcher? = null
 
         override fun bind(model: Destination, position: Int) {
             super.bind(model, position)
@@ -40,6 +42,7 @@ class DestinationAdapter(
                 hintView.text = context.resources.getString(R.string.label_destination, position + 1)
 
                 destinationInput.apply {
+                    removeTextChangedListener(textWatcher)
                     setText(model.destName)
                     setOnKeyListener { view, keyCode, event ->
                         when {
@@ -72,7 +75,7 @@ class DestinationAdapter(
                         setPadding(paddingStart, 0, paddingEnd, 0)
                     }
 
-                    addTextChangedListener(object : TextWatcher {
+                    textWatcher = object : TextWatcher {
                         override fun beforeTextChanged(
                             charSequence: CharSequence?,
                             start: Int,
@@ -95,7 +98,8 @@ class DestinationAdapter(
                             textLength.set(p0.toString().length)
                             destinationTemporarySave(p0.toString(), position)
                         }
-                    })
+                    }
+                    addTextChangedListener(textWatcher)
                 }
             }
         }

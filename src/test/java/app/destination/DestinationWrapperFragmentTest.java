@@ -12,6 +12,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import android.widget.FrameLayout;
+import app.adapter.base.BaseViewHolder;
+import com.dalmenex.v2.data.model.Destination;
+import destination.DestinationAdapter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import kotlin.Unit;
 
 /** SET-DESTINATION: the wrapper's pages step back once, unwind on reset, and show the first page otherwise. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +60,21 @@ public class DestinationWrapperFragmentTest {
         wrapper.onPagesChanged(1, false);
         wrapper.getChildFragmentManager().executePendingTransactions();
         assertEquals(0, wrapper.getChildFragmentManager().getBackStackEntryCount());
+    }
+
+    /** SET-DESTINATION custom names: a row bound again for the next destination leaves the name of the one it showed before as it was. */
+    @Test
+    public void aRowBoundAgainKeepsThePreviousDestinationsName() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<String> saved = new ArrayList<>(Arrays.asList("Office", "Client site"));
+        DestinationAdapter adapter = new DestinationAdapter(view -> Unit.INSTANCE, (name, position) -> {
+            saved.set(position, name);
+            return Unit.INSTANCE;
+        });
+        adapter.setItems(Arrays.asList(new Destination(1, "Office"), new Destination(2, "Client site")));
+        BaseViewHolder<?, ?> row = adapter.createViewHolder(new FrameLayout(activity), 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        assertEquals(Arrays.asList("Office", "Client site"), saved);
     }
 }
