@@ -83,14 +83,20 @@ public class LoginTest {
         assertTrue(d.screen(), d.screen().contains(d.current.getString(R.string.login_forced_logout)));
     }
 
-    @Test
-    public void loginIdpSignsInWithTheCodeTheIdpReturns() throws Exception {
+    /** Alice's first sign-in on a server whose OIDC sign-in is on, up to its IdP screen. */
+    private static StartDriver openIdp() throws Exception {
         StartDriver d = new StartDriver();
         String seed = Flows.seedWith(
                 "\"oidc\": {\"enabled\": false, \"authUrl\": \"\", \"redirectUrl\": \"\", \"state\": \"\", \"nonce\": \"\"}",
                 "\"oidc\": {\"enabled\": true, \"authUrl\": \"http://idp.test/auth\", \"redirectUrl\": \"app://callback\", \"state\": \"s1\", \"nonce\": \"n1\"}");
         Flows.enterHost(d, StartDriver.startServer(seed), "alice");
         assertTrue(StartDriver.waitFor(() -> top(d) instanceof LoginIdpFragment, 10000));
+        return d;
+    }
+
+    @Test
+    public void loginIdpSignsInWithTheCodeTheIdpReturns() throws Exception {
+        StartDriver d = openIdp();
         WebView web = top(d).requireView().findViewById(R.id.messageView);
         ShadowWebView shadow = shadowOf(web);
         assertEquals("http://idp.test/auth", shadow.getLastLoadedUrl());
@@ -101,12 +107,7 @@ public class LoginTest {
     /** The IdP screen's sign-in methods (the server's answer names bizDAccount) read back from a parcel, as after the app was ended in the background. */
     @Test
     public void loginIdpMethodsComeBackFromAParcel() throws Exception {
-        StartDriver d = new StartDriver();
-        String seed = Flows.seedWith(
-                "\"oidc\": {\"enabled\": false, \"authUrl\": \"\", \"redirectUrl\": \"\", \"state\": \"\", \"nonce\": \"\"}",
-                "\"oidc\": {\"enabled\": true, \"authUrl\": \"http://idp.test/auth\", \"redirectUrl\": \"app://callback\", \"state\": \"s1\", \"nonce\": \"n1\"}");
-        Flows.enterHost(d, StartDriver.startServer(seed), "alice");
-        assertTrue(StartDriver.waitFor(() -> top(d) instanceof LoginIdpFragment, 10000));
+        StartDriver d = openIdp();
         Parcel parcel = Parcel.obtain();
         parcel.writeBundle(top(d).requireArguments());
         parcel.setDataPosition(0);
