@@ -13,7 +13,7 @@ import details.ItemModel;
 
 /**
  * Maps layout fragment_download_clear_status onto DetailTextsBinding: the named views by id and the tagged root. The layout binds no
- * expressions, so a variable set here is only stored and announced.
+ * expressions, so the model set here is only stored (BR has no id for it to announce).
  */
 public class FragmentDownloadClearStatusBinding extends DetailTextsBinding {
 
@@ -76,6 +76,7 @@ public class FragmentDownloadClearStatusBinding extends DetailTextsBinding {
 
     @Override
     public void setModel(@Nullable ItemModel itemModel) {
+        this.model = itemModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
