@@ -8,6 +8,7 @@ import app.talk.FenneVanFragment
 import com.dalmenex.pacd.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,9 +19,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class TalkRoomTest {
 
-    private fun openRoom(id: Long): FragmentActivity {
+    private fun openRoom(id: Long, seed: String = Flows.SEED): FragmentActivity {
         val d = StartDriver()
-        Flows.enterHost(d, StartDriver.startServer(Flows.SEED), "bob")
+        Flows.enterHost(d, StartDriver.startServer(seed), "bob")
         Flows.enterPassword(d, "bob-pass-2")
         assertNotNull(Flows.waitForMain(d))
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -147,5 +148,16 @@ class TalkRoomTest {
         assertTrue(StartDriver.label(holders[2]!!.itemView), StartDriver.label(holders[2]!!.itemView).contains("Hi Bob"))
         assertTrue(holders[0] is app.model.message.FooterRowHolder)
         assertTrue(StartDriver.label(holders[0]!!.itemView).contains("Lunch today?"))
+    }
+
+    @Test
+    fun anOwnImageRowsBindingHoldsItsRow() {
+        val host = openRoom(1, Flows.seedWith("\"messageType\": \"TEXT\", \"message\": \"Hi Alice\"", "\"messageType\": \"IMAGE\", \"message\": \"\", \"fileData\": {\"fileName\": \"scan.png\", \"mimeType\": \"image/png\"}"))
+        assertTrue(StartDriver.waitFor({ rows(host).size == 3 }, 10000))
+        val list = host.findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        val row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.first { it is app.model.message.SummaryCardHolder }
+        assertSame("the row's binding holds the row it was given", row, androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.ChatOutImageBinding>(row.itemView)!!.item)
     }
 }

@@ -73,6 +73,7 @@ public class ItemMessageOutcomingImageBinding extends ChatOutImageBinding {
 
     @Override
     public void setItem(@Nullable SummaryCardHolder summaryCardHolder) {
+        this.item = summaryCardHolder;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
