@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
@@ -30,6 +31,11 @@ class MessageViewModel : BaseFragment(), ErrorDialogs {
         rows = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
         return LinearLayout(requireContext()).apply {
             orientation = LinearLayout.VERTICAL
+            addView(ImageView(context).apply {
+                setImageResource(com.dalmenex.v2.R.drawable.ic_close)
+                contentDescription = getString(com.dalmenex.v2.R.string.common_button_close)
+                setOnClickListener(::onClick)
+            })
             addView(TextView(context).apply { setText(com.dalmenex.v2.R.string.thanks_like_list_title) })
             addView(ScrollView(context).apply { addView(rows) })
         }

@@ -269,4 +269,14 @@ public class ThanksTest {
         Flows.tap(d, "いいね一覧（2）");
         assertTrue(d.screen(), Flows.shows(d, s -> s.contains("いいねした人") && s.contains("Carol Chen  2")));
     }
+
+    /** THANKS-LIKES: the likes list's own close control takes the user back to the timeline. */
+    @Test
+    public void theLikesListClosesWithItsCloseControl() throws Exception {
+        StartDriver d = thanksTab("alice", "alice-pass-1", Flows.seedWith("\"likes\": {}, \"reactions\": {}}", "\"likes\": {\"3\": 2}, \"reactions\": {}}"));
+        Flows.tap(d, "いいね一覧（2）");
+        assertTrue(d.screen(), Flows.shows(d, s -> s.contains("いいねした人")));
+        Flows.tapIn(d, OrgJobsTest.find(d, message.MessageViewModel.class).requireView(), "閉じる");
+        assertTrue(d.screen(), Flows.shows(d, s -> !s.contains("いいねした人") && s.contains("Thanks for the demo!")));
+    }
 }
