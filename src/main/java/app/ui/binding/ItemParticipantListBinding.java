@@ -13,7 +13,7 @@ import profilelist.ProfileList.ProfileHandler;
 
 /**
  * Maps layout item_participant_list onto ProfileItemBinding2: the named views by id and the tagged root. The layout binds no
- * expressions, so a variable set here is only stored and announced.
+ * expressions, so the handler set here is only stored (BR has no id for it to announce).
  */
 public class ItemParticipantListBinding extends ProfileItemBinding2 {
 
@@ -71,6 +71,7 @@ public class ItemParticipantListBinding extends ProfileItemBinding2 {
 
     @Override
     public void setHandler(@Nullable ProfileHandler Handler) {
+        this.handler = Handler;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
