@@ -76,6 +76,12 @@ class LoginFragment : BaseFragment(), LoginAuthenticateView {
         presenter.onResume()
     }
 
+    override fun onDestroyView() {
+        // An answer that comes after the screen went (the phone turned) has no screen to update.
+        presenter.dispose()
+        super.onDestroyView()
+    }
+
     private fun showMessage(@StringRes resId: Int) {
         AlertDialog.Builder(requireContext())
             .setMessage(resId)

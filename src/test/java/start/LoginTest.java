@@ -44,6 +44,24 @@ public class LoginTest {
         assertTrue(d.screen(), d.screen().contains("ログインID: alice\nパスワード: \nサーバー: " + host));
     }
 
+    /** LOGIN-HOST: the phone turned while the server was asked: its answer found the old screen gone (it crashed the app). */
+    @Test
+    public void loginHostAnsweredAfterThePhoneTurnedDoesNotCrash() throws Exception {
+        StartDriver d = new StartDriver();
+        String host = StartDriver.startServer(Flows.SEED);
+        d.launch();
+        assertNotNull(d.follow(10000));
+        assertTrue(StartDriver.waitFor(() -> d.fields().size() >= 2, 10000));
+        StartDriver.type(d.fields().get(0), "alice");
+        StartDriver.type(d.fields().get(1), host);
+        ((android.widget.CompoundButton) d.current.findViewById(R.id.view_login_authenticate_account_switch)).setChecked(false);
+        for (android.view.View v : d.clickables()) if (StartDriver.label(v).contains("次へ")) v.performClick();
+        d.created.get(d.created.size() - 1).recreate();
+        Intent[] crash = new Intent[1];
+        StartDriver.waitFor(() -> (crash[0] = StartDriver.nextStarted()) != null, 3000);
+        assertNull(crash[0]);
+    }
+
     @Test
     public void loginHostRejectsAnEmptyHost() {
         StartDriver d = new StartDriver();

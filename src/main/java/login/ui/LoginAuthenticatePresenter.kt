@@ -51,6 +51,8 @@ internal class LoginAuthenticatePresenter(
 
     private val baseUrl = ObservableField<String>()
     private val disposables = CompositeDisposable()
+
+    fun dispose() = disposables.clear()
     val loginEnabled: ObservableBoolean
         get() = isLoginEnabled
     val userIdField: ObservableField<String>
