@@ -351,6 +351,19 @@ public class DownloadClearTest {
         assertTrue(names().toString(), StartDriver.waitFor(() -> names().isEmpty(), 10000));
     }
 
+    /** CLEAR-FOLDERS: the confirm the system makes again (the phone turned) still names its folder (it crashed the app). */
+    @Test
+    public void theConfirmMadeAgainStillNamesItsFolder() {
+        StartDriver d = new StartDriver();
+        org.robolectric.android.controller.ActivityController<androidx.fragment.app.FragmentActivity> host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        host.get().setTheme(R.style.AppTheme);
+        app.telnozo.ClearConfirmDialog confirm = app.telnozo.ClearConfirmDialog.newInstance(2, 1);
+        confirm.setSelectedFolders(new com.google.gson.Gson().fromJson("{\"downloadFolderList\": [{\"name\": \"Partners\"}]}", com.dalmenex.v2.data.model.DownloadFolderList.class));
+        confirm.showNow(host.get().getSupportFragmentManager(), null);
+        d.current = host.recreate().get();
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("「Partners」の連絡先を削除します。"), 3000));
+    }
+
     /** The radio of the clear page's row with that name. */
     private static android.widget.RadioButton clearRow(StartDriver d, String name) {
         List<android.widget.RadioButton> rows = new ArrayList<>();

@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.Toast
+import androidx.core.os.BundleCompat
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.profile.SwipeBackLayout
@@ -32,11 +34,12 @@ class ClearConfirmDialog : BaseFragment(), View.OnClickListener,
     private lateinit var binding : ListScreenBinding6
     /**
      * Read only for code 3; setSelectedGroup must run before onViewCreated, or populateList
-     * throws.
+     * throws. It is kept in the arguments, so a dialog the system recreates has it again.
      */
     private lateinit var selectedGroup: ContactGroup
     /**
-     * Read only for codes 1 and 2; setSelectedFolders must run before onViewCreated.
+     * Read only for codes 1 and 2; setSelectedFolders must run before onViewCreated. It is kept in
+     * the arguments as well.
      */
     private lateinit var selectedFolder: DownloadFolderList
     private lateinit var ivShadow: ImageView
@@ -119,14 +122,18 @@ class ClearConfirmDialog : BaseFragment(), View.OnClickListener,
 
     fun setClearCallback(callBackClear: ClearCallback) {
         this.callBackClear = callBackClear
+        // The fragment manager keeps the target, so a recreated dialog reports to its caller again.
+        setTargetFragment(callBackClear as? Fragment, 0)
     }
 
     fun setSelectedFolders(selectedFolders: DownloadFolderList) {
         selectedFolder = selectedFolders
+        requireArguments().putParcelable("BUNDLE_ARG_FOLDER", selectedFolders)
     }
 
     fun setSelectedGroup(selectedGroup: ContactGroup) {
         this.selectedGroup = selectedGroup
+        requireArguments().putParcelable("BUNDLE_ARG_GROUP", selectedGroup)
     }
 
     override fun onClick(view: View) {
@@ -143,6 +150,10 @@ class ClearConfirmDialog : BaseFragment(), View.OnClickListener,
         // These keys must match those written in newInstance.
         contactCount = requireArguments().getInt("BUNDLE_ARG_CONTACT_COUNT", 0)
         selectedDirectory = requireArguments().getInt("BUNDLE_ARG_SELECTED_DIRECTORY", 10)
+        // Set again when the system recreates the dialog, which runs no setter.
+        BundleCompat.getParcelable(requireArguments(), "BUNDLE_ARG_FOLDER", DownloadFolderList::class.java)?.let { selectedFolder = it }
+        BundleCompat.getParcelable(requireArguments(), "BUNDLE_ARG_GROUP", ContactGroup::class.java)?.let { selectedGroup = it }
+        (targetFragment as? ClearCallback)?.let { callBackClear = it }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
