@@ -100,6 +100,23 @@ public class SettingsMenuTest {
         assertTrue(d.screen(), StartDriver.waitFor(() -> StartDriver.dialogs().isEmpty(), 10000));
     }
 
+    /** SET-QUICK-DIAL: the phone turned while the editor was open; the entry saved after it is listed (the list was never told of the save). */
+    @Test
+    public void anEntrySavedAfterThePhoneTurnedIsListed() throws Exception {
+        StartDriver d = new StartDriver();
+        Flows.openMain(d, Flows.SEED);
+        org.robolectric.android.controller.ActivityController<FragmentActivity> host = org.robolectric.Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new app.velromex.VelroMexFragment()).commitNow();
+        d.current = host.get();
+        Flows.tap(d, d.current.getString(com.dalmenex.v2.R.string.quick_dial_add));
+        host.recreate();
+        d.current = host.get();
+        StartDriver.type(editorFields(d).get(0), "Reception");
+        StartDriver.type(editorFields(d).get(1), "0322223333");
+        Flows.tap(d, d.current.getString(com.dalmenex.v2.R.string.w_save));
+        assertTrue(d.screen(), StartDriver.waitFrames(() -> StartDriver.dialogs().isEmpty() && d.screen().contains("0322223333"), 10000));
+    }
+
     /** SET-MENU: logging out yourself returns to the login screen without the forced-logout message. */
     @Test
     public void loggingOutShowsNoForcedLogoutMessage() throws Exception {

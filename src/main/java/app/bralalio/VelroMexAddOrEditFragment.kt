@@ -19,8 +19,7 @@ class VelroMexAddOrEditFragment : BaseFragment(), VelroMexAddOrEditView {
 
     private lateinit var binding: ContactFormBinding4
     private lateinit var presenter: VelroMexAddOrEditPresenter
-    private var velroMex: VelroMex? = null
-    private var onSaved: (() -> Unit)? = null
+    private val velroMex: VelroMex? get() = arguments?.getParcelable(ARG_VELRO_MEX)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         presenter = VelroMexAddOrEditPresenter(this)
@@ -49,16 +48,22 @@ class VelroMexAddOrEditFragment : BaseFragment(), VelroMexAddOrEditView {
     }
 
     override fun closeAfterSave() {
-        onSaved?.invoke()
+        parentFragmentManager.setFragmentResult(REQUEST_SAVED, Bundle())
         dismiss()
     }
 
     companion object {
-        /** velroMex is the entry to edit, or null to add one; onSaved runs after the list is written. */
-        fun newInstance(velroMex: VelroMex?, onSaved: () -> Unit): VelroMexAddOrEditFragment {
+        private const val ARG_VELRO_MEX = "velroMex"
+        /** Result key set on the opener's fragment manager after the list is written. */
+        const val REQUEST_SAVED = "velroMexSaved"
+
+        /**
+         * velroMex is the entry to edit, or null to add one. It travels as an argument and the save
+         * is reported as a fragment result, so both outlast the fragment being recreated.
+         */
+        fun newInstance(velroMex: VelroMex?): VelroMexAddOrEditFragment {
             val fragment = VelroMexAddOrEditFragment()
-            fragment.velroMex = velroMex
-            fragment.onSaved = onSaved
+            fragment.arguments = Bundle().apply { putParcelable(ARG_VELRO_MEX, velroMex) }
             return fragment
         }
     }

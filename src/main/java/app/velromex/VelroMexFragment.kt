@@ -34,6 +34,7 @@ class VelroMexFragment : BaseFragment(), VelroMexListener {
         adapter.listener = this
         list.adapter = adapter
         root.findViewById<View>(R.id.quick_dial_add).setOnClickListener { openEditor(null) }
+        parentFragmentManager.setFragmentResultListener(VelroMexAddOrEditFragment.REQUEST_SAVED, viewLifecycleOwner) { _, _ -> reload() }
         reload()
         return root
     }
@@ -43,7 +44,7 @@ class VelroMexFragment : BaseFragment(), VelroMexListener {
     }
 
     private fun openEditor(velroMex: VelroMex?) {
-        VelroMexAddOrEditFragment.newInstance(velroMex) { reload() }
+        VelroMexAddOrEditFragment.newInstance(velroMex)
             .show(parentFragmentManager, VelroMexAddOrEditFragment::class.java.name)
     }
 
