@@ -1,5 +1,6 @@
 package start;
 
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -39,5 +40,24 @@ public class ContactGroupsTest {
         Flows.tap(d, d.current.getString(R.string.w_ok));
         assertTrue(d.screen(), StartDriver.waitFor(() -> !d.screen().contains("Project team"), 10000));
         assertTrue(inProjectTeam(202));
+    }
+
+    /** CONTACT-GROUPS: the row of a group the contact is in looks checked, and no longer after a tap (it showed an empty box either way). */
+    @Test
+    public void aGroupRowShowsWhetherItIsChecked() throws Exception {
+        StartDriver d = new StartDriver();
+        ContactAddEditTest.signIn(d, Flows.SEED);
+        d.current = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SelectEditGroupDialog.Companion.newInstance(201).show(((AppCompatActivity) d.current).getSupportFragmentManager(), "groups");
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains("Project team"), 10000));
+        Object checked = mark(d);
+        Flows.tap(d, "Project team");
+        assertNotSame(checked, mark(d));
+    }
+
+    /** The check mark the Project team row shows now. */
+    private static Object mark(StartDriver d) {
+        return ((android.widget.CheckedTextView) d.clickables().stream().filter(v -> StartDriver.label(v).contains("Project team")).findFirst().get())
+                .getCheckMarkDrawable().getCurrent().getConstantState();
     }
 }
