@@ -61,6 +61,23 @@ public class LocalTransferTest {
         assertTrue(again.isEnabled());
     }
 
+    /** UPLOAD-LOCAL: a contact with two name rows (linked accounts) is read as one name and its number, no name sent as a TEL line. */
+    @Test
+    public void aContactWithTwoNameRowsIsReadAsOneNameAndItsNumber() {
+        TestContactsProvider.install();
+        TestContactsProvider.add("Dan Doe", "0312345678");
+        android.content.ContentValues name = new android.content.ContentValues();
+        name.put(android.provider.ContactsContract.Data.RAW_CONTACT_ID, 1L);
+        name.put(android.provider.ContactsContract.Data.MIMETYPE, android.provider.ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE);
+        name.put(android.provider.ContactsContract.Data.DATA1, "Daniel Doe");
+        Application app = ApplicationProvider.getApplicationContext();
+        app.getContentResolver().insert(android.provider.ContactsContract.Data.CONTENT_URI, name);
+        Object presenter = new app.upload.UploadContactPresenter(new app.upload.UploadContactFragment(), UserDataRepository.getInstance());
+        java.util.Map<Long, java.util.List<String>> read = org.robolectric.util.ReflectionHelpers.callInstanceMethod(presenter, "readContacts",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.content.Context.class, app));
+        assertEquals(java.util.List.of("Dan Doe", "0312345678"), read.get(1L));
+    }
+
     /** The server's upload-result push: its notification opens the upload page, with no loading left over it, and the dialog counts. */
     @Test
     public void theUploadNotificationOpensTheUploadPage() throws Exception {

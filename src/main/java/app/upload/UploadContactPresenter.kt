@@ -57,6 +57,7 @@ class UploadContactPresenter(private val view: View, private val repository: Use
     /** The phone's contacts by id: the display name first, then the phone numbers. */
     private fun readContacts(context: Context): Map<Long, List<String>> {
         val contacts = LinkedHashMap<Long, MutableList<String>>()
+        val named = HashSet<Long>()
         context.contentResolver.query(ContactsContract.Data.CONTENT_URI,
                 arrayOf(ContactsContract.Data.CONTACT_ID, ContactsContract.Data.MIMETYPE, ContactsContract.Data.DATA1, ContactsContract.Data.DATA2),
                 "mimetype IN (?, ?)", arrayOf(ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE,
@@ -65,7 +66,7 @@ class UploadContactPresenter(private val view: View, private val repository: Use
                 val name = c.getString(1) == ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE
                 val value = (if (name) c.getString(2) ?: c.getString(3) else c.getString(2)) ?: continue
                 val fields = contacts.getOrPut(c.getLong(0)) { ArrayList() }
-                if (name) fields.add(0, value) else fields.add(value)
+                if (!name) fields.add(value) else if (named.add(c.getLong(0))) fields.add(0, value)
             }
         }
         return contacts
