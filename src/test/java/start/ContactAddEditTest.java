@@ -69,6 +69,27 @@ public class ContactAddEditTest {
         assertEquals(null, load(203, 2));
     }
 
+    /** A delete that can't reach the server leaves the contact: the form, closed after its error, does not report it deleted. */
+    @Test
+    public void aFailedDeleteIsNotReportedAsDeletedWhenTheFormCloses() throws Exception {
+        StartDriver d = new StartDriver();
+        signIn(d, Flows.SEED);
+        ContactPickerFragment f = open(d, load(203, 2), 2, 2);
+        boolean[] deleted = new boolean[1];
+        f.setOnResultListener(c -> deleted[0] = c == null);
+        int closedPort;
+        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+            closedPort = s.getLocalPort();
+        }
+        app.repository.UserDataRepository.getInstance().setHost("127.0.0.1:" + closedPort);
+        f.binding.actionBar.performClick();
+        Flows.tapIn(d, StartDriver.dialogs().get(0).getWindow().getDecorView(), "削除");
+        String error = d.current.getString(R.string.contact_save_error);
+        assertTrue(d.screen(), StartDriver.waitFor(() -> d.screen().contains(error), 10000));
+        f.finishScreen();
+        assertTrue(!deleted[0]);
+    }
+
     @Test
     public void aNewSharedContactBeyondTheLicenceShowsTheLimitError() throws Exception {
         StartDriver d = new StartDriver();

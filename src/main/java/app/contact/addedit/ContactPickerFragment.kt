@@ -135,6 +135,7 @@ class ContactPickerFragment : BaseFragment(), ContactAddEditView {
     }
 
     override fun showSaveError() {
+        deleting = false
         showMessage(getString(R.string.contact_save_error))
     }
 
@@ -143,6 +144,7 @@ class ContactPickerFragment : BaseFragment(), ContactAddEditView {
     }
 
     override fun showFolderPermissionError() {
+        deleting = false
         showMessage(getString(R.string.message_sp_call_alert_folder_permission_error))
     }
 
