@@ -262,20 +262,12 @@ public class ThanksTest {
         assertTrue(d.screen(), !d.screen().contains("Welcome aboard"));
     }
 
-    /** THANKS-LIKES: a card's likes button says what it opens; it opens the list of who liked the card and how often. */
+    /** THANKS-LIKES: a card's likes button says what it opens; it opens the list of who liked the card and how often, and its own close control takes the user back to the timeline. */
     @Test
     public void theLikesListShowsWhoLikedACard() throws Exception {
         StartDriver d = thanksTab("alice", "alice-pass-1", Flows.seedWith("\"likes\": {}, \"reactions\": {}}", "\"likes\": {\"3\": 2}, \"reactions\": {}}"));
         Flows.tap(d, "いいね一覧（2）");
         assertTrue(d.screen(), Flows.shows(d, s -> s.contains("いいねした人") && s.contains("Carol Chen  2")));
-    }
-
-    /** THANKS-LIKES: the likes list's own close control takes the user back to the timeline. */
-    @Test
-    public void theLikesListClosesWithItsCloseControl() throws Exception {
-        StartDriver d = thanksTab("alice", "alice-pass-1", Flows.seedWith("\"likes\": {}, \"reactions\": {}}", "\"likes\": {\"3\": 2}, \"reactions\": {}}"));
-        Flows.tap(d, "いいね一覧（2）");
-        assertTrue(d.screen(), Flows.shows(d, s -> s.contains("いいねした人")));
         Flows.tapIn(d, OrgJobsTest.find(d, message.MessageViewModel.class).requireView(), "閉じる");
         assertTrue(d.screen(), Flows.shows(d, s -> !s.contains("いいねした人") && s.contains("Thanks for the demo!")));
     }
